@@ -1,0 +1,134 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ll.jiaoyi.R;
+import com.ll.llgame.view.widget.GPGameTitleBar;
+import com.ll.llgame.view.widget.GameInputView;
+
+/**
+ * Holds the views of activity_set_login_password. Every field is non-null, because bind throws if
+ * any child view is absent.
+ */
+public final class ActivitySetLoginPasswordBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final GameInputView confirmPasswordInput;
+
+  @NonNull
+  public final GameInputView passwordInput;
+
+  @NonNull
+  public final TextView submitButton;
+
+  @NonNull
+  public final TextView titleTipsText;
+
+  @NonNull
+  public final GPGameTitleBar titleBar;
+
+  @NonNull
+  public final TextView nextTimeText;
+
+  /**
+   * Parameter order differs from field order: password comes before confirm, and titleTipsText
+   * comes last. Three TextView and two GameInputView parameters share types, so a swap compiles
+   * silently. Keep this order in step with the call in bind.
+   */
+  public ActivitySetLoginPasswordBinding(@NonNull LinearLayout rootView,
+      @NonNull GameInputView passwordInput, @NonNull GameInputView confirmPasswordInput,
+      @NonNull TextView submitButton, @NonNull GPGameTitleBar titleBar,
+      @NonNull TextView nextTimeText, @NonNull TextView titleTipsText) {
+    this.rootView = rootView;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.passwordInput = passwordInput;
+    this.submitButton = submitButton;
+    this.titleTipsText = titleTipsText;
+    this.titleBar = titleBar;
+    this.nextTimeText = nextTimeText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySetLoginPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySetLoginPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_set_login_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySetLoginPasswordBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its ID.
+    int id;
+    // Lookup order sets which absent view is reported first when more than one is missing.
+    missingId: {
+      id = R.id.activity_prsp_rpbm_password;
+      GameInputView passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_prsp_rpbm_password_confirm;
+      GameInputView confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (confirmPasswordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_prsp_rpbm_submit;
+      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_prsp_rpbm_title_bar;
+      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.set_password_next_time;
+      TextView nextTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (nextTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_tips;
+      TextView titleTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (titleTipsText == null) {
+        break missingId;
+      }
+
+      // Assumes a LinearLayout root. Any other root type throws ClassCastException here instead of
+      // the missing-view error.
+      return new ActivitySetLoginPasswordBinding((LinearLayout) rootView, passwordInput,
+          confirmPasswordInput, submitButton, titleBar, nextTimeText, titleTipsText);
+    }
+    // Reached only through a break, and id still names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package com.ll.llgame.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.jiaoyi.R;
+import com.ll.llgame.module.common.view.widget.DiscountLabelView;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+
+/**
+ * Typed view references for one game row in fuzzy search results. The root is a LinearLayout,
+ * which getRoot returns.
+ */
+public final class HolderFuzzySearchGameBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final DownloadProgressBar searchButton;
+
+  @NonNull
+  public final TextView h5Button;
+
+  @NonNull
+  public final CommonImageView searchIcon;
+
+  @NonNull
+  public final TextView searchName;
+
+  @NonNull
+  public final DiscountLabelView gameDiscount;
+
+  public HolderFuzzySearchGameBinding(@NonNull LinearLayout rootView,
+      @NonNull DownloadProgressBar searchButton, @NonNull TextView h5Button,
+      @NonNull CommonImageView searchIcon, @NonNull TextView searchName,
+      @NonNull DiscountLabelView gameDiscount) {
+    this.rootView = rootView;
+    this.searchButton = searchButton;
+    this.h5Button = h5Button;
+    this.searchIcon = searchIcon;
+    this.searchName = searchName;
+    this.gameDiscount = gameDiscount;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks the views in declaration order and throws a NullPointerException naming the first one
+   * missing. A non-LinearLayout root fails on the final cast with a ClassCastException.
+   */
+  @NonNull
+  public static HolderFuzzySearchGameBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup so that after a break it still identifies the view that was not
+    // found.
+    missingId: {
+      id = R.id.fuzzy_search_btn;
+      DownloadProgressBar searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fuzzy_search_h5_btn;
+      TextView h5Button = ViewBindings.findChildViewById(rootView, id);
+      if (h5Button == null) {
+        break missingId;
+      }
+
+      id = R.id.fuzzy_search_icon;
+      CommonImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fuzzy_search_name;
+      TextView searchName = ViewBindings.findChildViewById(rootView, id);
+      if (searchName == null) {
+        break missingId;
+      }
+
+      id = R.id.game_discount;
+      DiscountLabelView gameDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (gameDiscount == null) {
+        break missingId;
+      }
+
+      return new HolderFuzzySearchGameBinding((LinearLayout) rootView, searchButton, h5Button,
+          searchIcon, searchName, gameDiscount);
+    }
+    // Converts the failing ID into its resource name for the exception text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package com.ll.llgame.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ll.jiaoyi.R;
+
+/**
+ * Binds a FrameLayout root, which is also exposed as containerLayout, with four TextViews and a
+ * content layout.
+ */
+public final class HolderGameGiftBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView leftPercent;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  public HolderGameGiftBinding(@NonNull FrameLayout rootView, @NonNull TextView content,
+      @NonNull LinearLayout contentLayout, @NonNull TextView label,
+      @NonNull TextView leftPercent, @NonNull TextView title,
+      @NonNull FrameLayout containerLayout) {
+    this.rootView = rootView;
+    this.content = content;
+    this.contentLayout = contentLayout;
+    this.label = label;
+    this.leftPercent = leftPercent;
+    this.title = title;
+    this.containerLayout = containerLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderGameGiftBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.gift_content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_left_percent;
+      TextView leftPercent = ViewBindings.findChildViewById(rootView, id);
+      if (leftPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root is cast only after the five children are found, so a missing child is reported
+      // before a wrong root type.
+      FrameLayout containerLayout = (FrameLayout) rootView;
+
+      // rootView and containerLayout are the same object, passed twice.
+      return new HolderGameGiftBinding((FrameLayout) rootView, content, contentLayout, label,
+          leftPercent, title, containerLayout);
+    }
+    // getResourceName throws Resources.NotFoundException for an unnamed id, and that replaces the
+    // missing-view NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package com.ll.llgame.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.jiaoyi.R;
+
+/**
+ * View binding for the reward row. Its five child views and ConstraintLayout root are set once and
+ * never null after bind.
+ */
+public final class HolderMyRewardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView desc;
+
+    @NonNull
+    public final TextView gameName;
+
+    @NonNull
+    public final CommonImageView icon;
+
+    @NonNull
+    public final TextView time;
+
+    @NonNull
+    public final TextView title;
+
+    public HolderMyRewardBinding(@NonNull ConstraintLayout root, @NonNull TextView desc,
+            @NonNull TextView gameName, @NonNull CommonImageView icon, @NonNull TextView time,
+            @NonNull TextView title) {
+        this.root = root;
+        this.desc = desc;
+        this.gameName = gameName;
+        this.icon = icon;
+        this.time = time;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static HolderMyRewardBinding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first missing child view.
+        int id;
+        missingId: {
+            // Children are found in this order, and the first one absent ends bind and is the id
+            // reported.
+            id = R.id.my_reward_desc;
+            TextView desc = ViewBindings.findChildViewById(rootView, id);
+            if (desc == null) {
+                break missingId;
+            }
+
+            id = R.id.my_reward_game_name;
+            TextView gameName = ViewBindings.findChildViewById(rootView, id);
+            if (gameName == null) {
+                break missingId;
+            }
+
+            id = R.id.my_reward_icon;
+            CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.my_reward_time;
+            TextView time = ViewBindings.findChildViewById(rootView, id);
+            if (time == null) {
+                break missingId;
+            }
+
+            id = R.id.my_reward_title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            // The root's type is checked only now. A non-ConstraintLayout root throws
+            // ClassCastException after every child lookup has already succeeded.
+            return new HolderMyRewardBinding((ConstraintLayout) rootView, desc, gameName, icon, time,
+                    title);
+        }
+        // The message carries the resource name of the failed id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

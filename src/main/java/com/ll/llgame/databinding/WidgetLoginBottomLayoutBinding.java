@@ -1,0 +1,133 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ll.jiaoyi.R;
+
+/**
+ * Binds widget_login_bottom_layout, rooted at a LinearLayout. bind ensures every field is
+ * non-null.
+ */
+public final class WidgetLoginBottomLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView loginWithAccountAndPsw;
+
+  @NonNull
+  public final TextView loginWithPhoneAndVerifyCode;
+
+  @NonNull
+  public final TextView onePass;
+
+  @NonNull
+  public final View onePassLine;
+
+  @NonNull
+  public final TextView register;
+
+  @NonNull
+  public final View registerDivider;
+
+  public WidgetLoginBottomLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout container, @NonNull TextView loginWithAccountAndPsw,
+      @NonNull TextView loginWithPhoneAndVerifyCode, @NonNull TextView onePass,
+      @NonNull View onePassLine, @NonNull TextView register, @NonNull View registerDivider) {
+    this.rootView = rootView;
+    this.container = container;
+    this.loginWithAccountAndPsw = loginWithAccountAndPsw;
+    this.loginWithPhoneAndVerifyCode = loginWithPhoneAndVerifyCode;
+    this.onePass = onePass;
+    this.onePassLine = onePassLine;
+    this.register = register;
+    this.registerDivider = registerDivider;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetLoginBottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachRoot false makes inflate return the new root instead of parent. parent still supplies
+    // layout params.
+    View root = inflater.inflate(R.layout.widget_login_bottom_layout, parent, false);
+    // A null parent with attachToParent true throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetLoginBottomLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so a break leaves it naming the first missing view. The later
+    // checks are skipped.
+    missingId: {
+      // container is rootView itself, not a looked-up child. This cast runs before any lookup, so
+      // a root that is not a LinearLayout throws ClassCastException before any missing view is
+      // reported.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.id.login_bottom_layout_login_with_account_and_psw;
+      TextView loginWithAccountAndPsw = ViewBindings.findChildViewById(rootView, id);
+      if (loginWithAccountAndPsw == null) {
+        break missingId;
+      }
+
+      id = R.id.login_bottom_layout_login_with_phone_and_verify_code;
+      TextView loginWithPhoneAndVerifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (loginWithPhoneAndVerifyCode == null) {
+        break missingId;
+      }
+
+      id = R.id.login_bottom_layout_one_pass;
+      TextView onePass = ViewBindings.findChildViewById(rootView, id);
+      if (onePass == null) {
+        break missingId;
+      }
+
+      id = R.id.login_bottom_layout_one_pass_line;
+      View onePassLine = ViewBindings.findChildViewById(rootView, id);
+      if (onePassLine == null) {
+        break missingId;
+      }
+
+      id = R.id.login_bottom_layout_register;
+      TextView register = ViewBindings.findChildViewById(rootView, id);
+      if (register == null) {
+        break missingId;
+      }
+
+      id = R.id.login_bottom_layout_register_divider;
+      View registerDivider = ViewBindings.findChildViewById(rootView, id);
+      if (registerDivider == null) {
+        break missingId;
+      }
+
+      return new WidgetLoginBottomLayoutBinding((LinearLayout) rootView, container,
+          loginWithAccountAndPsw, loginWithPhoneAndVerifyCode, onePass, onePassLine, register,
+          registerDivider);
+    }
+    // The message carries the full resource name of the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ll.jiaoyi.R;
+
+/**
+ * A view binding for the layout resource {@code R.layout.widget_withdraw_item}.
+ */
+public final class WidgetWithdrawItemBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView moneyText;
+
+  @NonNull
+  public final TextView tagText;
+
+  public WidgetWithdrawItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView moneyText, @NonNull TextView tagText) {
+    this.rootView = rootView;
+    this.moneyText = moneyText;
+    this.tagText = tagText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetWithdrawItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached and adds the view manually, so bind receives the layout root. parent
+    // must be non-null if attachToParent is true.
+    View root = inflater.inflate(R.layout.widget_withdraw_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetWithdrawItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The money text is checked before the tag text; id keeps the first absent one for the error.
+    missingId: {
+      id = R.id.withdraw_item_money;
+      TextView moneyText = ViewBindings.findChildViewById(rootView, id);
+      if (moneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.withdraw_item_tag;
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout, otherwise it throws
+      // ClassCastException.
+      return new WidgetWithdrawItemBinding((ConstraintLayout) rootView, moneyText, tagText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,139 @@
+package com.ll.llgame.module.game_detail.widget.server_voucher_discount
+
+import analytics.Analytics
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import bus.EventDispatcher
+import com.ll.jiaoyi.R
+import com.ll.llgame.databinding.ViewGameDetailModuleIncludeWelfareViewBinding
+import events.WelfareListEvent
+import gamedetail.Host
+import gamedetail.HostedView
+import proto.GameSoftDataEx
+import proto.SoftData
+import proto.Welfare
+import util.DensityUtil
+
+/**
+ * @description 游戏详情页包含各类福利模块
+ */
+class GameDetailIncludeWelfareView : LinearLayout, HostedView {
+    var mHost: Host? = null
+    private var softData: SoftData? = null
+    private var softDataEx: GameSoftDataEx? = null
+
+    constructor(context: Context) : super(context) {
+        orientation = HORIZONTAL
+    }
+
+    private var binding: ViewGameDetailModuleIncludeWelfareViewBinding? = null
+
+    fun getSoftData(): SoftData? = softData
+
+    fun getSoftDataEx(): GameSoftDataEx? = softDataEx
+
+    override fun getViewLayoutParams(): ViewGroup.LayoutParams {
+        val lp = LayoutParams(
+            LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
+        )
+        lp.topMargin = DensityUtil.dpToPx(context, 0f)
+        lp.bottomMargin = DensityUtil.dpToPx(context, 8f)
+        lp.leftMargin = DensityUtil.dpToPx(context, 15f)
+        lp.rightMargin = DensityUtil.dpToPx(context, 15f)
+        return lp
+    }
+
+    override fun setHost(host: Host?) {
+        this.mHost = host
+    }
+
+    override fun setSoftData(data: SoftData) {
+        softData = data
+    }
+
+    /**
+     * Only non-null data triggers a refresh. Null is stored and the shown icons stay as they were.
+     */
+    override fun setSoftDataEx(data: GameSoftDataEx?) {
+        softDataEx = data
+
+        if (data != null) {
+            refresh()
+        }
+    }
+
+    override fun getView(): View = this
+
+    private fun refresh() {
+        var newViewCreated = false
+        if (binding == null) {
+            val inflater = LayoutInflater.from(context)
+            binding = ViewGameDetailModuleIncludeWelfareViewBinding.inflate(inflater)
+            newViewCreated = true
+        }
+        // Every refresh starts from the gray icons, so a card whose status left 1 or 2 falls back
+        // to gray.
+        binding?.monthCardIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card_gray))
+        binding?.freelyPlayIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play_gray))
+        binding?.welfareCoinIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin_gray))
+
+        val welfare: Welfare? = softDataEx?.welfareList
+        if (welfare != null) {
+            if (welfare.hasMonthCard()) {
+                val status = welfare.monthCardInfo.status
+                // Only status 1 or 2 shows the colored icon. Any other status keeps the gray one.
+                if (status == 1 || status == 2) {
+                    binding?.monthCardIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card))
+                }
+            } else {
+                // A card missing from the welfare list hides its icon instead of showing it gray.
+                binding?.monthCardIcon?.visibility = View.GONE
+            }
+            if (welfare.hasPlayFree()) {
+                val status = welfare.playfreeCardInfo.status
+                if (status == 1 || status == 2) {
+                    binding?.freelyPlayIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play))
+                }
+            } else {
+                binding?.freelyPlayIcon?.visibility = View.GONE
+            }
+            if (welfare.hasWelfareCard()) {
+                val status = welfare.welfareCardInfo.status
+                if (status == 1 || status == 2) {
+                    binding?.welfareCoinIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin))
+                }
+            } else {
+                binding?.welfareCoinIcon?.visibility = View.GONE
+            }
+        } else {
+            binding?.root?.visibility = View.GONE
+            // Without a welfare list the view is not attached
+            newViewCreated = false
+        }
+
+        // The listener is replaced on each refresh and reads data through the getters at click
+        // time, so it posts the latest welfare list.
+        getView().setOnClickListener {
+            Analytics.instance().builder()
+                .put("appName", getSoftData()?.base?.appName)
+                .put("pkgName", getSoftData()?.base?.pkgName)
+                .report(1866)
+
+            val event = WelfareListEvent()
+            // With no extended data the event is posted with welfareList unset.
+            if (getSoftDataEx() != null) {
+                event.welfareList = getSoftDataEx()!!.welfareList
+            }
+            EventDispatcher.getInstance().post(event)
+        }
+
+        // Attaches only on the refresh that inflated the binding and found a welfare list. Later
+        // refreshes just rebind.
+        if (newViewCreated && binding != null) {
+            addView(binding!!.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.ll.llgame.module.gift.view.holder
+
+import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import com.veltevio.basic_lib.util.DefaultImageOptions
+import com.ll.llgame.databinding.HolderMyGiftOutOfDateBinding
+import java.util.Date
+import model.MyGiftOutOfDateData
+import router.ActivityRouter
+import util.DateUtils
+
+/**
+ * Shows a claimed gift that is past its exchange period.
+ */
+public class MyGiftOutOfDateHolder(itemView: View) :
+    BaseViewHolder<MyGiftOutOfDateData>(itemView) {
+
+    private val binding = HolderMyGiftOutOfDateBinding.bind(itemView)
+
+    override fun m(data: MyGiftOutOfDateData) {
+        super.m(data)
+        binding.run {
+            giftIcon.load(
+                data.giftInfo.gameInfo.base.thumbnail.url,
+                DefaultImageOptions.create()
+            )
+            giftTitle.text = data.giftInfo.name
+
+            // With no claim entry, nothing here is updated, and no click listener is set in this
+            // bind. A listener from an earlier bind of this view stays in place.
+            if (data.giftInfo.userGetInfoCount > 0) {
+                val myGiftData = data.giftInfo.userGetInfoList[0]
+                userGetTime.text =
+                    "领取时间：" + DateUtils.DATE_FORMAT.format(Date(myGiftData.time * 1000L))
+                // Both times are seconds scaled to milliseconds, as Date expects.
+                exchangeTime.text =
+                    "兑换时间：" + DateUtils.DATE_FORMAT.format(
+                        Date(
+                            data.giftInfo.exchangeEndTime * 1000L
+                        )
+                    )
+
+                itemView.setOnClickListener {
+                    ActivityRouter.openGiftDetail(itemView.context, arrayListOf(data.giftInfo), 0, 2)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.ll.llgame.module.report.view.holder;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.jiaoyi.R;
+import com.ll.llgame.databinding.MyReportTableItemBinding;
+
+import router.ActivityRouter;
+
+import report.MyReportItem;
+
+/**
+ * Binds one report row. The click passes g, which m assigns only after it finds non-null report
+ * info.
+ */
+public class MyReportHolder extends BaseViewHolder<MyReportItem> {
+  public MyReportTableItemBinding binding;
+
+  public MyReportHolder(View itemView) {
+    super(itemView);
+    binding = MyReportTableItemBinding.bind(itemView);
+    binding.itemLayout.setOnClickListener(this::onItemClick);
+  }
+
+  private void onItemClick(View view) {
+    ActivityRouter.openReportDetail(g);
+  }
+
+  @Override
+  public void m(MyReportItem data) {
+    super.m(data);
+    // Without report info nothing is rebound, and g keeps the item from the earlier bind.
+    if (data.getReportInfo() == null) {
+      return;
+    }
+
+    binding.content.setText(data.getReportInfo().getContent());
+    binding.time.setText(data.getTimeText());
+    int state = data.getReportInfo().getState();
+    // States 2, 3 and 4 show the solved mark. Any other value is shown as unprocessed, with the
+    // mark and the coin hidden.
+    switch (state) {
+      case 2: {
+        binding.solved.setVisibility(View.VISIBLE);
+        binding.remark.setTextColor(e(R.color.common_orange3));
+        binding.remark.setText(R.string.my_report_reward);
+        // In state 2 the coin's visibility changes only when a reward description is present.
+        if (!TextUtils.isEmpty(data.getReportInfo().getRewardDesc())) {
+          binding.coin.setVisibility(View.VISIBLE);
+          binding.coin.setText(data.getReportInfo().getRewardDesc());
+          binding.coin.setTextColor(e(R.color.common_orange3));
+        }
+        break;
+      }
+      case 3: {
+        binding.solved.setVisibility(View.VISIBLE);
+        binding.coin.setVisibility(View.GONE);
+        binding.remark.setTextColor(e(R.color.font_gray_999));
+        binding.remark.setText(R.string.my_report_state_Invalid);
+        break;
+      }
+      case 4: {
+        binding.solved.setVisibility(View.VISIBLE);
+        binding.coin.setVisibility(View.VISIBLE);
+        binding.remark.setTextColor(e(R.color.font_gray_999));
+        binding.remark.setText(R.string.my_report_current_reward);
+        binding.remark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        binding.coin.setTextColor(e(R.color.font_gray_999));
+        binding.coin.setText(R.string.my_report_state_reward_limit);
+        break;
+      }
+      default: {
+        binding.solved.setVisibility(View.GONE);
+        binding.coin.setVisibility(View.GONE);
+        binding.remark.setTextColor(e(R.color.common_red));
+        binding.remark.setText(R.string.my_report_state_Unprocessed);
+      }
+    }
+    g = data;
+  }
+}

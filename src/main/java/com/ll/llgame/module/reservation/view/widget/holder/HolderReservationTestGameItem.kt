@@ -1,0 +1,71 @@
+package com.ll.llgame.module.reservation.view.widget.holder
+
+import analytics.Analytics
+import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.databinding.HolderReservationTestItemBinding
+import item.GameListItemData
+import model.SoftData
+import reservation.ReservationGameData
+import router.ActivityRouter
+import time.TimeFormatter
+
+class HolderReservationTestGameItem(itemView: View) :
+    BaseViewHolder<ReservationGameData>(itemView) {
+    private var binding = HolderReservationTestItemBinding.bind(itemView)
+
+    /**
+     * The click listener reads this. A click before the first bind with non-null reservation data
+     * throws, because mSoftData is lateinit.
+     */
+    val softData get() = mSoftData
+    private lateinit var mSoftData: SoftData
+
+    private val clickListener = View.OnClickListener {
+        // Type 103 opens the package file URL in a web view. Every other type opens the game
+        // detail page.
+        if (softData.base.type == 103) {
+            ActivityRouter.startWebViewActivity(
+                f_4,
+                "", softData.base.packageFile.url
+            )
+        } else {
+            ActivityRouter.startGameDetailActivity(
+                it.context,
+                softData.base.appName,
+                softData.base.packageName,
+                softData.id,
+                -1,
+            )
+        }
+
+        // 上报点击事件
+        Analytics.getInstance().newEvent().put("appName", softData.base.appName)
+            .put("pkgName", softData.base.packageName).put("title", "新游预约").send(1594)
+    }
+
+    init {
+        itemView.setOnClickListener(clickListener)
+    }
+
+    override fun m(data: ReservationGameData) {
+        super.m(data)
+        // With no reservationSoftData the row keeps its previous content and mSoftData.
+        val reservationData = data.reservationSoftData ?: return
+        mSoftData = reservationData.soft
+        val view = binding.gameItemView
+        GameListItemData().apply {
+            this.softData = mSoftData
+            reservationDesc = reservationData.reservationDesc
+            val createTime = reservationData.firstReleaseTime
+            // firstReleaseTime is in seconds. Zero or a negative value leaves firstReleaseText
+            // unset.
+            if (createTime > 0) {
+                val time = TimeFormatter.formatDate(createTime * 1000L)
+                firstReleaseText = "首发 $time"
+            }
+            view.setData(this)
+        }
+    }
+
+}

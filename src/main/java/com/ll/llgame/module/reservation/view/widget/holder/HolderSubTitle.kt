@@ -1,0 +1,18 @@
+package com.ll.llgame.module.reservation.view.widget.holder
+
+import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.databinding.HolderSubTitleBinding
+import reservation.SubTitleData
+
+/**
+ * Row showing only the section title from SubTitleData.
+ */
+class HolderSubTitle(itemView: View) : BaseViewHolder<SubTitleData>(itemView) {
+    private val binding = HolderSubTitleBinding.bind(itemView)
+
+    override fun m(data: SubTitleData) {
+        super.m(data)
+        binding.subTitle.text = data.title
+    }
+}

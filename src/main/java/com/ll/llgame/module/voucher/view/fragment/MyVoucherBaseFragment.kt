@@ -1,0 +1,81 @@
+package com.ll.llgame.module.voucher.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ll.llgame.databinding.FragmentCommonListBinding
+import com.ll.llgame.module.common.view.fragment.BasePageFragment
+import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter
+import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
+import lf.VoucherListPresenter
+import lf.VoucherView
+import v2.LoadDataCallback
+import v2.OnLoadDataListener
+import y2.GameItem
+import z2.EmptyViewBuilder
+
+/**
+ * Subclasses supply the voucher type, the presenter and the empty-list text. This class owns the
+ * list setup.
+ */
+abstract class MyVoucherBaseFragment : BasePageFragment(), VoucherView {
+
+    lateinit var binding: FragmentCommonListBinding
+    lateinit var adapter: VoucherAdapter
+
+    abstract fun getVoucherType(): Int
+
+    abstract fun createPresenter(): VoucherListPresenter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        binding = FragmentCommonListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupList()
+    }
+
+    /**
+     * The adapter is built in setupList but only set on the list here. setupList must therefore
+     * have run first, or the lateinit adapter throws.
+     */
+    override fun onPageLazyStart() {
+        super.onPageLazyStart()
+        createPresenter().attachView(this)
+        binding.fragmentCommonList.adapter = adapter
+    }
+
+    fun setupList() {
+        binding.fragmentCommonList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.fragmentCommonList.addItemDecoration(CommonRecyclerViewDecoration(context))
+        adapter = VoucherAdapter()
+
+        val emptyViewBuilder = EmptyViewBuilder()
+        emptyViewBuilder.setContext(context)
+        // Resolved during onViewCreated, so getEmptyTips may rely on the fragment's context.
+        emptyViewBuilder.setTips(getEmptyTips())
+        adapter.V0(emptyViewBuilder)
+
+        adapter.T0(object: OnLoadDataListener<GameItem>{
+            override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
+                // Page and pageSize come from the adapter, and the subclass's type picks which
+                // vouchers are fetched.
+                createPresenter().loadData(getVoucherType(), page, pageSize, callback)
+            }
+
+        })
+    }
+
+    abstract fun getEmptyTips(): String
+
+}

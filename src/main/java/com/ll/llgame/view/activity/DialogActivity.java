@@ -1,0 +1,47 @@
+package com.ll.llgame.view.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import dialog.ConfirmDialogBuilder;
+import dialog.DialogHelper;
+
+/**
+ * Hosts a ConfirmDialogBuilder passed in through setPendingDialog. With none set it finishes at
+ * once.
+ */
+public class DialogActivity extends BaseActivity {
+    public static DialogActivity instance;
+    public static ConfirmDialogBuilder pendingDialog;
+
+    public static void setPendingDialog(ConfirmDialogBuilder pendingDialog) {
+        DialogActivity.pendingDialog = pendingDialog;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Both statics are cleared, so a pending dialog is shown at most once.
+        pendingDialog = null;
+        instance = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        instance = this;
+
+        if (pendingDialog != null) {
+            DialogHelper.showDialog(this, pendingDialog);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // Every key event, back included, is consumed, so only finish closes this activity.
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ll.llgame.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.garrofen.widget.ExBaseWebView;
+
+import util.AppContext;
+
+import config.AppConfig;
+
+public class ExWebView extends ExBaseWebView {
+    public ExWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getProductId() {
+        // Product id and version name are taken from app config and the installed package.
+        return AppConfig.INSTANCE.getProductId();
+    }
+
+    @Override
+    public String getProductVersion() {
+        return AppContext.getVersionName(context);
+    }
+
+    @Override
+    public String getExtraAgentString() {
+        // Fixed tag appended to the web view's user agent.
+        return "llgame";
+    }
+}

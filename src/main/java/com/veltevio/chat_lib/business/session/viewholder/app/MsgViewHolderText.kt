@@ -1,0 +1,60 @@
+package com.veltevio.chat_lib.business.session.viewholder.app
+
+import android.view.View
+import config.AppConfig
+import com.veltevio.chat_lib.R
+import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
+import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
+import com.veltevio.chat_lib.databinding.HolderChatMessageTextBinding
+import uikit.NimUIKit
+import helper.MessageTextRenderer
+import util.DisplayUtil
+
+/**
+ * The adapter must not be null; passing null throws a NullPointerException when the holder is
+ * built.
+ */
+class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
+    MsgViewHolderBase(adapter!!) {
+
+    private var subBinding: HolderChatMessageTextBinding? = null
+
+    override fun getContentResId(): Int = R.layout.holder_chat_message_text
+
+    private fun layoutDirection() {
+        if (isReceivedMessage) {
+            subBinding!!.nimMessageItemTextBody.setBackgroundResource(
+                AppConfig.getInstance().receivedBackground
+            )
+        } else {
+            subBinding!!.nimMessageItemTextBody.setBackgroundResource(
+                AppConfig.getInstance().sentBackground
+            )
+        }
+        // Padding is set after the background because setting a background resource can replace
+        // the view's padding with the drawable's own.
+        subBinding!!.nimMessageItemTextBody.setPadding(
+            DisplayUtil.dp2px(12f),
+            DisplayUtil.dp2px(8f),
+            DisplayUtil.dp2px(12f),
+            DisplayUtil.dp2px(8f)
+        )
+    }
+
+    override fun bindContentView() {
+        // Nothing is drawn until bindSubView has created the binding.
+        if (subBinding == null) {
+            return
+        }
+        layoutDirection()
+        subBinding!!.nimMessageItemTextBody.setOnClickListener { onItemClick() }
+        subBinding!!.nimMessageItemTextBody.setOnLongClickListener(longClickListener)
+        MessageTextRenderer.render(
+            NimUIKit.getContext(), subBinding!!.nimMessageItemTextBody, message, 0
+        )
+    }
+
+    override fun bindSubView(subView: View) {
+        subBinding = HolderChatMessageTextBinding.bind(subView)
+    }
+}

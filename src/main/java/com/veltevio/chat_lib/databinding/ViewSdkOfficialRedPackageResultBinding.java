@@ -1,0 +1,171 @@
+package com.veltevio.chat_lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltevio.basic_lib.widget.FlowLayout;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.ui.view.RedPackageGainRecordView;
+
+/**
+ * A view binding for the view_sdk_official_red_package_result layout.
+ *
+ */
+public final class ViewSdkOfficialRedPackageResultBinding implements ViewBinding {
+  /**
+   * bind casts the root to FrameLayout, but only after all nine children are found.
+   */
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView gainIcon;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView gainText;
+
+  /**
+   * findChildViewById returns a generic type that is cast at assignment. If this id is on a
+   * different view type, bind fails here with ClassCastException.
+   */
+  @NonNull
+  public final RedPackageGainRecordView gainRecordView;
+
+  @NonNull
+  public final TextView gainTip;
+
+  @NonNull
+  public final LinearLayout resultLayout;
+
+  @NonNull
+  public final TextView resultTitle;
+
+  /**
+   * The same cast rule applies here. The view with reply_content_flow_layout must be a FlowLayout.
+   */
+  @NonNull
+  public final FlowLayout replyContentFlow;
+
+  @NonNull
+  public final TextView replyContentTitle;
+
+  public ViewSdkOfficialRedPackageResultBinding(@NonNull FrameLayout root,
+      @NonNull ImageView gainIcon, @NonNull ImageView closeButton, @NonNull TextView gainText,
+      @NonNull RedPackageGainRecordView gainRecordView, @NonNull TextView gainTip,
+      @NonNull LinearLayout resultLayout, @NonNull TextView resultTitle,
+      @NonNull FlowLayout replyContentFlow, @NonNull TextView replyContentTitle) {
+    this.root = root;
+    this.gainIcon = gainIcon;
+    this.closeButton = closeButton;
+    this.gainText = gainText;
+    this.gainRecordView = gainRecordView;
+    this.gainTip = gainTip;
+    this.resultLayout = resultLayout;
+    this.resultTitle = resultTitle;
+    this.replyContentFlow = replyContentFlow;
+    this.replyContentTitle = replyContentTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ViewSdkOfficialRedPackageResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, so parent only supplies layout params. When attachToParent is true,
+    // parent must not be null.
+    View root = inflater.inflate(R.layout.view_sdk_official_red_package_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSdkOfficialRedPackageResultBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      // Lookups run in field order and stop at the first missing id, so only that id is reported.
+      id = R.id.gain_icon;
+      ImageView gainIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gainIcon == null) {
+        break missingId;
+      }
+
+      // red_package_close also appears in the cover binding. Each bind searches only its own root,
+      // so the shared id does not clash.
+      id = R.id.red_package_close;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_gain;
+      TextView gainText = ViewBindings.findChildViewById(rootView, id);
+      if (gainText == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_gain_record;
+      RedPackageGainRecordView gainRecordView = ViewBindings.findChildViewById(rootView, id);
+      if (gainRecordView == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_gain_tip;
+      TextView gainTip = ViewBindings.findChildViewById(rootView, id);
+      if (gainTip == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_result;
+      LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (resultLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_result_title;
+      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
+      if (resultTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_content_flow_layout;
+      FlowLayout replyContentFlow = ViewBindings.findChildViewById(rootView, id);
+      if (replyContentFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_content_title;
+      TextView replyContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (replyContentTitle == null) {
+        break missingId;
+      }
+
+      return new ViewSdkOfficialRedPackageResultBinding((FrameLayout) rootView, gainIcon,
+          closeButton, gainText, gainRecordView, gainTip, resultLayout, resultTitle,
+          replyContentFlow, replyContentTitle);
+    }
+    // For example, a layout without the reply title yields
+    // "com.veltevio.chat_lib:id/reply_content_title".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

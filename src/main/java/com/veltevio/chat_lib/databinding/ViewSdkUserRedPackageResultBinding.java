@@ -1,0 +1,212 @@
+package com.veltevio.chat_lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.veltevio.basic_lib.widget.FlowLayout;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.ui.view.RedPackageGainRecordView;
+
+/**
+ * Holds the views of the view_sdk_user_red_package_result layout. Its root is a FrameLayout, while
+ * ViewUserRedPackageResultBinding uses a LinearLayout root with the same child ids.
+ */
+public final class ViewSdkUserRedPackageResultBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView gainIcon;
+
+  @NonNull
+  public final ImageView questionIcon;
+
+  @NonNull
+  public final ImageView redPackageClose;
+
+  @NonNull
+  public final TextView redPackageGain;
+
+  @NonNull
+  public final RedPackageGainRecordView gainRecord;
+
+  @NonNull
+  public final TextView gainTip;
+
+  @NonNull
+  public final ConstraintLayout resultLayout;
+
+  @NonNull
+  public final TextView resultNickName;
+
+  @NonNull
+  public final LinearLayout resultTop;
+
+  @NonNull
+  public final TextView wishContent;
+
+  @NonNull
+  public final FlowLayout replyContentFlowLayout;
+
+  @NonNull
+  public final TextView replyContentTitle;
+
+  @NonNull
+  public final CommonImageView resultUserIcon;
+
+  public ViewSdkUserRedPackageResultBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView gainIcon, @NonNull ImageView questionIcon,
+      @NonNull ImageView redPackageClose, @NonNull TextView redPackageGain,
+      @NonNull RedPackageGainRecordView gainRecord, @NonNull TextView gainTip,
+      @NonNull ConstraintLayout resultLayout, @NonNull TextView resultNickName,
+      @NonNull LinearLayout resultTop, @NonNull TextView wishContent,
+      @NonNull FlowLayout replyContentFlowLayout, @NonNull TextView replyContentTitle,
+      @NonNull CommonImageView resultUserIcon) {
+    this.rootView = rootView;
+    this.gainIcon = gainIcon;
+    this.questionIcon = questionIcon;
+    this.redPackageClose = redPackageClose;
+    this.redPackageGain = redPackageGain;
+    this.gainRecord = gainRecord;
+    this.gainTip = gainTip;
+    this.resultLayout = resultLayout;
+    this.resultNickName = resultNickName;
+    this.resultTop = resultTop;
+    this.wishContent = wishContent;
+    this.replyContentFlowLayout = replyContentFlowLayout;
+    this.replyContentTitle = replyContentTitle;
+    this.resultUserIcon = resultUserIcon;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewSdkUserRedPackageResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the inflater build layout params for the root. Passing false makes the
+    // call return the inflated view rather than parent, and leaves attaching to the step below.
+    View root = inflater.inflate(R.layout.view_sdk_user_red_package_result, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSdkUserRedPackageResultBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required child that is missing.
+    int id;
+    missingId: {
+      // Lookups run in this fixed order, and the first id not found ends the block. A later
+      // missing id is reported only once the earlier ones are present.
+      id = R.id.gain_icon;
+      // If a view with this id exists but is of another class, the assignment throws
+      // ClassCastException instead of reporting the id as missing.
+      ImageView gainIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gainIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_red_package_question;
+      ImageView questionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (questionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_close;
+      ImageView redPackageClose = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageClose == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_gain;
+      TextView redPackageGain = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageGain == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_gain_record;
+      RedPackageGainRecordView gainRecord = ViewBindings.findChildViewById(rootView, id);
+      if (gainRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_gain_tip;
+      TextView gainTip = ViewBindings.findChildViewById(rootView, id);
+      if (gainTip == null) {
+        break missingId;
+      }
+
+      // The result container, the nick name view and the other children are all searched from
+      // rootView itself, not from inside resultLayout.
+      id = R.id.red_package_result;
+      ConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (resultLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_result_nick_name;
+      TextView resultNickName = ViewBindings.findChildViewById(rootView, id);
+      if (resultNickName == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_result_top;
+      LinearLayout resultTop = ViewBindings.findChildViewById(rootView, id);
+      if (resultTop == null) {
+        break missingId;
+      }
+
+      id = R.id.red_package_wish_content;
+      TextView wishContent = ViewBindings.findChildViewById(rootView, id);
+      if (wishContent == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_content_flow_layout;
+      FlowLayout replyContentFlowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyContentFlowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_content_title;
+      TextView replyContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (replyContentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.result_user_icon;
+      CommonImageView resultUserIcon = ViewBindings.findChildViewById(rootView, id);
+      if (resultUserIcon == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all thirteen children are found. A root that is not a
+      // FrameLayout therefore fails with ClassCastException after every lookup has succeeded.
+      return new ViewSdkUserRedPackageResultBinding((FrameLayout) rootView, gainIcon, questionIcon,
+          redPackageClose, redPackageGain, gainRecord, gainTip, resultLayout, resultNickName,
+          resultTop, wishContent, replyContentFlowLayout, replyContentTitle, resultUserIcon);
+    }
+    // id still holds the last value assigned before the break. The message ends with the full
+    // resource name, such as "<package>:id/gain_icon".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

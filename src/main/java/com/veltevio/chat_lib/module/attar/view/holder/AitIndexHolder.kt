@@ -1,0 +1,26 @@
+package com.veltevio.chat_lib.module.attar.view.holder
+
+import android.graphics.Color
+import android.view.View
+import com.chad.library.adapter.base.BaseViewHolder
+import com.veltevio.chat_lib.databinding.HolderAitIndexBinding
+import config.AppConfig
+import model.AitIndexItem
+
+class AitIndexHolder(view: View): BaseViewHolder<AitIndexItem>(view) {
+    val binding = HolderAitIndexBinding.bind(view)
+    /**
+     * Runs once per holder, not per bind, so the night-mode background is fixed when the holder is
+     * created.
+     */
+    init {
+        if (AppConfig.settings.get().isNightMode()) {
+            binding.root.setBackgroundColor(Color.parseColor("#E9EBEE"))
+        }
+    }
+
+    override fun m(data: AitIndexItem) {
+        super.m(data)
+        binding.tvIndexTitle.text = data.title
+    }
+}
