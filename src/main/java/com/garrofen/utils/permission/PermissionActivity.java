@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.ToastUtils;
+import util.ToastUtils;
 
 import permissions.AppConfig;
 import permissions.PermissionData;

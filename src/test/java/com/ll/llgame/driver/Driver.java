@@ -1,0 +1,269 @@
+package com.ll.llgame.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import hi.AppContext;
+
+/**
+ * Runs the app under Robolectric, its host here, and follows the steps given in the system
+ * property "steps", separated by ";":
+ * start | open Activity [key=value ...] | click id-or-text | type id text | back | wait ms | dump | shot file.png
+ * A value is a string, or typed as i:5, l:5, b:true. A host for runs, not a test: the README
+ * says how to start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The manifest's LLApplication comes in once its initializer compiles.
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Driver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        String steps = System.getProperty("steps", "start;dump");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + step);
+            String[] words = step.split("\\s+", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            switch (words[0]) {
+                case "start":
+                    launch(launcherIntent());
+                    break;
+                case "open":
+                    launch(openIntent(rest));
+                    break;
+                case "click":
+                    clickOn(rest);
+                    break;
+                case "type":
+                    String[] args = rest.split("\\s+", 2);
+                    ((TextView) find(topWindow(), args[0])).setText(args.length > 1 ? args[1] : "");
+                    break;
+                case "back":
+                    View top = topWindow();
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                case "wait":
+                    waitFor(Long.parseLong(rest));
+                    break;
+                case "dump":
+                    if (stack.isEmpty()) {
+                        System.out.println("(no screen open)");
+                    } else {
+                        dump(topWindow(), "");
+                    }
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                    break;
+                case "shot":
+                    shot(rest);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+            settle();
+        }
+    }
+
+    private Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        PackageManager pm = app.getPackageManager();
+        ComponentName launcher = pm.queryIntentActivities(intent, 0).get(0).getComponentInfo().getComponentName();
+        return new Intent(intent).setComponent(launcher);
+    }
+
+    private Intent openIntent(String spec) {
+        String[] words = spec.split("\\s+");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), words[0]);
+        for (int i = 1; i < words.length; i++) {
+            String[] kv = words[i].split("=", 2);
+            String v = kv[1];
+            if (v.startsWith("i:")) {
+                intent.putExtra(kv[0], Integer.parseInt(v.substring(2)));
+            } else if (v.startsWith("l:")) {
+                intent.putExtra(kv[0], Long.parseLong(v.substring(2)));
+            } else if (v.startsWith("b:")) {
+                intent.putExtra(kv[0], Boolean.parseBoolean(v.substring(2)));
+            } else {
+                intent.putExtra(kv[0], v);
+            }
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Lets the main looper run what is due, starts what was started and drops what finished. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    if (!c.get().isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    if (wasTop && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private void waitFor(long ms) throws InterruptedException {
+        long step = 50;
+        for (long done = 0; done < ms; done += step) {
+            Thread.sleep(step);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        }
+    }
+
+    /** The root view of the window on top: a dialog or popup over the activity, else the activity. */
+    @SuppressWarnings("unchecked")
+    private View topWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(instance);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).isShown()) {
+                return roots.get(i);
+            }
+        }
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("no window: start or open a screen first");
+        }
+        return stack.get(stack.size() - 1).get().getWindow().getDecorView();
+    }
+
+    private View find(View root, String idOrText) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idOrText, "id", "android");
+        }
+        View found = id != 0 ? root.findViewById(id) : null;
+        if (found == null) {
+            found = findByText(root, idOrText);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view with id or text: " + idOrText);
+        }
+        return found;
+    }
+
+    private View findByText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void clickOn(String idOrText) throws Exception {
+        View view = find(topWindow(), idOrText);
+        // A text inside a clickable row clicks the row.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = topWindow();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+}
