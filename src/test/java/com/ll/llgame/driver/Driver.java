@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -173,23 +174,41 @@ public class Driver {
         }
     }
 
-    /** The root view of the window on top: a dialog or popup over the activity, else the activity. */
+    /**
+     * The root view of the window on top: a dialog or popup over the activity, else the activity.
+     * Windows are listed in the order they were added, and an activity's own window is added after
+     * a dialog that its onCreate shows, so windows other than the activity's come first.
+     */
     @SuppressWarnings("unchecked")
     private View topWindow() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(instance);
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            if (roots.get(i).isShown()) {
-                return roots.get(i);
+        List<View> roots = (List<View>) field(global, "mViews").get(instance);
+        List<WindowManager.LayoutParams> params = (List<WindowManager.LayoutParams>) field(global, "mParams").get(instance);
+        View top = null;
+        for (int i = 0; i < roots.size(); i++) {
+            if (!roots.get(i).isShown()) {
+                continue;
+            }
+            boolean over = params.get(i).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            if (top == null || over || topIsBase(top, roots, params)) {
+                top = roots.get(i);
             }
         }
-        if (stack.isEmpty()) {
+        if (top == null) {
             throw new IllegalStateException("no window: start or open a screen first");
         }
-        return stack.get(stack.size() - 1).get().getWindow().getDecorView();
+        return top;
+    }
+
+    private static boolean topIsBase(View top, List<View> roots, List<WindowManager.LayoutParams> params) {
+        return params.get(roots.indexOf(top)).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+    }
+
+    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     private View find(View root, String idOrText) {
