@@ -13,7 +13,7 @@ ROOT=$(cd "$(dirname "$0")/.." && pwd)
 T=$ROOT/target
 LIST=${1:-$ROOT/build/compile-list.txt}
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-OWN_PACKAGES=com.ll.llgame:com.veltevio.chat_lib:com.veltevio.basic_lib
+OWN_PACKAGES=com.ll.llgame:com.veltevio.chat_lib:com.veltevio.basic_lib:com.sdk
 mkdir -p "$T/classes" "$T/aars"
 
 # 1. AARs

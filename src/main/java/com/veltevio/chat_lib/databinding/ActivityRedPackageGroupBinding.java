@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * 群组红包列表
@@ -51,7 +50,7 @@ public final class ActivityRedPackageGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params, but attaching is done by hand below. This lets bind run on
     // the inflated root itself, not on the parent.
-    View root = inflater.inflate(R$layout.activity_red_package_group, parent, false);
+    View root = inflater.inflate(R.layout.activity_red_package_group, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ActivityRedPackageGroupBinding implements ViewBinding {
     int id;
     // Each lookup sets id before it is checked, so after a break id names the first missing view.
     missingId: {
-      id = R$id.game_red_package_group;
+      id = R.id.game_red_package_group;
       RecyclerView gameRedPackageGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameRedPackageGroup == null) {
         break missingId;
       }
 
-      id = R$id.game_red_package_group_back;
+      id = R.id.game_red_package_group_back;
       TextView gameRedPackageGroupBack = ViewBindings.findChildViewById(rootView, id);
       if (gameRedPackageGroupBack == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * 红包列表
@@ -49,7 +48,7 @@ public final class ActivityRedPackageListBinding implements ViewBinding {
   @NonNull
   public static ActivityRedPackageListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_red_package_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_red_package_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ActivityRedPackageListBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first required view that was
     // not found.
     missingId: {
-      id = R$id.game_red_package_list;
+      id = R.id.game_red_package_list;
       RecyclerView gameRedPackageList = ViewBindings.findChildViewById(rootView, id);
       if (gameRedPackageList == null) {
         break missingId;
       }
 
-      id = R$id.game_red_package_list_back;
+      id = R.id.game_red_package_list_back;
       TextView gameRedPackageListBack = ViewBindings.findChildViewById(rootView, id);
       if (gameRedPackageListBack == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.ScrollTextView;
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingScrollBannerView;
 
 /**
@@ -114,7 +113,7 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind always receives this layout's root. Attaching happens
     // just below.
-    View root = inflater.inflate(R$layout.chat_group_session_activity, parent, false);
+    View root = inflater.inflate(R.layout.chat_group_session_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -128,49 +127,49 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
     // Every lookup stores its id before the null check, so a break leaves id pointing at the first
     // missing view. The order of lookups decides which missing view gets reported.
     missingId: {
-      id = R$id.chat_contact_service;
+      id = R.id.chat_contact_service;
       TextView chatContactService = ViewBindings.findChildViewById(rootView, id);
       if (chatContactService == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_notice;
+      id = R.id.chat_message_notice;
       TextView chatMessageNotice = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageNotice == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_rules;
+      id = R.id.chat_message_rules;
       TextView chatMessageRules = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageRules == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_back;
+      id = R.id.chat_session_back;
       ImageView chatSessionBack = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionBack == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_gift_guide;
+      id = R.id.chat_session_gift_guide;
       ImageView chatSessionGiftGuide = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionGiftGuide == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_more;
+      id = R.id.chat_session_more;
       ImageView chatSessionMore = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionMore == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_title;
+      id = R.id.chat_session_title;
       ScrollTextView chatSessionTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionTitle == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_title_root;
+      id = R.id.chat_session_title_root;
       LinearLayout chatSessionTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionTitleRoot == null) {
         break missingId;
@@ -180,31 +179,31 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout chatSessionWindow = (LinearLayout) rootView;
 
-      id = R$id.message_activity_list_view_container;
+      id = R.id.message_activity_list_view_container;
       LinearLayout messageActivityListViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageActivityListViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.message_list_view;
+      id = R.id.message_list_view;
       RecyclerView messageListView = ViewBindings.findChildViewById(rootView, id);
       if (messageListView == null) {
         break missingId;
       }
 
-      id = R$id.red_package_scroll_banner;
+      id = R.id.red_package_scroll_banner;
       KouLingScrollBannerView redPackageScrollBanner = ViewBindings.findChildViewById(rootView, id);
       if (redPackageScrollBanner == null) {
         break missingId;
       }
 
-      id = R$id.rule_announce_root;
+      id = R.id.rule_announce_root;
       LinearLayout ruleAnnounceRoot = ViewBindings.findChildViewById(rootView, id);
       if (ruleAnnounceRoot == null) {
         break missingId;
       }
 
-      id = R$id.session_fragment_bottom_layout;
+      id = R.id.session_fragment_bottom_layout;
       // Fetched as a plain View because it is the root of an included layout that is bound
       // separately below.
       View sessionFragmentBottomLayout = ViewBindings.findChildViewById(rootView, id);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.module.setting.view.GroupSettingView;
 
 /**
@@ -99,7 +98,7 @@ public final class ChatGroupSettingActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind always gets the layout root. Attaching is done below
     // if requested.
-    View root = inflater.inflate(R$layout.chat_group_setting_activity, parent, false);
+    View root = inflater.inflate(R.layout.chat_group_setting_activity, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws here.
       parent.addView(root);
@@ -113,73 +112,73 @@ public final class ChatGroupSettingActivityBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it holds the first required view that is
     // missing. Reordering the lookups changes which missing view is reported.
     missingId: {
-      id = R$id.active_convert_entrance;
+      id = R.id.active_convert_entrance;
       TextView activeConvertEntrance = ViewBindings.findChildViewById(rootView, id);
       if (activeConvertEntrance == null) {
         break missingId;
       }
 
-      id = R$id.chat_group_setting_back;
+      id = R.id.chat_group_setting_back;
       ImageView chatGroupSettingBack = ViewBindings.findChildViewById(rootView, id);
       if (chatGroupSettingBack == null) {
         break missingId;
       }
 
-      id = R$id.group_active_card;
+      id = R.id.group_active_card;
       FrameLayout groupActiveCard = ViewBindings.findChildViewById(rootView, id);
       if (groupActiveCard == null) {
         break missingId;
       }
 
-      id = R$id.group_chat_exit;
+      id = R.id.group_chat_exit;
       TextView groupChatExit = ViewBindings.findChildViewById(rootView, id);
       if (groupChatExit == null) {
         break missingId;
       }
 
-      id = R$id.group_icon;
+      id = R.id.group_icon;
       CommonImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R$id.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R$id.group_rules;
+      id = R.id.group_rules;
       TextView groupRules = ViewBindings.findChildViewById(rootView, id);
       if (groupRules == null) {
         break missingId;
       }
 
-      id = R$id.group_setting;
+      id = R.id.group_setting;
       GroupSettingView groupSetting = ViewBindings.findChildViewById(rootView, id);
       if (groupSetting == null) {
         break missingId;
       }
 
-      id = R$id.group_setting_title_bar;
+      id = R.id.group_setting_title_bar;
       LinearLayout groupSettingTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (groupSettingTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.my_active_question;
+      id = R.id.my_active_question;
       ImageView myActiveQuestion = ViewBindings.findChildViewById(rootView, id);
       if (myActiveQuestion == null) {
         break missingId;
       }
 
-      id = R$id.my_active_title;
+      id = R.id.my_active_title;
       TextView myActiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (myActiveTitle == null) {
         break missingId;
       }
 
-      id = R$id.my_active_value_text;
+      id = R.id.my_active_value_text;
       TextView myActiveValueText = ViewBindings.findChildViewById(rootView, id);
       if (myActiveValueText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.session.emoji.EmoticonPickerView;
 
 /**
@@ -87,50 +87,50 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
       // Each id is stored before its lookup, so a break leaves id naming the first absent view.
-      id = R$id.chat_message_choose_emotion;
+      id = R.id.chat_message_choose_emotion;
       ImageView chatMessageChooseEmotion = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageChooseEmotion == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_choose_picture;
+      id = R.id.chat_message_choose_picture;
       ImageView chatMessageChoosePicture = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageChoosePicture == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_edit;
+      id = R.id.chat_message_edit;
       EditText chatMessageEdit = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageEdit == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_send_button;
+      id = R.id.chat_message_send_button;
       TextView chatMessageSendButton = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSendButton == null) {
         break missingId;
       }
 
-      id = R$id.emoticon_picker_view;
+      id = R.id.emoticon_picker_view;
       EmoticonPickerView emoticonPickerView = ViewBindings.findChildViewById(rootView, id);
       if (emoticonPickerView == null) {
         break missingId;
       }
 
-      id = R$id.img_cancel_reply;
+      id = R.id.img_cancel_reply;
       ImageView imgCancelReply = ViewBindings.findChildViewById(rootView, id);
       if (imgCancelReply == null) {
         break missingId;
       }
 
-      id = R$id.layout_reply_message;
+      id = R.id.layout_reply_message;
       LinearLayout layoutReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutReplyMessage == null) {
         break missingId;
       }
 
       // The resource id is already camelCase, so the field keeps the same name.
-      id = R$id.tvReplyInfo;
+      id = R.id.tvReplyInfo;
       TextView tvReplyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyInfo == null) {
         break missingId;

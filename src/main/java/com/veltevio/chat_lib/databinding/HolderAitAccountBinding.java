@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.common.ui.imageview.HeadImageView;
 
 /**
@@ -43,13 +43,13 @@ public final class HolderAitAccountBinding implements ViewBinding {
     // Each id is assigned before its lookup, so when break leaves the block, id names the view
     // that was not found.
     missingId: {
-      id = R$id.hi_account_icon;
+      id = R.id.hi_account_icon;
       HeadImageView hiAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (hiAccountIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_account_name;
+      id = R.id.tv_account_name;
       TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 public final class HolderAitSearchNoDataBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class HolderAitSearchNoDataBinding implements ViewBinding {
     // id is set before the lookup so the throw below can name it. The search looks beneath the
     // root, not at the root.
     missingId: {
-      id = R$id.tv_ait_search_no_data;
+      id = R.id.tv_ait_search_no_data;
       TextView tvAitSearchNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvAitSearchNoData == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds a ConstraintLayout card with a copy label. Every child listed must exist, or bind throws.
@@ -58,7 +58,7 @@ public final class HolderAppKouLingRedPackageBinding implements ViewBinding {
     // Lookups run in field order and each assigns id first, so the exception reports the first
     // missing view.
     missingId: {
-      id = R$id.fl_kou_ling_root;
+      id = R.id.fl_kou_ling_root;
       FrameLayout flKouLingRoot = ViewBindings.findChildViewById(rootView, id);
       if (flKouLingRoot == null) {
         break missingId;
@@ -68,19 +68,19 @@ public final class HolderAppKouLingRedPackageBinding implements ViewBinding {
       // missing.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = R$id.red_package_label;
+      id = R.id.red_package_label;
       ImageView redPackageLabel = ViewBindings.findChildViewById(rootView, id);
       if (redPackageLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_kou_ling_content;
+      id = R.id.tv_kou_ling_content;
       TextView tvKouLingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvKouLingContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_kou_ling_copy;
+      id = R.id.tv_kou_ling_copy;
       TextView tvKouLingCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvKouLingCopy == null) {
         break missingId;

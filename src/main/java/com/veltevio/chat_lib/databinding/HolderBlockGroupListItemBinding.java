@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds a LinearLayout row with an icon and a name.
@@ -50,13 +50,13 @@ public final class HolderBlockGroupListItemBinding implements ViewBinding {
       // ClassCastException before any lookup if the root is another type.
       LinearLayout groupLayout = (LinearLayout) rootView;
 
-      id = R$id.group_icon;
+      id = R.id.group_icon;
       CommonImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R$id.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;

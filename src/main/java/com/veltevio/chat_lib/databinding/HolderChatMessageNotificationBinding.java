@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 public final class HolderChatMessageNotificationBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class HolderChatMessageNotificationBinding implements ViewBinding {
     // The label must be a descendant of the root. A null result breaks out so the id can be named
     // in the exception.
     missingId: {
-      id = R$id.message_item_notification_label;
+      id = R.id.message_item_notification_label;
       TextView messageItemNotificationLabel = ViewBindings.findChildViewById(rootView, id);
       if (messageItemNotificationLabel == null) {
         break missingId;

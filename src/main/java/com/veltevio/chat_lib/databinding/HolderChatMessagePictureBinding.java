@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.RCFrameLayout;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds a picture holder with three image views named by orientation. All three are required, so a
@@ -48,19 +48,19 @@ public final class HolderChatMessagePictureBinding implements ViewBinding {
     // Lookups stop at the first missing view. id then names that view, and later views are not
     // checked.
     missingId: {
-      id = R$id.horizontal_customer_picture;
+      id = R.id.horizontal_customer_picture;
       ImageView horizontalCustomerPicture = ViewBindings.findChildViewById(rootView, id);
       if (horizontalCustomerPicture == null) {
         break missingId;
       }
 
-      id = R$id.square_customer_picture;
+      id = R.id.square_customer_picture;
       ImageView squareCustomerPicture = ViewBindings.findChildViewById(rootView, id);
       if (squareCustomerPicture == null) {
         break missingId;
       }
 
-      id = R$id.vertical_customer_picture;
+      id = R.id.vertical_customer_picture;
       ImageView verticalCustomerPicture = ViewBindings.findChildViewById(rootView, id);
       if (verticalCustomerPicture == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds a game row with an icon, a name and three red package count labels. Every one is required,
@@ -58,31 +58,31 @@ public final class HolderGameRedPackageItemBinding implements ViewBinding {
     // Views are looked up in field order, each after assigning id. A layout missing several views
     // reports only the first, e.g. game_name before any count label.
     missingId: {
-      id = R$id.game_icon;
+      id = R.id.game_icon;
       CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R$id.game_name;
+      id = R.id.game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R$id.luxury_red_package_count;
+      id = R.id.luxury_red_package_count;
       TextView luxuryRedPackageCount = ViewBindings.findChildViewById(rootView, id);
       if (luxuryRedPackageCount == null) {
         break missingId;
       }
 
-      id = R$id.mystic_red_package_count;
+      id = R.id.mystic_red_package_count;
       TextView mysticRedPackageCount = ViewBindings.findChildViewById(rootView, id);
       if (mysticRedPackageCount == null) {
         break missingId;
       }
 
-      id = R$id.super_me_red_package_count;
+      id = R.id.super_me_red_package_count;
       TextView superMeRedPackageCount = ViewBindings.findChildViewById(rootView, id);
       if (superMeRedPackageCount == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds an empty state with an image and a text view. Both must exist as children of the root.
@@ -43,13 +43,13 @@ public final class HolderGameRedPackageNoDataBinding implements ViewBinding {
     // If the image is missing, the text view is never looked up, and id still names the image in
     // the exception.
     missingId: {
-      id = R$id.iv_chat_no_data;
+      id = R.id.iv_chat_no_data;
       ImageView ivChatNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivChatNoData == null) {
         break missingId;
       }
 
-      id = R$id.tv_how_get_red_package;
+      id = R.id.tv_how_get_red_package;
       TextView tvHowGetRedPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvHowGetRedPackage == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 public final class HolderGameSdkKouLingRecordBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class HolderGameSdkKouLingRecordBinding implements ViewBinding {
     missingId: {
       // The field is named tvKouLingContent but is looked up under tv_kou_ling_record_content.
       // Renaming that id in the layout breaks bind.
-      id = R$id.tv_kou_ling_record_content;
+      id = R.id.tv_kou_ling_record_content;
       TextView tvKouLingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvKouLingContent == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.RCFrameLayout;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Uses the same view set and ids as HolderChatMessagePictureBinding. A layout change has to keep
@@ -48,19 +48,19 @@ public final class HolderGameSdkMsgPicBinding implements ViewBinding {
     // Each id is set before its lookup, so on break the exception names the first picture that
     // returned null.
     missingId: {
-      id = R$id.horizontal_customer_picture;
+      id = R.id.horizontal_customer_picture;
       ImageView horizontalCustomerPicture = ViewBindings.findChildViewById(rootView, id);
       if (horizontalCustomerPicture == null) {
         break missingId;
       }
 
-      id = R$id.square_customer_picture;
+      id = R.id.square_customer_picture;
       ImageView squareCustomerPicture = ViewBindings.findChildViewById(rootView, id);
       if (squareCustomerPicture == null) {
         break missingId;
       }
 
-      id = R$id.vertical_customer_picture;
+      id = R.id.vertical_customer_picture;
       ImageView verticalCustomerPicture = ViewBindings.findChildViewById(rootView, id);
       if (verticalCustomerPicture == null) {
         break missingId;

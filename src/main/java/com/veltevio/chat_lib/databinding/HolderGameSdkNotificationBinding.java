@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * The root is typed as plain View, so any layout root is accepted without a cast.
@@ -37,7 +37,7 @@ public final class HolderGameSdkNotificationBinding implements ViewBinding {
     // findChildViewById returns null when the root has no children to search. That case lands in
     // the exception below with this id.
     missingId: {
-      id = R$id.message_item_notification_label;
+      id = R.id.message_item_notification_label;
       TextView messageItemNotificationLabel = ViewBindings.findChildViewById(rootView, id);
       if (messageItemNotificationLabel == null) {
         break missingId;

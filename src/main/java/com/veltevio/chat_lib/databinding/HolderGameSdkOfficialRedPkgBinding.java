@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Holds the views of one red package row. Every field is non-null once bind returns.
@@ -57,19 +57,19 @@ public final class HolderGameSdkOfficialRedPkgBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view. id keeps that view's id so the
     // error message names it.
     missingId: {
-      id = R$id.icon_red_package;
+      id = R.id.icon_red_package;
       ImageView iconRedPackage = ViewBindings.findChildViewById(rootView, id);
       if (iconRedPackage == null) {
         break missingId;
       }
 
-      id = R$id.red_package_button;
+      id = R.id.red_package_button;
       TextView redPackageButton = ViewBindings.findChildViewById(rootView, id);
       if (redPackageButton == null) {
         break missingId;
       }
 
-      id = R$id.red_package_content;
+      id = R.id.red_package_content;
       TextView redPackageContent = ViewBindings.findChildViewById(rootView, id);
       if (redPackageContent == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class HolderGameSdkOfficialRedPkgBinding implements ViewBinding {
       // is not a LinearLayout throws ClassCastException here.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R$id.red_package_split;
+      id = R.id.red_package_split;
       View redPackageSplit = ViewBindings.findChildViewById(rootView, id);
       if (redPackageSplit == null) {
         break missingId;

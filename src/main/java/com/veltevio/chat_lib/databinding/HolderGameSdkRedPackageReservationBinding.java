@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binding for a reservation row with title and content text under a LinearLayout root.
@@ -46,7 +46,7 @@ public final class HolderGameSdkRedPackageReservationBinding implements ViewBind
     int id;
     // Stops at the first lookup that returns null and leaves that id in id for the message below.
     missingId: {
-      id = R$id.reservation_content;
+      id = R.id.reservation_content;
       TextView reservationContent = ViewBindings.findChildViewById(rootView, id);
       if (reservationContent == null) {
         break missingId;
@@ -56,7 +56,7 @@ public final class HolderGameSdkRedPackageReservationBinding implements ViewBind
       // missing-view error.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R$id.reservation_title;
+      id = R.id.reservation_title;
       TextView reservationTitle = ViewBindings.findChildViewById(rootView, id);
       if (reservationTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binding for a shared account card. It looks up the same ids as HolderMsgShareAccountBinding, so
@@ -70,13 +70,13 @@ public final class HolderGameSdkShareAccountBinding implements ViewBinding {
     // Eight lookups in a fixed order. Only the first absent id is reported, and later ones are
     // never checked.
     missingId: {
-      id = R$id.share_account_extra_msg;
+      id = R.id.share_account_extra_msg;
       TextView extraMsg = ViewBindings.findChildViewById(rootView, id);
       if (extraMsg == null) {
         break missingId;
       }
 
-      id = R$id.share_account_game_icon;
+      id = R.id.share_account_game_icon;
       // The child must be a CommonImageView. A view of another type under this id fails with
       // ClassCastException.
       CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
@@ -84,38 +84,38 @@ public final class HolderGameSdkShareAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.share_account_price;
+      id = R.id.share_account_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.share_account_resume;
+      id = R.id.share_account_resume;
       TextView resume = ViewBindings.findChildViewById(rootView, id);
       if (resume == null) {
         break missingId;
       }
 
-      id = R$id.share_account_split;
+      id = R.id.share_account_split;
       // Typed as plain View, so any view type is accepted under this id.
       View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
-      id = R$id.share_account_title;
+      id = R.id.share_account_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.share_group_chat_account_game_name;
+      id = R.id.share_group_chat_account_game_name;
       TextView accountGameName = ViewBindings.findChildViewById(rootView, id);
       if (accountGameName == null) {
         break missingId;
       }
 
-      id = R$id.share_group_chat_platform;
+      id = R.id.share_group_chat_platform;
       TextView platform = ViewBindings.findChildViewById(rootView, id);
       if (platform == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Uses the icon_red_package, red_package_button and red_package_split ids, like
@@ -62,13 +62,13 @@ public final class HolderGameSdkUserRedPackageBinding implements ViewBinding {
     int id;
     // Fails on the first absent id. id always holds the id looked up last.
     missingId: {
-      id = R$id.icon_red_package;
+      id = R.id.icon_red_package;
       ImageView iconRedPackage = ViewBindings.findChildViewById(rootView, id);
       if (iconRedPackage == null) {
         break missingId;
       }
 
-      id = R$id.red_package_button;
+      id = R.id.red_package_button;
       TextView redPackageButton = ViewBindings.findChildViewById(rootView, id);
       if (redPackageButton == null) {
         break missingId;
@@ -77,19 +77,19 @@ public final class HolderGameSdkUserRedPackageBinding implements ViewBinding {
       // This is a cast of the root, not a lookup, so layout is rootView.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R$id.red_package_split;
+      id = R.id.red_package_split;
       View redPackageSplit = ViewBindings.findChildViewById(rootView, id);
       if (redPackageSplit == null) {
         break missingId;
       }
 
-      id = R$id.red_package_user_desc;
+      id = R.id.red_package_user_desc;
       TextView userDesc = ViewBindings.findChildViewById(rootView, id);
       if (userDesc == null) {
         break missingId;
       }
 
-      id = R$id.red_package_user_name;
+      id = R.id.red_package_user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binding for one group chat list row. All eleven child fields are non-null after bind.
@@ -87,50 +87,50 @@ public final class HolderGroupChatListItemBinding implements ViewBinding {
       // ClassCastException even when children are also missing.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R$id.group_icon;
+      id = R.id.group_icon;
       // The lookups below run in field order, and the first null ends the block.
       CommonImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R$id.group_message;
+      id = R.id.group_message;
       TextView groupMessage = ViewBindings.findChildViewById(rootView, id);
       if (groupMessage == null) {
         break missingId;
       }
 
-      id = R$id.group_message_font_tip;
+      id = R.id.group_message_font_tip;
       TextView groupMessageFontTip = ViewBindings.findChildViewById(rootView, id);
       if (groupMessageFontTip == null) {
         break missingId;
       }
 
-      id = R$id.group_msg_layout;
+      id = R.id.group_msg_layout;
       LinearLayout groupMsgLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupMsgLayout == null) {
         break missingId;
       }
 
-      id = R$id.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R$id.lucky_money_tag;
+      id = R.id.lucky_money_tag;
       ImageView luckyMoneyTag = ViewBindings.findChildViewById(rootView, id);
       if (luckyMoneyTag == null) {
         break missingId;
       }
 
-      id = R$id.mid_layout;
+      id = R.id.mid_layout;
       LinearLayout midLayout = ViewBindings.findChildViewById(rootView, id);
       if (midLayout == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
@@ -138,13 +138,13 @@ public final class HolderGroupChatListItemBinding implements ViewBinding {
 
       // The id is named top while the field is topIcon. Search the layout by the id name, not the
       // field name.
-      id = R$id.top;
+      id = R.id.top;
       ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = R$id.unread_count;
+      id = R.id.unread_count;
       TextView unreadCount = ViewBindings.findChildViewById(rootView, id);
       if (unreadCount == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binding for an album item with a cover, a check icon, a count and a name.
@@ -60,7 +59,7 @@ public final class HolderImageAlbumItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds by hand. That way root is always the inflated view, not the
     // parent that inflating with attach would return.
-    View root = inflater.inflate(R$layout.holder_image_album_item, parent, false);
+    View root = inflater.inflate(R.layout.holder_image_album_item, parent, false);
     // attachToParent with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +71,25 @@ public final class HolderImageAlbumItemBinding implements ViewBinding {
   public static HolderImageAlbumItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_album;
+      id = R.id.iv_album;
       ImageView album = ViewBindings.findChildViewById(rootView, id);
       if (album == null) {
         break missingId;
       }
 
-      id = R$id.iv_yes;
+      id = R.id.iv_yes;
       ImageView yesIcon = ViewBindings.findChildViewById(rootView, id);
       if (yesIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_count;
+      id = R.id.tv_count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binding for a kou ling red package row with content and copy text.
@@ -52,7 +52,7 @@ public final class HolderKouLingRedPackageBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root cast, so a missing child is reported ahead of a wrong
       // root type.
-      id = R$id.fl_kou_ling_root;
+      id = R.id.fl_kou_ling_root;
       FrameLayout kouLingRoot = ViewBindings.findChildViewById(rootView, id);
       if (kouLingRoot == null) {
         break missingId;
@@ -61,13 +61,13 @@ public final class HolderKouLingRedPackageBinding implements ViewBinding {
       // layout is the root itself, not a child.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R$id.tv_kou_ling_content;
+      id = R.id.tv_kou_ling_content;
       TextView kouLingContent = ViewBindings.findChildViewById(rootView, id);
       if (kouLingContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_kou_ling_copy;
+      id = R.id.tv_kou_ling_copy;
       TextView kouLingCopy = ViewBindings.findChildViewById(rootView, id);
       if (kouLingCopy == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds the same eight ids with the same field types as HolderGameSdkShareAccountBinding, so a
@@ -69,13 +69,13 @@ public final class HolderMsgShareAccountBinding implements ViewBinding {
     int id;
     // Checks run in field order, and only the first missing id reaches the exception.
     missingId: {
-      id = R$id.share_account_extra_msg;
+      id = R.id.share_account_extra_msg;
       TextView extraMsg = ViewBindings.findChildViewById(rootView, id);
       if (extraMsg == null) {
         break missingId;
       }
 
-      id = R$id.share_account_game_icon;
+      id = R.id.share_account_game_icon;
       // Must be a CommonImageView, not just any ImageView, or the assignment fails with
       // ClassCastException.
       CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
@@ -83,38 +83,38 @@ public final class HolderMsgShareAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.share_account_price;
+      id = R.id.share_account_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.share_account_resume;
+      id = R.id.share_account_resume;
       TextView resume = ViewBindings.findChildViewById(rootView, id);
       if (resume == null) {
         break missingId;
       }
 
-      id = R$id.share_account_split;
+      id = R.id.share_account_split;
       // split accepts any View type.
       View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
-      id = R$id.share_account_title;
+      id = R.id.share_account_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.share_group_chat_account_game_name;
+      id = R.id.share_group_chat_account_game_name;
       TextView accountGameName = ViewBindings.findChildViewById(rootView, id);
       if (accountGameName == null) {
         break missingId;
       }
 
-      id = R$id.share_group_chat_platform;
+      id = R.id.share_group_chat_platform;
       TextView platform = ViewBindings.findChildViewById(rootView, id);
       if (platform == null) {
         break missingId;

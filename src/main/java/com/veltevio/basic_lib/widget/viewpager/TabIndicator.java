@@ -15,9 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.veltevio.basic_lib.R$color;
-import com.veltevio.basic_lib.R$id;
-import com.veltevio.basic_lib.R$layout;
+import com.veltevio.basic_lib.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -211,9 +209,9 @@ public class TabIndicator extends LinearLayout {
      * Inflates into this view, so the lookups below only work after the inflate.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.view_tab_indicator, this, true);
-        tabLayout = findViewById(R$id.tab_indicator);
-        divider = findViewById(R$id.tab_indicator_divider);
+        LayoutInflater.from(context).inflate(R.layout.view_tab_indicator, this, true);
+        tabLayout = findViewById(R.id.tab_indicator);
+        divider = findViewById(R.id.tab_indicator_divider);
     }
 
     /**
@@ -228,10 +226,10 @@ public class TabIndicator extends LinearLayout {
         // Resources.getColor(int, Theme) needs API 23, so older devices keep the layout's default
         // colors.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            tabLayout.setBackgroundColor(getContext().getResources().getColor(R$color.gray_f5f6f8, null));
-            tabLayout.setIndicatorColor(getContext().getResources().getColor(R$color.project_root_primary_color, null));
-            tabLayout.setTextSelectColor(getContext().getResources().getColor(R$color.color_272b37, null));
-            tabLayout.setTextUnselectColor(getContext().getResources().getColor(R$color.color_5f6672, null));
+            tabLayout.setBackgroundColor(getContext().getResources().getColor(R.color.gray_f5f6f8, null));
+            tabLayout.setIndicatorColor(getContext().getResources().getColor(R.color.project_root_primary_color, null));
+            tabLayout.setTextSelectColor(getContext().getResources().getColor(R.color.color_272b37, null));
+            tabLayout.setTextUnselectColor(getContext().getResources().getColor(R.color.color_5f6672, null));
         }
         setCurrentTabByTabId(0);
         highlightTab(0);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds view_common_loading_pop_up. The root must be a FrameLayout and must contain a ProgressBar
@@ -42,7 +41,7 @@ public final class ViewCommonLoadingPopUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply. The view is not attached here; that
     // happens below.
-    View root = inflater.inflate(R$layout.view_common_loading_pop_up, parent, false);
+    View root = inflater.inflate(R.layout.view_common_loading_pop_up, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +54,7 @@ public final class ViewCommonLoadingPopUpBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup, so after the break it names the view that was not found.
-      id = R$id.pb_loading_progress;
+      id = R.id.pb_loading_progress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds view_group_chat_list. The root must be a LinearLayout, and all three children are
@@ -51,7 +50,7 @@ public final class ViewGroupChatListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is a separate step and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.view_group_chat_list, parent, false);
+    View root = inflater.inflate(R.layout.view_group_chat_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class ViewGroupChatListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then holds that view's id for the
     // error message.
     missingId: {
-      id = R$id.group_chat;
+      id = R.id.group_chat;
       TextView groupChat = ViewBindings.findChildViewById(rootView, id);
       if (groupChat == null) {
         break missingId;
       }
 
-      id = R$id.group_chat_list;
+      id = R.id.group_chat_list;
       RecyclerView groupChatList = ViewBindings.findChildViewById(rootView, id);
       if (groupChatList == null) {
         break missingId;
       }
 
-      id = R$id.group_chat_red_package_entrance;
+      id = R.id.group_chat_red_package_entrance;
       TextView redPackageEntrance = ViewBindings.findChildViewById(rootView, id);
       if (redPackageEntrance == null) {
         break missingId;

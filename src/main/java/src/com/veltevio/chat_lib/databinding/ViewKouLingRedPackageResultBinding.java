@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.FlowLayout;
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.ui.view.RedPackageGainRecordView;
 
 /**
@@ -86,7 +85,7 @@ public final class ViewKouLingRedPackageResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent's layout params are used even when attachToParent
     // is false.
-    View root = inflater.inflate(R$layout.view_kou_ling_red_package_result, parent, false);
+    View root = inflater.inflate(R.layout.view_kou_ling_red_package_result, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -100,25 +99,25 @@ public final class ViewKouLingRedPackageResultBinding implements ViewBinding {
     // The ten lookups run in field order, and each one assigns id first. For example, if only
     // reply_content_title is absent, nine lookups succeed and the error names reply_content_title.
     missingId: {
-      id = R$id.gain_icon;
+      id = R.id.gain_icon;
       ImageView gainIcon = ViewBindings.findChildViewById(rootView, id);
       if (gainIcon == null) {
         break missingId;
       }
 
-      id = R$id.red_package_close;
+      id = R.id.red_package_close;
       ImageView redPackageClose = ViewBindings.findChildViewById(rootView, id);
       if (redPackageClose == null) {
         break missingId;
       }
 
-      id = R$id.red_package_gain;
+      id = R.id.red_package_gain;
       TextView redPackageGain = ViewBindings.findChildViewById(rootView, id);
       if (redPackageGain == null) {
         break missingId;
       }
 
-      id = R$id.red_package_gain_record;
+      id = R.id.red_package_gain_record;
       // The lookup result is cast to RedPackageGainRecordView at this assignment. A view with this
       // id but another type throws ClassCastException instead of the missing-view error.
       RedPackageGainRecordView redPackageGainRecord = ViewBindings.findChildViewById(rootView, id);
@@ -126,38 +125,38 @@ public final class ViewKouLingRedPackageResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.red_package_gain_tip;
+      id = R.id.red_package_gain_tip;
       TextView redPackageGainTip = ViewBindings.findChildViewById(rootView, id);
       if (redPackageGainTip == null) {
         break missingId;
       }
 
-      id = R$id.red_package_kou_ling;
+      id = R.id.red_package_kou_ling;
       TextView redPackageKouLing = ViewBindings.findChildViewById(rootView, id);
       if (redPackageKouLing == null) {
         break missingId;
       }
 
       // This is a child LinearLayout, separate from the FrameLayout root.
-      id = R$id.red_package_result;
+      id = R.id.red_package_result;
       LinearLayout redPackageResult = ViewBindings.findChildViewById(rootView, id);
       if (redPackageResult == null) {
         break missingId;
       }
 
-      id = R$id.red_package_result_title;
+      id = R.id.red_package_result_title;
       TextView redPackageResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (redPackageResultTitle == null) {
         break missingId;
       }
 
-      id = R$id.reply_content_flow_layout;
+      id = R.id.reply_content_flow_layout;
       FlowLayout replyContentFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyContentFlowLayout == null) {
         break missingId;
       }
 
-      id = R$id.reply_content_title;
+      id = R.id.reply_content_title;
       TextView replyContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (replyContentTitle == null) {
         break missingId;

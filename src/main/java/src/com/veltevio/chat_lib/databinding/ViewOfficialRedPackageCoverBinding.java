@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds view_official_red_package_cover. rootView and containerLayout always hold the same
@@ -58,7 +57,7 @@ public final class ViewOfficialRedPackageCoverBinding implements ViewBinding {
   @NonNull
   public static ViewOfficialRedPackageCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_official_red_package_cover, parent, false);
+    View root = inflater.inflate(R.layout.view_official_red_package_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class ViewOfficialRedPackageCoverBinding implements ViewBinding {
     FrameLayout containerLayout = (FrameLayout) rootView;
     int id;
     missingId: {
-      id = R$id.red_package_bottom;
+      id = R.id.red_package_bottom;
       ImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage == null) {
         break missingId;
@@ -83,19 +82,19 @@ public final class ViewOfficialRedPackageCoverBinding implements ViewBinding {
 
       // red_package_close is also used by the result layouts. The lookup is limited to this root's
       // subtree, so the shared id does not clash.
-      id = R$id.red_package_close;
+      id = R.id.red_package_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.red_package_open_button;
+      id = R.id.red_package_open_button;
       ImageView openButton = ViewBindings.findChildViewById(rootView, id);
       if (openButton == null) {
         break missingId;
       }
 
-      id = R$id.red_package_top;
+      id = R.id.red_package_top;
       TextView topText = ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.FlowLayout;
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.ui.view.RedPackageGainRecordView;
 
 /**
@@ -80,7 +79,7 @@ public final class ViewOfficialRedPackageResultBinding implements ViewBinding {
   public static ViewOfficialRedPackageResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below when requested.
-    View root = inflater.inflate(R$layout.view_official_red_package_result, parent, false);
+    View root = inflater.inflate(R.layout.view_official_red_package_result, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -94,25 +93,25 @@ public final class ViewOfficialRedPackageResultBinding implements ViewBinding {
     // Each lookup assigns id before searching, so a break leaves id naming the first absent view.
     // Checks stop at that point, and later views are not examined.
     missingId: {
-      id = R$id.gain_icon;
+      id = R.id.gain_icon;
       ImageView gainIcon = ViewBindings.findChildViewById(rootView, id);
       if (gainIcon == null) {
         break missingId;
       }
 
-      id = R$id.red_package_close;
+      id = R.id.red_package_close;
       ImageView redPackageClose = ViewBindings.findChildViewById(rootView, id);
       if (redPackageClose == null) {
         break missingId;
       }
 
-      id = R$id.red_package_gain;
+      id = R.id.red_package_gain;
       TextView redPackageGain = ViewBindings.findChildViewById(rootView, id);
       if (redPackageGain == null) {
         break missingId;
       }
 
-      id = R$id.red_package_gain_record;
+      id = R.id.red_package_gain_record;
       // The generic lookup is cast to RedPackageGainRecordView at this assignment. A view of
       // another type under this id throws ClassCastException instead of breaking out.
       RedPackageGainRecordView redPackageGainRecord = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +119,7 @@ public final class ViewOfficialRedPackageResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.red_package_gain_tip;
+      id = R.id.red_package_gain_tip;
       TextView redPackageGainTip = ViewBindings.findChildViewById(rootView, id);
       if (redPackageGainTip == null) {
         break missingId;
@@ -128,25 +127,25 @@ public final class ViewOfficialRedPackageResultBinding implements ViewBinding {
 
       // This inner LinearLayout is distinct from the LinearLayout root, even though both share the
       // type.
-      id = R$id.red_package_result;
+      id = R.id.red_package_result;
       LinearLayout redPackageResult = ViewBindings.findChildViewById(rootView, id);
       if (redPackageResult == null) {
         break missingId;
       }
 
-      id = R$id.red_package_result_title;
+      id = R.id.red_package_result_title;
       TextView redPackageResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (redPackageResultTitle == null) {
         break missingId;
       }
 
-      id = R$id.reply_content_flow_layout;
+      id = R.id.reply_content_flow_layout;
       FlowLayout replyContentFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyContentFlowLayout == null) {
         break missingId;
       }
 
-      id = R$id.reply_content_title;
+      id = R.id.reply_content_title;
       TextView replyContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (replyContentTitle == null) {
         break missingId;

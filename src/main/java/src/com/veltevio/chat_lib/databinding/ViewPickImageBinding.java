@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 
 /**
  * Binds view_pick_image. The root must be a RelativeLayout, and it is exposed both as rootView and
@@ -85,7 +84,7 @@ public final class ViewPickImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params still apply. Attaching is a
     // separate step.
-    View root = inflater.inflate(R$layout.view_pick_image, parent, false);
+    View root = inflater.inflate(R.layout.view_pick_image, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -100,7 +99,7 @@ public final class ViewPickImageBinding implements ViewBinding {
     // Lookups follow field order, and the first one not found ends the block. id then holds that
     // id, which is reported in the exception.
     missingId: {
-      id = R$id.album_text_view;
+      id = R.id.album_text_view;
       TextView albumTextView = ViewBindings.findChildViewById(rootView, id);
       if (albumTextView == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class ViewPickImageBinding implements ViewBinding {
 
       // The layout id is layout_bottom while the field is bottomLayout, so a failure message shows
       // layout_bottom.
-      id = R$id.layout_bottom;
+      id = R.id.layout_bottom;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -118,43 +117,43 @@ public final class ViewPickImageBinding implements ViewBinding {
       // those is reported ahead of a wrong root type.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = R$id.ll_pick_image_title_bar;
+      id = R.id.ll_pick_image_title_bar;
       LinearLayout llPickImageTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llPickImageTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.lv_album;
+      id = R.id.lv_album;
       ListView lvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (lvAlbum == null) {
         break missingId;
       }
 
-      id = R$id.pic_list_view;
+      id = R.id.pic_list_view;
       ListView picListView = ViewBindings.findChildViewById(rootView, id);
       if (picListView == null) {
         break missingId;
       }
 
-      id = R$id.send_pic_button;
+      id = R.id.send_pic_button;
       TextView sendPicButton = ViewBindings.findChildViewById(rootView, id);
       if (sendPicButton == null) {
         break missingId;
       }
 
-      id = R$id.tv_pick_picture_cancel;
+      id = R.id.tv_pick_picture_cancel;
       TextView tvPickPictureCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvPickPictureCancel == null) {
         break missingId;
       }
 
-      id = R$id.view_album;
+      id = R.id.view_album;
       FrameLayout viewAlbum = ViewBindings.findChildViewById(rootView, id);
       if (viewAlbum == null) {
         break missingId;
       }
 
-      id = R$id.view_toggle_album;
+      id = R.id.view_toggle_album;
       FrameLayout viewToggleAlbum = ViewBindings.findChildViewById(rootView, id);
       if (viewToggleAlbum == null) {
         break missingId;

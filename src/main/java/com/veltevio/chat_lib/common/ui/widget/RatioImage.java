@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.veltevio.chat_lib.R$styleable;
+import com.veltevio.chat_lib.R;
 
 /**
  * Keeps a fixed width:height ratio. Mode 0 derives height from width, mode 1 derives width from
@@ -24,11 +24,11 @@ public class RatioImage extends AppCompatImageView {
 
     public RatioImage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.RatioImage, defStyle, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RatioImage, defStyle, 0);
         if (ta != null) {
-            ratioWidth = ta.getFloat(R$styleable.RatioImage_ri_ratio_width, 1);
-            ratioHeight = ta.getFloat(R$styleable.RatioImage_ri_ratio_height, 1);
-            standardMode = ta.getInt(R$styleable.RatioImage_ri_standard, 0);
+            ratioWidth = ta.getFloat(R.styleable.RatioImage_ri_ratio_width, 1);
+            ratioHeight = ta.getFloat(R.styleable.RatioImage_ri_ratio_height, 1);
+            standardMode = ta.getInt(R.styleable.RatioImage_ri_standard, 0);
             ta.recycle();
         }
     }

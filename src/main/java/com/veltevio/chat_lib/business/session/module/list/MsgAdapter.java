@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.session.viewholder.MsgHolderFactoryManager;
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase;
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -59,7 +59,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
         // type.
         int nextType = 0;
         for (Class<? extends MsgViewHolderBase> holder : MsgHolderFactoryManager.Companion.getInstance().getAllHolder()) {
-            addItemType(++nextType, R$layout.view_base_chat_item, holder);
+            addItemType(++nextType, R.layout.view_base_chat_item, holder);
             holderTypeIds.put(holder, nextType);
         }
         sessionContext = config;
