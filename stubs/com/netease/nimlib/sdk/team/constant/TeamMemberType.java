@@ -1,0 +1,7 @@
+// Stands in for the NetEase NIM SDK (com.netease.nimlib.sdk): a team member's role.
+package com.netease.nimlib.sdk.team.constant;
+
+public enum TeamMemberType {
+    Owner,
+    Manager
+}
