@@ -21,7 +21,7 @@ class CommonCenterTipPopUp constructor(
      */
     private var binding: ViewCommonCenterPopUpBinding? = null
 
-    override fun H() {
+    override fun addInnerContent() {
         // Attached directly to centerPopupContainer, so no separate addView is needed.
         binding = ViewCommonCenterPopUpBinding.inflate(
             LayoutInflater.from(context),
@@ -30,8 +30,8 @@ class CommonCenterTipPopUp constructor(
         )
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         updateContent()
         bindClickListeners()
     }
@@ -40,13 +40,13 @@ class CommonCenterTipPopUp constructor(
         binding?.apply {
             negativeButton?.setOnClickListener {
                 // p() runs before the caller's listener, and also when no listener was given.
-                p()
+                dismiss()
                 params.negativeButton?.listener?.onClick(it)
             }
         }
         binding?.apply {
             positiveButton?.setOnClickListener {
-                p()
+                dismiss()
                 params.positiveButton?.listener?.onClick(it)
             }
         }

@@ -11,7 +11,7 @@ class CommonLoadingPopUp protected constructor() : CenterPopupView(null) {
      */
     lateinit var binding: ViewCommonLoadingPopUpBinding
 
-    override fun H() {
+    override fun addInnerContent() {
         binding = ViewCommonLoadingPopUpBinding.inflate(
             LayoutInflater.from(context),
             centerPopupContainer,

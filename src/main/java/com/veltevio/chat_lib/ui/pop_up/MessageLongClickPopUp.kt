@@ -36,21 +36,21 @@ class MessageLongClickPopUp(
         return R.layout.chat_message_long_click_pop_up
     }
 
-    override fun v() {
+    override fun initBackPressListener() {
         // Back calls p(), but returning false leaves the key event unconsumed.
         setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                p()
+                dismiss()
             }
             false
         })
     }
 
-    override fun I() {
+    override fun applyBackground() {
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // With no menus, populateMenus is skipped entirely, including the triangle setup and the
         // window flags.
         if (menus.isNullOrEmpty()) {
@@ -93,18 +93,18 @@ class MessageLongClickPopUp(
         triangle.layoutParams = param
 
         // This flag stays until s() clears it.
-        k_3?.window!!.setFlags(
+        dialog?.window!!.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
     }
 
-    override fun s() {
-        super.s()
+    override fun onShow() {
+        super.onShow()
         // With FLAG_NOT_FOCUSABLE cleared, FLAG_ALT_FOCUSABLE_IM lets the window take focus
         // without interacting with the input method.
-        k_3?.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        k_3?.window!!.setFlags(
+        dialog?.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        dialog?.window!!.setFlags(
             WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
             WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
         )
@@ -133,7 +133,7 @@ class MessageLongClickPopUp(
                         // The listener is looked up again at click time, then p() is called.
                         val listener = menus[key]
                         listener?.onClick(textView)
-                        p()
+                        dismiss()
                     }
                 })
             }

@@ -38,18 +38,18 @@ class GameWelfareCardPopUp(
      * Listeners must be bound before the states are refreshed, because setOnClickListener makes a
      * view clickable again; the refresh then switches unusable cards back to non-clickable.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
         bindClickListeners()
         refreshCardStates()
     }
 
-    override fun I() {
+    override fun addInnerContent() {
         // The layout is attached straight to s, so the root stays owned by that container.
         binding = ViewGameWelfareCardPopUpBinding.inflate(
             LayoutInflater.from(context),
-            s, true
+            bottomPopupContainer, true
         )
     }
 
@@ -73,7 +73,7 @@ class GameWelfareCardPopUp(
                 "",
                 params.cardListInfo!!.monthCardInfo.jumpUrl()
             )
-            p()
+            dismiss()
         }
         binding?.freelyPlayLayout?.setOnClickListener {
             if (params.cardListInfo == null) {
@@ -90,7 +90,7 @@ class GameWelfareCardPopUp(
                 "",
                 params.cardListInfo!!.playfreeCardInfo.jumpUrl()
             )
-            p()
+            dismiss()
         }
         binding?.coinLayout?.setOnClickListener {
             if (params.cardListInfo == null) {
@@ -106,7 +106,7 @@ class GameWelfareCardPopUp(
                 ApplicationUtils.getContext(),
                 null
             )
-            p()
+            dismiss()
         }
     }
 

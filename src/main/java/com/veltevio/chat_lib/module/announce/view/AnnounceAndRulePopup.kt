@@ -32,14 +32,14 @@ class AnnounceAndRulePopup(context: Context, private val params: AppConfig) :
 
     lateinit var binding: ViewAnnouncementAndRulesBinding
 
-    override fun I() {
+    override fun addInnerContent() {
         // Inflating with attachToParent = true puts the layout directly into bottomPopupContainer,
         // so no separate addView is needed.
         binding = ViewAnnouncementAndRulesBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, true)
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupViews()
     }
 

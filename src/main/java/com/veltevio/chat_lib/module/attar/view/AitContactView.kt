@@ -48,12 +48,12 @@ class AitContactView(val teamId: String, context: Context) :
     private var loadCompleteCallback: LoadDataCallback<GameItem>? = null
     var callback: SelectCallback? = null
 
-    override fun I() {
+    override fun addInnerContent() {
         binding = ViewAitContactBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, true)
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupViews()
     }
 
@@ -128,10 +128,10 @@ class AitContactView(val teamId: String, context: Context) :
         })
 
         // 5 软键盘弹出时不调整布局
-        k_3?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         // 6 关闭按钮点击关闭弹窗
-        binding?.ivClose?.setOnClickListener { p() }
+        binding?.ivClose?.setOnClickListener { dismiss() }
 
     }
 
@@ -229,14 +229,14 @@ class AitContactView(val teamId: String, context: Context) :
     override fun onContactSelected(account: String, name: String, isSearch: Boolean) {
         // The callback receives the selection before p() is called.
         this.callback?.onAccountSelected(account, name, isSearch)
-        p()
+        dismiss()
     }
 
 
-    override fun r() {
+    override fun onDismiss() {
         // r() unregisters the shared search listener and destroys the presenter before the
         // callback's onDismiss is called.
-        super.r()
+        super.onDismiss()
         //移除 搜索结果的监听
         AitSearchWatcher.removeSearchResultListener()
         //销毁presenter

@@ -17,20 +17,20 @@ class CheckBigImagePopUp(
 ): FullScreenPopupView(context) {
     lateinit var binding: ViewBigImagePopUpBinding
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // Attached directly into fullPopupContainer. Binding must be assigned before loadImage,
         // which reads it.
         binding = ViewBigImagePopUpBinding.inflate(LayoutInflater.from(context), fullPopupContainer, true)
         loadImage()
     }
 
-    override fun H() {
+    override fun addInnerContent() {
 
     }
 
     fun loadImage() {
-        Glide.with(context).load(picUrl).l0(object : RequestListener<Drawable> {
+        Glide.with(context).load(picUrl).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
@@ -56,11 +56,11 @@ class CheckBigImagePopUp(
                 return true
             }
 
-        }).G0()
+        }).submit()
         // Registered right after the load starts, so the tap works while the image is pending or
         // after it fails.
         binding.container.setOnClickListener {
-            p()
+            dismiss()
         }
     }
 }

@@ -33,13 +33,13 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
     private val imageLoader: ImageLoader = ImageLoader.getInstance()
     private var firstVisibleItem = -1
     private var lastVisibleItem = -1
-    override fun A() {
-        super.A()
-        binding = ViewPickImageBinding.inflate(LayoutInflater.from(context), u, true)
+    override fun onCreate() {
+        super.onCreate()
+        binding = ViewPickImageBinding.inflate(LayoutInflater.from(context), fullPopupContainer, true)
         bindListeners()
     }
 
-    override fun H() {
+    override fun addInnerContent() {
 
     }
 
@@ -81,8 +81,8 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
         picAdapter?.notifyDataSetChanged()
     }
 
-    override fun r() {
-        super.r()
+    override fun onDismiss() {
+        super.onDismiss()
         // Releases the adapter before the shared selection is cleared.
         if(picAdapter != null) {
             picAdapter?.release()
@@ -116,7 +116,7 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
         }
         binding.viewAlbum.setOnClickListener { animateAlbumList() }
         binding.picListView.setOnScrollListener(this)
-        binding.cancelButton.setOnClickListener { p() }
+        binding.cancelButton.setOnClickListener { dismiss() }
         binding.sendPicButton.setOnClickListener {
             // With nothing picked the button does nothing. The copy keeps the picked order and
             // detaches the result from the map, which r() clears.
@@ -126,7 +126,7 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
                     chosenImages.add(pickedImage)
                 }
                 params.pickListener?.onPicked(chosenImages)
-                p()
+                dismiss()
             }
         }
         loadAlbums()

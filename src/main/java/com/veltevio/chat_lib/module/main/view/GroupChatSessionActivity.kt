@@ -37,11 +37,11 @@ import hi.DateUtils
 import i7.GroupSessionPresenter
 import i7.SessionView
 import ji.LoginStore
-import ng.PopupBuilder
+import com.lxj.xpopup.XPopup
 import q4.ChatEventListener
 import q4.ChatSessionConfig
 import q6.PickedImage
-import qg.ShareGroupChatData
+import com.lxj.xpopup.enums.PopupAnimation
 import t6.MessageCallback
 import u6.MessageCache
 import w6.MessageEvent
@@ -516,12 +516,12 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
     private fun showActivePopup(code: Int) {
         if (code > 0) {
             val content = ActivePopUp(this, code)
-            PopupBuilder.Builder(this)
-                .setAnimation(ShareGroupChatData.ScaleAlphaFromCenter)
+            XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .setCancelable(false)
-                .setFullScreen(false)
-                .setOutsideTouch(true)
-                .setContent(content)
+                .dimBackground(false)
+                .dismissOnTouchOutside(true)
+                .asCustom(content)
                 .show()
         }
     }
@@ -560,9 +560,9 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
                     data.setItems(announces)
                     val content = AnnounceAndRulePopup(
                         this@GroupChatSessionActivity, data)
-                    PopupBuilder.Builder(this@GroupChatSessionActivity).setDismissOnBack(true)
-                        .setOutsideTouch(true)
-                        .setContent(content)
+                    XPopup.Builder(this@GroupChatSessionActivity).setCancelable(true)
+                        .dismissOnTouchOutside(true)
+                        .asCustom(content)
                         .show()
                 }
             }

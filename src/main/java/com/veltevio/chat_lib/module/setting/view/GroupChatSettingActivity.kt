@@ -26,8 +26,8 @@ import j7.AppConfig
 import j7.MsgSettingListener
 import j7.MsgSettingManager
 import l7.ChatSubTopicOld
-import ng.PopupBuilder
-import qg.ShareGroupChatData
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingListener {
     private lateinit var binding: ChatGroupSettingActivityBinding
@@ -213,12 +213,12 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
         popUpBuilderContent.e(confirmButtonInfo)
         popUpBuilderContent.f(cancelButtonInfo)
         //show
-        PopupBuilder.Builder(this@GroupChatSettingActivity)
-            .l(ShareGroupChatData.ScaleAlphaFromCenter)
-            .e(true)
-            .g(true)
-            .a(CommonCenterTipPopUp(this@GroupChatSettingActivity, popUpBuilderContent))
-            .F()
+        XPopup.Builder(this@GroupChatSettingActivity)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .setCancelable(true)
+            .dismissOnTouchOutside(true)
+            .asCustom(CommonCenterTipPopUp(this@GroupChatSettingActivity, popUpBuilderContent))
+            .show()
         trackEvent(2851)
     }
 
@@ -235,11 +235,11 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                     val params = AnnounceAndRuleParams()
                     params.d(222)
                     params.c(list)
-                    PopupBuilder.Builder(this@GroupChatSettingActivity)
-                        .e(true)
-                        .g(true)
-                        .a(AnnounceAndRulePopup(this@GroupChatSettingActivity, params))
-                        .F()
+                    XPopup.Builder(this@GroupChatSettingActivity)
+                        .setCancelable(true)
+                        .dismissOnTouchOutside(true)
+                        .asCustom(AnnounceAndRulePopup(this@GroupChatSettingActivity, params))
+                        .show()
                 }
 
                 // Failures are ignored, so tapping the rules text then shows nothing.

@@ -77,7 +77,7 @@ import mc.Host
 import mc.HostedView
 import mc.MainContentView
 import mc.SoftDataView
-import ng.PopupBuilder
+import com.lxj.xpopup.XPopup
 import qb.CloseBottomDialogEvent
 import qb.FavoriteOffEvent
 import qb.GameDetailDiscountEvent
@@ -272,10 +272,10 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             pkgName = softData?.base?.pkgName ?: ""
             this.cardList = cardList
         }.also {
-            PopupBuilder.Builder(this@BaseGameDetailActivity)
+            XPopup.Builder(this@BaseGameDetailActivity)
                 .setCancelable(true)
-                .setFullScreen(true)
-                .setView(GameWelfareCardPopUp(this@BaseGameDetailActivity, it))
+                .dimBackground(true)
+                .asCustom(GameWelfareCardPopUp(this@BaseGameDetailActivity, it))
                 .show()
         }
     }

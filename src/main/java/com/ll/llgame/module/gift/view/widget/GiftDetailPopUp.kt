@@ -45,14 +45,14 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
 
     var callback: AitContactView.SelectCallback? = null
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupContent()
     }
 
-    override fun I() {
+    override fun addInnerContent() {
         binding = ViewGiftDetailPopUpBinding.inflate(LayoutInflater.from(context),
-                s, true)
+                bottomPopupContainer, true)
     }
 
     private fun buildGiftItems(): List<GameItem> {
@@ -438,8 +438,8 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
         return (DensityUtil.screenHeight() * 0.85).toInt()
     }
 
-    override fun s() {
-        super.s()
+    override fun onShow() {
+        super.onShow()
         // This mirrors the binding in showDownloadPanel for softData passed in with the params,
         // which setupContent shows without binding.
         if (giftDetailParams.softData != null) {

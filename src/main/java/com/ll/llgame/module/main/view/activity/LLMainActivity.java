@@ -448,21 +448,21 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
      */
     public final void showPopupAd(int style) {
         if (style == 1) {
-            new ng.a_2.a_3(this)
-                    .l(qg.c_2.ScaleAlphaFromCenter)
-                    .e(false)
-                    .d(false)
-                    .g(true)
-                    .a(new LegendGameAdPopUp(this))
-                    .F();
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                    .setCancelable(false)
+                    .dimBackground(false)
+                    .dismissOnTouchOutside(true)
+                    .asCustom(new LegendGameAdPopUp(this))
+                    .show();
         } else if (style == 2) {
-            new ng.a_2.a_3(this)
-                    .l(qg.c_2.ScaleAlphaFromCenter)
-                    .e(false)
-                    .d(false)
-                    .g(true)
-                    .a(new GameListAdPopUp(this))
-                    .F();
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                    .setCancelable(false)
+                    .dimBackground(false)
+                    .dismissOnTouchOutside(true)
+                    .asCustom(new GameListAdPopUp(this))
+                    .show();
         }
     }
 

@@ -11,8 +11,8 @@ import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
 import nimkit.NimUiKit
 import attachment.CustomPictureAttachment
 import util.DensityUtil
-import popup.PopupBuilder
-import enums.ShareGroupChatData
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
 
@@ -89,7 +89,7 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
             picUri.append(attachment.path())
         }
         // Touching outside closes the popup, and the popup is destroyed when dismissed.
-        PopupBuilder.Builder(binding.root.context).popupAnimation(ShareGroupChatData.ScaleAlphaFromCenter).dismissOnTouchOutside(true).destroyOnDismiss(true).asCustom(
+        XPopup.Builder(binding.root.context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).dismissOnTouchOutside(true).destroyOnDismiss(true).asCustom(
             CheckBigImagePopUp(msgAdapter.getContainer().getActivity(), picUri.toString())
         ).show()
     }

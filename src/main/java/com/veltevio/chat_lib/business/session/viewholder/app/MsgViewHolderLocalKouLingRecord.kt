@@ -13,8 +13,8 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderGameSdkKouLingRecordBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.KouLingRedPackageResultPopUp
 import attachment.KouLingRecordAttachment
-import popup.PopupBuilder
-import enums.ShareGroupChatData
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class MsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter), KouLingRedPackageHelper.OpenSuccessListener {
 
@@ -60,7 +60,7 @@ class MsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<*, 
                 setAttachment(this@run)
                 setOpenSuccessListener(this@MsgViewHolderLocalKouLingRecord)
             }.let { data ->
-                PopupBuilder.Builder(subBinding!!.root.context).popupAnimation(ShareGroupChatData.ScaleAlphaFromCenter).dismissOnTouchOutside(false).destroyOnDismiss(true).asCustom(
+                XPopup.Builder(subBinding!!.root.context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).dismissOnTouchOutside(false).destroyOnDismiss(true).asCustom(
                     KouLingRedPackageResultPopUp(subBinding!!.root.context, data)
                 ).show()
             }

@@ -15,8 +15,8 @@ import com.netease.nimlib.sdk.msg.MsgService
 import d4.NimUIKit
 import f6.EventTracker
 import h6.OfficialRedPackageAttachment
-import ng.XPopup
-import qg.PopupAnimation
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Row for official red packet messages. It listens for a successful open so it can redraw itself
@@ -118,10 +118,10 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
         helper.setOpenSuccessListener(this)
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .e(false)
-            .g(true)
+            .setCancelable(false)
+            .dismissOnTouchOutside(true)
             .asCustom(OfficialRedPackageResultPopUp(subBinding!!.root.context, helper))
-            .F()
+            .show()
     }
 
     private fun showNoOpenRedPackage() {
@@ -130,10 +130,10 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
         helper.setOpenSuccessListener(this)
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .e(false)
-            .g(true)
+            .setCancelable(false)
+            .dismissOnTouchOutside(true)
             .asCustom(OfficialRedPackageCoverPopUp(subBinding!!.root.context, helper))
-            .F()
+            .show()
     }
 
     override fun onOpenSuccess() {

@@ -15,8 +15,8 @@ import com.netease.nimlib.sdk.msg.MsgService
 import uikit.NimUIKit
 import helper.EventTracker
 import attachment.CustomUserRedPackageAttachment
-import popup.PopupBuilder
-import animation.AnimationType
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter), KouLingRedPackageHelper.OpenSuccessListener {
 
@@ -113,11 +113,11 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         val helper = KouLingRedPackageHelper<CustomUserRedPackageAttachment>()
         helper.setRedPackage(userRedPackageAttach)
         helper.openSuccessListener = this
-        PopupBuilder.Builder(subBinding!!.root.context)
-            .setAnimation(AnimationType.ScaleAlphaFromCenter)
+        XPopup.Builder(subBinding!!.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .setCancelable(false)
-            .setOutsideTouchable(true)
-            .setPopup(UserRedPackageResultPopUp(subBinding!!.root.context, helper))
+            .dismissOnTouchOutside(true)
+            .asCustom(UserRedPackageResultPopUp(subBinding!!.root.context, helper))
             .show()
     }
 
@@ -125,11 +125,11 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         val helper = KouLingRedPackageHelper<CustomUserRedPackageAttachment>()
         helper.setRedPackage(userRedPackageAttach)
         helper.openSuccessListener = this
-        PopupBuilder.Builder(subBinding!!.root.context)
-            .setAnimation(AnimationType.ScaleAlphaFromCenter)
+        XPopup.Builder(subBinding!!.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .setCancelable(false)
-            .setOutsideTouchable(true)
-            .setPopup(UserRedPackageCoverPopUp(subBinding!!.root.context, helper))
+            .dismissOnTouchOutside(true)
+            .asCustom(UserRedPackageCoverPopUp(subBinding!!.root.context, helper))
             .show()
     }
 

@@ -31,8 +31,8 @@ import util.DensityUtil
 import config.AppConfig
 import redpackagehelper.KouLingRedPackageHelper
 import chat.ChatEventListener
-import popupstyle.ShowType
-import popup.PopupBuilder
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import preview.ImagePreviewHelper
 
 class KouLingScrollBannerView(
@@ -347,12 +347,12 @@ class KouLingScrollBannerView(
             resultView.onShow()
         } else {
             // Not cancelable, so it closes only through its own controls.
-            PopupBuilder
+            XPopup
                 .Builder(context)
-                .animation(ShowType.ScaleAlphaFromCenter)
-                .cancelable(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .setCancelable(false)
                 .dimBackground(true)
-                .create(KouLingRedPackageResultPopUp(context, resultParams))
+                .asCustom(KouLingRedPackageResultPopUp(context, resultParams))
                 .show()
         }
     }

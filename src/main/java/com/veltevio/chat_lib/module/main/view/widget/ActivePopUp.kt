@@ -14,13 +14,13 @@ class ActivePopUp(context: Context, private val addValue: Int): CenterPopupView(
 
     var binding: ViewActivePopUpBinding? = null
 
-    override fun A() {
-        super.A()
-        binding = ViewActivePopUpBinding.inflate(LayoutInflater.from(context), s, true)
+    override fun onCreate() {
+        super.onCreate()
+        binding = ViewActivePopUpBinding.inflate(LayoutInflater.from(context), centerPopupContainer, true)
         updateActiveValue()
         // A null binding means p() is never scheduled; otherwise it runs 2000 ms after inflation.
         binding?.root?.postDelayed({
-            this.p()
+            this.dismiss()
         }, 2000)
     }
 
@@ -29,7 +29,7 @@ class ActivePopUp(context: Context, private val addValue: Int): CenterPopupView(
         binding!!.activeValue.text = context.resources.getString(R.string.active_value_add, addValue)
     }
 
-    override fun H() {
+    override fun addInnerContent() {
     }
 
 }

@@ -11,7 +11,7 @@ import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
 import tracker.EventTracker
 import util.DensityUtil
 import config.SdkConfig
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class GameRedPackageNoDataHolder(itemView: View) : BaseViewHolder<GameRedPackageNoDataItem>(itemView) {
     val binding: HolderGameRedPackageNoDataBinding = HolderGameRedPackageNoDataBinding.bind(itemView)
@@ -69,10 +69,10 @@ class GameRedPackageNoDataHolder(itemView: View) : BaseViewHolder<GameRedPackage
             binding.tvHowGetRedPackage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     // The popup closes on an outside tap or on back.
-                    PopupBuilder.Builder(mContext)
-                        .outsideDismiss(true)
-                        .backDismiss(true)
-                        .attach(RedPackageRulePopUp(mContext))
+                    XPopup.Builder(mContext)
+                        .dismissOnTouchOutside(true)
+                        .setCancelable(true)
+                        .asCustom(RedPackageRulePopUp(mContext))
                         .show()
                     EventTracker.getInstance().getStatistic().onEvent(2843)
                 }

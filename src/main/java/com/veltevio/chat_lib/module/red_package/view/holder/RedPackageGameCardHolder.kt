@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderRedPackageGameCardBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
 import tracker.EventTracker
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class RedPackageGameCardHolder(itemView: View) : BaseViewHolder<RedPackageGameCard>(itemView) {
     val binding: HolderRedPackageGameCardBinding = HolderRedPackageGameCardBinding.bind(itemView)
@@ -18,10 +18,10 @@ class RedPackageGameCardHolder(itemView: View) : BaseViewHolder<RedPackageGameCa
     init {
         binding.tvHowGetRedPackage.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                PopupBuilder.Builder(mContext)
-                    .outsideDismiss(true)
-                    .backDismiss(true)
-                    .attach(RedPackageRulePopUp(mContext))
+                XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .setCancelable(true)
+                    .asCustom(RedPackageRulePopUp(mContext))
                     .show()
                 EventTracker.getInstance().getStatistic().onEvent(2843)
             }

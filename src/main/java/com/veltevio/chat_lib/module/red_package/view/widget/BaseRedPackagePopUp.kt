@@ -20,8 +20,8 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
 
     private var presenter: RedPackagePresenter? = null
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // Cleared while this popup is set up and restored in r(), so the two must stay paired or
         // the flag stays false.
         GroupChatSessionActivity.redPackagePopUpEnabled.getAndSet(false)
@@ -39,11 +39,11 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
         initContent()
     }
 
-    override fun H() {
+    override fun addInnerContent() {
     }
 
-    override fun r() {
-        super.r()
+    override fun onDismiss() {
+        super.onDismiss()
         presenter?.detachView()
         GroupChatSessionActivity.redPackagePopUpEnabled.getAndSet(true)
     }

@@ -36,7 +36,7 @@ class KouLingRedPackageResultPopUp(
     }
 
     fun setCloseClickListener() {
-        binding.redPackageClose.setOnClickListener { p() }
+        binding.redPackageClose.setOnClickListener { dismiss() }
     }
 
     fun reportEvent(eventId: Int) {
@@ -244,7 +244,7 @@ class KouLingRedPackageResultPopUp(
                     // reply event, then closes the popup.
                     params.openSuccessListener()?.onReply(textView)
                     reportEvent(2832)
-                    p()
+                    dismiss()
                 }
                 binding.replyContentFlowLayout.addView(textView)
                 i++

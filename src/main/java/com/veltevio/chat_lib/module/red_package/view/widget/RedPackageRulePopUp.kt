@@ -18,12 +18,12 @@ class RedPackageRulePopUp(context: Context) : BottomPopupView(context) {
      * setupContent reads binding with !!, so it must run after I() has inflated it; otherwise it
      * throws.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupContent()
     }
 
-    override fun I() {
+    override fun addInnerContent() {
         binding = ViewRedPackageRuleBinding.inflate(
             LayoutInflater.from(context),
             bottomPopupContainer, true

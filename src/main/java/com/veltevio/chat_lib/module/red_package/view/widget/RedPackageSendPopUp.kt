@@ -31,15 +31,15 @@ class RedPackageSendPopUp(
     private var binding: ViewRedPackageSendBinding? = null
     var sendCount = 1
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupViews()
     }
 
     companion object {
     }
 
-    override fun H() {
+    override fun addInnerContent() {
         binding = ViewRedPackageSendBinding.inflate(
             LayoutInflater.from(context), centerPopupContainer,
             true
@@ -123,7 +123,7 @@ class RedPackageSendPopUp(
         // 取消按钮 点击事件
         binding?.cancelButton?.setOnClickListener {
             params.callback()?.onCancel()
-            p()
+            dismiss()
         }
 
         binding?.confirmButton?.setOnClickListener {
@@ -141,7 +141,7 @@ class RedPackageSendPopUp(
                     params.callback()?.onWishInput()
                 }
                 params.callback()?.onSend(sendCount, stringWish)
-                p()
+                dismiss()
             } else {
                 ToastUtils.show(R.string.chat_no_net)
             }
@@ -175,8 +175,8 @@ class RedPackageSendPopUp(
     /**
      * The wish EditText needs a focusable window to receive keyboard input.
      */
-    override fun s() {
-        super.s()
+    override fun onShow() {
+        super.onShow()
         // 让弹窗可以获取焦点
         dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
     }

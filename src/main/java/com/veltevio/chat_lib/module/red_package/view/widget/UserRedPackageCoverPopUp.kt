@@ -55,7 +55,7 @@ class UserRedPackageCoverPopUp(
         }
         // 关闭红包
         binding.redPackageClose.setOnClickListener {
-            p()
+            dismiss()
         }
     }
 
@@ -85,7 +85,7 @@ class UserRedPackageCoverPopUp(
 
             override fun onAnimationEnd(animation: Animator) {
                 // 弹窗消失
-                p()
+                dismiss()
                 // The success callback runs only after p(), once the animation has ended.
                 params.openSuccessListener()?.onOpenSuccess()
             }

@@ -18,7 +18,7 @@ import h6.CustomUserRedPackageAttachment
 import h6.RedPackage
 import hi.DensityUtil
 import j7.AppConfig
-import ng.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class UserRedPackageResultPopUp(
     context: Context,
@@ -41,7 +41,7 @@ class UserRedPackageResultPopUp(
         binding.redPackageClose.setOnClickListener { dismiss() }
         binding.questionIcon.setOnClickListener {
             reportEvent(2847)
-            val rulePopUp = PopupBuilder.Builder(context).dismissOnTouchOutside(true).isDestroyOnDismiss(true).asCustom(RedPackageRulePopUp(context))
+            val rulePopUp = XPopup.Builder(context).dismissOnTouchOutside(true).destroyOnDismiss(true).asCustom(RedPackageRulePopUp(context))
             rulePopUp.show()
         }
     }

@@ -1,14 +1,14 @@
 package com.ll.llgame.module.exchange.view.widget.holder
 
 import android.view.View
-import anim.ShareGroupChatData
+import com.lxj.xpopup.enums.PopupAnimation
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderShareGroupChatListItemBinding
 import com.ll.llgame.module.exchange.view.widget.ShareGroupChatCenterPopUp
 import dialog.DialogHelper
 import model.ShareGroupChatItemData
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import stat.Analytics
 
 class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupChatItemData>(itemView) {
@@ -30,11 +30,11 @@ class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupCh
                 return@setOnClickListener
             }
             // The popup cannot be cancelled and dims the background.
-            PopupBuilder.Builder(mContext)
-                .setAnimation(
-                    ShareGroupChatData.ScaleAlphaFromCenter
+            XPopup.Builder(mContext)
+                .popupAnimation(
+                    PopupAnimation.ScaleAlphaFromCenter
                 ).setCancelable(false)
-                .setShadowEnabled(true).createPopup(
+                .dimBackground(true).asCustom(
                     ShareGroupChatCenterPopUp(mContext, g.params!!)
                 ).show()
             // Reported only after the popup is shown, never for a row without params.

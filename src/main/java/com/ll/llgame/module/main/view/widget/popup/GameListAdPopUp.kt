@@ -29,12 +29,12 @@ import util.ToastUtils
 class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
     var binding: DialogGameListAdBinding? = null
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // Inflated into u with attachToParent true, so the layout is added there; the list and the
         // listeners below need binding set first.
         binding = DialogGameListAdBinding.inflate(
-            LayoutInflater.from(context), u, true
+            LayoutInflater.from(context), fullPopupContainer, true
         )
         initList()
         bindClickListeners()
@@ -44,14 +44,14 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
             .track(AppConfig.SHOW_GAME_LIST_AD)
     }
 
-    override fun H() {}
+    override fun addInnerContent() {}
 
     fun bindClickListeners() {
         binding?.closeButton?.setOnClickListener {
             Analytics.getInstance()
                 .newBuilder()
                 .track(AppConfig.CLICK_CLOSE_GAME_LIST_AD)
-            p()
+            dismiss()
         }
 
         binding?.downloadButton?.setOnClickListener {
@@ -74,7 +74,7 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
                             .track(AppConfig.CLICK_GET_GAME_LIST_AD)
                     }
                 }
-                p()
+                dismiss()
             } else {
                 ToastUtils.showResource(R.string.gp_game_no_net)
             }

@@ -35,10 +35,10 @@ import util.ToastUtils
 class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
     var binding: DialogLegendGameAdBinding? = null
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogLegendGameAdBinding.inflate(LayoutInflater.from(context),
-            u, true)
+            fullPopupContainer, true)
         initContent()
         bindClickListeners()
 
@@ -47,7 +47,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
             .track(AppConfig.SHOW_LEGEND_GAME_AD)
     }
 
-    override fun H() {}
+    override fun addInnerContent() {}
 
     fun bindClickListeners() {
         binding?.btnCloseGameListAd?.setOnClickListener {
@@ -55,7 +55,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 .newBuilder()
                 .track(AppConfig.CLICK_CLOSE_LEGEND_GAME_AD)
 
-            p()
+            dismiss()
         }
     }
 
@@ -193,7 +193,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                         .newBuilder()
                         .track(AppConfig.CLICK_DOWNLOAD_ALL_LEGEND_GAME_AD)
 
-                    p()
+                    dismiss()
                 } else {
                     ToastUtils.showResource(R.string.gp_game_no_net)
                 }
