@@ -59,8 +59,8 @@ public class DownloadInfo implements Serializable {
     public static DownloadInfo buildTempSoftInfo(SoftData softBasicInfo) {
         DownloadInfo item = new DownloadInfo();
         item.mSoftData = softBasicInfo.toByteArray();
-        item.mIconUrl = softBasicInfo.getBase().getIcon().getUrl();
-        item.mTitleName = softBasicInfo.getBase().getName();
+        item.mIconUrl = softBasicInfo.getBase().getThumbnail().getUrl();
+        item.mTitleName = softBasicInfo.getBase().getAppName();
         return item;
     }
 
@@ -164,8 +164,8 @@ public class DownloadInfo implements Serializable {
             item.mTaskId = taskId;
             if (softBasicInfo != null)
                 item.mSoftData = softBasicInfo.toByteArray();
-            item.mIconUrl = softBasicInfo.getBase().getIcon().getUrl();
-            item.mTitleName = softBasicInfo.getBase().getName();
+            item.mIconUrl = softBasicInfo.getBase().getThumbnail().getUrl();
+            item.mTitleName = softBasicInfo.getBase().getAppName();
             item.mFinishTime = finishTime;
             item.mFinishTimeMili = finishTimeMili;
             item.mIsAuto = isAuto;

@@ -15,8 +15,8 @@ import proto.CommentResponse
 import proto.NetworkRequests
 import common.ActivityRouter
 import common.UserInfoManager
-import net.HelpRequest
-import net.NetCallback
+import g.HelpRequest
+import g.NetCallback
 import net.NetResult
 import util.StringFormatter
 import util.ToastUtils

@@ -25,9 +25,9 @@ import com.ll.jiaoyi.R;
 import proto.ItemList;
 import proto.ListResponse;
 
-import network.NetCallback;
-import network.NetResult;
-import network.PageHost;
+import g.NetCallback;
+import net.NetResult;
+import g.PageHost;
 
 import toast.ToastUtils;
 
@@ -131,7 +131,7 @@ public class BaseActivity extends FragmentActivity implements PageHost {
                         hideLoading();
                         // Only the first item of a successful response is launched. An empty list
                         // just closes the dialog.
-                        ListResponse listResponse = (ListResponse) data.result;
+                        ListResponse listResponse = (ListResponse) data.data;
                         if(listResponse.getErrorCode() == 0){
                             ItemList itemList = listResponse.getItemList();
                             if(itemList != null && itemList.getItemCount() > 0){

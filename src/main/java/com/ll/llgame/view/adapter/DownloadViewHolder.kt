@@ -15,7 +15,7 @@ import com.ll.llgame.databinding.GpGameDownloadManItemBinding
 import com.ll.llgame.model.DownloadInfo
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import eb.InstallManager
-import f.SoftData
+import proto.SoftData
 import fb.ActivityRouter
 import hi.ApplicationUtils
 import hi.DateUtils

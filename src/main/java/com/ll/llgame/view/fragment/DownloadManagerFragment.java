@@ -230,8 +230,8 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     try {
       for (int i = 0; i < downloadInfos.size(); ++i) {
         SoftData softData = SoftData
-            .fromBytes(downloadInfos.get(i).mSoftData);
-        if (TextUtils.isEmpty(softData.getBaseInfo().getGameInfo().getPackageName())) {
+            .parseFrom(downloadInfos.get(i).mSoftData);
+        if (TextUtils.isEmpty(softData.getBase().getPkgName())) {
           continue;
         }
         TaskInfo taskInfo = new TaskInfo.Builder(softData).build();
@@ -259,7 +259,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     try {
       for (int i = 0; i < downloadInfos.size(); ++i) {
         SoftData softData = SoftData
-            .fromBytes(downloadInfos.get(i).mSoftData);
+            .parseFrom(downloadInfos.get(i).mSoftData);
         String taskId = TaskHelper.getTaskId(softData);
         DownloadTask task = DownloadCenter.getInstance().getTask(taskId);
         if (task != null) {

@@ -348,7 +348,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                 // A parse failure is logged, and the loop moves on to the next entry.
                 SoftData softData = SoftData.parseFrom(downloadInfos.get(i).mSoftData);
                 // Entries without a package URL are skipped and keep their old task id.
-                if (!TextUtils.isEmpty(softData.getBaseInfo().getPackageFile().getUrl())) {
+                if (!TextUtils.isEmpty(softData.getBase().getPackageFile().getUrl())) {
                     DownloadTask task = new DownloadTask
                             .Builder(softData)
                             .build();
@@ -356,8 +356,8 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                     // Stores the new id so hasPendingTasks and refreshUpdateAllButton find this
                     // task.
                     downloadInfos.get(i).mTaskId = task.getTaskId();
-                    Analytics.getInstance().newEvent().put("appName", softData.getBaseInfo().getAppName())
-                            .put("pkgName", softData.getBaseInfo().getPackageName())
+                    Analytics.getInstance().newEvent().put("appName", softData.getBase().getAppName())
+                            .put("pkgName", softData.getBase().getPkgName())
                             .put("gameID", String.valueOf(softData.getId()))
                             .send(1005);
                 }

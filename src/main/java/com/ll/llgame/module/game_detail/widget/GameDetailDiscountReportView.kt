@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.ll.jiaoyi.R
-import model.SoftData
+import proto.SoftData
 import router.ActivityRouter
 import entity.DiscountReportData
 import analytics.Analytics
@@ -64,7 +64,7 @@ class GameDetailDiscountReportView : FrameLayout {
             // The icon is the same in every branch; only the tip differs. The detail_low tip is
             // used when the current discount equals the lowest and is at least 1, or when there is
             // no discount. Any other discount gets detail_lowest.
-            if (discount.currentDiscount == discount.lowestDiscount && discount.currentDiscount >= 1) {
+            if (discount.rate == discount.lowestDiscount && discount.rate >= 1) {
                 discountReportData.iconResId = R.drawable.icon_game_detail_discount_report
                 discountReportData.tips = context.getString(R.string.detail_low_discount_report_tips)
             } else {
@@ -76,7 +76,7 @@ class GameDetailDiscountReportView : FrameLayout {
             discountReportData.tips = context.getString(R.string.detail_low_discount_report_tips)
         }
         discountReportData.appName = softData.base.appName
-        discountReportData.pkgName = softData.base.packageName
+        discountReportData.pkgName = softData.base.pkgName
         setData(discountReportData)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ViewGameDetailModuleTitleBinding
 import model.GameSoftDataEx
-import model.SoftData
+import proto.SoftData
 import router.ActivityRouter
 import util.AppContext
 import util.DensityUtil
@@ -74,7 +74,7 @@ class GameDetailModuleTitleView : LinearLayout, HostedView {
             ActivityRouter.jumpToWebPage(AppContext.getContext(), "", softDataEx?.communityInfo?.url)
             Analytics.getInstance().newEvent()
                 .put("appName", softData?.base?.appName)
-                .put("pkgName", softData?.base?.packageName)
+                .put("pkgName", softData?.base?.pkgName)
                 .send(1847)
         }
         // setOnClickListener makes the view clickable again, so the state from setNum is reapplied
@@ -87,7 +87,7 @@ class GameDetailModuleTitleView : LinearLayout, HostedView {
             ActivityRouter.jumpToExchange(softData!!.id)
             Analytics.getInstance().newEvent()
                 .put("appName", softData?.base?.appName)
-                .put("pkgName", softData?.base?.packageName)
+                .put("pkgName", softData?.base?.pkgName)
                 .send(1849)
         }
         binding.widgetGameDetailModuleTitleExchange.setClickable(num_exchange_info > 0)
@@ -102,7 +102,7 @@ class GameDetailModuleTitleView : LinearLayout, HostedView {
                     softData?.activityInfo?.url)
                 Analytics.getInstance().newEvent()
                     .put("appName", softData?.base?.appName)
-                    .put("pkgName", softData?.base?.packageName)
+                    .put("pkgName", softData?.base?.pkgName)
                     .send(1848)
             }
         }
@@ -111,7 +111,7 @@ class GameDetailModuleTitleView : LinearLayout, HostedView {
             ActivityRouter.jumpToGameChat(softData!!.id, "", "", 0L)
             Analytics.getInstance().newEvent()
                 .put("appName", softData?.base?.appName)
-                .put("pkgName", softData?.base?.packageName)
+                .put("pkgName", softData?.base?.pkgName)
                 .send(1850)
         }
         // Chat shows only when the extra data carries open chat info. Status 1 is clickable and

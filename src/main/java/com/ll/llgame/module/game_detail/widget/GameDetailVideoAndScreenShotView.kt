@@ -20,7 +20,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout
 import com.ll.llgame.view.widget.video.VideoView
 import f.GameSoftDataEx
-import f.SoftData
+import proto.SoftData
 import hi.DensityUtil
 import mc.Host
 import mc.SoftDataView
@@ -69,13 +69,13 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         pkgName = softData.base.pkgName
 
         // video
-        if (softData.videoCount > 0) {
+        if (softData.videosCount > 0) {
             videoUrl = softData.getVideos(0).fileobject.url
             videoCoverUrl = softData.getVideos(0).fileobject.coverUrl
         }
 
         // screen shots
-        val iconFileObjects = softData.base.icons
+        val iconFileObjects = softData.base.iconList
 
         // Screenshots appear only when there are at least three icons, and then at most the first
         // five are used.

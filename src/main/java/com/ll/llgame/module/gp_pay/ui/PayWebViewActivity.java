@@ -14,7 +14,7 @@ import proto.RechargeResponse;
 import proto.RechargeState;
 import proto.RechargeStateEnum;
 
-import net.NetCallback;
+import g.NetCallback;
 import net.NetResult;
 
 import util.ToastUtils;

@@ -33,8 +33,8 @@ import common.ActivityRouter;
 import common.DownloadCache;
 import common.UserInfoManager;
 
-import net.HelpRequest;
-import net.NetCallback;
+import g.HelpRequest;
+import g.NetCallback;
 import net.NetResult;
 
 import account.LoginManager;

@@ -25,7 +25,7 @@ import com.ll.llgame.module.recharge_welfare.adapter.RechargeAdapter;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
 import com.ll.llgame.view.widget.pager.CommonRecyclerView;
 
-import f.SoftData;
+import proto.SoftData;
 
 import fb.ActivityRouter;
 import fb.UserInfoManager;
@@ -147,7 +147,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
             // only when it is present.
             if (softData != null) {
               Analytics.getInstance().newEvent().put("appName", softData.getBase().getAppName())
-                  .put("pkgName", softData.getBase().getPackageName()).report(1761);
+                  .put("pkgName", softData.getBase().getPkgName()).report(1761);
             }
           }
         });

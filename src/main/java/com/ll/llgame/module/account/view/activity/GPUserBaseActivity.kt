@@ -23,7 +23,7 @@ import java.io.File
 import log.Logger
 import login.LoginCallback
 import login.LoginManager
-import net.NetCallback
+import g.NetCallback
 import net.NetResult
 import picker.ImagePicker
 import picker.PickCallback

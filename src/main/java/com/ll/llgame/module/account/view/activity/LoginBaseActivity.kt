@@ -10,7 +10,7 @@ import core.ActivityRouter
 import core.AppEnv
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper
-import net.NetCallback
+import g.NetCallback
 import net.NetResult
 import observer.ActivityObserverManager
 import permission.PermissionCallback

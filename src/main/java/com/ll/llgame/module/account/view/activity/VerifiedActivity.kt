@@ -10,7 +10,7 @@ import f.XXAccountProto
 import fb.UserInfoManager
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import gb.LoginManager
 import hi.ToastUtils
 import ii.KeyboardUtils

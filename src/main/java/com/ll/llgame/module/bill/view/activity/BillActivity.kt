@@ -20,7 +20,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar
 import f.PayProto
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import hi.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import pf.BillApi

@@ -15,7 +15,7 @@ import empty.EmptyViewBuilder
 import entity.GameItem
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
-import page.PageHost
+import g.PageHost
 
 /**
  * Shared bill-record list. Subclasses supply the presenter and the empty-state text.

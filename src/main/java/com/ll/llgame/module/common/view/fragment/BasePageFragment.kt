@@ -25,7 +25,7 @@ open class BasePageFragment : Fragment(), PageHost {
 
     var logEnabled: Boolean = false
 
-    override fun isActive(): Boolean {
+    override fun isAlive(): Boolean {
         val activity = this.activity
         if (activity != null) {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
-import protocol.SoftData
+import proto.SoftData
 import router.ActivityRouter
 import model.GameListHolderData
 import model.GameListItemData
@@ -43,7 +43,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<GameListHolderData
             ActivityRouter.jumpToGameDetail(
                 it.context,
                 softData.base.appName,
-                softData.base.packageName,
+                softData.base.pkgName,
                 softData.id,
                 -1
             )

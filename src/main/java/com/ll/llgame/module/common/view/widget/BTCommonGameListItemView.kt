@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.BtCommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import protocol.SoftData
+import proto.SoftData
 import utils.DensityUtil
 import model.GameListItemData
 import helper.DiscountCalculator

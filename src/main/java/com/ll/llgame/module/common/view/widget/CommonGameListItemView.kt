@@ -113,10 +113,10 @@ class CommonGameListItemView : FrameLayout {
      */
     private fun hasReservation(data: SoftData): Boolean {
         // Missing reservation info and status 0 both count as no reservation.
-        return if (!data.hasReservationInfo()) {
+        return if (!data.hasReservation()) {
             false
         } else {
-            val info = data.reservationInfo
+            val info = data.reservation
             return info.status != 0
         }
     }
@@ -167,8 +167,8 @@ class CommonGameListItemView : FrameLayout {
         if (hasReservation(data.data)) {
             binding.commonWidgetGameListItemDiscount.visibility = View.GONE
             binding.commonWidgetGameListItemReservationLabel.visibility = View.VISIBLE
-            val reservationInfo = data.data.reservationInfo
-            binding.commonWidgetGameListItemReservationLabel.setReservationCount(reservationInfo.reservationCount)
+            val reservationInfo = data.data.reservation
+            binding.commonWidgetGameListItemReservationLabel.setReservationCount(reservationInfo.reservedCount)
         } else {
             binding.commonWidgetGameListItemReservationLabel.visibility = View.GONE
             if (data.discount > 0) {

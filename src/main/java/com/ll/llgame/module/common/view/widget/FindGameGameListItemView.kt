@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.FindGameWidgetGameListItemBinding
-import f.SoftData
+import proto.SoftData
 import hi.DensityUtil
 import id.GameListItemData
 import rb.DiscountCalculator
@@ -51,7 +51,7 @@ open class FindGameGameListItemView : FrameLayout {
     //更新一下折扣显示
     private fun updateDiscountVisibility() {
         //有返利时显示返利标签
-        val hasPromotion = softData.getFanliInfo()?.getFanliState() == 1
+        val hasPromotion = softData.getRebateInfo()?.getStatus() == 1
         binding.findGameWidgetGameListItemDiscount.visibility = if (hasPromotion) View.VISIBLE else View.GONE
         binding.findGameWidgetGameListItemDiscount.setFanliVisible(hasPromotion, DiscountLabelView.DISCOUNT_TYPE_NORMAL_V5_MINI)
     }

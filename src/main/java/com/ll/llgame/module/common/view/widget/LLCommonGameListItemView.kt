@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.LlCommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import f.SoftData
+import proto.SoftData
 import hi.DensityUtil
 import id.GameListItemData
 import rb.DiscountCalculator
@@ -64,7 +64,7 @@ open class LLCommonGameListItemView : FrameLayout {
      * overriding any discount made visible earlier in setData.
      */
     private fun refreshDiscountLabel() {
-        val showFanli = softData.fanliInfo?.type == 1
+        val showFanli = softData.rebateInfo?.type == 1
         binding.commonWidgetGameListItemDiscount.visibility = if (showFanli) View.VISIBLE else View.GONE
         binding.commonWidgetGameListItemDiscount.setFanliVisible(showFanli, 5)
     }

@@ -168,8 +168,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
      */
     fun reportStat(eventId: Int) {
         Analytics.instance().newBuilder()
-                .put("appName", g?.softData?.gameBase?.name)
-                .put("pkgName", g?.softData?.gameBase?.packageName)
+                .put("appName", g?.softData?.base?.appName)
+                .put("pkgName", g?.softData?.base?.pkgName)
                 .put("postID", "${g.data?.base?.postId}")
                 .put("postType", "活动")
                 .send(eventId)

@@ -66,8 +66,8 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g?.softData?.softBase?.appName)
-            .put("pkgName", g?.softData?.softBase?.pkgName)
+            .put("appName", g?.softData?.base?.appName)
+            .put("pkgName", g?.softData?.base?.pkgName)
             .put("postID", g.detail?.baseInfo?.postId.toString())
             .put("postType", "问答")
             .send(eventId)

@@ -68,8 +68,8 @@ class HolderPostRebate : BaseViewHolder<PostRebateItem>, View.OnClickListener {
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g?.softData?.softBase?.appName)
-            .put("pkgName", g?.softData?.softBase?.pkgName)
+            .put("appName", g?.softData?.base?.appName)
+            .put("pkgName", g?.softData?.base?.pkgName)
             .put("postID", g.rebateInfo?.baseInfo?.postId.toString())
             .put("postType", "返利活动")
             .send(eventId)

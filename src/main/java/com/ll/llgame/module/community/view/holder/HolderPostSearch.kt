@@ -74,8 +74,8 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
     fun reportEvent(enventId: Int) {
         Analytics.get()
             .builder()
-            .put("appName", g?.softData?.gameBase?.appName)
-            .put("pkgName", g?.softData?.gameBase?.packageName)
+            .put("appName", g?.softData?.base?.appName)
+            .put("pkgName", g?.softData?.base?.pkgName)
             .put("postID", g.detail?.baseInfo?.postId.toString())
             .put("postType", "有奖调研")
             .send(enventId)

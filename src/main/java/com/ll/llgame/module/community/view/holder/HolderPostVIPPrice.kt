@@ -82,10 +82,10 @@ class HolderPostVIPPrice(itemView: View) :
     fun reportClick(eventid: Int) {
         Analytics.instance().newBuilder().put(
             "appName",
-            g?.softData?.gameBase?.appName
+            g?.softData?.base?.appName
         ).put(
             "pkgName",
-            g?.softData?.gameBase?.packageName
+            g?.softData?.base?.pkgName
         ).put(
             "postID",
             g.postData?.baseInfo?.postId.toString()

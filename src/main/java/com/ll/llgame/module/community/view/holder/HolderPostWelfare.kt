@@ -57,10 +57,10 @@ class HolderPostWelfare(itemView: View) :
     fun reportClick(eventid: Int) {
         Analytics.instance().newBuilder().put(
             "appName",
-            g?.softData?.gameBase?.appName
+            g?.softData?.base?.appName
         ).put(
             "pkgName",
-            g?.softData?.gameBase?.packageName
+            g?.softData?.base?.pkgName
         ).put(
             "postID",
             g.data?.baseInfo?.postId.toString()

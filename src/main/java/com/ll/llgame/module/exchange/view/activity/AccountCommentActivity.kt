@@ -7,8 +7,8 @@ import bl.c_2
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountCommentBinding
 import com.ll.llgame.view.activity.BaseActivity
-import common.NetResult
-import common.PageHost
+import net.NetResult
+import g.PageHost
 import contract.CommentPresenter
 import contract.CommentView
 import event.AccountCommentSuccessEvent

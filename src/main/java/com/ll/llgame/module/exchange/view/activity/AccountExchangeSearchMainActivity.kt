@@ -25,7 +25,7 @@ import keyboard.KeyboardUtils
 import loaddata.LoadDataCallback
 import loaddata.OnLoadDataListener
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
+import g.PageHost
 import popup.SortPopupWindow
 import presenter.AccountExchangeSearchPresenterImpl
 import statusview.EmptyViewBuilder

@@ -37,7 +37,7 @@ import login.LoginManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
+import g.PageHost
 import presenter.SaleAccountPresenterImpl
 import proto.SellAccountInfo
 import proto.SoftData

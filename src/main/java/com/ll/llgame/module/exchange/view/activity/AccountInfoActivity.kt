@@ -28,8 +28,8 @@ import proto.SellerInfo
 import proto.SoftData
 import proto.UploadResponse
 import router.ActivityRouter
-import network.NetCallback
-import network.NetResult
+import g.NetCallback
+import net.NetResult
 import utils.DecimalInputFilter
 import utils.DensityUtil
 import utils.IntegerInputFilter
@@ -538,7 +538,7 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding!!.inputAccountInfoGameName.setTitle("已选游戏")
-        binding!!.inputAccountInfoGameName.setContent(softData!!.base.name)
+        binding!!.inputAccountInfoGameName.setContent(softData!!.base.appName)
 
         binding!!.inputAccountInfoAccountName.setTitle("已选小号")
         binding!!.inputAccountInfoAccountName.setContent(accountUin!!.uin)

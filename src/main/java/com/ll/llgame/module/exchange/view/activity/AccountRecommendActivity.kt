@@ -23,7 +23,7 @@ import manager.AccountExchangeSortManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
+import g.PageHost
 import util.AppContext
 import util.DensityUtil
 import widget.EmptyViewBuilder

@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.PageHost
+import g.PageHost
 import bean.RecycleBaseData
 import bean.RecycleCommonVoucherData
 import bean.RecycleVoucherSoftData

@@ -105,7 +105,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
                         if (holderAccountInformationData.softData != null) {
                             ActivityRouter.jumpToGameDetail(this@OrderFormDetailActivity,
                                 holderAccountInformationData.softData!!.base.appName,
-                                holderAccountInformationData.softData!!.base.packageName,
+                                holderAccountInformationData.softData!!.base.pkgName,
                                 holderAccountInformationData.softData!!.id)
                         }
 

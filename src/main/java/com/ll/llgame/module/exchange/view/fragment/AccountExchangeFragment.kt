@@ -52,7 +52,7 @@ import dialog.DialogHelper
 
 import manager.AccountExchangeSortManager
 
-import host.PageHost
+import g.PageHost
 
 import loader.LoadDataCallback
 import loader.OnLoadDataListener

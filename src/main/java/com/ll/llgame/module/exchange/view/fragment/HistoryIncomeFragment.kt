@@ -14,7 +14,7 @@ import f.AccountExchangeProto
 import fb.ActivityTracker
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import ki.Logger
 import v2.LoadDataCallback
 import v2.OnLoadDataListener

@@ -36,7 +36,7 @@ class GameRecycleVoucherSoftDataView(itemView: View) : RecyclerView.ViewHolder(i
         ActivityRouter.startGameDetailActivity(
           itemView.context,
           data.softData.base.appName,
-          data.softData.base.packageName,
+          data.softData.base.pkgName,
           data.softData.id,
           -1
         )

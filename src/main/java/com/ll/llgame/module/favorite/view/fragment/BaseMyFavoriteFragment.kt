@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentCommonListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.favorite.adapter.MyFavoriteAdapter
-import pagehost.PageHost
+import g.PageHost
 import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import event.FavoriteChangeEvent

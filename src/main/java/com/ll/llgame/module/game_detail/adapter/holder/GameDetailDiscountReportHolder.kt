@@ -33,8 +33,8 @@ class GameDetailDiscountReportHolder(itemView: View) :
         private val data: DiscountReportData
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            val appName = data.softData?.gameBase?.appName
-            val pkgName = data.softData?.gameBase?.pkgName
+            val appName = data.softData?.base?.appName
+            val pkgName = data.softData?.base?.pkgName
 
             // Opens the app detail page and posts the rebate dialog event before reporting. Null
             // names are passed on as null.

@@ -35,12 +35,12 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
             if (b.softData.base.type == 103) {
                 ActivityRouter.jumpToWebPage(f_4, "", b.softData.base.packageFile.url)
             } else {
-                ActivityRouter.jumpToGameDetail(ApplicationUtils.getContext(), b.softData.base.name, b.softData.base.packageName, b.softData.id, -1)
+                ActivityRouter.jumpToGameDetail(ApplicationUtils.getContext(), b.softData.base.appName, b.softData.base.pkgName, b.softData.id, -1)
             }
             EventDispatcher.getDefault().post(RemindMeEvent())
-            Analytics.getInstance().newBuilder().put("appName", b?.softData?.base?.name).report(1768)
+            Analytics.getInstance().newBuilder().put("appName", b?.softData?.base?.appName).report(1768)
         }
-        binding.openServerRemindMeGameListItemName.text = b.softData.base.name
+        binding.openServerRemindMeGameListItemName.text = b.softData.base.appName
         binding.openServerRemindMeGameListItemThumbnail.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.create())
         // The category name is kept here so the separator step below can rebuild the info text
         // from it.

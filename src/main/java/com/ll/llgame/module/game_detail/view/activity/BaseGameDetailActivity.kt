@@ -44,7 +44,7 @@ import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import f.CardListInfo
 import f.GameSoftDataEx
-import f.SoftData
+import proto.SoftData
 import fb.ActivityTracker
 import fb.GameUtils
 import fb.UserInfoManager

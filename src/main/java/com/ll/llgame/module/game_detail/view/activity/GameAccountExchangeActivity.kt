@@ -16,7 +16,7 @@ import model.GameItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
+import g.PageHost
 import presenter.ExchangePresenterImpl
 import router.ActivityRouter
 import status.StatusView

@@ -36,7 +36,7 @@ import logger.Logger
 import login.LoginManager
 import protocol.BoardInfo
 import protocol.GameSoftDataEx
-import protocol.SoftData
+import proto.SoftData
 import share.AccountInfo
 import share.ShareCallback
 import share.ShareEvent
@@ -278,7 +278,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         if (binding.downloadProgressBarGameDetail.state == 2004) {
             binding.downloadProgressBarGameDetail.showPressedButton()
         }
-        val isShareable = softData.isShareable()
+        val isShareable = softData.hasShare()
         if (!isShareable) {
             binding.gameDetailShare.visibility = GONE
         }
@@ -349,15 +349,15 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         // openTimestamp is in seconds and is multiplied by 1000 for milliseconds, e.g. 1,500 s
         // becomes 1,500,000 ms. Type 1 with chargeType not 1 shows the fixed dynamic-open-time
         // text. Other types with chargeType not 1 show the date only.
-        val openServiceTime = if (softData?.hasOpenService()!!) {
+        val openServiceTime = if (softData?.hasOpenServiceInfo()!!) {
             if (softData!!.openServiceInfo.type == 1) {
-                if (softData!!.openServiceInfo.chargeType == 1) {
+                if (softData!!.openServiceInfo.openTimeType == 1) {
                     TimeFormatter.formatDateTime(softData!!.openServiceInfo.openTimestamp * 1000L)
                 } else {
                     resources.getString(R.string.dynamic_open_time)
                 }
             } else {
-                if (softData?.openServiceInfo!!.chargeType == 1) {
+                if (softData?.openServiceInfo!!.openTimeType == 1) {
                     TimeFormatter.formatDateTime(softData?.openServiceInfo!!.openTimestamp * 1000L)
                 } else {
                     TimeFormatter.formatDate(softData?.openServiceInfo!!.openTimestamp * 1000L)

@@ -81,7 +81,7 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         } else {
             ""
         }
-        val tags = softData.tags
+        val tags = softData.tagsList
         val categories = softData.categorysList
 
         binding.gameDetailTopDescIcon.setImage(iconUrl, DefaultImageOptions.create())

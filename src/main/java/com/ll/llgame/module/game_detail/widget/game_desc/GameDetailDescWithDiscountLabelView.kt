@@ -82,13 +82,13 @@ class GameDetailDescWithDiscountLabelView(context: Context) : BaseGameDetailGame
         // event in onClick.
         if (layoutDiscount.visibility == View.VISIBLE) {
             Analytics.getInstance().newBuilder().put("appName", softData.base?.appName)
-                    .put("pkgName", softData.base?.packageName).send(1841)
+                    .put("pkgName", softData.base?.pkgName).send(1841)
         } else if (layoutFanli.visibility == View.VISIBLE) {
             Analytics.getInstance().newBuilder().put("appName", softData.base?.appName)
-                    .put("pkgName", softData.base?.packageName).send(1843)
+                    .put("pkgName", softData.base?.pkgName).send(1843)
         } else if (layoutPriceProtect.visibility == View.VISIBLE) {
             Analytics.getInstance().newBuilder().put("appName", softData.base?.appName)
-                    .put("pkgName", softData.base?.packageName).send(1845)
+                    .put("pkgName", softData.base?.pkgName).send(1845)
         }
     }
 
@@ -99,15 +99,15 @@ class GameDetailDescWithDiscountLabelView(context: Context) : BaseGameDetailGame
         if (id == R.id.game_detail_top_desc_layout_discount) {
             EventBus.getDefault().post(DiscountClickEvent().apply { setId(softData.id) })
             Analytics.getInstance().newBuilder().put("appName", softData.base?.appName)
-                    .put("pkgName", softData.base?.packageName).send(1842)
+                    .put("pkgName", softData.base?.pkgName).send(1842)
         } else if (id == R.id.game_detail_top_desc_layout_fanli) {
             EventBus.getDefault().post(FanLiClickEvent().apply { setId(softData.id) })
             Analytics.getInstance().newBuilder().put("appName", softData.base?.appName)
-                    .put("pkgName", softData.base?.packageName).send(1844)
+                    .put("pkgName", softData.base?.pkgName).send(1844)
         } else if (id == R.id.game_detail_top_desc_layout_price_protect) {
             EventBus.getDefault().post(PriceProtectClickEvent().apply { setId(softData.id) })
             Analytics.getInstance().newBuilder().put("appName", softData.base?.appName)
-                    .put("pkgName", softData.base?.packageName).send(1846)
+                    .put("pkgName", softData.base?.pkgName).send(1846)
         }
     }
 

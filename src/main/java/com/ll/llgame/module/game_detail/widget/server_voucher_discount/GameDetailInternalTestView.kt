@@ -10,7 +10,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.module.game_detail.widget.GameDetailGameTestProgressBar
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import f.GameSoftDataEx
-import f.SoftData
+import proto.SoftData
 import hi.Clock
 import hi.DateUtils
 import hi.DensityUtil
@@ -64,8 +64,8 @@ internal class GameDetailInternalTestView(context: Context): LinearLayout(contex
             override fun onAction(operation: Int) {
                 // 点击了下载
                 Analytics.getInstance().newBuilder()
-                    .put("appName", softData?.gameBase?.appName)
-                    .put("pkgName", softData?.gameBase?.pkgName)
+                    .put("appName", softData?.base?.appName)
+                    .put("pkgName", softData?.base?.pkgName)
                     .send(1853)
             }
         })
@@ -92,8 +92,8 @@ internal class GameDetailInternalTestView(context: Context): LinearLayout(contex
 
             // 曝光
             Analytics.getInstance().newBuilder()
-                    .put("appName", softData?.gameBase?.appName)
-                    .put("pkgName", softData?.gameBase?.pkgName)
+                    .put("appName", softData?.base?.appName)
+                    .put("pkgName", softData?.base?.pkgName)
                     .send(1851)
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ll.llgame.databinding.ViewGameDetailModuleSubReservationBinding
 import f.GameSoftDataEx
-import f.SoftData
+import proto.SoftData
 import hi.DensityUtil
 import mc.HostedView
 import mc.Host

@@ -16,7 +16,7 @@ import bl.EventBus
 import com.ll.jiaoyi.R
 import f.AppChannel
 import f.GameSoftDataEx
-import f.SoftData
+import proto.SoftData
 import fb.ActivityRouter
 import hi.DensityUtil
 import mc.Host
@@ -46,7 +46,7 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
      * with an empty gift list still counts as not available.
      */
     fun addGiftEntry() {
-        val viewGift = if (softData!!.hasGift() && softData!!.giftInfo.count() > 0) {
+        val viewGift = if (softData!!.hasGiftInfo() && softData!!.giftInfo.count > 0) {
 
             createGiftView("礼包", true, OnClickListener {
                 ActivityRouter.openGiftPage(softData)
@@ -118,7 +118,7 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
             )
         } else if (channel == AppChannel.PI_LiuLiu_APP) {
             // 代金券领取
-            val hasGetVoucher = softData!!.hasVoucher() && softData!!.voucherInfo.count() > 0
+            val hasGetVoucher = softData!!.hasVoucherInfo() && softData!!.voucherInfo.count > 0
 
             // Both a voucher flag and at least one voucher entry are required. Available and
             // unavailable clicks log different event ids, 1752 and 1751.
@@ -179,11 +179,11 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
             val bottomStr: SpannableString
             // serverStatus 1 shows the time in the short format. Otherwise the title is shown and
             // the time is not used.
-            if (openServerInfo.serverStatus == 1) {
+            if (openServerInfo.openTimeType == 1) {
 
                 //已开服
                 topStr = SpanUtil.getBoldString(
-                        formatTime(openServerInfo.time * 1000L, true))
+                        formatTime(openServerInfo.openTimestamp * 1000L, true))
                 bottomStr = SpannableString("新服：" + openServerInfo.serverName)
                 // The span covers characters 0 to 3, the "新服：" prefix only, so the server name
                 // keeps the default color.
@@ -213,7 +213,7 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
             },
                     this.resources.getDrawable(R.drawable.icon_game_detail_module_server))
 
-        } else if (!softData!!.hasServiceInfo()) {
+        } else if (!softData!!.hasOpenServiceInfo()) {
             // With no service info, the click posts a notice request, and no icon is passed, so
             // createServerView hides the right image.
             val topStr = SpanUtil.getBoldString("未获取到开服信息")
@@ -242,8 +242,8 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
             // 1_700_000_000 becomes 1_700_000_000_000. The Long literal keeps the product in Long
             // range.
             val topStr = SpanUtil.getBoldString(
-                    formatTime(openServerInfo.time * 1000L,
-                            openServerInfo.serverStatus == 1))
+                    formatTime(openServerInfo.openTimestamp * 1000L,
+                            openServerInfo.openTimeType == 1))
             val bottomStr = SpannableString("新服：" + openServerInfo.serverName)
             bottomStr.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.common_orange2)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 

@@ -12,7 +12,7 @@ import contract.AnchorListView
 import contract.GiftListPresenter
 import load.LoadDataCallback
 import load.OnLoadDataListener
-import page.PageHost
+import g.PageHost
 import proto.SoftData
 import status.StatusView
 

@@ -16,7 +16,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import f.GiftProto
 import fb.ActivityTracker
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import hi.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -21,7 +21,7 @@ import manager.ActivityRouter
 import manager.UserInfoManager
 import login.LoginCallback2
 import login.LoginManager
-import net.NetCallback
+import g.NetCallback
 import net.NetResult
 import utils.DateUtils
 import utils.DensityUtil
@@ -228,12 +228,12 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
             // Passing null skips binding here. The passed-in softData is bound in s(), so either
             // package path is enough to show the panel without a request.
             if (giftDetailParams.softData != null &&
-                !TextUtils.isEmpty(giftDetailParams.softData!!.base.packageFile.filePath())) {
+                !TextUtils.isEmpty(giftDetailParams.softData!!.base.packageFile.path)) {
                 // 下载直接显示
                 showDownloadPanel(gift, null)
             } else if (giftDetailParams.softData != null &&
                     !TextUtils.isEmpty(
-                            giftDetailParams.softData!!.base.speedUpPackageFile.filePath())) {
+                            giftDetailParams.softData!!.base.speedUpPackageFile.path)) {
                 showDownloadPanel(gift, null)
             } else {
                 // Without a usable local package, the game is looked up by gameId and the panel
@@ -339,8 +339,8 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
                 }
                 // At least one of the normal or speed-up package paths is required to offer a
                 // download.
-                if (TextUtils.isEmpty(softData.base.packageFile.filePath()) &&
-                    TextUtils.isEmpty(softData.base.speedUpPackageFile.filePath())) {
+                if (TextUtils.isEmpty(softData.base.packageFile.path) &&
+                    TextUtils.isEmpty(softData.base.speedUpPackageFile.path)) {
                     onFailure(result)
                     return
                 }

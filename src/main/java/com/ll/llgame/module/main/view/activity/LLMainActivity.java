@@ -81,8 +81,8 @@ import log.Logger;
 import login.LoginManager;
 import login.LoginStateListener;
 
-import net.HelpRequest;
-import net.NetCallback;
+import g.HelpRequest;
+import g.NetCallback;
 import net.NetResult;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -394,7 +394,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
             //如果点击过关闭按钮，就不再显示
             return;
         }
-        if (null == banner || !banner.isEnabled()) {
+        if (null == banner || !banner.getEnabled()) {
             return;
         }
         // The root becomes visible before the image loads. The image becomes clickable only once
@@ -828,7 +828,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
 
                     Analytics.getInstance().createEvent()
                             .put("appName", softData.getBase().getAppName())
-                            .put("pkgName", softData.getBase().getPackageName())
+                            .put("pkgName", softData.getBase().getPkgName())
                             .send(1573);
                 } catch (i_2 e) {
                     e.printStackTrace();
@@ -842,7 +842,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
 
     private void openPurchaseTaskDetail(SoftData softData, View v) {
         ActivityRouter.jumpToGameDetail(this, "",
-                softData.getBase().getPackageName(), 0);
+                softData.getBase().getPkgName(), 0);
     }
 
     private void showPurchaseTaskBanner(SoftData softData) {
@@ -852,14 +852,14 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
             binding.purchaseAmountFloatProgress.setOnClickListener(v -> openAppDetail(softData, v));
             Analytics.getInstance().createEvent()
                     .put("appName", softData.getBase().getAppName())
-                    .put("pkgName", softData.getBase().getPackageName())
+                    .put("pkgName", softData.getBase().getPkgName())
                     .send(1573);
         }
     }
 
     private void openAppDetail(SoftData softData, View v) {
         ActivityRouter.jumpToGameDetail(this, "",
-                softData.getBase().getPackageName(), 0);
+                softData.getBase().getPkgName(), 0);
     }
 
     public void showFloatPointAd(int state) {
@@ -1191,8 +1191,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         if (realSoftData != null) {
             CommonImageView commonImageView = new CommonImageView(this);
             commonImageView.setCornerRadius(getResources().getDimension(R.dimen.gp_game_icon_corner_radius));
-            Logger.e("LLMainActivity", "url:" + realSoftData.getBase().getIcon().getUrl());
-            commonImageView.setImage(realSoftData.getBase().getIcon().getUrl(), (DefaultImageOptions.getDefault()));
+            Logger.e("LLMainActivity", "url:" + realSoftData.getBase().getThumbnail().getUrl());
+            commonImageView.setImage(realSoftData.getBase().getThumbnail().getUrl(), (DefaultImageOptions.getDefault()));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.width = getResources().getDimensionPixelSize(R.dimen.reservation_remind_dialog_icon_size);

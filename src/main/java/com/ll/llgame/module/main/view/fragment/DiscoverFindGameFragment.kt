@@ -13,7 +13,7 @@ import com.ll.llgame.databinding.FragmentDiscoverFindGameBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.DiscoverFindGameCategoryAdapter
 import com.ll.llgame.module.main.view.adapter.DiscoverFindGameListAdapter
-import f.CategoryInfo
+import proto.CategoryInfo
 import fd.DiscoverFindGamePresenter
 import fd.DiscoverFindGameView
 import g.PageHost

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.PageHost
+import g.PageHost
 import cn.jzvd.Jzvd
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentDiscoverRecommendBinding

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import base.PageHost
+import g.PageHost
 import bean.BannerData
 import bean.TopTabData
 import com.veltevio.basic_lib.util.DefaultImageOptions
@@ -25,7 +25,7 @@ import config.ChannelConfig
 import contract.MainMinePresenter
 import contract.MainMineView
 import entity.AppChannel
-import entity.BannerItem
+import proto.BannerItem
 import login.LoginManager
 import login.LoginStateListener
 import model.RechargeSuccessEvent

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.view.fragment
 
-import base.PageHost
+import g.PageHost
 import contract.MineGameView
 import presenter.MineFavoritePresenter
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 
-import model.BannerItem;
+import proto.BannerItem;
 
 import util.DensityUtil;
 

@@ -21,7 +21,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 
-import model.BannerItem;
+import proto.BannerItem;
 
 import util.DensityUtil;
 

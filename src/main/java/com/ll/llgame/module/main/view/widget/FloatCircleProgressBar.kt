@@ -14,7 +14,7 @@ import bb.DownloadTask
 import bg.DownloadProgressBarHelper
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.CircleProgress
-import f.SoftData
+import proto.SoftData
 import hi.DensityUtil
 import ji.LoginStore
 import w3.BitmapLoadCallback

@@ -37,14 +37,14 @@ class GameGridItem : FrameLayout {
         if (discount > 0) {
             binding.guessYouLikeDiscountLabel.visibility = View.VISIBLE
             binding.guessYouLikeDiscountLabel.showDiscount(discount, 2)
-        } else if (!TextUtils.isEmpty(gameItem.reservationInfo.labelText)){
+        } else if (!TextUtils.isEmpty(gameItem.reservation.labelText)){
             binding.guessYouLikeDiscountLabel.visibility = View.VISIBLE
         } else {
             binding.guessYouLikeDiscountLabel.visibility = View.GONE
         }
 
-        binding.guessYouLikeGameName.text = gameItem.base.name
+        binding.guessYouLikeGameName.text = gameItem.base.appName
         // Index 0 is read only when at least one category exists; otherwise the text is cleared.
-        binding.guessYouLikeGameCategory.text = if (gameItem.categoryCount > 0) gameItem.getCategorys(0).name else ""
+        binding.guessYouLikeGameCategory.text = if (gameItem.categorysCount > 0) gameItem.getCategorys(0).name else ""
     }
 }

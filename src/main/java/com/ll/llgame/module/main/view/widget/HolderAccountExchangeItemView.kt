@@ -26,7 +26,7 @@ class HolderAccountExchangeItemView(itemView: View) : BaseViewHolder<ExchangeIte
         g.goods?.let {
             ActivityRouter.jumpToGoodsDetail(it.id)
             Analytics.getInstance().event().put("appName", g.goods?.softData?.base?.appName)
-                .put("pkgName", g.goods?.softData?.base?.packageName)
+                .put("pkgName", g.goods?.softData?.base?.pkgName)
                 .put("title", "角色交易").report(1584)
         }
     }

@@ -78,7 +78,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
       ActivityRouter.startGoodsDetailActivity(goodsItem.getId());
 
       Analytics.getInstance().createEvent().put("appName", goodsItem.getGameInfo().getBase().getAppName())
-          .put("pkgName", goodsItem.getGameInfo().getBase().getPackageName())
+          .put("pkgName", goodsItem.getGameInfo().getBase().getPkgName())
           .put("page", g.getPageName())
           .report(2908);
     }

@@ -13,7 +13,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderImportantGameBinding
 import com.ll.llgame.view.widget.video.VideoView
-import protocol.SoftData
+import proto.SoftData
 import protocol.AppChannel
 import navigation.ActivityRouter
 import navigation.ActivityTracker
@@ -348,7 +348,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
                             )
                         } else {
                             ApplyGameHelper.getInstance()
-                                .apply(softData.reservationInfo.id, false, mData.mGameId,
+                                .apply(softData.reservation.id, false, mData.mGameId,
                                     object : ApplyGameHelper.Callback {
                                         // Only a result of 1 opens the game page. Other results
                                         // leave the user where they are.

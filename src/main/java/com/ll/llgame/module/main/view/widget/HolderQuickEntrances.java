@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.main.view.adapter.QuickEntranceItemAdapter;
 
-import entity.BannerItem;
+import proto.BannerItem;
 
 import util.DensityUtil;
 

@@ -39,11 +39,11 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
                 banner = data.rightBanner()
                 // A banner whose action type is 0 has nothing to open, so the click neither
                 // launches nor logs.
-                if (banner != null && banner.actionType().toInt() != 0) {
+                if (banner != null && banner.action.type != 0) {
                     ActionLauncher.launch(mContext, data.rightBanner())
-                    Analytics.instance().builder().param("url", data.rightBanner()?.actionInfo()?.url())
-                        .param("title", data.rightBanner()?.title())
-                        .param("id", data.rightBanner()?.actionInfo()?.id().toString())
+                    Analytics.instance().builder().param("url", data.rightBanner()?.action?.url)
+                        .param("title", data.rightBanner()?.title)
+                        .param("id", data.rightBanner()?.action?.id.toString())
                         .send(1578)
                 }
             }
@@ -65,11 +65,11 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
             val bannerData = BannerData().banners(data.banners())
                 .clickListener(bannerClickListener)
             binding.holderTopBannersRight.setData(bannerData)
-        } else if (TextUtils.isEmpty(data.rightBanner()?.imageUrl())){
+        } else if (TextUtils.isEmpty(data.rightBanner()?.imageUrl)){
             binding.holderTopBannerRight.setImageResource(DefaultImageOptions.defaultImage())
         }else {
             binding.holderTopBannerRight.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.holderTopBannerRight.loadImage(data.rightBanner()?.imageUrl(), DefaultImageOptions.defaultImage())
+            binding.holderTopBannerRight.loadImage(data.rightBanner()?.imageUrl, DefaultImageOptions.defaultImage())
         }
 
         if (TextUtils.isEmpty(data.reservationImage())){

@@ -21,9 +21,9 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.WidgetRecommendModuleBannerGameBinding
 import model.BannerGameData
-import protocol.Reservation
-import protocol.SoftData
-import protocol.Tag
+import proto.RebateInfo
+import proto.SoftData
+import proto.Tag
 import util.ApplicationUtils
 import util.DensityUtil
 import util.ViewUtils
@@ -65,7 +65,7 @@ class RecommendModuleBannerGame : FrameLayout {
     fun createFixedHeightTag(tag: Tag): View {
         val textTag = TextView(getContext())
         textTag.gravity = Gravity.CENTER
-        textTag.setTextColor(ColorParser.parse(tag.textColor(), tagTextColor))
+        textTag.setTextColor(ColorParser.parse(tag.textColor, tagTextColor))
         textTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize)
         textTag.setSingleLine()
         textTag.height = DensityUtil.dpToPx(ApplicationUtils.getContext(), 14f)
@@ -74,7 +74,7 @@ class RecommendModuleBannerGame : FrameLayout {
         textTag.text = tag.getName()
 
         val drawable = GradientDrawable()
-        drawable.setColor(ColorParser.parse(tag.backgroundColor(), tagBackgroundColor))
+        drawable.setColor(ColorParser.parse(tag.backgroundColor, tagBackgroundColor))
         drawable.cornerRadius = tagCornerRadius
         textTag.background = drawable
 
@@ -85,7 +85,7 @@ class RecommendModuleBannerGame : FrameLayout {
     fun createTag(tag: Tag): View {
         val textTag = TextView(getContext())
         textTag.gravity = Gravity.CENTER
-        textTag.setTextColor(ColorParser.parse(tag.textColor(), tagTextColor))
+        textTag.setTextColor(ColorParser.parse(tag.textColor, tagTextColor))
         textTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize)
         textTag.setSingleLine()
         textTag.setPadding(tagPadding, 0, tagPadding, 0)
@@ -93,7 +93,7 @@ class RecommendModuleBannerGame : FrameLayout {
         textTag.text = tag.getName()
 
         val drawable = GradientDrawable()
-        drawable.setColor(ColorParser.parse(tag.backgroundColor(), tagBackgroundColor))
+        drawable.setColor(ColorParser.parse(tag.backgroundColor, tagBackgroundColor))
         drawable.cornerRadius = tagCornerRadius
         textTag.background = drawable
 
@@ -123,10 +123,10 @@ class RecommendModuleBannerGame : FrameLayout {
         // Without a tags list, fall back to the indexed tags of the soft data
         if (tagList == null || tagList.isEmpty()) {
             val softData: SoftData = gameData.softData
-            if (softData.tagCount() > 0) {
+            if (softData.tagsCount > 0) {
                 val softData: SoftData = gameData.softData
-                for (it in 0 until softData.tagCount()) {
-                    val tagAt: Tag = gameData.softData.tagAt(it)
+                for (it in 0 until softData.tagsCount) {
+                    val tagAt: Tag = gameData.softData.getTags(it)
                     val tagView = createTag(tagAt)
                     val tagViewWidth: Int = ViewUtils.measuredWidth(tagView)
                     // The width counts the new tag plus its spacing before the check, so with
@@ -183,10 +183,10 @@ class RecommendModuleBannerGame : FrameLayout {
         binding.gameModuleBannerGameIcon.setImage(gameData.iconUrl(), DefaultImageOptions.get())
 
         val softData: SoftData = gameData.softData
-        val reservation: Reservation = softData.rebateInfo
+        val reservation: RebateInfo = softData.rebateInfo
         // Only rebate type 1 shows the rebate label. Any other value hides it and takes it out of
         // the layout.
-        if (reservation.rebateType() == 1) {
+        if (reservation.type == 1) {
             binding.gameModuleBannerGameDiscount.visibility = VISIBLE
             binding.gameModuleBannerGameDiscount.setFanliLabel(true)
         } else {
@@ -232,7 +232,7 @@ class RecommendModuleBannerGame : FrameLayout {
                 binding.gameModuleBannerGameNameLayout.viewTreeObserver.removeOnPreDrawListener(this)
                 val totalWidth = binding.gameModuleBannerGameNameLayout.width
                 var maxWidth = 0
-                if (gameData.softData.rebateInfo.rebateType() == 1) {
+                if (gameData.softData.rebateInfo.type == 1) {
                     val discountWidth = ViewUtils.measuredWidth(binding.gameModuleBannerGameDiscount)
                     maxWidth =
                         totalWidth - discountWidth - (binding.gameModuleBannerGameDiscount.layoutParams as ConstraintLayout.LayoutParams).leftMargin

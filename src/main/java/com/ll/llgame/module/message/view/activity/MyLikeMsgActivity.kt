@@ -6,7 +6,7 @@ import com.ll.llgame.databinding.ActivityMyLikeBinding
 import com.ll.llgame.module.message.view.adapter.MessageAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
-import page.PageHost
+import g.PageHost
 import contract.MessagePresenter
 import contract.MessageView
 import impl.LikePresenter

@@ -16,7 +16,7 @@ import contract.MessagePresenter
 import contract.MessageView
 import emptyview.EmptyViewBuilder
 import entity.GameItem
-import host.PageHost
+import g.PageHost
 import launcher.ActionLauncher
 import loadlistener.LoadDataCallback
 import loadlistener.OnLoadDataListener

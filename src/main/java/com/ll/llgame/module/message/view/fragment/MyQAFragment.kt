@@ -14,7 +14,7 @@ import contract.QAPresenter
 import contract.QAView
 import emptyview.EmptyViewBuilder
 import entity.GameItem
-import host.PageHost
+import g.PageHost
 import loadlistener.LoadDataCallback
 import loadlistener.OnLoadDataListener
 import util.DensityUtil

@@ -13,7 +13,7 @@ import com.ll.llgame.module.my_strategy.adapter.MyStrategyAdapter
 import strategy.StrategyPresenter
 import strategy.StrategyPresenterImpl
 import strategy.StrategyView
-import host.PageHost
+import g.PageHost
 import util.DensityUtil
 import loadlistener.LoadDataCallback
 import loadlistener.OnLoadDataListener

@@ -45,35 +45,35 @@ class MyRightsGameHolder(view: View)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.my_rights_game_list_item_root -> {
-                ActivityRouter.openGameDetail(mContext, mData.mySoftData.soft.base.name,
-                        mData.mySoftData.soft.base.packageName,
+                ActivityRouter.openGameDetail(mContext, mData.mySoftData.soft.base.appName,
+                        mData.mySoftData.soft.base.pkgName,
                         mData.mySoftData.soft.id)
             }
             R.id.my_rights_game_list_item_btn_1 -> {
                 when (btnState) {
                     DEFAULT_STATE -> {
                         Analytics.instance.builder()
-                                .addParam("appName", mData.mySoftData.soft.base.name)
-                                .addParam("pkgName", mData.mySoftData.soft.base.packageName)
+                                .addParam("appName", mData.mySoftData.soft.base.appName)
+                                .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
                                 .report(3009)
 
                         ActivityRouter.openPage(mContext, "我的游戏")
                     }
                     RE_RECHARGE -> {
                         Analytics.instance.builder()
-                                .addParam("appName", mData.mySoftData.soft.base.name)
-                                .addParam("pkgName", mData.mySoftData.soft.base.packageName)
+                                .addParam("appName", mData.mySoftData.soft.base.appName)
+                                .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
                                 .report(3012)
 
                         ActivityRouter.openGameRights(mData.mySoftData.soft.id)
                     }
                     DISCOUNT_OPEN_SERVER_GAME -> {
                         Analytics.instance.builder()
-                                .addParam("appName", mData.mySoftData.soft.base.name)
-                                .addParam("pkgName", mData.mySoftData.soft.base.packageName)
+                                .addParam("appName", mData.mySoftData.soft.base.appName)
+                                .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
                                 .report(3014)
 
-                        ActivityRouter.openGameSearch(mData.mySoftData.soft.base.name)
+                        ActivityRouter.openGameSearch(mData.mySoftData.soft.base.appName)
                     }
                 }
             }
@@ -95,8 +95,8 @@ class MyRightsGameHolder(view: View)
             R.id.my_rights_game_list_item_price_protect -> {
                 if (!isShowPriceProtect) {
                     Analytics.instance.builder()
-                            .addParam("appName", mData.mySoftData.soft.base.name)
-                            .addParam("pkgName", mData.mySoftData.soft.base.packageName)
+                            .addParam("appName", mData.mySoftData.soft.base.appName)
+                            .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
                             .report(3006)
                 }
 
@@ -140,21 +140,21 @@ class MyRightsGameHolder(view: View)
 
         binding.myRightsGameListItemMoney.text = ss
         //游戏名字
-        binding.myRightsGameListItemName.text = data.mySoftData.soft.base.name
+        binding.myRightsGameListItemName.text = data.mySoftData.soft.base.appName
         //账号数量
         binding.myRightsGameListItemInfo.text = String.format(getString(R.string.my_rights_game_account_num), data.mySoftData.accountNumber)
         //最后登录
         binding.myRightsGameTag.text = String.format(getString(R.string.my_rights_game_login_time), DateUtils.formatDateTime(data.mySoftData.loginTime))
 
         //价保条件可见性
-        if ((data.mySoftData.soft.discount.discountRate < 1f || data.mySoftData.soft.discount.maxDiscountRate < 1f) && priceProtectAmount <= 0) {
+        if ((data.mySoftData.soft.discount.rate < 1f || data.mySoftData.soft.discount.lowestDiscount < 1f) && priceProtectAmount <= 0) {
             binding.myRightsGameListItemPriceProtect.visibility = View.GONE
         } else {
             // Reached for any game without a discount and for any game with a positive amount, so
             // 3005 is reported on every such bind, even when the block below hides the view again.
             Analytics.instance.builder()
-                    .addParam("appName", mData.mySoftData.soft.base.name)
-                    .addParam("pkgName", mData.mySoftData.soft.base.packageName)
+                    .addParam("appName", mData.mySoftData.soft.base.appName)
+                    .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
                     .report(3005)
 
             binding.myRightsGameListItemPriceProtect.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ import manager.UserInfoManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
+import g.PageHost
 import stat.Analytics
 import statusview.StatusView
 import util.DensityUtil

@@ -19,7 +19,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import span.ClickableLinkSpan
 import bl.c_2
 import router.ActivityRouter
-import page.PageHost
+import g.PageHost
 import utils.DensityUtil
 import utils.EditTextFilters
 import utils.StringUtils

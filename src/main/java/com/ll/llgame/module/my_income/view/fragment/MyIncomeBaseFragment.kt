@@ -15,7 +15,7 @@ import emptyview.EmptyViewBuilder
 import item.GameItem
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
-import page.PageHost
+import g.PageHost
 
 /**
  * Base page for record lists; each subclass supplies the presenter and the text shown when the

@@ -107,8 +107,8 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
             NotificationItem item = (NotificationItem) adapter.M().get(position);
             // 打开详情界面
             ActivityRouter.startGameDetail(OpenGameNotificationActivity.this,
-                item.getInfo().getGame().getBase().getName(),
-                item.getInfo().getGame().getBase().getPackageName(), item.getInfo().getGame().getId());
+                item.getInfo().getGame().getBase().getAppName(),
+                item.getInfo().getGame().getBase().getPkgName(), item.getInfo().getGame().getId());
           }
         })
         .build();

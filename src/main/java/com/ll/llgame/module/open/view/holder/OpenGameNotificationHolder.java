@@ -73,8 +73,8 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
     binding.title.getViewTreeObserver().addOnPreDrawListener(() -> limitTitleWidth(item));
 
     NotificationInfo info = item.getInfo();
-    String iconUrl = info.getGame().getBase().getIcon().getUrl();
-    String title = info.getGame().getBase().getName();
+    String iconUrl = info.getGame().getBase().getThumbnail().getUrl();
+    String title = info.getGame().getBase().getAppName();
     float discount = info.getGame().getDiscountInfo().getDiscount();
     // Open time is in seconds; × 1000L gives milliseconds without int overflow.
     String time = TimeFormatter.format(info.getOpenTime() * 1000L);

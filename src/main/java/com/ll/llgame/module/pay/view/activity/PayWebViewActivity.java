@@ -13,7 +13,7 @@ import protocol.RechargeResponse;
 import protocol.RechargeState;
 import protocol.RechargeStateEnum;
 
-import net.NetCallback;
+import g.NetCallback;
 import net.NetResult;
 
 import payment.EventDispatcher;

@@ -18,7 +18,7 @@ import f.ReportResponse;
 
 import g.HelpRequest;
 import g.NetCallback;
-import g.NetResult;
+import net.NetResult;
 
 import java.util.ArrayList;
 import java.util.Collections;

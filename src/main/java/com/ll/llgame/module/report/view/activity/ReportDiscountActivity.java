@@ -32,7 +32,7 @@ import f.UploadResult;
 import fb.ActivityRouter;
 
 import g.NetCallback;
-import g.NetResult;
+import net.NetResult;
 import g.PageHost;
 
 import hi.DensityUtil;

@@ -12,7 +12,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityReservationBaseGameListBinding
 import com.ll.llgame.module.reservation.adapter.ReservationGameListAdapter
 import com.ll.llgame.view.activity.BaseActivity
-import page.PageHost
+import g.PageHost
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import entity.GameItem

@@ -14,7 +14,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import presenters.TestReservationPresenterImpl
 import protocol.ReservationTestItem
 import router.ActivityRouter
-import page.PageHost
+import g.PageHost
 import store.LoginStore
 import constants.AppConstants
 import analytics.Analytics

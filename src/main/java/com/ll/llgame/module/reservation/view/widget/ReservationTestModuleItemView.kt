@@ -88,8 +88,8 @@ class ReservationTestModuleItemView(context: Context) : FrameLayout(context) {
                 } else {
                     context?.let {
                         ActivityRouter.openSoftDetail(it,
-                            dataItem.soft.base.name,
-                            dataItem.soft.base.packageName,
+                            dataItem.soft.base.appName,
+                            dataItem.soft.base.pkgName,
                             dataItem.soft.id,
                             -1)
                     }
@@ -97,12 +97,12 @@ class ReservationTestModuleItemView(context: Context) : FrameLayout(context) {
 
                 val builder: Analytics.Builder = Analytics.instance().builder()
 
-                if (!TextUtils.isEmpty(dataItem?.soft?.base?.name)) {
-                    builder.put("appName", dataItem?.soft?.base?.name)
+                if (!TextUtils.isEmpty(dataItem?.soft?.base?.appName)) {
+                    builder.put("appName", dataItem?.soft?.base?.appName)
                 }
 
-                if (!TextUtils.isEmpty(dataItem?.soft?.base?.packageName)) {
-                    builder.put("pkgName", dataItem?.soft?.base?.packageName)
+                if (!TextUtils.isEmpty(dataItem?.soft?.base?.pkgName)) {
+                    builder.put("pkgName", dataItem?.soft?.base?.pkgName)
                 }
 
                 // Status 3 and 4 report the same title. Other statuses report no title.

@@ -64,7 +64,7 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
                     ActivityRouter.startGameDetailActivity(
                         context,
                         topGameData?.data!!.base.appName,
-                        topGameData?.data!!.base.packageName,
+                        topGameData?.data!!.base.pkgName,
                         topGameData?.data!!.id,
                         -1
                     )
@@ -75,8 +75,8 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
                     if (!TextUtils.isEmpty(topGameData?.data?.base?.appName)) {
                         putParam("appName", topGameData?.data?.base?.appName)
                     }
-                    if (!TextUtils.isEmpty(topGameData?.data?.base?.packageName)) {
-                        putParam("pkgName", topGameData?.data?.base?.packageName)
+                    if (!TextUtils.isEmpty(topGameData?.data?.base?.pkgName)) {
+                        putParam("pkgName", topGameData?.data?.base?.pkgName)
                     }
                 }.report(1593)
             }
@@ -207,8 +207,8 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
             if (!TextUtils.isEmpty(topGameData?.data?.base?.appName)) {
                 putParam("appName", topGameData?.data?.base?.appName)
             }
-            if (!TextUtils.isEmpty(topGameData?.data?.base?.packageName)) {
-                putParam("pkgName", topGameData?.data?.base?.packageName)
+            if (!TextUtils.isEmpty(topGameData?.data?.base?.pkgName)) {
+                putParam("pkgName", topGameData?.data?.base?.pkgName)
             }
         }.report(1592)
 

@@ -16,7 +16,7 @@ import com.ll.llgame.databinding.TestGameAppInfoViewBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import discount.DiscountCalculator
 import item.GameListItemData
-import model.SoftData
+import proto.SoftData
 import util.DensityUtil
 
 /**
@@ -53,7 +53,7 @@ class TestGameAppInfoView(
         // The fanli label shows only when fanliInfo.type is 1. A null fanliInfo or any other type
         // hides the whole discount view.
         val isShowFanli =
-            softData.fanliInfo?.type == 1
+            softData.rebateInfo?.type == 1
 
         binding.commonWidgetGameListItemDiscount.visibility =
             if (isShowFanli) View.VISIBLE else View.GONE

@@ -105,7 +105,7 @@ class HolderFuzzyGame(itemView: View) : BaseViewHolder<FuzzyGameData>(itemView) 
                                     nameView.context,
                                     35f
                             )
-                } else if (data.fuzzyData!!.hasFanli()) {
+                } else if (data.fuzzyData!!.hasRebateInfo()) {
                     allWidth -=
                             binding.gameDiscount.width + DensityUtil.dp2px(
                                     nameView.context,
@@ -123,7 +123,7 @@ class HolderFuzzyGame(itemView: View) : BaseViewHolder<FuzzyGameData>(itemView) 
         if (data.fuzzyData != null) {
             binding.gameDiscount.visibility = View.GONE
 
-            val reservation = data.fuzzyData?.fanliInfo
+            val reservation = data.fuzzyData?.rebateInfo
             val fanliVisible =
                     data.fuzzyData != null && reservation != null && reservation.status == 1
 

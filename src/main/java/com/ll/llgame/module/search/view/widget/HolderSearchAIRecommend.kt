@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderSearchAiRecommendBinding
-import f.SoftData
+import proto.SoftData
 import gf.AiRecommendData
 import hi.DensityUtil
 

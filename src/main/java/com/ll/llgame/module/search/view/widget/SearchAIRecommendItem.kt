@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.WidgetSearchAiRecommendItemBinding
 import f.AppChannel
-import f.SoftData
+import proto.SoftData
 import fb.ActivityRouter
 import hi.DensityUtil
 import rb.DiscountCalculator
@@ -24,7 +24,7 @@ class SearchAIRecommendItem(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // 图标
         binding.gameIcon.setImage(softData.base.thumbnail.url, DefaultImageOptions.options())
         // 游戏名称
-        binding.gameName.text = softData.base.name
+        binding.gameName.text = softData.base.appName
         // The name stays hidden until its maximum width is known, so it is never drawn at full
         // width first.
         binding.gameName.visibility = View.GONE
@@ -77,14 +77,14 @@ class SearchAIRecommendItem(itemView: View) : RecyclerView.ViewHolder(itemView) 
             } else {
                 ActivityRouter.startGameDetail(
                     itemView.context,
-                    softData.base.name,
-                    softData.base.packageName,
+                    softData.base.appName,
+                    softData.base.pkgName,
                     softData.id
                 )
             }
             Analytics.getInstance().builder()
-                .param("appName", softData.base.name)
-                .param("pkgName", softData.base.packageName)
+                .param("appName", softData.base.appName)
+                .param("pkgName", softData.base.pkgName)
                 .param("gameID", softData.id.toString())
                 .report(1215)
         }

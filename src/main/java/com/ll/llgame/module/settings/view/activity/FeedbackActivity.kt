@@ -35,7 +35,7 @@ import fb.UserInfoManager
 
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 
 import hi.AppContext
 import hi.ClockX
@@ -408,7 +408,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         if (uploadPaths.isEmpty()) {
             submitFeedback(content, qqNum, contactWay, contactType, feedbackType)
         } else {
-            ImageUploader.upload(uploadPaths, object : NetCallback() {
+            ImageUploader.upload(uploadPaths, object : NetCallback {
                 override fun onSuccess(result: NetResult) {
                     val data = result.data
                     // A null payload or a non-zero errCode is handled the same as a network
@@ -464,7 +464,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             contactWay,
             contactType,
             picUrls,
-            HelpRequest(object : NetCallback() {
+            HelpRequest(object : NetCallback {
                 override fun onSuccess(result: NetResult) {
                     val data = result.data
                     if (data == null) {

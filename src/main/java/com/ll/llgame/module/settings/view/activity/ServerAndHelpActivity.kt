@@ -10,7 +10,7 @@ import f.HelpResponse
 import fb.ActivityRouter
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import pf.NetworkHelper
 import rj.ArrayUtils
 import t7.Analytics

@@ -18,7 +18,7 @@ import f.TaskType
 import fb.ActivityRouter
 import fb.ActivityTracker
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import hi.AppContext
 import hi.Clock
 import hi.NumberUtils
@@ -45,7 +45,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
     @Synchronized
     private fun updateRemainNum(remainNum: Int) {
-        Logger.e(TAG, "name : " + mData!!.llxSoftData.base.name + "remain num : " + remainNum)
+        Logger.e(TAG, "name : " + mData!!.llxSoftData.base.appName + "remain num : " + remainNum)
         // Counts of 10000 and up are shown in whole 万 with the remainder dropped, e.g. 25000 shows
         // "2万". The full number is still passed as the value.
         if (remainNum >= 10000) {
@@ -103,12 +103,12 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         }
 
         binding.itemTryPlayTaskTitle.visibility = View.GONE
-        binding.itemTryPlayTaskTitle.text = data.llxSoftData.base.name
+        binding.itemTryPlayTaskTitle.text = data.llxSoftData.base.appName
         // The discount badge only appears when a discount is set and is below 1.0. A value of 1.0
         // or more hides it.
-        if (data.llxSoftData.hasDiscount() && data.llxSoftData.discount.value < 1.0) {
+        if (data.llxSoftData.hasDiscount() && data.llxSoftData.discount.rate < 1.0) {
             binding.commonWidgetTryPlayGameItemDiscount.visibility = View.VISIBLE
-            binding.commonWidgetTryPlayGameItemDiscount.showDiscount(data.llxSoftData.discount.value, 1)
+            binding.commonWidgetTryPlayGameItemDiscount.showDiscount(data.llxSoftData.discount.rate, 1)
         } else {
             binding.commonWidgetTryPlayGameItemDiscount.visibility = View.GONE
         }
@@ -158,16 +158,16 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 op = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
 
                 Analytics.getInstance().builder()
-                    .put("appName", mData!!.llxSoftData.base.name)
-                    .put("pkgName", mData!!.llxSoftData.base.packageName)
+                    .put("appName", mData!!.llxSoftData.base.appName)
+                    .put("pkgName", mData!!.llxSoftData.base.pkgName)
                     .report(2145)
             }
 
         //试玩完成，未领取奖励
             2 -> {
                 Analytics.getInstance().builder()
-                    .put("appName", mData!!.llxSoftData.base.name)
-                    .put("pkgName", mData!!.llxSoftData.base.packageName)
+                    .put("appName", mData!!.llxSoftData.base.appName)
+                    .put("pkgName", mData!!.llxSoftData.base.pkgName)
                     .report(2147)
 
                 op = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward
@@ -196,14 +196,14 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
     private fun launchGame() {
         Analytics.getInstance().builder()
-            .put("appName", mData!!.llxSoftData.base.name)
-            .put("pkgName", mData!!.llxSoftData.base.packageName)
+            .put("appName", mData!!.llxSoftData.base.appName)
+            .put("pkgName", mData!!.llxSoftData.base.pkgName)
             .report(2146)
 
         ActivityRouter.startGame(
             mContext,
-            mData!!.llxSoftData.base.name,
-            mData!!.llxSoftData.base.packageName,
+            mData!!.llxSoftData.base.appName,
+            mData!!.llxSoftData.base.pkgName,
             mData!!.llxSoftData.id
         )
     }
@@ -227,15 +227,15 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                             when (op) {
                                 TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask -> {
                                     Analytics.getInstance().builder()
-                                        .put("appName", mData!!.llxSoftData.base.name)
-                                        .put("pkgName", mData!!.llxSoftData.base.packageName)
+                                        .put("appName", mData!!.llxSoftData.base.appName)
+                                        .put("pkgName", mData!!.llxSoftData.base.pkgName)
                                         .report(2148)
 
                                     //成功领取状态，状态修改为试玩中
                                     ActivityRouter.startGame(
                                         mContext,
-                                        data.llxSoftData.base.name,
-                                        data.llxSoftData.base.packageName,
+                                        data.llxSoftData.base.appName,
+                                        data.llxSoftData.base.pkgName,
                                         data.llxSoftData.id
                                     )
 
@@ -277,8 +277,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                                 var appName = ""
                                                 var pkgName = ""
                                                 if (data.llxSoftData != null && data.llxSoftData.base != null) {
-                                                    appName = data.llxSoftData.base.name
-                                                    pkgName = data.llxSoftData.base.packageName
+                                                    appName = data.llxSoftData.base.appName
+                                                    pkgName = data.llxSoftData.base.pkgName
                                                 }
                                                 Analytics.getInstance().builder()
                                                     .put("appName", appName)
@@ -295,8 +295,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                                 var appName = ""
                                                 var pkgName = ""
                                                 if (data.llxSoftData != null && data.llxSoftData.base != null) {
-                                                    appName = data.llxSoftData.base.name
-                                                    pkgName = data.llxSoftData.base.packageName
+                                                    appName = data.llxSoftData.base.appName
+                                                    pkgName = data.llxSoftData.base.pkgName
                                                 }
                                                 Analytics.getInstance().builder()
                                                     .put("appName", appName)

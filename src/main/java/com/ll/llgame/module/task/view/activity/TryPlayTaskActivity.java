@@ -46,7 +46,7 @@ import emptyview.EmptyViewBuilder;
 
 import eventbus.EventBus;
 
-import page.PageHost;
+import g.PageHost;
 
 /**
  * Task list screen. It registers with EventBus in onCreate and unregisters in onDestroy, so

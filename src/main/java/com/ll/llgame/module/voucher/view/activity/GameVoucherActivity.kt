@@ -17,7 +17,7 @@ import load.LoadDataCallback
 import load.OnLoadDataListener
 import login.LoginManager
 import login.LoginStateListener
-import net.PageHost
+import g.PageHost
 import presenter.VoucherPresenterImpl
 import proto.SoftData
 import status.EmptyViewBuilder
@@ -199,7 +199,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
                 gameId = intent?.getLongExtra(INTENT_KEY_OF_GAME_ID, 0)?:0
             }
             if (intent != null && intent?.hasExtra(INTENT_KEY_OF_SOFT_DATA) == true) {
-                softData = SoftData.fromBytes(intent?.getByteArrayExtra(INTENT_KEY_OF_SOFT_DATA))
+                softData = SoftData.parseFrom(intent?.getByteArrayExtra(INTENT_KEY_OF_SOFT_DATA))
             }
         } catch (e: Exception) {
             e.printStackTrace()

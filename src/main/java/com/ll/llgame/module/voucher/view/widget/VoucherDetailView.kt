@@ -279,12 +279,12 @@ class VoucherDetailView(context: Context) : FrameLayout(context), SupportGameVie
                 game.setClickListener(OnClickListener {
                     ActivityRouter.openGame(
                         context,
-                        softData.base.name,
+                        softData.base.appName,
                         softData.base.pkgName,
                         softData.id
                     )
                     Analytics.getInstance().builder()
-                        .put("appName", softData.base.name)
+                        .put("appName", softData.base.appName)
                         .put("pkgName", softData.base.pkgName)
                         .send(1829)
                 })
@@ -302,12 +302,12 @@ class VoucherDetailView(context: Context) : FrameLayout(context), SupportGameVie
         DownloadProgressBar.DownloadClickCallback {
         override fun onAction(status: Int) {
             if (status == 2002) {
-                Analytics.getInstance().builder().put("appName", voucherData.softData.base.name)
+                Analytics.getInstance().builder().put("appName", voucherData.softData.base.appName)
                     .put("pkgName", voucherData.softData.base.pkgName)
                     .put("OperationType", "下载游戏")
                     .send(1828)
             } else if (status == 2003) {
-                Analytics.getInstance().builder().put("appName", voucherData.softData.base.name)
+                Analytics.getInstance().builder().put("appName", voucherData.softData.base.appName)
                     .put("pkgName", voucherData.softData.base.pkgName)
                     .put("OperationType", "启动游戏")
                     .send(1828)

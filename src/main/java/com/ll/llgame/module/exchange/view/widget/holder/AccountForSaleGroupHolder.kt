@@ -57,8 +57,8 @@ class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupIte
             }
 
             // An empty name leaves the previous text in place.
-            if (!TextUtils.isEmpty(item.softData?.base?.name)) {
-                binding.holderAccountForSaleName.text = item.softData?.base?.name
+            if (!TextUtils.isEmpty(item.softData?.base?.appName)) {
+                binding.holderAccountForSaleName.text = item.softData?.base?.appName
             }
         }
         binding.holderAccountForSaleCount.text = AppContext.get().getString(R.string.account_for_sale_game_uin_count, item.count)

@@ -38,8 +38,8 @@ class AccountSaleChildNotExpandHolder(itemView: View): BaseViewHolder<AccountSal
                 binding.accountForSaleIcon.loadImage("", DefaultImageOptions.get())
             }
 
-            if (data.mSoftData != null && !TextUtils.isEmpty(data.mSoftData?.base?.name)) {
-                binding.holderAccountForSaleName.text = data.mSoftData?.base?.name
+            if (data.mSoftData != null && !TextUtils.isEmpty(data.mSoftData?.base?.appName)) {
+                binding.holderAccountForSaleName.text = data.mSoftData?.base?.appName
             }
         }
         binding.holderAccountForSaleCount.text = AppContext.get().getString(

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderAccountDetailInformationBinding
-import f.SoftData
+import proto.SoftData
 import fb.UserInfoManager
 import gb.LoginManager
 import hi.ArithUtils

@@ -99,7 +99,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderTimeText.setText(TimeFormatter.format(data.getBuyItem().getOrderTime() * 1000L));
 
 		// 游戏名称
-		gameNameText.setText(gli.getGoods().getGame().getBase().getName());
+		gameNameText.setText(gli.getGoods().getGame().getBase().getAppName());
 		// 区服名称
 		serverNameText.setText(StringFormatter.format("区服：%s", gli.getGoods().getServerName()));
 		// 价格
@@ -137,7 +137,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderStateText.setText(i(R.string.buy_item_state_none));
 		// The none state shows no state label at all.
 		orderStateText.setVisibility(View.GONE);
-		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
+		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
 	}
 
 	public final void bindFinishState(BuyItem cartItem) {
@@ -157,7 +157,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderStateText.setTextColor(e(R.color.exchange_color));
 		priceText.setTextColor(e(R.color.exchange_color));
 		gameNameText.setTextColor(e(R.color.font_gray_666));
-		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
+		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
 
 		b(detailButton.getId());
 		b(commentButton.getId());
@@ -171,7 +171,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderStateText.setTextColor(e(R.color.exchange_color));
 		priceText.setTextColor(e(R.color.exchange_color));
 		gameNameText.setTextColor(e(R.color.common_black));
-		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
+		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
 
 		// A deadline that has already passed switches the row to the fail state straight away
 		// instead of starting a timer.
@@ -231,7 +231,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		priceText.setTextColor(e(R.color.font_gray_999));
 		gameNameText.setTextColor(e(R.color.font_gray_666));
 		// Loaded after orderStatus is set, because setIconBitmap reads it when the bitmap arrives.
-		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
+		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
 	}
 
 	public final void bindStatus(final BuyItem cartItem) {

@@ -262,7 +262,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
         // The timestamp is in seconds. The Long multiplier converts it to milliseconds without Int
         // overflow.
         binding.recordItemOrderTime.text = TimeFormatter.formatTime(saleItem.timestamp * 1000L)
-        binding.recordItemGameName.text = saleItem.item.softData.base.name
+        binding.recordItemGameName.text = saleItem.item.softData.base.appName
         binding.recordItemNickName.text =
             StringFormatter.format("区服：%s", saleItem.item.serverName)
         binding.recordItemPrice.setRMBSymbolSize(

@@ -25,7 +25,7 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
     override fun m(data: RecycleBaseData) {
         super.m(data)
 
-        binding.recycleGameName.text = data.softData.base.name
+        binding.recycleGameName.text = data.softData.base.appName
         binding.gameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())
         binding.gameAccountName.text = data.gameItem.accountName
 
@@ -50,7 +50,7 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
                 // Event 2963 is reported on every click, before the checkbox check.
                 Analytics.getInstance().newEvent().param(
                     "appName",
-                    data.softData.base.name
+                    data.softData.base.appName
                 ).param("pkgName", data.softData.base.pkgName).report(2963)
                 // A consignment item must have the checkbox ticked before the listener is told. If
                 // it is not ticked, a toast is shown and the listener is not called.

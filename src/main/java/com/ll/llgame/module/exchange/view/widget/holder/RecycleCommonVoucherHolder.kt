@@ -78,10 +78,10 @@ class RecycleCommonVoucherHolder(itemView: View) :
                         override fun onClick(p0: View?) {
                             ActivityRouter.openGame(
                                     mContext,
-                                    b.base.name, b.base.pkgName, b.id
+                                    b.base.appName, b.base.pkgName, b.id
                             )
 
-                            Analytics.getInstance().newEvent().param("appName", b.base.name).param(
+                            Analytics.getInstance().newEvent().param("appName", b.base.appName).param(
                                     "pkgName", b.base.pkgName).report(2964)
                         }
                     })

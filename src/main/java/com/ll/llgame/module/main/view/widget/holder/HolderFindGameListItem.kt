@@ -28,12 +28,12 @@ class HolderFindGameListItem(itemView: View) : BaseViewHolder<FindGameItemData>(
         // type 103: open the game's link in a web page instead of the detail page
         if (gameData?.base?.type == 103) {
             ActivityRouter.openWebPage(
-                mContext, "", gameData?.base?.webLink?.url
+                mContext, "", gameData?.base?.packageFile?.url
             )
         } else {
             // If nothing has been bound yet, the id falls back to 0.
             ActivityRouter.openGameDetail(
-                it.context, gameData?.base?.name, gameData?.base?.packageName,
+                it.context, gameData?.base?.appName, gameData?.base?.pkgName,
                 if (gameData == null) 0 else gameData!!.id, -1
             )
         }

@@ -37,7 +37,7 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 binding.tvChildTitle.text =
                     ApplicationUtils.getContext().resources.getString(
                         R.string.game_list_ad_desc,
-                        softData.base.name
+                        softData.base.appName
                     )
 
                 // The listener is replaced on each bind and captures this item's softData and
@@ -57,8 +57,8 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         ToastUtils.show("福利已到账, 游戏后台下载中")
 
                         Analytics.getInstance().newEvent()
-                            .put("gameID", softData.base.gameId.toString())
-                            .put("appName", softData.base.name)
+                            .put("gameID", softData.id.toString())
+                            .put("appName", softData.base.appName)
                             .send(DownloadStatPoint.AD)
                     }
                 }

@@ -35,7 +35,7 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 binding.gameIcon.setImage(softData.base.thumbnail.url, R.drawable.default_icon)
                 binding.tvItemRankNum.text = rank.toString()
-                binding.tvGameItemName.text = softData.base.name
+                binding.tvGameItemName.text = softData.base.appName
 
                 binding.downloadButton.setOnClickListener {
                     if (DownloadManager.startDownload(
@@ -51,8 +51,8 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         ToastUtils.show("游戏后台下载中")
 
                         Analytics.getInstance().newEvent()
-                            .put("gameID", softData.base.gameId.toString())
-                            .put("appName", softData.base.name)
+                            .put("gameID", softData.id.toString())
+                            .put("appName", softData.base.appName)
                             .send(DownloadStatPoint.LEGEND)
                     }
                 }

@@ -17,8 +17,8 @@ import config.AppConfig
 import discount.DiscountCalculator
 import model.MineGameItemData
 import protocol.AppChannel
-import protocol.SoftData
-import protocol.Tag
+import proto.SoftData
+import proto.Tag
 import router.ActivityRouter
 import statistics.Analytics
 import timeutil.TimeFormatter
@@ -47,13 +47,13 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameItemData>(item
                     ActivityRouter.openUrl(mContext, "", mData.softData!!.base.packageFile.url)
                 } else {
                     ActivityRouter.openSoftDetail(mContext,
-                        mData.softData!!.base.name,
-                        mData.softData!!.base.packageName, mData.softData!!.id, -1)
+                        mData.softData!!.base.appName,
+                        mData.softData!!.base.pkgName, mData.softData!!.id, -1)
                 }
 
                 val event = Analytics.getInstance().newEvent()
-                    .put("appName", mData.softData!!.base.name)
-                    .put("pkgName", mData.softData!!.base.packageName)
+                    .put("appName", mData.softData!!.base.appName)
+                    .put("pkgName", mData.softData!!.base.pkgName)
                 // Only entrance 1 with tab 1 adds the page field. Combinations that are not listed
                 // give -1, and then no event is sent.
                 val viewEntrance = when (mData.entrance) {
@@ -87,7 +87,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameItemData>(item
             return
         }
         binding.gameIcon.loadImage(data.softData!!.base.thumbnail.url, DefaultImageOptions.defaultOptions())
-        binding.mineGameListItemName.text = data.softData!!.base.name
+        binding.mineGameListItemName.text = data.softData!!.base.appName
         if (AppConfig.channel == AppChannel.PI_XXAppStore) {
             binding.mineGameListItemDiscount.visibility = View.GONE
         } else {

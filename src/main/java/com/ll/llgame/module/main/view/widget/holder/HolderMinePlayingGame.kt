@@ -41,14 +41,14 @@ class HolderMinePlayingGame(itemView: View) :
                     )
                 } else {
                     ActivityRouter.openDetail(
-                        mContext, mData.mySoftData!!.soft.base.name,
-                        mData.mySoftData!!.soft.base.packageName, mData.mySoftData!!.soft.id, -1
+                        mContext, mData.mySoftData!!.soft.base.appName,
+                        mData.mySoftData!!.soft.base.pkgName, mData.mySoftData!!.soft.id, -1
                     )
                 }
                 Analytics.getInstance()
                     .newEvent()
-                    .put("appName", mData.mySoftData!!.soft.base.name)
-                    .put("pkgName", mData.mySoftData!!.soft.base.packageName)
+                    .put("appName", mData.mySoftData!!.soft.base.appName)
+                    .put("pkgName", mData.mySoftData!!.soft.base.pkgName)
                     .track(2217)
             }
         }
@@ -91,22 +91,22 @@ class HolderMinePlayingGame(itemView: View) :
                     )
                     Analytics.getInstance()
                         .newEvent()
-                        .put("appName", mData.mySoftData?.soft?.base?.name)
-                        .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                        .put("appName", mData.mySoftData?.soft?.base?.appName)
+                        .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                         .track(2219)
                 }
                 moreHolder.minePlayingGameApplyReturn.setOnClickListener {
                     DialogHelper.recordClick()
                     Analytics.getInstance()
                         .newEvent()
-                        .put("appName", mData!!.mySoftData!!.soft.base.name)
-                        .put("pkgName", mData!!.mySoftData!!.soft.base.packageName)
+                        .put("appName", mData!!.mySoftData!!.soft.base.appName)
+                        .put("pkgName", mData!!.mySoftData!!.soft.base.pkgName)
                         .track(3009)
                     ActivityRouter.showToast(mContext,"我的tab正在玩游戏")
                     Analytics.getInstance()
                         .newEvent()
-                        .put("appName", mData.mySoftData?.soft?.base?.name)
-                        .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                        .put("appName", mData.mySoftData?.soft?.base?.appName)
+                        .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                         .track(2221)
                 }
             } else {
@@ -120,8 +120,8 @@ class HolderMinePlayingGame(itemView: View) :
                 ActivityRouter.openChargeRecord(mContext)
                 Analytics.getInstance()
                     .newEvent()
-                    .put("appName", mData.mySoftData?.soft?.base?.name)
-                    .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                    .put("appName", mData.mySoftData?.soft?.base?.appName)
+                    .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                     .track(2220)
             }
             moreHolder.cancel.setOnClickListener { DialogHelper.recordClick() }
@@ -136,8 +136,8 @@ class HolderMinePlayingGame(itemView: View) :
             // it.
             Analytics.getInstance()
                 .newEvent()
-                .put("appName", mData.mySoftData?.soft?.base?.name)
-                .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                .put("appName", mData.mySoftData?.soft?.base?.appName)
+                .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                 .track(2218)
         }
 
@@ -146,8 +146,8 @@ class HolderMinePlayingGame(itemView: View) :
                 ActivityRouter.openSoftDetail(mContext, mData.mySoftData!!.soft)
                 Analytics.getInstance()
                     .newEvent()
-                    .put("appName", mData.mySoftData?.soft?.base?.name)
-                    .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                    .put("appName", mData.mySoftData?.soft?.base?.appName)
+                    .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                     .track(EventIds.RECHARGE)
             }
         }
@@ -161,7 +161,7 @@ class HolderMinePlayingGame(itemView: View) :
         }
         super.m(data)
         binding.gameIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
-        binding.mineGameListItemName.text = data.mySoftData!!.soft.base.name
+        binding.mineGameListItemName.text = data.mySoftData!!.soft.base.appName
 
         // A lastLoginTime of 0 means no login time to show, so the line is hidden rather than
         // showing a formatted zero.

@@ -60,7 +60,7 @@ public class HolderQuickEntranceItem extends RecyclerView.ViewHolder implements 
         ActionLauncher.launch(v.getContext(), entry);
         // 数据统计
         Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
-        builder.put("adID", String.valueOf(entry.getAdId()))
+        builder.put("adID", String.valueOf(entry.getId()))
                 .put("title", entry.getTitle())
                 .put("type", ActionLauncher.getTypeName(entry.getAction().getType()));
         // The url key is added only when the action has a non-empty URL.

@@ -61,12 +61,12 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryDat
 
                 // 数据统计
                 Analytics.getInstance().newEvent()
-                        .put("categoryName", category.getCategoryName())
+                        .put("categoryName", category.getName())
                         .put("categoryID", "" + category.getId())
                         .send(1538);
                 // The second event carries only the category name, not the id.
                 Analytics.getInstance().newEvent()
-                        .put("categoryName", category.getCategoryName())
+                        .put("categoryName", category.getName())
                         .send(1588);
             }
         });

@@ -56,7 +56,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             binding.holderReservationTitle.visibility = View.GONE
             binding.holderReservationLabel.setReservationCount(reservationData.reservationCount)
             // The count is checked before index 0 is read, so an empty list cannot throw.
-            if (soft.categoryCount > 0 && !soft.categorysList[0].name.isNullOrEmpty()) {
+            if (soft.categorysCount > 0 && !soft.categorysList[0].name.isNullOrEmpty()) {
                 binding.holderReservationType.text = soft.categorysList[0].name
                 binding.holderReservationType.visibility = View.VISIBLE
             } else {
@@ -64,7 +64,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             }
             var serverName = ""
             var serverTime = ""
-            if (soft.hasOpenService()) {
+            if (soft.hasOpenServiceInfo()) {
                 serverName = if (TextUtils.isEmpty(soft.openServiceInfo.serverName)) {
                     ""
                 } else {
@@ -74,7 +74,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
                     if (soft.openServiceInfo.openTimeType == 1) {
                         // openTime is in seconds; the Long factor makes the millisecond product
                         // Long, so it cannot overflow Int.
-                        serverTime = TimeFormatter.formatTime(soft.openServiceInfo.openTime * 1000L)
+                        serverTime = TimeFormatter.formatTime(soft.openServiceInfo.openTimestamp * 1000L)
                     } else {
                         // For type 1 with an openTimeType other than 1, a fixed server name
                         // replaces the real one and no time is shown.
@@ -82,9 +82,9 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
                     }
                 } else {
                     serverTime = if (soft.openServiceInfo.openTimeType == 1) {
-                        TimeFormatter.formatTime(soft.openServiceInfo.openTime * 1000L)
+                        TimeFormatter.formatTime(soft.openServiceInfo.openTimestamp * 1000L)
                     } else {
-                        TimeFormatter.formatDateTime(soft.openServiceInfo.openTime * 1000L)
+                        TimeFormatter.formatDateTime(soft.openServiceInfo.openTimestamp * 1000L)
                     }
                 }
             }

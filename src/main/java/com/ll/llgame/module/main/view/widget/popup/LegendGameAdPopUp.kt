@@ -79,7 +79,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 add(firstItem)
                 add(firstItem)
             }
-            binding?.tvGameName?.text = firstItem.softInfo.base.name
+            binding?.tvGameName?.text = firstItem.softInfo.base.appName
             binding?.ciGameIcon?.setImage(
                 firstItem.softInfo.base.thumbnail.url, R.drawable.default_icon
             )
@@ -129,7 +129,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
             binding?.tvLegendGameCouponName?.text = sp
             binding?.tvLegendGameCouponDesc?.text = context.resources.getString(
                 R.string.legend_game_suitable,
-                firstItem.softInfo.base.name
+                firstItem.softInfo.base.appName
             )
 
             //sub list
@@ -169,7 +169,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                     Analytics.getInstance()
                         .newBuilder()
                         .addParam("gameID", firstItem.softInfo.base.id.toString())
-                        .addParam("appName", firstItem.softInfo.base.name)
+                        .addParam("appName", firstItem.softInfo.base.appName)
                         .track(AppConfig.CLICK_DOWNLOAD_LEGEND_GAME_AD)
                     ToastUtils.showText("游戏后台下载中")
                 }

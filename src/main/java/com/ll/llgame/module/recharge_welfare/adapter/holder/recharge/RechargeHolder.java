@@ -103,7 +103,7 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         Analytics.getInstance()
             .newEvent()
             .put("appName", g.getSoftData().getBase().getAppName())
-            .put("pkgName", g.getSoftData().getBase().getPackageName())
+            .put("pkgName", g.getSoftData().getBase().getPkgName())
             .report(1762);
       }
     });
@@ -115,7 +115,7 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         Analytics.getInstance()
             .newEvent()
             .put("appName", g.getSoftData().getBase().getAppName())
-            .put("pkgName", g.getSoftData().getBase().getPackageName())
+            .put("pkgName", g.getSoftData().getBase().getPkgName())
             .report(1758);
       }
     });
@@ -132,7 +132,7 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         Analytics.getInstance()
             .newEvent()
             .put("appName", g.getSoftData().getBase().getAppName())
-            .put("pkgName", g.getSoftData().getBase().getPackageName())
+            .put("pkgName", g.getSoftData().getBase().getPkgName())
             .report(1759);
       }
     });
@@ -160,7 +160,7 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
   public void m(RechargeItemInfo info) {
     super.m(info);
     presenter.bind(info);
-    gameIcon.setImage(info.getSoftData().getBase().getIcon().getUrl());
+    gameIcon.setImage(info.getSoftData().getBase().getThumbnail().getUrl());
     gameNameText.setText(info.getSoftData().getBase().getAppName());
     // The account ID is appended only to the no-discount fallback text, not to a discount text
     // supplied by the server.

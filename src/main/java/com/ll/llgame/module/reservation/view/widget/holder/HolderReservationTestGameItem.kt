@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderReservationTestItemBinding
 import item.GameListItemData
-import model.SoftData
+import proto.SoftData
 import reservation.ReservationGameData
 import router.ActivityRouter
 import time.TimeFormatter
@@ -33,7 +33,7 @@ class HolderReservationTestGameItem(itemView: View) :
             ActivityRouter.startGameDetailActivity(
                 it.context,
                 softData.base.appName,
-                softData.base.packageName,
+                softData.base.pkgName,
                 softData.id,
                 -1,
             )
@@ -41,7 +41,7 @@ class HolderReservationTestGameItem(itemView: View) :
 
         // 上报点击事件
         Analytics.getInstance().newEvent().put("appName", softData.base.appName)
-            .put("pkgName", softData.base.packageName).put("title", "新游预约").send(1594)
+            .put("pkgName", softData.base.pkgName).put("title", "新游预约").send(1594)
     }
 
     init {

@@ -11,7 +11,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import contract.VoucherSupportPresenter
 import contract.VoucherSupportView
-import page.PageHost
+import g.PageHost
 import presenter.VoucherSupportPresenterImpl
 import loaddata.LoadDataCallback
 import loaddata.OnLoadDataListener
