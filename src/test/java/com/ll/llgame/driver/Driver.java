@@ -33,13 +33,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import hi.AppContext;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
 
 /**
  * Runs the app under Robolectric, its host here, and follows the steps given in the system
  * property "steps", separated by ";":
  * start | open Activity [key=value ...] | click id-or-text | type id text | back | wait ms | dump | shot file.png
  * A value is a string, or typed as i:5, l:5, b:true. A host for runs, not a test: the README
- * says how to start it.
+ * says how to start it. The app talks to the server's stand-in (stubs/server), started here on a
+ * free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 // The manifest's LLApplication comes in once its initializer compiles.
@@ -51,6 +55,8 @@ public class Driver {
     @Test
     public void run() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        AppServer server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
         String steps = System.getProperty("steps", "start;dump");
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -98,6 +104,7 @@ public class Driver {
             }
             settle();
         }
+        server.stop();
     }
 
     private Intent launcherIntent() {
