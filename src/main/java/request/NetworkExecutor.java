@@ -136,7 +136,7 @@ public final class NetworkExecutor {
         if (type == null) {
             return null;
         }
-        Class<?> cls = Class.forName(type);
+        Class<?> cls = Class.forName(type, false, NetworkExecutor.class.getClassLoader());
         if (!GeneratedMessageV3.class.isAssignableFrom(cls)) {
             throw new ClassNotFoundException("not a message: " + type);
         }
