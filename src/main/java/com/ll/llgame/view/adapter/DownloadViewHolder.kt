@@ -52,9 +52,9 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
     /**
      * A null item is ignored entirely, and the base class is not told about it.
      */
-    override fun m(item: DownloadItem?) {
+    override fun setData(item: DownloadItem?) {
         if (item == null) return
-        super.m(item)
+        super.setData(item)
         bindData(item.downloadInfo, item.hideClose)
     }
 

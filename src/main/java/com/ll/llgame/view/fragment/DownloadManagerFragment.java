@@ -72,8 +72,8 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
 
   public class DownloadAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
     @Override
-    public BaseViewHolder v0(ViewGroup parent, int viewType) {
-      View view = V(R.layout.gp_game_download_man_item, parent);
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+      View view = getItemView(R.layout.gp_game_download_man_item, parent);
       return new DownloadViewHolder(view);
     }
   }
@@ -139,7 +139,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     if (callback != null) {
       callback.onLoaded(adapterItems);
     } else {
-      adapter.O0(adapterItems);
+      adapter.setNewData(adapterItems);
       adapter.notifyDataSetChanged();
     }
 
@@ -347,9 +347,9 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     EmptyViewBuilder builder = new EmptyViewBuilder();
     builder.setContext(getContext());
     builder.setEmptyTextRes(R.string.gp_game_download_manager_no_download_tips);
-    adapter.F0(false);
-    adapter.V0(builder);
-    adapter.T0(new OnLoadDataListener<GameItem>() {
+    adapter.setLoadMoreEnabled(false);
+    adapter.setEmptyViewBuilder(builder);
+    adapter.setOnLoadDataListener(new OnLoadDataListener<GameItem>() {
       @Override
       public void onLoadData(int offset, int size, LoadDataCallback<GameItem> callback) {
         reloadDownloads(callback);
@@ -386,7 +386,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
             adapterItems.remove(m);
           }
         }
-        adapter.O0(adapterItems);
+        adapter.setNewData(adapterItems);
         adapter.notifyDataSetChanged();
       }
     } else if (event.getType() == 6) {
@@ -404,7 +404,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
             TaskHelper.deleteSoftData(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
           }
         }
-        adapter.O0(adapterItems);
+        adapter.setNewData(adapterItems);
         adapter.notifyDataSetChanged();
       }
     }

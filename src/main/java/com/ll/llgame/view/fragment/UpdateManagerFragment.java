@@ -146,11 +146,11 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
     public class UpdateAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
 
         @Override
-        public BaseViewHolder v0(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Only view type 1 gets a holder; any other type returns null.
             switch (viewType) {
                 case 1:
-                    return new DownloadViewHolder(V(
+                    return new DownloadViewHolder(getItemView(
                             R.layout.gp_game_download_man_item, parent));
                 default:
                     return null;
@@ -177,7 +177,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         downloadInfos = new ArrayList<>();
         viewHolderItems = new ArrayList<>();
         adapter = new UpdateAdapter();
-        adapter.T0(new OnLoadDataListener<GameItem>() {
+        adapter.setOnLoadDataListener(new OnLoadDataListener<GameItem>() {
             @Override
             public void onLoadData(int page, int pageSize, LoadDataCallback<GameItem> pCallback) {
                 reloadWithCallback(UpdateManagerFragment.this, pCallback);
@@ -186,7 +186,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         EmptyViewBuilder eb = new EmptyViewBuilder();
         eb.setContext(getContext());
         eb.setEmptyTips(R.string.gp_game_update_manager_no_update_tips);
-        adapter.V0(eb);
+        adapter.setEmptyViewBuilder(eb);
         // initViews assigns recyclerView and updateAllButton. It has to run before setAdapter
         // below and before any reload touches the button.
         initViews();
@@ -241,7 +241,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         if (pCallback != null) {
             pCallback.onSuccess(viewHolderItems);
         } else {
-            adapter.O0(viewHolderItems);
+            adapter.setNewData(viewHolderItems);
             adapter.notifyDataSetChanged();
         }
     }

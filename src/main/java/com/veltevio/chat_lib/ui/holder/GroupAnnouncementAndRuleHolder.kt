@@ -25,7 +25,7 @@ class GroupAnnouncementAndRuleHolder(itemView: View) : BaseViewHolder<Announceme
             binding.root.setBackgroundResource(R.drawable.bg_sdk_chat_announce_item)
             binding.content.textSize = 12f
             binding.content.setOnLongClickListener {
-                ClipboardUtil.copy(f_4, binding.content.text)
+                ClipboardUtil.copy(mContext, binding.content.text)
                 ToastUtils.show("已复制到粘贴板")
                 // Returning true consumes the long press, so no click is fired after it.
                 return@setOnLongClickListener true
@@ -33,8 +33,8 @@ class GroupAnnouncementAndRuleHolder(itemView: View) : BaseViewHolder<Announceme
         }
     }
 
-    override fun m(data: Announcement) {
-        super.m(data)
+    override fun setData(data: Announcement) {
+        super.setData(data)
         if (data.title.isNullOrBlank()) {
             binding.title.visibility = View.GONE
             binding.titleIcon.visibility = View.GONE

@@ -24,7 +24,7 @@ class AccountDetailAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * Each supported view type is inflated into its own holder. Adding a row type needs a branch
      * here, or the else branch throws while the list is being built.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             101 -> HolderAccountInformation(getItemView(R.layout.holder_account_detail_information, parent))
             102 -> HolderAccountIntroduction(getItemView(R.layout.holder_account_detail_introduction, parent))

@@ -16,16 +16,16 @@ class AccountExpandAdapter : BaseMultiItemQuickAdapter<GameItem, BaseViewHolder<
     /**
      * super.O0 runs first, so the new data is in place before the single-item case is handled.
      */
-    override fun O0(data: MutableList<GameItem>?) {
-        super.O0(data)
+    override fun setNewData(data: MutableList<GameItem>?) {
+        super.setNewData(data)
         // A null list gives a null size, which is never 1, so K is skipped. It is called with (0,
         // true) only when exactly one item is present.
         if (data?.size == 1) {
-            K(0, true)
+            expand(0, true)
         }
     }
 
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             0 -> AccountForSaleGroupHolder(getItemView(R.layout.holder_account_for_sale_group, parent))
             3 -> AccountSaleChildNotExpandHolder(getItemView(R.layout.holder_sale_all_child, parent))

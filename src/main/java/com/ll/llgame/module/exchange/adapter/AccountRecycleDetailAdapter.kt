@@ -15,7 +15,7 @@ class AccountRecycleDetailAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>
      * Recycle detail rows use types 2001–2003. Those values must match what the items report, or
      * this method throws.
      */
-    override fun v0(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             2001 -> RecycleBaseInfoHolder(getItemView(R.layout.holder_recycle_base_info, group))
             2002 -> RecycleCommonVoucherHolder(getItemView(R.layout.holder_recycle_common_voucher, group))

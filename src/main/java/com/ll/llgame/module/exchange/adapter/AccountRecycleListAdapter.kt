@@ -14,7 +14,7 @@ class AccountRecycleListAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>(
      * 20001 is a normal recycle list entry. 20002 is the row shown when there is no data or no
      * login.
      */
-    override fun v0(
+    override fun onCreateDefViewHolder(
         group: ViewGroup,
         viewType: Int
     ): BaseViewHolder<*> {

@@ -11,7 +11,7 @@ class AccountRecycleRecordAdapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>
     /**
      * Only type 3001 is accepted. Every record item must report it, or this throws.
      */
-    override fun v0(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when(viewType){
             3001 -> HolderRecycleRecordItem(getItemView(R.layout.holder_recycle_record_item, group))
             else -> throw IllegalArgumentException("illegal recycle record view holder")

@@ -8,7 +8,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderCounterOfferListIt
 import item.GameItem
 
 class CounterOfferListAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>(){
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is ignored, so every item becomes a counter-offer row and this never throws.
         return HolderCounterOfferListItem(getItemView(R.layout.holder_counter_offer_list_item, parent))
     }

@@ -8,7 +8,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderExchangeIncomeHist
 import item.GameItem
 
 class ExchangeIncomeHistoryAdapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>(){
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
 
         //账号出售获取的收入
         return when(viewType){

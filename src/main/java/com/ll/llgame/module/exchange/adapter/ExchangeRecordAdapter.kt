@@ -15,7 +15,7 @@ class ExchangeRecordAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>(){
     /**
      * 301 is a purchase record and 302 a sale record. Both kinds can share one list.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when(viewType){
             301 -> HolderPurchaseRecordItem(getItemView(R.layout.holder_purchase_record_item, parent))
             302 -> HolderSaleRecordItem(getItemView(R.layout.holder_sale_record_item, parent))

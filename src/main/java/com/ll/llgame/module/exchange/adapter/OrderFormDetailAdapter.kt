@@ -17,7 +17,7 @@ class OrderFormDetailAdapter:
      * Covers the same 101–104 rows as AccountDetailAdapter, with the same holders and layouts. Any
      * other type throws.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when(viewType){
             101 -> HolderAccountInformation(getItemView(R.layout.holder_account_detail_information, parent))
             102 -> HolderAccountIntroduction(getItemView(R.layout.holder_account_detail_introduction, parent))

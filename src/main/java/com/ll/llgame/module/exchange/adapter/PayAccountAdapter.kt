@@ -24,7 +24,7 @@ class PayAccountAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
     }
 
 
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             101 -> HolderAccountInformation(
                 getItemView(

@@ -8,7 +8,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderShareGroupChatList
 import item.GameItem
 
 class ShareGroupChatListAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>(){
-    override fun v0(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> {
 
         return when(viewType){
             // A `when` branch may test a function result. Items must report exactly

@@ -16,7 +16,7 @@ class GameDetailOpenServerAIRecommendGameAdapter : BaseQuickAdapter<GameItem,
      * Only view type 16 is accepted. Any other type throws IllegalArgumentException, so every item
      * in this list must report type 16.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         when (viewType) {
             16 -> {
                 return GameDetailOpenServerRemindMeGameHolder(

@@ -18,7 +18,7 @@ class GameDetailRebateAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() 
      * Only view types 1, 3, 15 and 18 are accepted. Any other type throws, so items added to this
      * list must use one of these four.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         when (viewType) {
             // Type 1 is the rebate holder here, while the sub-page adapters map type 1 to the
             // title holder.

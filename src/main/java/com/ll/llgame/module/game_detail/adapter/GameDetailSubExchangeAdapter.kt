@@ -17,7 +17,7 @@ class GameDetailSubExchangeAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*
     /**
      * Only types 1, 9 and 4001 are accepted. Any other type throws IllegalArgumentException.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         when (viewType) {
             1 -> return GameDetailTitleHolder(
                 getItemView(

@@ -18,7 +18,7 @@ class GameDetailWelfareAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>()
      * Only types 1, 7, 9 and 5003 are accepted. Any other type throws, so the list must carry only
      * these.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         when (viewType) {
             1 -> return GameDetailTitleHolder(
                 getItemView(

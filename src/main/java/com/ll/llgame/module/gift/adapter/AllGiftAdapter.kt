@@ -16,21 +16,21 @@ class AllGiftAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * Any view type other than the three listed throws, so every item placed in this adapter must
      * report one of these types.
      */
-    override fun v0(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // 5003: game gift, 20001: title, 2333: more gifts
         return when (viewType) {
             5003 -> {
                 // The layout and the holder class are paired per view type and must change
                 // together.
-                val v = V(R.layout.holder_game_gift, parent)
+                val v = getItemView(R.layout.holder_game_gift, parent)
                 GameGiftHolder(v)
             }
             20001 -> {
-                val v = V(R.layout.holder_title, parent)
+                val v = getItemView(R.layout.holder_title, parent)
                 HolderTitle(v)
             }
             2333  -> {
-                val v = V(R.layout.holder_gift_more, parent)
+                val v = getItemView(R.layout.holder_gift_more, parent)
                 HolderGiftMore(v)
             }
             else -> throw IllegalArgumentException("AllGiftAdapter is not find view holder")

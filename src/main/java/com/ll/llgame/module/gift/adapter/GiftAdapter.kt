@@ -13,20 +13,20 @@ class GiftAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
     /**
      * Each view type returns its own holder over its own layout.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // 5001: got, 5002: out of date, 5003: game gift
         when(viewType) {
             5001 -> {
-                val v = V(R.layout.holder_my_gift_has_got, parent)
+                val v = getItemView(R.layout.holder_my_gift_has_got, parent)
                 return MyGiftGotHolder(v)
             }
             5002 -> {
-                val v = V(R.layout.holder_my_gift_out_of_date, parent)
+                val v = getItemView(R.layout.holder_my_gift_out_of_date, parent)
                 return MyGiftOutOfDateHolder(v)
             }
 
             5003 -> {
-                val v = V(R.layout.holder_game_gift, parent)
+                val v = getItemView(R.layout.holder_game_gift, parent)
                 return GameGiftHolder(v)
             }
 

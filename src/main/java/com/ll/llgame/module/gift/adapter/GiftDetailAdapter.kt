@@ -15,16 +15,16 @@ class GiftDetailAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>()
 {
     companion object
 
-    override fun v0(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // 3001: title and description, 3000: card
         when (viewType) {
             3001 -> {
-                val v = V(R.layout.holder_gift_detail_title_desc, parent)
+                val v = getItemView(R.layout.holder_gift_detail_title_desc, parent)
                 return HolderGiftDetailTitleDesc(v)
             }
 
             3000 -> {
-                val v = V(R.layout.holder_gift_detail_card, parent)
+                val v = getItemView(R.layout.holder_gift_detail_card, parent)
                 return HolderGiftDetailCard(v)
             }
         }

@@ -9,7 +9,7 @@ import presenter.ExpiredGiftDataLoader
 
 class ExpiredGiftFragment : GiftBaseFragment() {
     override fun loadData() {
-        getAdapter().T0(object : OnLoadDataListener<GameItem> {
+        getAdapter().setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(id: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // Page id 0 starts from the beginning; later pages continue from the last loaded
                 // item.
@@ -21,7 +21,7 @@ class ExpiredGiftFragment : GiftBaseFragment() {
 
                 // The cursor is the order of the first entry in the last item's list. The cast
                 // throws if that item is not MyGiftOutOfDateData.
-                val lastItemData = getAdapter().M()[getAdapter().M().size - 1] as MyGiftOutOfDateData
+                val lastItemData = getAdapter().getData()[getAdapter().getData().size - 1] as MyGiftOutOfDateData
                 val dataList = lastItemData.getGiftInfo().getUserGetList()
                 if (dataList.size > 0) {
                     val lastOrder = dataList[0].getOrder()

@@ -41,8 +41,8 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
         // Both state types reload the list, but only once the adapter's e0() is set; type 1 also
         // sets needRefresh.
         if (2 == type || 1 == type) {
-            if (adapter.e0() != null) {
-                adapter.W0()
+            if (adapter.getOnLoadDataListener() != null) {
+                adapter.refresh()
             }
         }
 
@@ -52,7 +52,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
     }
 
     fun getAdapter(): GiftAdapter = adapter
-    open fun getDataCount(): Int = adapter.M().size
+    open fun getDataCount(): Int = adapter.getData().size
 
     fun initList() {
         binding.run {
@@ -87,7 +87,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
             val emptyViewBuilder = EmptyViewBuilder()
             emptyViewBuilder.setContext(this@GiftBaseFragment.context)
             emptyViewBuilder.setEmptyText(getEmptyText())
-            this.V0(emptyViewBuilder)
+            this.setEmptyViewBuilder(emptyViewBuilder)
         }
 
 
@@ -108,7 +108,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
     }
 
     open fun refreshList() {
-        adapter.W0()
+        adapter.refresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import presenter.GotGiftDataLoader
 
 class GotGiftFragment : GiftBaseFragment() {
     override fun loadData() {
-        getAdapter().T0(object : OnLoadDataListener<GameItem> {
+        getAdapter().setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(id: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // Page id 0 always requests from order 0.
                 if (id == 0) {
@@ -20,7 +20,7 @@ class GotGiftFragment : GiftBaseFragment() {
 
                 // Later pages take the cursor from the first entry of the last item. The cast
                 // throws if that item is not MyGiftGotData.
-                val lastItemData = getAdapter().M()[getAdapter().M().size - 1] as MyGiftGotData
+                val lastItemData = getAdapter().getData()[getAdapter().getData().size - 1] as MyGiftGotData
                 val dataList = lastItemData.getGiftInfo().getUserGetList()
                 if (dataList.size > 0) {
                     val lastOrder = dataList[0].getOrder()

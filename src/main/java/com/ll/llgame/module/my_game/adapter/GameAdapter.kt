@@ -18,7 +18,7 @@ class GameAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * type throws, so a new item type needs its own branch here. Type 5 reuses the platform
      * two-line list layout.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val holder = when (viewType) {
             2 -> GameOpenServerContentHolder(getItemView(R.layout.holder_game_open_server_content, parent))
             3 -> BTCommonGameListHolder(getItemView(R.layout.bt_holder_common_game_list_item, parent))

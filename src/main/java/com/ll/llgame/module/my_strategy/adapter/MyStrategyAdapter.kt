@@ -11,7 +11,7 @@ class MyStrategyAdapter : BaseQuickAdapter<StrategyData, HolderMyStrategy>() {
      * viewType is ignored. Every row inflates holder_my_post_common_view and wraps it in
      * HolderMyStrategy.
      */
-    override fun v0(parent: ViewGroup?, viewType: Int): HolderMyStrategy {
+    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): HolderMyStrategy {
         val view = getItemView(R.layout.holder_my_post_common_view, parent)
         return HolderMyStrategy(view)
     }

@@ -19,24 +19,24 @@ import com.ll.llgame.module.recharge_welfare.adapter.holder.recharge.RechargeHol
  */
 public class RechargeAdapter extends BaseQuickAdapter {
     @Override
-    public BaseViewHolder v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // View types 1 to 7 each map to exactly one holder. A new row type needs a case here and a
         // matching layout.
         switch (viewType) {
             case 1:
-                return new RechargeHolder(V(R.layout.holder_recharge, parent));
+                return new RechargeHolder(getItemView(R.layout.holder_recharge, parent));
             case 2:
-                return new RechargeDiscountReportHolder(V(R.layout.holder_recharge_discount_report, parent));
+                return new RechargeDiscountReportHolder(getItemView(R.layout.holder_recharge_discount_report, parent));
             case 3:
-                return new RechargeTitleHolder(V(R.layout.holder_recharge_title, parent));
+                return new RechargeTitleHolder(getItemView(R.layout.holder_recharge_title, parent));
             case 4:
-                return new RechargeVoucherHolder(V(R.layout.holder_voucher, parent));
+                return new RechargeVoucherHolder(getItemView(R.layout.holder_voucher, parent));
             case 5:
-                return new RechargeActivityHolder(V(R.layout.holder_activity_and_notice, parent));
+                return new RechargeActivityHolder(getItemView(R.layout.holder_activity_and_notice, parent));
             case 6:
-                return new RechargeTipsHolder(V(R.layout.holder_recharge_desc, parent));
+                return new RechargeTipsHolder(getItemView(R.layout.holder_recharge_desc, parent));
             case 7:
-                return new RechargeWlefareTipsHolder(V(R.layout.holder_recharge_wlefare_tips, parent));
+                return new RechargeWlefareTipsHolder(getItemView(R.layout.holder_recharge_wlefare_tips, parent));
         }
 
         // Any other view type yields no holder, so items must only carry types 1 to 7.

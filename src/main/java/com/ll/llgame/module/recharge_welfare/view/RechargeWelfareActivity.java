@@ -109,7 +109,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
             if (backgroundApplied) {
               return;
             }
-            if (adapter.M().size() > 0) {
+            if (adapter.getData().size() > 0) {
               backgroundApplied = true;
               recyclerView.getView().setBackground(new BackgroundDrawable.ImageBuilder()
                   .setShadowOffset(-30)
@@ -217,7 +217,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
           }
           break;
       }
-      if (pos == adapter.M().size() - 1) {
+      if (pos == adapter.getData().size() - 1) {
         bottomMargin = DensityUtil.dp2px(RechargeWelfareActivity.this, 15);
       }
       // topMargin is still in dp here, while bottomMargin is already in px; at density 2, a

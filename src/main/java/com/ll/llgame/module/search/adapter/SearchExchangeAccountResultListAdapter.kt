@@ -13,7 +13,7 @@ class SearchExchangeAccountResultListAdapter : BaseQuickAdapter<GameItem, BaseVi
      * Only view type 4001 is handled, which builds an account goods row. Any other type throws
      * IllegalArgumentException.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             4001 -> {
                 val view = getItemView(R.layout.holder_account_goods, parent)

@@ -14,7 +14,7 @@ class SearchFuzzyAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * View type 5005 builds a name suggestion row and 5004 a game row. Any other type throws
      * IllegalArgumentException.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             5005 -> {
                 val view = getItemView(R.layout.holder_fuzzy_search_name, parent)

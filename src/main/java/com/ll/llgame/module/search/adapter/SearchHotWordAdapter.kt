@@ -17,7 +17,7 @@ class SearchHotWordAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * Five row kinds share this list: history title, search key, no-data, title and AI
      * recommendation. Each item must report 5002, 5003, 5009, 20001 or 5008, or creation throws.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             5002 -> {
                 val view = getItemView(R.layout.holder_search_history_title, parent)

@@ -13,7 +13,7 @@ class SearchResultListAdapter : SearchResultBaseAdapter() {
      * 20002 builds the common game list row and 20003 the MJ common row. Every other view type
      * throws, so items must carry one of these two.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             20002 -> {
                 val view = getItemView(R.layout.ll_holder_common_game_list_item, parent)

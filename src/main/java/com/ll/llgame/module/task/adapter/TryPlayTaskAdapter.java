@@ -18,13 +18,13 @@ public class TryPlayTaskAdapter extends BaseNestedScrollViewQuickAdapter<GameIte
   }
 
   @Override
-  public BaseViewHolder v0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     // 1001 is the type HolderTryPlayTaskData returns from getItemType. Any other type throws, so a
     // new item type needs its own case here.
     switch (viewType) {
       case 1001: {
         return new TryPlayTaskHolder(
-            V(R.layout.holder_try_play_task_item, viewGroup));
+            getItemView(R.layout.holder_try_play_task_item, viewGroup));
       }
       default: {
         throw new IllegalArgumentException("viewType is not defined");

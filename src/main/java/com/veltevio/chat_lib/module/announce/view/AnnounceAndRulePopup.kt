@@ -55,18 +55,18 @@ class AnnounceAndRulePopup(context: Context, private val params: AppConfig) :
                 // Only the last item gets the extra 20dp below it. The position is compared
                 // against the adapter's data size, so the spacing follows the final entry as the
                 // list changes.
-                if (position == adapter.M().size - 1) {
+                if (position == adapter.getData().size - 1) {
                     outRect.bottom = DensityUtil.dp2px(context, 20f)
                 }
             }
         })
         val adapter = AnnouncementAndRuleAdapter().apply {
-            I0(false)
-            F0(false)
-            V0(EmptyViewBuilder().apply {
+            setRefreshEnabled(false)
+            setLoadMoreEnabled(false)
+            setEmptyViewBuilder(EmptyViewBuilder().apply {
                 attach(context, binding.content)
             })
-            T0(
+            setOnLoadDataListener(
                 OnLoadDataListener<AnnouncementItem> { page, pageSize, callback ->
                     if (params.getAnnouncements() != null) {
                         callback.onLoadSuccess(params.getAnnouncements())

@@ -19,7 +19,7 @@ class AitContactAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * 2000 builds an account row and 2001 a letter index row. Any other view type throws, so every
      * item added must use one of these two.
      */
-    override fun v0(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val holder: BaseViewHolder<*>
         when (viewType) {
             2000 -> {

@@ -20,7 +20,7 @@ class AitSearchResultAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * an index row. The same value means different layouts in the two adapters, and other types
      * throw.
      */
-    override fun v0(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val holder: BaseViewHolder<*>
         when (viewType) {
             2000 -> {

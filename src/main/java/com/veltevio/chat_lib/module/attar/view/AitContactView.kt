@@ -61,14 +61,14 @@ class AitContactView(val teamId: String, context: Context) :
     fun setupViews() {
         //1 创建通讯录的adapter
         contactAdapter = AitContactAdapter()
-        contactAdapter!!.I0(false)
+        contactAdapter!!.setRefreshEnabled(false)
         //初始化 通讯录 数据源
         presenter = AitContactPresenterImpl(teamId)
         // The presenter is attached before the load listener is set, so it already has this view
         // whenever loadData runs.
         presenter!!.attachView(this)
         // page and pageSize are ignored. The presenter delivers the contacts through the callback.
-        contactAdapter!!.T0(OnLoadDataListener<GameItem> { page, pageSize, callback ->
+        contactAdapter!!.setOnLoadDataListener(OnLoadDataListener<GameItem> { page, pageSize, callback ->
             presenter!!.loadData(callback)
         })
 
@@ -157,10 +157,10 @@ class AitContactView(val teamId: String, context: Context) :
         // still shows the list, holding the single no-match item from buildSearchItems.
         if (accounts.isEmpty() && inputStr.isEmpty()) {
             binding?.rvSearchResult?.visibility = View.GONE
-            searchResultAdapter?.D()
+            searchResultAdapter?.reset()
         } else {
             binding?.rvSearchResult?.visibility = View.VISIBLE
-            searchResultAdapter?.M()?.clear()
+            searchResultAdapter?.getData()?.clear()
             val items = buildSearchItems(accounts, inputStr)
             // The adapter is created on the first search only. Its loader keeps the callback, so
             // later searches push new items through loadCompleteCallback instead of building a new
@@ -168,8 +168,8 @@ class AitContactView(val teamId: String, context: Context) :
             if (searchResultAdapter == null) {
                 searchResultAdapter = AitSearchResultAdapter()
                 searchResultAdapter!!.run {
-                    I0(false)
-                    T0(OnLoadDataListener<GameItem> { page, pageSize, callback ->
+                    setRefreshEnabled(false)
+                    setOnLoadDataListener(OnLoadDataListener<GameItem> { page, pageSize, callback ->
                         loadCompleteCallback = callback
                         callback.onLoadSuccess(items)
                     })

@@ -95,7 +95,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
         }
 
         // 加载数据方法
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                     loadType: Int,
                     page: Int,
@@ -110,7 +110,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
         // 空数据view
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.setContext(this)
-        adapter!!.V0(emptyViewBuilder)
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
         binding.gameRedPackageGroup.adapter = adapter
         binding.backText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -139,7 +139,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
             override fun createClickListener(): View.OnClickListener? {
                 return object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        adapter?.W0()
+                        adapter?.refresh()
                     }
                 }
             }
@@ -370,7 +370,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
                 GroupChatSessionActivity
                         .start(activity, activity.gameId, "", "", 0L)
                 // After opening the chat, the same adapter W0 call as the "知道了" button is made.
-                activity.adapter?.W0()
+                activity.adapter?.refresh()
             }
         }
     }

@@ -43,10 +43,10 @@ class RedPackageListActivity : AppCompatActivity(), Themed {
         emptyViewBuilder.setContext(binding.gameRedPackageList.context)
 
         adapter = RedPackageListAdapter()
-        adapter!!.V0(emptyViewBuilder)
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
 
         dataSource = DataSource()
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(pageIndex: Int, pageCount: Int, callback: LoadDataCallback<GameItem>) {
                 dataSource?.loadData(pageIndex, pageCount, callback)
             }

@@ -14,7 +14,7 @@ class BillAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * viewType 1 builds the consume holder and 2 builds the recharge holder. Any other type
      * throws, so every GameItem here must report 1 or 2.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             1 -> {
                 val itemView = getItemView(R.layout.holder_bill_consume, parent)

@@ -57,9 +57,9 @@ abstract class BillRecordBaseFragment : BasePageFragment(), BillRecordView {
         builder.setEmptyText(getEmptyText())
         // Built here but attached to the list only in onPageLazyStart.
         adapter!!.run {
-            I0(false)
-            V0(builder)
-            T0(object : OnLoadDataListener<GameItem> {
+            setRefreshEnabled(false)
+            setEmptyViewBuilder(builder)
+            setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                     presenter!!.loadData(page, pageSize, callback)
                 }
@@ -75,7 +75,7 @@ abstract class BillRecordBaseFragment : BasePageFragment(), BillRecordView {
 
     open fun refresh() {
         // Does nothing before the view is created, while adapter is still null.
-        adapter?.W0()
+        adapter?.refresh()
     }
 
     override fun onPageLazyStart() {
@@ -87,6 +87,6 @@ abstract class BillRecordBaseFragment : BasePageFragment(), BillRecordView {
 
     open fun getDataCount(): Int {
         // Returns 0 before the view is created, when there is no adapter.
-        return if (adapter != null) adapter!!.M().size else 0
+        return if (adapter != null) adapter!!.getData().size else 0
     }
 }

@@ -50,11 +50,11 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<GameListHolderData
         }
         // Runs after the jump, so the extra listener adds to the navigation rather than replacing
         // it.
-        g?.onClickListener?.onClick(it)
+        mData?.onClickListener?.onClick(it)
     }
 
-    override fun m(item: GameListHolderData?) {
-        super.m(item)
+    override fun setData(item: GameListHolderData?) {
+        super.setData(item)
         val holderData = item ?: return
         // A null item or softData returns here, leaving the previous item's data and view content
         // in place.

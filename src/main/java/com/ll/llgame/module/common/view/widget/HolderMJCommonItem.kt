@@ -28,10 +28,10 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     return binding
   }
 
-  override fun m(data: MJCommonItemData) {
-    super.m(data)
+  override fun setData(data: MJCommonItemData) {
+    super.setData(data)
     binding.holderMjRoot.setOnClickListener {
-      ActivityRouter.jumpToWebView(f_4, "", AppConstants.URL_MJ_DETAIL + data.appId)
+      ActivityRouter.jumpToWebView(mContext, "", AppConstants.URL_MJ_DETAIL + data.appId)
       // Source type 0 reports event 1207 and 1 reports EVENT_MJ_CLICK. Any other value sends no
       // event, but the page still opens.
       when (data.sourceType) {
@@ -84,7 +84,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
       val loginInfo = UserInfoManager.getUserInfo()
       // A user who is not logged in is sent to log in, and the follow state stays unchanged.
       if (!loginInfo.isLogined) {
-        LoginManager.getInstance().login(f_4, null)
+        LoginManager.getInstance().login(mContext, null)
         return@setOnClickListener
       }
 
@@ -92,7 +92,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
       // state is "0" for cancel and "1" for follow.
       if (binding.tvGameFollowButton.isSelected) {
         // 取消收藏
-        FavoriteManager.getInstance().cancelFavorite(g.appId, 1)
+        FavoriteManager.getInstance().cancelFavorite(mData.appId, 1)
         when (data.sourceType) {
           0 -> {
             Analytics.getInstance().newEvent().put("appName", data.appName).put("state", "0").send(1217)
@@ -103,7 +103,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
         }
       } else {
         // 收藏
-        FavoriteManager.getInstance().addFavorite(g.appId, 1)
+        FavoriteManager.getInstance().addFavorite(mData.appId, 1)
         when (data.sourceType) {
           0 -> {
             Analytics.getInstance().newEvent().put("appName", data.appName).put("state", "1").send(1217)

@@ -30,7 +30,7 @@ open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<CommonGameLis
     itemView.setOnClickListener {
       // Type 103 opens the package file's address in a web page
       if(mSoftData.base.type == 103){
-        ActivityRouter.jumpToWebView(f_4, "", mSoftData.base.packageFile.url)
+        ActivityRouter.jumpToWebView(mContext, "", mSoftData.base.packageFile.url)
       }else {
         ActivityRouter.jumpToGameDetail(
           it.context,
@@ -40,12 +40,12 @@ open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<CommonGameLis
           -1
         )
       }
-      g?.clickListener?.onClick(it)
+      mData?.clickListener?.onClick(it)
     }
   }
 
-  override fun m(data: CommonGameListHolderData?) {
-    super.m(data)
+  override fun setData(data: CommonGameListHolderData?) {
+    super.setData(data)
     // When data is null, the view and mSoftData keep the previous row's content.
     if (data == null || data.softData == null) {
       return

@@ -11,8 +11,8 @@ class MyReportAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
     /**
      * Every view type uses my_report_table_item with a MyReportHolder.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        val view = V(R.layout.my_report_table_item,parent)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        val view = getItemView(R.layout.my_report_table_item,parent)
         return MyReportHolder(view)
     }
 }

@@ -42,8 +42,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
      * Holders are recycled, so every optional view has its visibility set both ways. Otherwise
      * state from a previously bound item would show through.
      */
-    override fun m(data: AppConfig) {
-        super.m(data)
+    override fun setData(data: AppConfig) {
+        super.setData(data)
         // An item without base hides the whole card and skips all other binding.
         if (data.data?.base == null) {
             binding.communityPostActivityRoot.visibility = View.GONE
@@ -67,7 +67,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
             binding.communityPostActivityContent.text = data.data?.base?.content
             binding.communityPostActivityContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
                 override fun onClick(): Boolean {
-                    ActivityRouter.openUrl(mContext, "", g.data?.base?.shareUrl)
+                    ActivityRouter.openUrl(mContext, "", mData.data?.base?.shareUrl)
                     return false
                 }
 
@@ -132,7 +132,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
             R.id.community_post_activity_content_title,
             R.id.community_post_activity_content,
             R.id.community_post_activity_content_bottom_button -> {
-                ActivityRouter.openUrl(mContext, "", g.data?.base?.shareUrl)
+                ActivityRouter.openUrl(mContext, "", mData.data?.base?.shareUrl)
                 // 1854 is sent for every content tap. The type-specific event is sent in addition
                 // to it.
                 reportStat(1854)
@@ -145,15 +145,15 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
             R.id.community_post_activity_content_bottom_tag -> {
                 // The bottom tag falls back to shareUrl when it has no URL of its own. Tag taps
                 // report no stats.
-                if (TextUtils.isEmpty(g.data?.base?.bottomTagUrl)) {
-                    ActivityRouter.openUrl(mContext, "", g.data?.base?.shareUrl)
+                if (TextUtils.isEmpty(mData.data?.base?.bottomTagUrl)) {
+                    ActivityRouter.openUrl(mContext, "", mData.data?.base?.shareUrl)
                 } else {
-                    ActivityRouter.openUrl(mContext, "", g.data?.base?.bottomTagUrl)
+                    ActivityRouter.openUrl(mContext, "", mData.data?.base?.bottomTagUrl)
                 }
             }
             R.id.community_post_activity_content_image -> {
                 val pictureList = ArrayList<String>()
-                g.data?.base?.pictures!!.forEach {
+                mData.data?.base?.pictures!!.forEach {
                     pictureList.add(it.url)
                 }
                 // The preview gets every picture URL and opens at index 0.
@@ -168,9 +168,9 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
      */
     fun reportStat(eventId: Int) {
         Analytics.instance().newBuilder()
-                .put("appName", g?.softData?.gameBase?.name)
-                .put("pkgName", g?.softData?.gameBase?.packageName)
-                .put("postID", "${g.data?.base?.postId}")
+                .put("appName", mData?.softData?.gameBase?.name)
+                .put("pkgName", mData?.softData?.gameBase?.packageName)
+                .put("postID", "${mData.data?.base?.postId}")
                 .put("postType", "活动")
                 .send(eventId)
     }

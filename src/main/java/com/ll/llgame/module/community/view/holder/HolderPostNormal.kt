@@ -44,14 +44,14 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 				val imageList = arrayListOf<String>()
 				// The viewer always opens at the first picture; this throws if baseInfo or
 				// pictures is null.
-				g.postInfo?.baseInfo?.pictures!!.forEach {
+				mData.postInfo?.baseInfo?.pictures!!.forEach {
 					imageList.add(it.path)
 				}
 				ActivityRouter.showPictures(mContext, imageList, 0)
 			}
 			R.id.community_post_comment_user_info, R.id.community_post_comment_content_title, R.id.community_post_comment_content,
 			R.id.community_post_comment_content_bottom_button -> {
-				ActivityRouter.jumpToWebView(mContext, "", g.postInfo?.baseInfo?.url)
+				ActivityRouter.jumpToWebView(mContext, "", mData.postInfo?.baseInfo?.url)
 				reportEvent(1854)
 				when (postStyle) {
 					1 -> {
@@ -66,7 +66,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 				}
 			}
 			R.id.community_post_comment_content_bottom_tag -> {
-				val baseInfo = g.postInfo?.baseInfo
+				val baseInfo = mData.postInfo?.baseInfo
 				// The tag's own link is preferred; an empty or null link falls back to the post
 				// url.
 				var link = baseInfo?.link
@@ -84,10 +84,10 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 	}
 
 	fun reportEvent(i: Int) {
-		val appName = g?.softData?.game?.name
-		val pkgName = g?.softData?.game?.pkgName
+		val appName = mData?.softData?.game?.name
+		val pkgName = mData?.softData?.game?.pkgName
 		// A missing postId is reported as the string "null".
-		val postId = g.postInfo?.baseInfo?.postId
+		val postId = mData.postInfo?.baseInfo?.postId
 		Analytics.with().newEvent()
 			.put("appName", appName)
 			.put("pkgName", pkgName)
@@ -96,8 +96,8 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 			.send(i)
 	}
 
-	override fun m(data: PostItemData) {
-		super.m(data)
+	override fun setData(data: PostItemData) {
+		super.setData(data)
 		// Margins are set on every bind because the holder is reused for other items.
 		val params = binding.communityPostNormalRoot.layoutParams as RecyclerView.LayoutParams
 		params.setMargins(data.leftMargin, 0, data.rightMargin, 0)
@@ -147,7 +147,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 			// Tapping the expand control opens the post page in a web view.
 			binding.communityPostCommentContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
 				override fun onExpandClick(): Boolean {
-					ActivityRouter.jumpToWebView(mContext, "", g.postInfo?.baseInfo?.url)
+					ActivityRouter.jumpToWebView(mContext, "", mData.postInfo?.baseInfo?.url)
 					return false
 				}
 			})

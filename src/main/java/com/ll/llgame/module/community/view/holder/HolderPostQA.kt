@@ -36,7 +36,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.community_post_qa_root -> {
-                val jumpUrl = g.detail?.baseInfo?.jumpUrl
+                val jumpUrl = mData.detail?.baseInfo?.jumpUrl
                 ActivityRouter.openUrl(mContext, "", jumpUrl)
 
                 // Every root click sends 1854, then at most one extra event for display types 1 to
@@ -51,13 +51,13 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
             }
 
             R.id.answer_button -> {
-                val jumpUrl = g.detail?.jumpUrl
+                val jumpUrl = mData.detail?.jumpUrl
                 ActivityRouter.openUrl(mContext, "", jumpUrl)
             }
 
             R.id.iv_answer_content_image -> {
                 // Opens at index 0, the same first picture the thumbnail shows in m().
-                val pictureUrls = g.detail?.baseInfo?.pictures!!.mapTo(ArrayList<String>()) { it.url }
+                val pictureUrls = mData.detail?.baseInfo?.pictures!!.mapTo(ArrayList<String>()) { it.url }
                 ActivityRouter.openPictureViewer(mContext, pictureUrls, 0)
             }
         }
@@ -66,15 +66,15 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g?.softData?.softBase?.appName)
-            .put("pkgName", g?.softData?.softBase?.pkgName)
-            .put("postID", g.detail?.baseInfo?.postId.toString())
+            .put("appName", mData?.softData?.softBase?.appName)
+            .put("pkgName", mData?.softData?.softBase?.pkgName)
+            .put("postID", mData.detail?.baseInfo?.postId.toString())
             .put("postType", "问答")
             .send(eventId)
     }
 
-    override fun m(data: PostQaItem) {
-        super.m(data)
+    override fun setData(data: PostQaItem) {
+        super.setData(data)
 
         val postQaDetailBean = data.detail
 
@@ -124,7 +124,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
             binding.tvAnswerContent.setOnClickBlock(object : ExpandableTextView.OnClickBlockListener {
                 override fun onClickBlock(): Boolean {
                     // Reads g at click time, so the listener targets whichever item is bound now.
-                    val jumpUrl = g.detail?.baseInfo?.jumpUrl
+                    val jumpUrl = mData.detail?.baseInfo?.jumpUrl
                     ActivityRouter.openUrl(mContext, "", jumpUrl)
                     return false
                 }

@@ -38,7 +38,7 @@ class HolderPostRebate : BaseViewHolder<PostRebateItem>, View.OnClickListener {
             R.id.tv_community_post_rebate_top_bar_title,
             R.id.community_post_rebate_content_title,
             R.id.community_post_rebate_content_gride -> {
-                val url = g.rebateInfo?.baseInfo?.jumpUrl
+                val url = mData.rebateInfo?.baseInfo?.jumpUrl
                 ActivityRouter.openUrl(mContext, "", url)
 
                 reportEvent(1854)
@@ -50,7 +50,7 @@ class HolderPostRebate : BaseViewHolder<PostRebateItem>, View.OnClickListener {
                 }
             }
             R.id.community_post_rebate_content_bottom_tag -> {
-                val baseInfo = g.rebateInfo?.baseInfo
+                val baseInfo = mData.rebateInfo?.baseInfo
                 // An empty or null bottomTagUrl falls back to the post jumpUrl.
                 val jumpUrl = if (TextUtils.isEmpty(baseInfo?.bottomTagUrl)) {
                     baseInfo?.jumpUrl
@@ -68,15 +68,15 @@ class HolderPostRebate : BaseViewHolder<PostRebateItem>, View.OnClickListener {
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g?.softData?.softBase?.appName)
-            .put("pkgName", g?.softData?.softBase?.pkgName)
-            .put("postID", g.rebateInfo?.baseInfo?.postId.toString())
+            .put("appName", mData?.softData?.softBase?.appName)
+            .put("pkgName", mData?.softData?.softBase?.pkgName)
+            .put("postID", mData.rebateInfo?.baseInfo?.postId.toString())
             .put("postType", "返利活动")
             .send(eventId)
     }
 
-    override fun m(data: PostRebateItem) {
-        super.m(data)
+    override fun setData(data: PostRebateItem) {
+        super.setData(data)
 
         val layoutParam = binding.communityPostRebateRoot.layoutParams as RecyclerView.LayoutParams
         layoutParam.setMargins(data.marginStart, 0, data.marginEnd, 0)

@@ -36,7 +36,7 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
             R.id.community_post_search_content_title,
             R.id.community_post_search_content,
             R.id.community_post_search_content_bottom_button -> {
-                ActivityRouter.openWebPage(mContext, "", g.detail?.baseInfo?.url)
+                ActivityRouter.openWebPage(mContext, "", mData.detail?.baseInfo?.url)
                 reportEvent(1854)
                 // Every open sends 1854. Sources 1, 2 and 3 each add one more event. Any other
                 // value, including the default -1, sends only 1854.
@@ -51,19 +51,19 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
                 val pics: ArrayList<String> = ArrayList()
                 // The browser gets every picture URL in order and opens at the first one, the same
                 // one shown in the thumbnail.
-                for (pic in g.detail?.baseInfo?.pictures!!) {
+                for (pic in mData.detail?.baseInfo?.pictures!!) {
                     pics.add(pic.url)
                 }
                 ActivityRouter.openImageBrowser(mContext, pics, 0)
             }
 
             R.id.community_post_search_content_bottom_tag -> {
-                val tag = g.detail?.baseInfo?.tagUrl
+                val tag = mData.detail?.baseInfo?.tagUrl
                 // When the tag has no URL of its own, tapping it opens the post URL instead.
                 if (TextUtils.isEmpty(tag)) {
-                    ActivityRouter.openWebPage(mContext, "", g.detail?.baseInfo?.url)
+                    ActivityRouter.openWebPage(mContext, "", mData.detail?.baseInfo?.url)
                 } else {
-                    ActivityRouter.openWebPage(mContext, "", g.detail?.baseInfo?.tagUrl)
+                    ActivityRouter.openWebPage(mContext, "", mData.detail?.baseInfo?.tagUrl)
                 }
                 reportEvent(1874)
             }
@@ -74,15 +74,15 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
     fun reportEvent(enventId: Int) {
         Analytics.get()
             .builder()
-            .put("appName", g?.softData?.gameBase?.appName)
-            .put("pkgName", g?.softData?.gameBase?.packageName)
-            .put("postID", g.detail?.baseInfo?.postId.toString())
+            .put("appName", mData?.softData?.gameBase?.appName)
+            .put("pkgName", mData?.softData?.gameBase?.packageName)
+            .put("postID", mData.detail?.baseInfo?.postId.toString())
             .put("postType", "有奖调研")
             .send(enventId)
     }
 
-    override fun m(data: PostSearchData) {
-        super.m(data)
+    override fun setData(data: PostSearchData) {
+        super.setData(data)
         binding.communityPostSearchRoot.run {
             (layoutParams as RecyclerView.LayoutParams).setMargins(data.marginLeft, 0, data.marginRight, 0)
         }

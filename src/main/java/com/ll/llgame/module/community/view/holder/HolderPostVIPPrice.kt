@@ -29,7 +29,7 @@ class HolderPostVIPPrice(itemView: View) :
             R.id.tv_community_post_vip_price_top_bar_title, R.id.community_post_vip_price_content_title,
             R.id.community_post_vip_price_content, R.id.community_post_vip_price_content_bottom_button -> {
                 ActivityRouter.openWebView(
-                    mContext, "", g.postData?.baseInfo?.jumpUrl
+                    mContext, "", mData.postData?.baseInfo?.jumpUrl
                 )
                 // Every click on these six views reports 1854; the selected index then adds at
                 // most one more event.
@@ -53,17 +53,17 @@ class HolderPostVIPPrice(itemView: View) :
                 // A null or empty buttonUrl falls back to jumpUrl, so the tag opens the same page
                 // as the other content views.
                 val url =
-                    if (TextUtils.isEmpty(g.postData?.baseInfo?.buttonUrl)) {
-                        g.postData?.baseInfo?.jumpUrl
+                    if (TextUtils.isEmpty(mData.postData?.baseInfo?.buttonUrl)) {
+                        mData.postData?.baseInfo?.jumpUrl
                     } else {
-                        g.postData?.baseInfo?.buttonUrl
+                        mData.postData?.baseInfo?.buttonUrl
                     }
                 ActivityRouter.openWebView(mContext, "", url)
                 reportClick(1874)
             }
 
             R.id.community_post_vip_price_content_image -> {
-                val imageUrl = g.postData?.baseInfo?.pictures
+                val imageUrl = mData.postData?.baseInfo?.pictures
                 val imageList = ArrayList<String>()
                 for (item in imageUrl!!) {
                     imageList.add(item.url)
@@ -82,13 +82,13 @@ class HolderPostVIPPrice(itemView: View) :
     fun reportClick(eventid: Int) {
         Analytics.instance().newBuilder().put(
             "appName",
-            g?.softData?.gameBase?.appName
+            mData?.softData?.gameBase?.appName
         ).put(
             "pkgName",
-            g?.softData?.gameBase?.packageName
+            mData?.softData?.gameBase?.packageName
         ).put(
             "postID",
-            g.postData?.baseInfo?.postId.toString()
+            mData.postData?.baseInfo?.postId.toString()
         ).put(
             "postType",
             "vip价格表"
@@ -111,8 +111,8 @@ class HolderPostVIPPrice(itemView: View) :
     }
 
 
-    override fun m(data: VipPriceItem) {
-        super.m(data)
+    override fun setData(data: VipPriceItem) {
+        super.setData(data)
 
         // Without postData the whole item is hidden and the rest of the binding is skipped.
         if (data.postData == null) {
@@ -143,7 +143,7 @@ class HolderPostVIPPrice(itemView: View) :
             // This block opens jumpUrl without reporting any event.
             binding.communityPostVipPriceContent.setOnClickBlock {
                 ActivityRouter.openWebView(
-                    mContext, "", g.postData?.baseInfo?.jumpUrl
+                    mContext, "", mData.postData?.baseInfo?.jumpUrl
                 )
                 false
             }

@@ -30,7 +30,7 @@ class HolderPostWelfare(itemView: View) :
         when (view?.id) {
             R.id.community_post_welfare_root -> {
                 ActivityRouter.openWebView(
-                    mContext, "", g.data?.baseInfo?.jumpUrl
+                    mContext, "", mData.data?.baseInfo?.jumpUrl
                 )
                 // Each click reports 1854, plus at most one event for the selected index.
                 reportClick(1854)
@@ -57,21 +57,21 @@ class HolderPostWelfare(itemView: View) :
     fun reportClick(eventid: Int) {
         Analytics.instance().newBuilder().put(
             "appName",
-            g?.softData?.gameBase?.appName
+            mData?.softData?.gameBase?.appName
         ).put(
             "pkgName",
-            g?.softData?.gameBase?.packageName
+            mData?.softData?.gameBase?.packageName
         ).put(
             "postID",
-            g.data?.baseInfo?.postId.toString()
+            mData.data?.baseInfo?.postId.toString()
         ).put(
             "postType",
             "专属福利"
         ).report(eventid)
     }
 
-    override fun m(data: WelfareItem) {
-        super.m(data)
+    override fun setData(data: WelfareItem) {
+        super.setData(data)
 
         // Without data the item is hidden and the rest of the binding is skipped.
         if (data.data == null) {

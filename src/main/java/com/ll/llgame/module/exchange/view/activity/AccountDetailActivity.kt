@@ -127,11 +127,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 .put("appName", appName)
                 .track(2911)
         }
-        accountDetailAdapter!!.P0 { adapter, view, i ->
+        accountDetailAdapter!!.setOnItemChildClickListener { adapter, view, i ->
             if (view.id == R.id.account_detail_information_top_desc || view.id == R.id.account_detail_game_view) {
                 // Taps open nothing while trading or purchasing is disabled.
                 if (AppConfig.isTradeDisabled || AppConfig.isPurchaseDisabled) {
-                    return@P0
+                    return@setOnItemChildClickListener
                 }
                 val data = adapter.data[i] as HolderAccountInformationData
                 // Without softData there is nothing to open, so the tap is ignored.
@@ -261,10 +261,10 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         accountDetailAdapter = AccountDetailAdapter()
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.attachTo(this)
-        accountDetailAdapter!!.V0(emptyViewBuilder)
-        accountDetailAdapter!!.I0(false)
-        accountDetailAdapter!!.F0(false)
-        accountDetailAdapter!!.T0(object : OnLoadDataListener<GameItem> {
+        accountDetailAdapter!!.setEmptyViewBuilder(emptyViewBuilder)
+        accountDetailAdapter!!.setRefreshEnabled(false)
+        accountDetailAdapter!!.setLoadMoreEnabled(false)
+        accountDetailAdapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 currentPage: Int,
                 lastItemCookie: Int,
@@ -474,11 +474,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         emptyViewBuilder.attachTo(this)
         emptyViewBuilder.setEmptyText(R.string.share_group_chat_no_data_tip)
         val adapter = ShareGroupChatListAdapter()
-        adapter.V0(emptyViewBuilder)
-        adapter.I0(false)
-        adapter.F0(false)
+        adapter.setEmptyViewBuilder(emptyViewBuilder)
+        adapter.setRefreshEnabled(false)
+        adapter.setLoadMoreEnabled(false)
         val loader = GroupChatLoader()
-        adapter.T0 { _, _, cb -> loader.load(shareParams, cb) }
+        adapter.setOnLoadDataListener { _, _, cb -> loader.load(shareParams, cb) }
         binding.rvGroupChatList.layoutManager = LinearLayoutManager(this)
         binding.rvGroupChatList.adapter = adapter
         binding.rvGroupChatList.addItemDecoration(CommonRecyclerViewDecoration(this))

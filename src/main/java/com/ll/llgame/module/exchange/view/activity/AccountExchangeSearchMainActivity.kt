@@ -125,8 +125,8 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
                 if (binding.exchangeAccountSearchResultItem.mAdapter == null) {
                     binding.exchangeAccountSearchResultItem.mAdapter = resultAdapter
                 } else {//重置加载更多并刷新页面
-                    resultAdapter!!.D()
-                    resultAdapter!!.W0()
+                    resultAdapter!!.reset()
+                    resultAdapter!!.refresh()
                 }
                 mPresenter.onSearch(keyword.trim())
                 //关闭键盘
@@ -172,12 +172,12 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         val adapter =
             SearchHotWordAdapter()
         hotWordAdapter = adapter
-        adapter.V0(hotWordStatusView)
-        adapter.I0(false)
-        adapter.F0(false)
+        adapter.setEmptyViewBuilder(hotWordStatusView)
+        adapter.setRefreshEnabled(false)
+        adapter.setLoadMoreEnabled(false)
         // The listener only keeps the callback. Hot words arrive through showHotWords, which hands
         // them to this stored callback.
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 //获得adapter加载更多请求回调
                 hotWordLoadMore = callback
@@ -187,8 +187,8 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         //初始化搜索结果列表adapter
         resultAdapter =
             SearchExchangeAccountResultListAdapter()
-        resultAdapter!!.V0(resultStatusView)
-        resultAdapter!!.T0(object : OnLoadDataListener<GameItem> {
+        resultAdapter!!.setEmptyViewBuilder(resultStatusView)
+        resultAdapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // Kept so showSearchResult can complete or fail the page that was requested.
                 resultLoadMore = callback
@@ -251,8 +251,8 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
             if (binding.exchangeAccountSearchResultItem.mAdapter == null) {
                 binding.exchangeAccountSearchResultItem.mAdapter = resultAdapter
             } else { //重置加载更多并刷新页面
-                resultAdapter!!.D()
-                resultAdapter!!.W0()
+                resultAdapter!!.reset()
+                resultAdapter!!.refresh()
             }
         }
     }
@@ -324,7 +324,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         binding.exchangeAccountSearchResultItem.visibility = View.VISIBLE
         // Null means failure. The sort title shows only while the result list holds no items.
         if (searchResultList == null) {
-            if (resultAdapter != null && resultAdapter!!.M().isEmpty()) {
+            if (resultAdapter != null && resultAdapter!!.getData().isEmpty()) {
                 binding.exchangeAccountSearchResultItem.setSortTitleVisible(true)
             } else {
                 binding.exchangeAccountSearchResultItem.setSortTitleVisible(false)
@@ -367,7 +367,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         // is synced either way.
         if (binding.exchangeAccountSearchResultItem.mAdapter != null) {
             showLoading()
-            binding.exchangeAccountSearchResultItem.mAdapter!!.W0()
+            binding.exchangeAccountSearchResultItem.mAdapter!!.refresh()
         }
 
         val orderTypeManager = AccountExchangeSortManager.getInstance()

@@ -102,11 +102,11 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             emptyViewBuilder.setEmptyText("您暂时没有可出售的小号")
 
             adapter = AccountExpandAdapter()
-            adapter?.I0(false)
-            adapter?.F0(true)
-            adapter?.V0(emptyViewBuilder)
+            adapter?.setRefreshEnabled(false)
+            adapter?.setLoadMoreEnabled(true)
+            adapter?.setEmptyViewBuilder(emptyViewBuilder)
 
-            adapter?.T0(object : OnLoadDataListener<GameItem> {
+            adapter?.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun loadData(
                     page: Int,
                     pageSize: Int,

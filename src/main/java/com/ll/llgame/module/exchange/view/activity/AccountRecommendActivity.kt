@@ -88,9 +88,9 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
 
         adapter = ExchangeTabAdapter().apply {
             // 设置空视图
-            V0(emptyBuilder)
+            setEmptyViewBuilder(emptyBuilder)
             // 分页加载时按当前排序关键字请求数据
-            T0 { page, pageSize, callback ->
+            setOnLoadDataListener { page, pageSize, callback ->
                 val key = binding.accountRecommendSortTitle.getSearchKey()
                 // The sort key is read on every page request, so a sort change takes effect on the
                 // next load without rebuilding the adapter.
@@ -145,7 +145,7 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
         // adapter, and resets the scroll and app bar.
         adapter?.run {
             this@AccountRecommendActivity.showLoading()
-            W0()
+            refresh()
             scrollListToTop()
         }
     }

@@ -429,9 +429,9 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
         }
 
         adapter = AccountRecycleDetailAdapter().apply {
-            V0(factory)
-            I0(false)
-            T0(object : OnLoadDataListener<GameItem> {
+            setEmptyViewBuilder(factory)
+            setRefreshEnabled(false)
+            setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, attachItemCount: Int, callback: LoadDataCallback<GameItem>) {
                     // Kept so onDataLoaded can hand the built list to the adapter's pending load.
                     loadCompleteCallback = callback

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bl.EventBus
 import bl.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityOrderFormDetailBinding
 import com.ll.llgame.module.exchange.adapter.OrderFormDetailAdapter
@@ -93,14 +94,14 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
             }
         })
 
-        adapter.P0(object : BaseQuickAdapter.k_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener<GameItem> {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>, view: View, i: Int) {
                 when (view.id) {
                     R.id.account_detail_information_top_desc, R.id.account_detail_game_view -> {
 
                         // Relies on the item at this position being HolderAccountInformationData
                         // for these two view ids; any other type throws ClassCastException.
-                        val holderAccountInformationData = adapter.M()[i] as HolderAccountInformationData
+                        val holderAccountInformationData = adapter.getData()[i] as HolderAccountInformationData
 
                         if (holderAccountInformationData.softData != null) {
                             ActivityRouter.jumpToGameDetail(this@OrderFormDetailActivity,
@@ -123,9 +124,9 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         adapter = OrderFormDetailAdapter()
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.setContext(this)
-        adapter.V0(emptyViewBuilder)
-        adapter.I0(false)
-        adapter.F0(false)
+        adapter.setEmptyViewBuilder(emptyViewBuilder)
+        adapter.setRefreshEnabled(false)
+        adapter.setLoadMoreEnabled(false)
         // With a BuyItem extra, the data loads from that item; otherwise it loads by order number.
         // If parsing fails, the error is only logged and buyItem stays null.
         if (intent.hasExtra(INTENT_KEY_BUY_ITEM)) {
@@ -135,7 +136,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
                 e.printStackTrace()
             }
 
-            adapter.T0(object : OnLoadDataListener<GameItem> {
+            adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -145,7 +146,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
                 }
             })
         } else {
-            adapter.T0(object : OnLoadDataListener<GameItem> {
+            adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -189,7 +190,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
 
     override fun updateBuyItem(buyItem: BuyItem) {
         setBuyItem(buyItem)
-        adapter.W0()
+        adapter.refresh()
     }
 
     private fun updateButtonState() {

@@ -145,10 +145,10 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         adapter = PayAccountAdapter()
         val builder = EmptyViewBuilder()
         builder.attach(this)
-        adapter!!.V0(builder)
-        adapter!!.I0(false)
-        adapter!!.F0(false)
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setEmptyViewBuilder(builder)
+        adapter!!.setRefreshEnabled(false)
+        adapter!!.setLoadMoreEnabled(false)
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, num: Int, callback: LoadDataCallback<GameItem>) {
                 // payOrder is read when the page loads, not when the listener is built.
                 presenter?.loadPayOrderItems(callback, payOrder)

@@ -194,9 +194,9 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
         binding?.fragmentExchangeRecyclerView!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.fragmentExchangeRecyclerView!!.addItemDecoration(ExchangeItemDecoration())
         exchangeTabAdapter = ExchangeTabAdapter()
-        exchangeTabAdapter?.V0(emptyViewBuilder)
+        exchangeTabAdapter?.setEmptyViewBuilder(emptyViewBuilder)
 
-        exchangeTabAdapter?.T0(object : OnLoadDataListener<GameItem?> {
+        exchangeTabAdapter?.setOnLoadDataListener(object : OnLoadDataListener<GameItem?> {
             override fun onLoadData(
                 startIndex: Int, requestNum: Int,
                 callback: LoadDataCallback<GameItem?>?
@@ -284,7 +284,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
         // title is still updated.
         if (exchangeTabAdapter != null) {
             showLoading()
-            exchangeTabAdapter?.W0()
+            exchangeTabAdapter?.refresh()
             scrollList(false)
         }
         binding?.fragmentExchangeSortTitle!!.updateSortType(AccountExchangeSortManager.getInstance().getSortType())

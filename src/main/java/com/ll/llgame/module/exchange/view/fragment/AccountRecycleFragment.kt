@@ -94,8 +94,8 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
         emptyViewBuilder.setEmptyText("暂无可回收小号")
         // The adapter is fully configured here but only set on the list in onPageLazyStart, so no
         // page is requested before then.
-        adapter!!.V0(emptyViewBuilder)
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(pageIndex: Int, pageCount: Int, listener: LoadDataCallback<GameItem>) {
                 presenter!!.loadData(pageIndex, pageCount, listener)
             }
@@ -136,10 +136,10 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
 
     private fun refreshEmptyState() {
         adapter?.let {
-            if (it.e0() != null) {
+            if (it.getOnLoadDataListener() != null) {
                 // Skipped while e0() is null. Before initRecyclerView the adapter is null and the
                 // whole refresh does nothing.
-                it.W0()
+                it.refresh()
             }
         }
     }
@@ -149,7 +149,7 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
             // Only states 1 and 2 reset the adapter through D() and refresh it. Every other state
             // is ignored.
             1, 2 -> {
-                adapter?.D()
+                adapter?.reset()
                 refreshEmptyState()
             }
         }

@@ -81,7 +81,7 @@ abstract class BaseExchangeRecordFragment : BasePageFragment() {
         emptyViewBuilder.setContext(context)
         // Called during onViewCreated, so subclasses must be able to answer it by then.
         emptyViewBuilder.setEmptyText(getEmptyText())
-        getAdapter()!!.V0(emptyViewBuilder)
+        getAdapter()!!.setEmptyViewBuilder(emptyViewBuilder)
 
         // Runs after the adapter and its empty view exist, so getAdapter() is non-null inside this
         // hook.

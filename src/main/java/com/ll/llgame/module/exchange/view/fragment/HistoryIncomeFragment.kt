@@ -44,9 +44,9 @@ class HistoryIncomeFragment : BasePageFragment() {
         emptyViewFactory.setContext(context)
         emptyViewFactory.setEmptyText(getString(R.string.exchange_income_history_no_data))
         val adapter = ExchangeIncomeHistoryAdapter()
-        adapter.V0(emptyViewFactory)
-        adapter.F0(true)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setEmptyViewBuilder(emptyViewFactory)
+        adapter.setLoadMoreEnabled(true)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(pageIndex: Int, pageCount: Int, listener: LoadDataCallback<GameItem>) {
                 requestHistory(pageIndex, pageCount, listener)
             }

@@ -36,7 +36,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
     }
 
     override fun onAdapterReady() {
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // The presenter is created only in initTopLayout, so page loads must not start
                 // before that runs, or this throws.
@@ -46,15 +46,15 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
     }
 
     override fun loadData() {
-        adapter!!.P0(object : BaseQuickAdapter.k_2 {
-            override fun a(
+        adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener<GameItem> {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>,
                 view: View,
                 position: Int
             ) {
                 // This assumes every row in the adapter is a PurchaseRecordItemData; any other
                 // GameItem fails here with a ClassCastException.
-                val data = adapter.M().get(position) as PurchaseRecordItemData
+                val data = adapter.getData().get(position) as PurchaseRecordItemData
                 when (view.id) {
                     R.id.purchase_record_item_btn_cancel -> {
                         this@PurchaseRecordFragment.showCancelDialog(data)
@@ -83,7 +83,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
 
         val clickListener =
             ItemDetailClickListener
-        adapter!!.R0(clickListener)
+        adapter!!.setOnItemClickListener(clickListener)
     }
 
     override fun getEmptyText(): String {
@@ -141,7 +141,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
     }
 
     override fun refreshList() {
-        adapter?.W0()
+        adapter?.refresh()
     }
 
     @Subscribe(
@@ -169,13 +169,13 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
          * given.
          */
         object ItemDetailClickListener :
-                BaseQuickAdapter.l_2 {
-            override fun a(
+                BaseQuickAdapter.OnItemClickListener<GameItem> {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>,
                 view: View,
                 position: Int
             ) {
-                val data = adapter.M().get(position) as PurchaseRecordItemData
+                val data = adapter.getData().get(position) as PurchaseRecordItemData
                 val item = data.buyItem
                 ActivityRouter.openOrderDetail(item.orderNumber, item)
                 Analytics.getInstance().newBuilder()

@@ -62,14 +62,14 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
     override fun onAdapterReady() {
         // A missing argument gives 0.
         counterOfferId = arguments?.getLong("COUNTER_OFFER_LIST_ID") ?: 0
-        getAdapter()!!.T0 { page, pageSize, callback ->
+        getAdapter()!!.setOnLoadDataListener { page, pageSize, callback ->
             presenter!!.requestSaleRecords(counterOfferId, page, pageSize, callback)
         }
     }
 
     override fun loadData() {
-        getAdapter()!!.P0 { adapter, view, position ->
-            val t = adapter.M()[position] as SaleRecordData
+        getAdapter()!!.setOnItemChildClickListener { adapter, view, position ->
+            val t = adapter.getData()[position] as SaleRecordData
             when (view.id) {
                 R.id.record_item_btn_cancel -> {
                     cancelSale(t)
@@ -83,7 +83,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
                 }
             }
         }
-        getAdapter()!!.R0(SaleRecordItemClickListener)
+        getAdapter()!!.setOnItemClickListener(SaleRecordItemClickListener)
     }
 
     override fun getEmptyText(): String {
@@ -110,13 +110,13 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
         setTopLayoutVisibility(View.VISIBLE)
     }
 
-    private object SaleRecordItemClickListener : BaseQuickAdapter.l_2 {
-        override fun a(
+    private object SaleRecordItemClickListener : BaseQuickAdapter.OnItemClickListener<GameItem> {
+        override fun onItemClick(
             adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>,
             view: View,
             position: Int
         ) {
-            val record = adapter.M()[position] as SaleRecordData
+            val record = adapter.getData()[position] as SaleRecordData
             // The last flag is true only for statuses 1, 2 and 5.
             ActivityRouter.startGoodsDetail(
                 record.saleItem.item.id, 2, false,
@@ -263,7 +263,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
     }
 
     override fun refreshList() {
-        getAdapter()!!.W0()
+        getAdapter()!!.refresh()
     }
 
     override fun setSaleItem2(item: SaleItem?) {
@@ -285,7 +285,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
             }
             DialogHelper.showDialog(ActivityTracker.getInstance().getCurrentActivity(), builder)
         } else {
-            getAdapter()!!.W0()
+            getAdapter()!!.refresh()
         }
     }
 
@@ -357,9 +357,9 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
                 R.id.counter_offer_list_recycle
             )
             val adapter = CounterOfferListAdapter()
-            adapter.I0(false)
-            adapter.V0(statusView)
-            adapter.T0 { page, pageSize, callback ->
+            adapter.setRefreshEnabled(false)
+            adapter.setEmptyViewBuilder(statusView)
+            adapter.setOnLoadDataListener { page, pageSize, callback ->
                 presenter!!.requestCounterOffers(offerId, page, 15, callback)
             }
             val clm = LinearLayoutManager(AppContext.getContext(), RecyclerView.VERTICAL, false)

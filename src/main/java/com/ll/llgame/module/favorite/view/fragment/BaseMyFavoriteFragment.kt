@@ -74,7 +74,7 @@ abstract class BaseMyFavoriteFragment : BasePageFragment(), PageDataProvider {
                     outRect.top = DensityUtil.dp(context, 7f)
                 }
                 outRect.bottom = DensityUtil.dp(context, 10f)
-                if (position == adapter.M().size - 1) {
+                if (position == adapter.getData().size - 1) {
                     outRect.bottom = DensityUtil.dp(context, 15f)
                 }
             }
@@ -84,9 +84,9 @@ abstract class BaseMyFavoriteFragment : BasePageFragment(), PageDataProvider {
         builder.setContext(context)
         builder.setEmptyText(getEmptyText())
 
-        adapter.V0(builder)
+        adapter.setEmptyViewBuilder(builder)
 
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 start: Int,
                 total: Int,
@@ -118,7 +118,7 @@ abstract class BaseMyFavoriteFragment : BasePageFragment(), PageDataProvider {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavoriteChangeEvent(event: FavoriteChangeEvent?) {
         if (event != null && getFavoriteType() == event.favoriteType) {
-            adapter.W0()
+            adapter.refresh()
         }
     }
 

@@ -24,15 +24,15 @@ class HolderMyFavoriteActivityPost constructor(itemView: View) :
 
     init {
         itemView.setOnClickListener {
-            val activityPost = g.info.activityPost
+            val activityPost = mData.info.activityPost
             ActivityRouter.openPost(itemView.context, "", activityPost.base.detailUrl)
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
 
-        val activityPost = g.info.activityPost
+        val activityPost = mData.info.activityPost
         activityPost.base
         binding.run {
             cancelBtn.apply {
@@ -62,7 +62,7 @@ class HolderMyFavoriteActivityPost constructor(itemView: View) :
             communityPostActivityContent.setOnClickBlock(object : ExpandableTextView.OnClickBlockListener {
                 override fun onClick(): Boolean {
                     ActivityRouter.openPost(
-                        f_4,
+                        mContext,
                         "",
                         data.info.activityPost.base.detailUrl, true
                     )

@@ -27,13 +27,13 @@ class HolderMyFavoriteNormalPost(itemView: View) :
     init {
         itemView.setOnClickListener {
             // The link is read when the row is tapped, not when it is bound.
-            val link = g.info.normalPost.base.jumpUrl
+            val link = mData.info.normalPost.base.jumpUrl
             ActivityRouter.openLink(itemView.context, "", link)
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
 
         binding.commentUserIcon.loadImage(
                 data.info.normalPost.user.avatarUrl, DefaultImageOptions.get()
@@ -103,7 +103,7 @@ class HolderMyFavoriteNormalPost(itemView: View) :
         binding.communityPostCommentContent.text = data.info.normalPost.base.content
         binding.communityPostCommentContent.setOnClickBlock {
             val link = data.info.normalPost.base.jumpUrl
-            ActivityRouter.openLink(f_4, "", link, true)
+            ActivityRouter.openLink(mContext, "", link, true)
             false
         }
         // Only the first picture is shown. The count check keeps index 0 in range.

@@ -34,8 +34,8 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
         binding.qaUserIcon.load(data.info.qaPost.user.avatarUrl, DefaultImageOptions.defaultOptions())
 
         // The time is in seconds and is scaled to milliseconds, e.g. 90 becomes 90000. A value of
@@ -122,7 +122,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         binding.tvAnswerContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
             override fun onClickBlock(): Boolean {
                 ActivityRouter.openPostDetail(
-                    f_4,
+                    mContext,
                     "",
                     data.info.qaPost.base.jumpUrl,
                     true

@@ -35,12 +35,12 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
 
     init {
         itemView.setOnClickListener {
-            ActivityRouter.startWebViewActivity(itemView.context, "", g.info.rebatePost.base.url)
+            ActivityRouter.startWebViewActivity(itemView.context, "", mData.info.rebatePost.base.url)
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
 
         binding.cancelBtn.apply {
             visibility = View.VISIBLE

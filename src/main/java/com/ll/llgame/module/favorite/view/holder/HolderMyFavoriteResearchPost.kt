@@ -36,12 +36,12 @@ class HolderMyFavoriteResearchPost(itemView: View) : BaseViewHolder<FavoriteItem
 
     init {
         itemView.setOnClickListener {
-            ActivityRouter.startWebViewActivity(itemView.context, "", g.info.researchPost.base.url)
+            ActivityRouter.startWebViewActivity(itemView.context, "", mData.info.researchPost.base.url)
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
 
         binding.cancelBtn.apply {
             visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class HolderMyFavoriteResearchPost(itemView: View) : BaseViewHolder<FavoriteItem
         binding.communityPostSearchContent.text = data.info.researchPost.base.content
         binding.communityPostSearchContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
             override fun onBlockClick(): Boolean {
-                ActivityRouter.startWebViewActivity(f_4, "", data.info.researchPost.base.url, true)
+                ActivityRouter.startWebViewActivity(mContext, "", data.info.researchPost.base.url, true)
                 return false
             }
         })

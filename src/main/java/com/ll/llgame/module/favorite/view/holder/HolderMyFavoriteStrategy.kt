@@ -43,8 +43,8 @@ class HolderMyFavoriteStrategy(itemView: View) : BaseViewHolder<FavoriteItem2>(i
 
   }
 
-  override fun m(item: FavoriteItem2) {
-    super.m(item)
+  override fun setData(item: FavoriteItem2) {
+    super.setData(item)
     binding.commentUserIcon.loadImage(item.info.strategyPost.user.iconUrl, DefaultImageOptions.get())
     if (item.info.strategyPost.base.time > 0) {
       // Only positive times are formatted, and the value is multiplied by 1000 first.
@@ -103,7 +103,7 @@ class HolderMyFavoriteStrategy(itemView: View) : BaseViewHolder<FavoriteItem2>(i
     binding.communityPostCommentContent.text = item.info.strategyPost.base.content
 
     binding.communityPostCommentContent.setOnClickBlock {
-      ActivityRouter.openPostDetail(f_4, "", item.info.strategyPost.base.url, true)
+      ActivityRouter.openPostDetail(mContext, "", item.info.strategyPost.base.url, true)
       false
     }
     // Only the first picture is shown, and only when pictureCount is positive.

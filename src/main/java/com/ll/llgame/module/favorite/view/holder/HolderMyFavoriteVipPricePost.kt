@@ -30,8 +30,8 @@ class HolderMyFavoriteVipPricePost(itemView: View) :
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
         binding.cancelBtn.run {
             visibility = View.VISIBLE
             setOnClickListener(VipPriceClickListener(data))
@@ -53,7 +53,7 @@ class HolderMyFavoriteVipPricePost(itemView: View) :
         binding.communityPostVipPriceContent.onClickBlock = object : ExpandableTextView.OnClickBlockListener {
             override fun onClick(): Boolean {
                 ActivityRouter.openSystemIntentUrl(
-                    f_4, "", data.info.vipPricePost.base.url,
+                    mContext, "", data.info.vipPricePost.base.url,
                     true
                 )
                 return false

@@ -21,7 +21,7 @@ class HolderMyFavoriteWelfarePost(itemView: View) :
 
     private val layoutParams = ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
-        DensityUtil.dip2px(f_4, 30f)
+        DensityUtil.dip2px(mContext, 30f)
     )
 
     init {
@@ -33,8 +33,8 @@ class HolderMyFavoriteWelfarePost(itemView: View) :
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
 
         // An empty line list hides the content view. A non-empty list makes it visible again after
         // a recycled bind.

@@ -28,23 +28,23 @@ open class GameDetailActivityAndNoticeHolder(itemView: View) :
             ActivityRouter.openWeb(
                 itemView.context,
                 "活动详情",
-                g?.data?.url
+                mData?.data?.url
             )
 
             // Calling toString on a null id gives the text "null", not an empty value.
             Analytics.getInstance()
                 .builder()
-                .put("title", g?.data?.name)
-                .put("noticeID", g?.data?.id.toString())
+                .put("title", mData?.data?.name)
+                .put("noticeID", mData?.data?.id.toString())
                 .report(1864)
         }
     }
 
-    override fun m(t: GameDetailData?) {
+    override fun setData(t: GameDetailData?) {
         if (t == null) {
             return
         }
-        super.m(t)
+        super.setData(t)
 
 
         // Without a tag, the title is just the name.

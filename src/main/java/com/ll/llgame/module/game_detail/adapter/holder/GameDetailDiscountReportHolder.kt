@@ -16,8 +16,8 @@ class GameDetailDiscountReportHolder(itemView: View) :
     BaseViewHolder<DiscountReportData>(itemView) {
     private val binding: HolderGameDetailDiscountReportBinding = HolderGameDetailDiscountReportBinding.bind(itemView)
 
-    override fun m(data: DiscountReportData) {
-        super.m(data)
+    override fun setData(data: DiscountReportData) {
+        super.setData(data)
 
         val softData = data.softData
         // With no softData, the report view keeps whatever it showed before.

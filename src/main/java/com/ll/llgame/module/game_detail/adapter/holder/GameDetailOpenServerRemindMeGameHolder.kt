@@ -26,14 +26,14 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
     
     fun getBinding(): HolderGameDetailOpenServerRemindMeAiGameItemBinding = binding
 
-    override fun m(b: OpenServerRemindMeGameData) {
-        super.m(b)
+    override fun setData(b: OpenServerRemindMeGameData) {
+        super.setData(b)
         // A new click listener is set on every bind and replaces the previous one. Each tap posts
         // a RemindMeEvent and reports the app name.
         itemView.setOnClickListener {
             // type 103 opens the package file url directly
             if (b.softData.base.type == 103) {
-                ActivityRouter.jumpToWebPage(f_4, "", b.softData.base.packageFile.url)
+                ActivityRouter.jumpToWebPage(mContext, "", b.softData.base.packageFile.url)
             } else {
                 ActivityRouter.jumpToGameDetail(ApplicationUtils.getContext(), b.softData.base.name, b.softData.base.packageName, b.softData.id, -1)
             }

@@ -10,8 +10,8 @@ class GameDetailRebateHolder(itemView : View) : BaseViewHolder<RebateData>(itemV
 
     private val binding = HolderGameDetailRebateBinding.bind(itemView)
 
-    override fun m(data: RebateData) {
-        super.m(data)
+    override fun setData(data: RebateData) {
+        super.setData(data)
         // A null rebate info counts as an amount of 0. Any amount of 0 or less hides both the
         // title bar and the rebate view.
         if ((data.rebateInfo?.amount ?: 0) > 0) {

@@ -16,8 +16,8 @@ import util.ApplicationUtils
 class GameDetailRecycleVoucherHolder(itemView: View) :
     BaseViewHolder<RecycleVoucherData>(itemView) {
     private val binding = HolderGameDetailRecycleVoucherListItemBinding.bind(itemView)
-    override fun m(data: RecycleVoucherData) {
-        super.m(data)
+    override fun setData(data: RecycleVoucherData) {
+        super.setData(data)
         binding.header.setData(data.header)
         // The four-column vertical grid is rebuilt on every bind, along with a new adapter.
         binding.voucherList.layoutManager = GridLayoutManager(itemView.context, 4, RecyclerView.VERTICAL, false)

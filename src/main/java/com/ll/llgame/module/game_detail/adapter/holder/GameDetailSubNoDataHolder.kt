@@ -10,13 +10,13 @@ import util.DensityUtil
 class GameDetailSubNoDataHolder(itemView: View) :
     BaseViewHolder<SubNoDataData>(itemView) {
     private lateinit var binding: GameDetailSubNoDataBinding
-    override fun m(data: SubNoDataData) {
-        super.m(data)
+    override fun setData(data: SubNoDataData) {
+        super.setData(data)
         // The binding is recreated from itemView on every bind rather than once per holder.
         binding = GameDetailSubNoDataBinding.bind(itemView)
         binding.gameDetailNoDataText.text = data.text
         val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
         // The top margin from the data is in dp and is converted to pixels here.
-        layoutParams.topMargin = DensityUtil.dp2px(f_4, data.topMargin)
+        layoutParams.topMargin = DensityUtil.dp2px(mContext, data.topMargin)
     }
 }

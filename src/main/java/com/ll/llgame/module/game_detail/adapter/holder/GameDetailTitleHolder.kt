@@ -11,8 +11,8 @@ class GameDetailTitleHolder(itemView : View) : BaseViewHolder<GameDetailTitleDat
 
     private val binding = HolderGameDetailTitleBinding.bind(itemView)
 
-    override fun m(data: GameDetailTitleData) {
-        super.m(data)
+    override fun setData(data: GameDetailTitleData) {
+        super.setData(data)
         binding.gameDetailTitle.text = data.title
         // The divider and both entrances are always hidden, whatever the data holds.
         binding.gameDetailTitleRightDivider.visibility = View.GONE

@@ -9,8 +9,8 @@ class GameDetailWelfareHolder(itemView: View) : BaseViewHolder<WelfareItem>(item
 
     private val binding = HolderGameDetailWelfareBinding.bind(itemView)
 
-    override fun m(data: WelfareItem) {
-        super.m(data)
+    override fun setData(data: WelfareItem) {
+        super.setData(data)
         // Without welfare data the method returns before binding or hiding anything.
         val welfare = data.welfare ?: return
         data.headerData?.let {

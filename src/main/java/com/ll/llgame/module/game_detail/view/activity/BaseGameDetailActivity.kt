@@ -549,7 +549,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             it.setContext(this)
             it.setEmptyText("还没有人发帖哦，快来抢沙发～")
         }
-        communityAdapter!!.setStatusView(emptyViewBuilder)
+        communityAdapter!!.setEmptyViewBuilder(emptyViewBuilder)
 
         // 禁用RecyclerView自身滚动功能
         binding.communityRecyclerView.isNestedScrollingEnabled = false
@@ -620,7 +620,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             val statusView = StatusView()
             statusView.setContainer(binding.root, binding.fanliRecyclerView)
             statusView.setEmptyTextRes(R.string.state_common_no_data)
-            it.setStatusView(statusView)
+            it.setEmptyViewBuilder(statusView)
             it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, count: Int, callback: LoadDataCallback<GameItem>) {
                     communityPresenter!!.loadRebate(getSoftData()!!.id, callback)
@@ -804,7 +804,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             val statusView = StatusView()
             statusView.setContainer(binding.root, binding.openServerList)
             statusView.setEmptyTextRes(R.string.state_common_no_data)
-            it.setStatusView(statusView)
+            it.setEmptyViewBuilder(statusView)
             it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, count: Int, callback: LoadDataCallback<GameItem>) {
                     request.loadData(page, count, callback)
@@ -1038,7 +1038,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                         val statusView = StatusView()
                         statusView.setContainer(binding.root, binding.openServerRemindMeAiRecommendList)
                         statusView.setEmptyTextRes(R.string.state_common_no_data)
-                        it.setStatusView(statusView)
+                        it.setEmptyViewBuilder(statusView)
                         it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                             // The adapter does no fetching of its own; it hands back the list
                             // already loaded above.

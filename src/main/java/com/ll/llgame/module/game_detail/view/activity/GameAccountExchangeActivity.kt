@@ -74,11 +74,11 @@ class GameAccountExchangeActivity : BaseActivity(), ExchangeView {
                 // Every state change calls W0, whatever the state value; the other list screen
                 // filters by state.
                 setOnStateChangedListener { i ->
-                    run { this@apply.W0() }
+                    run { this@apply.refresh() }
                 }
             }
-            V0(statusView)
-            T0(object : OnLoadDataListener<GameItem> {
+            setEmptyViewBuilder(statusView)
+            setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun loadData(
                     start: Int,
                     count: Int,
@@ -130,6 +130,6 @@ class GameAccountExchangeActivity : BaseActivity(), ExchangeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshExchangeListEvent(event: RefreshExchangeListEvent?) {
         event ?: return
-        adapter?.W0()
+        adapter?.refresh()
     }
 }

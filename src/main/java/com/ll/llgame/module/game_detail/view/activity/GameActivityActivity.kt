@@ -59,14 +59,14 @@ class GameActivityActivity : BaseActivity() {
                 setOnStateChangedListener { state ->
                     // Reload the list only for status view states 3 and 4
                     if (state == 3 || state == 4) {
-                        it.W0()
+                        it.refresh()
                     }
                 }
                 setEmptyText("暂无游戏活动")
             }
-            it.V0(statusView)
+            it.setEmptyViewBuilder(statusView)
 
-            it.T0(object : OnLoadDataListener<GameItem> {
+            it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun loadData(
                     start: Int,
                     count: Int,

@@ -69,15 +69,15 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
         presenter = createPresenter()
         adapter = createAdapter()
         adapter.apply {
-            F0(false)
+            setLoadMoreEnabled(false)
             val emptyV = StatusView().apply {
                 bindViews(binding.root, binding.recycleList)
                 setEmptyText(getEmptyText())
             }
-            F0(false)
+            setLoadMoreEnabled(false)
             emptyV.setStateChangedListener(ScrollStateListener(this, this@BaseAnchorListActivity))
-            V0(emptyV)
-            T0(object : OnLoadDataListener {
+            setEmptyViewBuilder(emptyV)
+            setOnLoadDataListener(object : OnLoadDataListener {
                 override fun onLoadData(
                     pageNum: Int,
                     pageSize: Int,

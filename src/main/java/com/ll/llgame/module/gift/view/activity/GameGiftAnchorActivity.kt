@@ -48,14 +48,14 @@ class GameGiftAnchorActivity: BaseAnchorListActivity() {
     }
 
     override fun initListener() {
-        this.adapter.P0(object: BaseQuickAdapter.k_2 {
-            override fun a(
+        this.adapter.setOnItemChildClickListener(object: BaseQuickAdapter.OnItemChildClickListener<GameItem> {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>,
                 view: View?,
                 position: Int
             ) {
                 if (view?.id == R.id.bt_gift_list_more) {
-                    val itemAtPosition = adapter.T(position)?: return
+                    val itemAtPosition = adapter.getItem(position)?: return
                     // The cast requires this row's item to be a HolderGiftMoreData. Any other type
                     // throws ClassCastException.
                     val moreData = itemAtPosition as HolderGiftMoreData
@@ -64,10 +64,10 @@ class GameGiftAnchorActivity: BaseAnchorListActivity() {
                     if (giftList == null || giftList.isEmpty()) {
                         return;
                     }
-                    adapter.B0(position)
+                    adapter.remove(position)
                     var curPosition = position
                     for (itemData in giftList) {
-                        adapter.y(curPosition, itemData)
+                        adapter.addData(curPosition, itemData)
                         curPosition++
                     }
                     adapter.notifyDataSetChanged()
@@ -103,7 +103,7 @@ class GameGiftAnchorActivity: BaseAnchorListActivity() {
                             outRect.bottom = DensityUtil.dipToPx(this@GameGiftAnchorActivity, 10F)
                         }
                     } else {
-                        if (childLayoutPosition == this@GameGiftAnchorActivity.adapter.M().size - 1) {
+                        if (childLayoutPosition == this@GameGiftAnchorActivity.adapter.getData().size - 1) {
                             // 尾部使用大点
                             outRect.bottom = DensityUtil.dipToPx(this@GameGiftAnchorActivity, 15F)
                         } else {

@@ -13,7 +13,7 @@ class ScrollStateListener(
 ): EmptyViewBuilder.OnStateChangedListener {
     override fun onStateChanged(state: Int) {
         if (state == 4 || state == 3) {
-            activity.adapter.W0()
+            activity.adapter.refresh()
         }
     }
 

@@ -20,18 +20,18 @@ class GameGiftHolder(itemView: View) : BaseViewHolder<GiftItem>(itemView) {
     itemView.setOnClickListener {
       ActivityRouter.jumpToGiftDetail(
         itemView.context,
-        g.rebateList,
-        g.index,
+        mData.rebateList,
+        mData.index,
         1,
-        g.gameName,
-        g.label,
-        g.gameIcon
+        mData.gameName,
+        mData.label,
+        mData.gameIcon
       )
     }
   }
 
-  override fun m(data: GiftItem) {
-    super.m(data)
+  override fun setData(data: GiftItem) {
+    super.setData(data)
 
     // A null list or an out-of-range index returns before any view is updated.
     val rebateInfos = data.rebateList ?: return
@@ -45,10 +45,10 @@ class GameGiftHolder(itemView: View) : BaseViewHolder<GiftItem>(itemView) {
     // item of type 3 gets the 5dp gap.
     if (giftRebateInfo.type == 3 && data.isFirst) {
       (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin =
-        DensityUtil.dip2px(f_4, 5f)
+        DensityUtil.dip2px(mContext, 5f)
     } else {
       (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin =
-        DensityUtil.dip2px(f_4, 0f)
+        DensityUtil.dip2px(mContext, 0f)
     }
 
     if (!TextUtils.isEmpty(data.label) && data.isFirst) {
@@ -70,13 +70,13 @@ class GameGiftHolder(itemView: View) : BaseViewHolder<GiftItem>(itemView) {
    */
   fun applyPadding(hasLabel: Boolean) {
     if (hasLabel) {
-      val left = DensityUtil.dip2px(f_4, 12f)
-      val top = DensityUtil.dip2px(f_4, 15f)
-      val bottom = DensityUtil.dip2px(f_4, 45f)
+      val left = DensityUtil.dip2px(mContext, 12f)
+      val top = DensityUtil.dip2px(mContext, 15f)
+      val bottom = DensityUtil.dip2px(mContext, 45f)
       binding.contentLayout.setPadding(left, bottom, left, top)
     } else {
-      val left = DensityUtil.dip2px(f_4, 12f)
-      val dy = DensityUtil.dip2px(f_4, 15f)
+      val left = DensityUtil.dip2px(mContext, 12f)
+      val dy = DensityUtil.dip2px(mContext, 15f)
       binding.contentLayout.setPadding(left, dy, left, dy)
     }
   }

@@ -14,8 +14,8 @@ class HolderGiftDetailCard(itemView: View) : BaseViewHolder<HolderGiftDetailCard
 
   private val binding: HolderGiftDetailCardBinding = HolderGiftDetailCardBinding.bind(itemView)
 
-  override fun m(data: HolderGiftDetailCardData) {
-    super.m(data)
+  override fun setData(data: HolderGiftDetailCardData) {
+    super.setData(data)
     binding.gameName.text = data.gameName
     binding.giftIcon.setImage(data.iconUrl, DefaultImageOptions.getDefault())
     binding.giftTitle.text = data.giftTitle

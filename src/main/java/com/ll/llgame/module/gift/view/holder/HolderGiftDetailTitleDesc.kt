@@ -21,8 +21,8 @@ class HolderGiftDetailTitleDesc(itemView: View) : BaseViewHolder<HolderGiftDetai
    * Text content takes priority over the rebate list, and isCard picks which text view shows it.
    * With neither, all three areas are hidden.
    */
-  override fun m(data: HolderGiftDetailTitleDescData) {
-    super.m(data)
+  override fun setData(data: HolderGiftDetailTitleDescData) {
+    super.setData(data)
 
     binding.giftContentTitle.text = data.contentTitle
     if (!TextUtils.isEmpty(data.content)) {

@@ -9,10 +9,10 @@ class HolderGiftMore(itemView: View) : BaseViewHolder<HolderGiftMoreData>(itemVi
 
   private val binding: HolderGiftMoreBinding = HolderGiftMoreBinding.bind(itemView)
 
-  override fun m(data: HolderGiftMoreData) {
-    super.m(data)
+  override fun setData(data: HolderGiftMoreData) {
+    super.setData(data)
 
-    b(binding.btGiftListMore.id)
+    addOnClickListener(binding.btGiftListMore.id)
 
     // giftList must be non-null here. With 8 gifts, the button reads "展开全部8项".
     val list = data.giftList!!

@@ -19,8 +19,8 @@ public class MyGiftGotHolder(itemView: View) : BaseViewHolder<MyGiftGotData>(ite
 
     private val binding = HolderMyGiftHasGotBinding.bind(itemView)
 
-    override fun m(data: MyGiftGotData) {
-        super.m(data)
+    override fun setData(data: MyGiftGotData) {
+        super.setData(data)
         bindGift(data.giftInfo)
     }
 

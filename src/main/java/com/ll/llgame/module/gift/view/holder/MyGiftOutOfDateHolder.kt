@@ -17,8 +17,8 @@ public class MyGiftOutOfDateHolder(itemView: View) :
 
     private val binding = HolderMyGiftOutOfDateBinding.bind(itemView)
 
-    override fun m(data: MyGiftOutOfDateData) {
-        super.m(data)
+    override fun setData(data: MyGiftOutOfDateData) {
+        super.setData(data)
         binding.run {
             giftIcon.load(
                 data.giftInfo.gameInfo.base.thumbnail.url,

@@ -146,7 +146,7 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
             }
         }
         val adapter = GiftDetailAdapter().apply {
-            setEmptyView(EmptyViewBuilder().apply { build(this@GiftDetailPopUp.context) })
+            setEmptyViewBuilder(EmptyViewBuilder().apply { build(this@GiftDetailPopUp.context) })
             setRefreshEnabled(false)
             setLoadMoreEnabled(false)
             setOnLoadDataListener(object : OnLoadDataListener<GameItem> {

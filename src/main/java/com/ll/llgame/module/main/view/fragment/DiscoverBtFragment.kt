@@ -76,10 +76,10 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
         }
 
         adapter = DiscoverBtAdapter().also {
-            it.F0(false)
+            it.setLoadMoreEnabled(false)
             binding.fragmentBtPage.layoutManager = LinearLayoutManager(context)
 
-            it.T0(object : OnLoadDataListener<GameItem> {
+            it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>?) {
                     // Kept so onRetry and the gift event can rerun the same load. Both do nothing
                     // until the adapter has asked for data at least once.
@@ -92,7 +92,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
 
             emptyView.setContext(context)
             emptyView.setText(R.string.state_common_no_data)
-            it.V0(emptyView)
+            it.setEmptyViewBuilder(emptyView)
         }
 
         binding.fragmentBtPage.addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -96,7 +96,7 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
 
         // The listener captures index but reads categoryList only at load time. Later pages use
         // whatever entry is at that index then.
-        listAdapter?.T0(object : OnLoadDataListener<GameItem> {
+        listAdapter?.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 page: Int,
                 pageSize: Int,
@@ -109,7 +109,7 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
             }
         })
 
-        listAdapter?.W0()
+        listAdapter?.refresh()
 
         // Sends the name of the selected category. This is the first category when no id matched.
         Analytics.getInstance().builder()
@@ -138,9 +138,9 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
         // The status view covers the page until showCategories hides it.
         pageView.setState(1)
         categoryAdapter = DiscoverFindGameCategoryAdapter().also {
-            it.I0(false)
-            it.F0(false)
-            it.T0(object : OnLoadDataListener<GameItem> {
+            it.setRefreshEnabled(false)
+            it.setLoadMoreEnabled(false)
+            it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -176,8 +176,8 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
         // first category. With no categories it never calls the presenter, so the callback is
         // never invoked.
         listAdapter = DiscoverFindGameListAdapter().also {
-            it.V0(emptyView)
-            it.T0(object : OnLoadDataListener<GameItem> {
+            it.setEmptyViewBuilder(emptyView)
+            it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -258,8 +258,8 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
             }
         }
 
-        listAdapter?.D()
-        listAdapter?.T0(object : OnLoadDataListener<GameItem> {
+        listAdapter?.reset()
+        listAdapter?.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 page: Int,
                 pageSize: Int,
@@ -271,6 +271,6 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
             }
         })
 
-        listAdapter?.W0()
+        listAdapter?.refresh()
     }
 }

@@ -208,8 +208,8 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
 
     binding!!.fragmentHomePage.layoutManager = LinearLayoutManager(activity)
     adapter = DiscoverAdapter()
-    adapter!!.F0(false)
-    adapter!!.T0(object : OnLoadDataListener<GameItem> {
+    adapter!!.setLoadMoreEnabled(false)
+    adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
       override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>?) {
         Jzvd.B()
         // Throws if the adapter passes a null callback.
@@ -220,7 +220,7 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
     val emptyViewBuilder = EmptyViewBuilder()
     emptyViewBuilder.setContext(context)
     emptyViewBuilder.setEmptyText(R.string.state_common_no_data)
-    adapter!!.V0(emptyViewBuilder)
+    adapter!!.setEmptyViewBuilder(emptyViewBuilder)
 
     binding!!.fragmentHomePage.addOnChildAttachStateChangeListener(object :
       RecyclerView.OnChildAttachStateChangeListener {

@@ -43,7 +43,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
     }
 
     override fun refreshAdapter(state: Int) {
-        adapter?.W0()
+        adapter?.refresh()
     }
 
     /**
@@ -51,18 +51,18 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
      * reads the presenter when it is called, doing nothing while it is null.
      */
     open fun initLoadDataCallback() {
-        adapter?.T0(OnLoadDataListener { pageIndex, pageSize, callback ->
+        adapter?.setOnLoadDataListener(OnLoadDataListener { pageIndex, pageSize, callback ->
             presenter?.loadData(pageIndex, pageSize, callback)
         })
     }
 
     fun initView() {
         adapter = MineGameSubAdapter()
-        adapter!!.F0(true)
+        adapter!!.setLoadMoreEnabled(true)
         initLoadDataCallback()
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.attach(context)
-        adapter!!.V0(emptyViewBuilder)
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
         binding.mineGameSubBaseRecyclerView.adapter = adapter
         binding.mineGameSubBaseRecyclerView.layoutManager =
             (LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
@@ -122,7 +122,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMineGame(event: RefreshMineGameEvent) {
-        adapter?.W0()
+        adapter?.refresh()
     }
 
     /**

@@ -28,7 +28,7 @@ class MinePlayingGameFragment : MineGameBaseFragment(), MineGameView {
      * list whose listener calls loadMoreData.
      */
     override fun initLoadDataCallback() {
-        getAdapter()?.T0(OnLoadDataListener { pageIndex, pageSize, callback ->
+        getAdapter()?.setOnLoadDataListener(OnLoadDataListener { pageIndex, pageSize, callback ->
             getPresenter()?.loadData(pageIndex, pageSize, callback)
         })
 

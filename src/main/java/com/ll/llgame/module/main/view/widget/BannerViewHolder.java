@@ -132,26 +132,26 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
   }
 
   private void onItemClick(BannerItem data, View view) {
-    ActionLauncher.launch(f_4, data);
-    if (this.g.getOnItemClickListener() != null) {
+    ActionLauncher.launch(mContext, data);
+    if (this.mData.getOnItemClickListener() != null) {
       HashMap<String, Object> map = new HashMap<>();
 
       map.put("title", data.getTitle());
-      map.put("index", String.valueOf(((BannerData) this.g).items.indexOf(data)));
+      map.put("index", String.valueOf(((BannerData) this.mData).items.indexOf(data)));
       map.put("type", ItemTypeMapper.getTypeName(data.getAction().getType()));
 
       view.setTag(map);
-      this.g.getOnItemClickListener().onClick(view);
+      this.mData.getOnItemClickListener().onClick(view);
     }
   }
 
   public final void addDot() {
-    final int size = DensityUtil.dpToPx(f_4, 4);
+    final int size = DensityUtil.dpToPx(mContext, 4);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-    params.leftMargin = DensityUtil.dpToPx(f_4, 5);
-    params.rightMargin = DensityUtil.dpToPx(f_4, 5);
+    params.leftMargin = DensityUtil.dpToPx(mContext, 5);
+    params.rightMargin = DensityUtil.dpToPx(mContext, 5);
 
-    View dot = new View(f_4);
+    View dot = new View(mContext);
     dot.setLayoutParams(params);
     dot.setBackgroundResource(R.drawable.view_pager_normal_dot);
     dotViews.add(dot);
@@ -159,11 +159,11 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
   }
 
   @Override
-  public void m(BannerData data) {
-    // Read before super.m(data) so that the value this.g held before this call is still available
+  public void setData(BannerData data) {
+    // Read before super.setData(data) so that the value this.g held before this call is still available
     // for the comparison below.
-    BannerData oldData = this.g;
-    super.m(data);
+    BannerData oldData = this.mData;
+    super.setData(data);
 
     // Null or empty data leaves the previously built pages and dots as they were.
     if (data == null) {
@@ -195,7 +195,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     if (oldData != null && oldData.getItemCount() == data.getItemCount() && oldData.getItemCount() != 0) {
       reset = false;
 
-      for (int i = 0; i < this.g.getItemCount(); i++) {
+      for (int i = 0; i < this.mData.getItemCount(); i++) {
         String oldUrl = oldData.items.get(i).getImageUrl();
         String newUrl = data.items.get(i).getImageUrl();
 
@@ -216,14 +216,14 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
 
     if (!reset) {
       viewPager.setAdapter(adapter);
-      if (this.g.getItemCount() <= 1) {
+      if (this.mData.getItemCount() <= 1) {
         viewPager.setCurrentItem(0);
         dotContainer.setVisibility(View.GONE);
       } else {
         // Starts near the middle of the virtual range so the user can swipe either way. The start
         // is a multiple of the count, so page % count is 0 and the first banner shows. With 4
         // views: 1073741823 - 3 = 1073741820.
-        viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % this.g.getItemCount());
+        viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % this.mData.getItemCount());
 
         startAutoScroll();
         dotContainer.setVisibility(View.VISIBLE);
@@ -236,10 +236,10 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     // ViewPager keeps the pages on both sides of the current one. With only 2 views, both
     // neighbours would need the same View, so the list is doubled to 4 while only 2 dots are
     // added.
-    if (this.g.getItemCount() == 2) {
+    if (this.mData.getItemCount() == 2) {
       addFirstTwo = true;
-      ArrayList<BannerItem> items = new ArrayList<>(((BannerData) this.g).items);
-      ((BannerData) this.g).items.addAll(items);
+      ArrayList<BannerItem> items = new ArrayList<>(((BannerData) this.mData).items);
+      ((BannerData) this.mData).items.addAll(items);
     }
 
     // 重置index
@@ -250,12 +250,12 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     dotViews.clear();
     dotContainer.removeAllViews();
 
-    int count = this.g.getItemCount();
+    int count = this.mData.getItemCount();
 
     //填充数据
     for (int i = 0; i < count; i++) {
-      BannerItem item = ((BannerData) this.g).items.get(i % ((BannerData) this.g).getItemCount());
-      final View view = LayoutInflater.from(f_4).inflate(R.layout.widget_banner_item, null);
+      BannerItem item = ((BannerData) this.mData).items.get(i % ((BannerData) this.mData).getItemCount());
+      final View view = LayoutInflater.from(mContext).inflate(R.layout.widget_banner_item, null);
       final CommonImageView imageView = view.findViewById(R.id.banner_image);
       view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -285,11 +285,11 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     }
 
     viewPager.setAdapter(adapter);
-    if (this.g.getItemCount() <= 1) {
+    if (this.mData.getItemCount() <= 1) {
       viewPager.setCurrentItem(0);
       dotContainer.setVisibility(View.GONE);
     } else {
-      viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % this.g.getItemCount());
+      viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % this.mData.getItemCount());
 
       startAutoScroll();
       dotContainer.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
    * restarts the timer.
    */
   public final void scrollToNext() {
-    if (g == null || g.getItemCount() == 1 || touching) {
+    if (mData == null || mData.getItemCount() == 1 || touching) {
       return;
     }
 
@@ -317,7 +317,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
   }
 
   public void startAutoScroll() {
-    if (g == null || g.getItemCount() == 1) {
+    if (mData == null || mData.getItemCount() == 1) {
       // 只有1个不滚动
       return;
     }
@@ -336,8 +336,8 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     public int getCount() {
       // Zero or one item gives a finite pager with no looping. Otherwise the page range is
       // effectively endless.
-      if (g.getItemCount() <= 1) {
-        return g.getItemCount(); // 只有一个，不滚动
+      if (mData.getItemCount() <= 1) {
+        return mData.getItemCount(); // 只有一个，不滚动
       }
       return Integer.MAX_VALUE;
     }

@@ -41,8 +41,8 @@ public class BtBannerViewHolder extends BaseViewHolder<BtBannerData> {
   }
 
   @Override
-  public void m(final BtBannerData data) {
-    super.m(data);
+  public void setData(final BtBannerData data) {
+    super.setData(data);
     if (data == null) {
       return;
     }
@@ -50,7 +50,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BtBannerData> {
     // Bottom padding is always 0 here, unlike the other three sides.
     rootLayout.setPadding(data.getPaddingLeft(), data.getPaddingTop(), data.getPaddingRight(), 0);
 
-    final BannerItem item = ((BtBannerData) this.g).bannerItem;
+    final BannerItem item = ((BtBannerData) this.mData).bannerItem;
     ImageLoaderProvider.getInstance().loadBitmap(item.getImageUrl(), new BitmapLoadCallback() {
       @Override
       public void onBitmapLoaded(Bitmap bitmap) {
@@ -83,15 +83,15 @@ public class BtBannerViewHolder extends BaseViewHolder<BtBannerData> {
   }
 
   private void onItemClick(final BannerItem data, final View view) {
-    ActionLauncher.launch(f_4, data);
-    if (this.g.getOnItemClickListener() != null) {
+    ActionLauncher.launch(mContext, data);
+    if (this.mData.getOnItemClickListener() != null) {
       HashMap<String, Object> map = new HashMap<>();
       map.put("title", data.getTitle());
-      map.put("index", String.valueOf(((BtBannerData) this.g).bannerItem));
+      map.put("index", String.valueOf(((BtBannerData) this.mData).bannerItem));
       map.put("type", ItemTypeMapper.getTypeName(data.getAction().getType()));
 
       view.setTag(map);
-      this.g.getOnItemClickListener().onClick(view);
+      this.mData.getOnItemClickListener().onClick(view);
     }
   }
 }

@@ -30,13 +30,13 @@ class HolderAccountExchange(itemView: View) : BaseViewHolder<AccountExchangeData
         itemView.setOnClickListener(this)
         binding.holderAccountExchangeCountRoot.setOnClickListener(this)
         // Games are laid out four per row.
-        binding.accountExchangeGameGrid.layoutManager = GridLayoutManager(f_4, 4)
+        binding.accountExchangeGameGrid.layoutManager = GridLayoutManager(mContext, 4)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.holder_account_exchange_count_root -> {
-                ActivityRouter.jumpToAccountExchange(f_4, 3)
+                ActivityRouter.jumpToAccountExchange(mContext, 3)
                 Analytics.getInstance().event().put("title", "角色交易").report(1585)
             }
         }
@@ -65,12 +65,12 @@ class HolderAccountExchange(itemView: View) : BaseViewHolder<AccountExchangeData
         }
     }
 
-    override fun m(data: AccountExchangeData) {
-        super.m(data)
+    override fun setData(data: AccountExchangeData) {
+        super.setData(data)
         // An image title wins over the text title. When both are empty, the title views keep
         // whatever a previous bind left.
         if (!TextUtils.isEmpty(data.titleImage)) {
-            Glide.with(f_4).load(data.titleImage).into(binding.holderAccountExchangeTitleIv)
+            Glide.with(mContext).load(data.titleImage).into(binding.holderAccountExchangeTitleIv)
             binding.holderAccountExchangeTitleIv.visibility = View.VISIBLE
             binding.holderAccountExchangeTitleTv.visibility = View.GONE
         } else if (!TextUtils.isEmpty(data.title)) {

@@ -23,16 +23,16 @@ class HolderAccountExchangeItemView(itemView: View) : BaseViewHolder<ExchangeIte
     }
     override fun onClick(v: View) {
         // Clicks do nothing until goods are bound.
-        g.goods?.let {
+        mData.goods?.let {
             ActivityRouter.jumpToGoodsDetail(it.id)
-            Analytics.getInstance().event().put("appName", g.goods?.softData?.base?.appName)
-                .put("pkgName", g.goods?.softData?.base?.packageName)
+            Analytics.getInstance().event().put("appName", mData.goods?.softData?.base?.appName)
+                .put("pkgName", mData.goods?.softData?.base?.packageName)
                 .put("title", "角色交易").report(1584)
         }
     }
 
-    override fun m(data: ExchangeItemData) {
-        super.m(data)
+    override fun setData(data: ExchangeItemData) {
+        super.setData(data)
         binding.itemIcon.setImage(data.goods?.softData?.base?.thumbnail?.url, DefaultImageOptions.getDefault())
         binding.itemName.text = data.goods?.softData?.base?.appName
         // Price is in hundredths and must be non-null, e.g. 1999 -> "¥19.99".

@@ -62,7 +62,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
             FavoriteManager.Companion.getInstance().updateFavorite(goodsId, 2);
 
             Analytics.getInstance().createEvent()
-                .put("appName", g.getGoods().getGameInfo().getBase().getAppName())
+                .put("appName", mData.getGoods().getGameInfo().getBase().getAppName())
                 .report(2177);
           }
         }
@@ -79,14 +79,14 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
 
       Analytics.getInstance().createEvent().put("appName", goodsItem.getGameInfo().getBase().getAppName())
           .put("pkgName", goodsItem.getGameInfo().getBase().getPackageName())
-          .put("page", g.getPageName())
+          .put("page", mData.getPageName())
           .report(2908);
     }
   }
 
   @Override
-  public void m(GoodsViewData goodsData) {
-    super.m(goodsData);
+  public void setData(GoodsViewData goodsData) {
+    super.setData(goodsData);
 
     goodsId = goodsData.getGoods().getId();
 
@@ -106,7 +106,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
 
     // 设置应用
     appNameText.setText(
-        f_4.getString(R.string.goods_app_name,
+        mContext.getString(R.string.goods_app_name,
             goodsData.getGoods().getGameInfo().getBase().getAppName())
     );
 
@@ -122,7 +122,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
     }
     descText.setText(
         StringFormatter.formatText(
-            f_4.getString(R.string.goods_desc,
+            mContext.getString(R.string.goods_desc,
                 timeInterval,
                 MoneyFormat.format(goodsData.getGoods().getRechargeAmount(), 2)
             )
@@ -130,9 +130,9 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
     );
 
     // 设置价格
-    priceText.setRMBSymbolSize(f_4.getResources().getDimensionPixelSize(R.dimen.sp_12));
+    priceText.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.sp_12));
     priceText.setText(
-        f_4.getString(R.string.price_with_rmb_symbol,
+        mContext.getString(R.string.price_with_rmb_symbol,
             MoneyFormat.format(goodsData.getGoods().getPrice(), 2)
         )
     );

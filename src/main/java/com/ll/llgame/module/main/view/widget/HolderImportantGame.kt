@@ -45,8 +45,8 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
         binding.holderImportantGameBanner.setOnClickListener(this)
     }
 
-    override fun m(data: ImportantGameItem) {
-        super.m(data)
+    override fun setData(data: ImportantGameItem) {
+        super.setData(data)
         // onClick and refreshDiscountLabel read softData, so they require at least one bind first.
         softData = data.recommendData.recommendData
 

@@ -35,7 +35,7 @@ public class HolderQuickEntrances extends BaseViewHolder<QuickEntranceData> {
     super(view);
     quickEntranceList = view.findViewById(R.id.quick_entrance_layout);
     LinearLayoutManager manager =
-        new LinearLayoutManager(f_4, RecyclerView.HORIZONTAL, false);
+        new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
     quickEntranceList.setLayoutManager(manager);
     RecyclerView.ItemDecoration decoration = new QuickEntranceDecoration();
     quickEntranceList.addItemDecoration(decoration);
@@ -62,15 +62,15 @@ public class HolderQuickEntrances extends BaseViewHolder<QuickEntranceData> {
         // Multiply before dividing so integer math keeps the ratio: with 15dp at 45px, offset 210
         // of 420 gives a 22px margin.
         progressLayoutParams
-            .setMargins(DensityUtil.dip2px(f_4, 15.0F) * scrollOffset / horizontalOffset, 0, 0, 0);
+            .setMargins(DensityUtil.dip2px(mContext, 15.0F) * scrollOffset / horizontalOffset, 0, 0, 0);
         progressView.setLayoutParams(progressLayoutParams);
       }
     });
   }
 
   @Override
-  public void m(QuickEntranceData entranceData) {
-    super.m(entranceData);
+  public void setData(QuickEntranceData entranceData) {
+    super.setData(entranceData);
     List<QuickEntranceItem> items = new ArrayList<>();
     for (BannerItem data : entranceData.getEntranceList()) {
       QuickEntranceItem item = new QuickEntranceItem().setData(data);
@@ -92,15 +92,15 @@ public class HolderQuickEntrances extends BaseViewHolder<QuickEntranceData> {
       // With a single item the first-item offsets win, so it ends with 8dp rather than 15dp.
       if (position == 0) {
         outRect
-            .set(DensityUtil.dip2px(f_4, 15.0F), 0, DensityUtil.dip2px(f_4, 8.0F),
+            .set(DensityUtil.dip2px(mContext, 15.0F), 0, DensityUtil.dip2px(mContext, 8.0F),
                 0);
-      } else if (position == g.getEntranceList().size() - 1) {
+      } else if (position == mData.getEntranceList().size() - 1) {
         // The last-item check uses the size of g.getEntranceList(), which must match the adapter's
         // item count.
         outRect
-            .set(0, 0, DensityUtil.dip2px(f_4, 15.0F), 0);
+            .set(0, 0, DensityUtil.dip2px(mContext, 15.0F), 0);
       } else {
-        outRect.set(0, 0, DensityUtil.dip2px(f_4, 8.0F), 0);
+        outRect.set(0, 0, DensityUtil.dip2px(mContext, 8.0F), 0);
       }
     }
   }

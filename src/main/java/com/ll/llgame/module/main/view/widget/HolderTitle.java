@@ -33,8 +33,8 @@ public class HolderTitle extends BaseViewHolder<TitleData> {
   }
 
   @Override
-  public void m(TitleData titleData) {
-    super.m(titleData);
+  public void setData(TitleData titleData) {
+    super.setData(titleData);
     if (titleData.isShowMore()) {
       rootLayout.setOnClickListener(titleData.getMoreClickListener());
       moreButton.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class HolderTitle extends BaseViewHolder<TitleData> {
     if (titleData.getMoreTextColor() != -1) {
       moreButton.setTextColor(titleData.getMoreTextColor());
     } else {
-      moreButton.setTextColor(f_4.getResources().getColor(R.color.font_gray_666));
+      moreButton.setTextColor(mContext.getResources().getColor(R.color.font_gray_666));
     }
 
     // With an image URL the text title is hidden and its text is not updated.
@@ -78,12 +78,12 @@ public class HolderTitle extends BaseViewHolder<TitleData> {
     if (titleData.getTopMargin() > -1) {
       layoutParams.topMargin = titleData.getTopMargin();
     } else {
-      layoutParams.topMargin = DensityUtil.dip2px(f_4, 25.0F);
+      layoutParams.topMargin = DensityUtil.dip2px(mContext, 25.0F);
     }
     if (titleData.getBottomMargin() > -1) {
       layoutParams.bottomMargin = titleData.getBottomMargin();
     } else {
-      layoutParams.bottomMargin = DensityUtil.dip2px(f_4, 15.0F);
+      layoutParams.bottomMargin = DensityUtil.dip2px(mContext, 15.0F);
     }
     if (titleData.getLeftMargin() > -1) {
       layoutParams.leftMargin = titleData.getLeftMargin();

@@ -19,8 +19,8 @@ public class HolderTitleImage extends BaseViewHolder<TitleImageData> {
   }
 
   @Override
-  public void m(TitleImageData titleImageData) {
-    super.m(titleImageData);
+  public void setData(TitleImageData titleImageData) {
+    super.setData(titleImageData);
     // A null or empty URL hides the view, so a reused holder never shows the previous row's image.
     if (TextUtils.isEmpty(titleImageData.getImageUrl())) {
       imageView.setVisibility(View.GONE);

@@ -55,8 +55,8 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
         }
     }
 
-    override fun m(data: HolderTopBannerData) {
-        super.m(data)
+    override fun setData(data: HolderTopBannerData) {
+        super.setData(data)
         var isMultipleBanner = false
         // A non-empty banners list feeds the multi-banner view and skips loading the single right
         // image.

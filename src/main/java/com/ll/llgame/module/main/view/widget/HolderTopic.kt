@@ -21,14 +21,14 @@ class HolderTopic(itemView: View) : BaseViewHolder<HolderTopicData>(itemView), V
 
     override fun onClick(v: View) {
         // Launches the item's action, then logs event 1583 with its url and title.
-        ActionLauncher.launch(mContext, g.item())
-        Analytics.instance().builder().param("url", g.item()?.actionInfo()?.url())
-            .param("title",g.title())
+        ActionLauncher.launch(mContext, mData.item())
+        Analytics.instance().builder().param("url", mData.item()?.actionInfo()?.url())
+            .param("title",mData.title())
             .send(1583)
     }
 
-    override fun m(data: HolderTopicData) {
-        super.m(data)
+    override fun setData(data: HolderTopicData) {
+        super.setData(data)
         // An image title takes precedence over a text title; with neither, both title views are
         // hidden.
         if (!TextUtils.isEmpty(data.imageUrl())) {

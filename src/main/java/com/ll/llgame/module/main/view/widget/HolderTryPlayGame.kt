@@ -30,8 +30,8 @@ class HolderTryPlayGame(itemView: View) : BaseViewHolder<HolderTryPlayGameData>(
         }
     }
 
-    override fun m(data: HolderTryPlayGameData) {
-        super.m(data)
+    override fun setData(data: HolderTryPlayGameData) {
+        super.setData(data)
         // With neither a title image nor a title, both views keep whatever visibility an earlier
         // bind left.
         if (!TextUtils.isEmpty(data.titleImage())) {

@@ -22,13 +22,13 @@ class HolderTryPlayGameItemView(itemView: View) : BaseViewHolder<HolderTryPlayGa
         // package.
         ActivityRouter.openTryPlay(0L, false)
         Analytics.instance().builder()
-            .param("appName", g.item()?.softData()?.gameBase()?.name())
-            .param("pkgName", g.item()?.softData()?.gameBase()?.packageName())
+            .param("appName", mData.item()?.softData()?.gameBase()?.name())
+            .param("pkgName", mData.item()?.softData()?.gameBase()?.packageName())
             .param("title", "有奖试玩").send(1584)
     }
 
-    override fun m(data: HolderTryPlayGameItemData) {
-        super.m(data)
+    override fun setData(data: HolderTryPlayGameItemData) {
+        super.setData(data)
         binding.taskItemIcon.loadImage(data.item()?.softData()?.gameBase()?.picture()?.iconUrl(), DefaultImageOptions.defaultImage())
         binding.taskItemName.text = data.item()?.softData()?.gameBase()?.name()
         // Shown value is price × (discount + 1), rounded half-up to two places: price 10 with

@@ -15,7 +15,7 @@ class MessageAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
      * Builds the holder for each view type: types 1, 6 and 8 share holder_common_message, and 7
      * uses holder_msg_like_tips.
      */
-    override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             // notification message
             1 -> {

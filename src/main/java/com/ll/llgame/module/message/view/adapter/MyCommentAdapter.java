@@ -12,12 +12,12 @@ import item.GameItem;
 
 public class MyCommentAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
     @Override
-    public BaseViewHolder v0(ViewGroup parent, int vt) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int vt) {
         switch (vt) {
             case 2:
-                return new HolderCommentMsg(V(R.layout.holder_my_comment, parent));
+                return new HolderCommentMsg(getItemView(R.layout.holder_my_comment, parent));
             case 3:
-                return new HolderCommentTips(V(R.layout.holder_comment_tips, parent));
+                return new HolderCommentTips(getItemView(R.layout.holder_comment_tips, parent));
         }
 
         return null;

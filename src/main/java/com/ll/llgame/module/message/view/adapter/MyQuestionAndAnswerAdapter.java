@@ -13,14 +13,14 @@ import item.GameItem;
 
 public class MyQuestionAndAnswerAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
     @Override
-    public BaseViewHolder v0(ViewGroup parent, int vt) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int vt) {
         switch (vt) {
             case 5:
-                return new MyAnswerHolder(V(R.layout.holder_my_post_common_view, parent));
+                return new MyAnswerHolder(getItemView(R.layout.holder_my_post_common_view, parent));
             case 4:
-                return new MyQuestionHolder(V(R.layout.holder_my_post_common_view, parent));
+                return new MyQuestionHolder(getItemView(R.layout.holder_my_post_common_view, parent));
             case 9:
-                return new MyPostHolder(V(R.layout.holder_my_post_common_view, parent));
+                return new MyPostHolder(getItemView(R.layout.holder_my_post_common_view, parent));
         }
 
         return null;

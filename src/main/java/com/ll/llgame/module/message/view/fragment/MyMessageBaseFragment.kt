@@ -61,14 +61,14 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         val empty = EmptyViewBuilder()
         empty.setContext(context)
         empty.setEmptyText(getEmptyText())
-        adapter.V0(empty)
-        adapter.T0(object : OnLoadDataListener<GameItem>() {
+        adapter.setEmptyViewBuilder(empty)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem>() {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 createPresenter().loadPage(page, pageSize, callback)
             }
         })
-        adapter.P0(BaseQuickAdapter.k_2 { adapter, view, position ->
-            val messageData = adapter.M()[position] as BaseMessageData
+        adapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener<GameItem> { adapter, view, position ->
+            val messageData = adapter.getData()[position] as BaseMessageData
             // Read before the flag is overwritten, so markRead learns whether this click changed
             // the state.
             val wasUnread = !messageData.data.toBuilder().isRead
@@ -123,7 +123,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     override fun notifyLoadFinished() {
-        adapter.W0()
+        adapter.refresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

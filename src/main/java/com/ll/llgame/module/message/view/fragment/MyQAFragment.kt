@@ -70,9 +70,9 @@ abstract class MyQAFragment : BasePageFragment(), QAView {
         val empty = EmptyViewBuilder()
         empty.setContext(context)
         empty.setEmptyText(getEmptyText())
-        adapter.V0(empty)
+        adapter.setEmptyViewBuilder(empty)
 
-        adapter.T0(object : OnLoadDataListener<GameItem>() {
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem>() {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 val presenter = createPresenter()
                 presenter.loadPage(page, pageSize, callback)

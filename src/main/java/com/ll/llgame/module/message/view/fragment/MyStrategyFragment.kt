@@ -55,7 +55,7 @@ class MyStrategyFragment : BasePageFragment(), StrategyView {
                 outRect.bottom = DensityUtil.dp(context, 10f)
                 // The last row is found from M().size rather than itemCount; with 3 entries,
                 // position 2 gets 15 dp below and the others get 10 dp.
-                if (position == adapter.M().size - 1) {
+                if (position == adapter.getData().size - 1) {
                     outRect.bottom = DensityUtil.dp(context, 15f)
                 }
             }
@@ -65,9 +65,9 @@ class MyStrategyFragment : BasePageFragment(), StrategyView {
         empty.setContext(context)
         // The empty text is fixed here, not supplied by a subclass.
         empty.setEmptyText("您还没有发表攻略哦～")
-        adapter.V0(empty)
+        adapter.setEmptyViewBuilder(empty)
 
-        adapter.T0(object : OnLoadDataListener<StrategyData>() {
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<StrategyData>() {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<StrategyData>) {
                 // Reads the presenter field, so initPresenter must run before the first page
                 // request or the lateinit throws.

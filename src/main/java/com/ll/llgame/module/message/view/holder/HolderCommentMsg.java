@@ -31,21 +31,21 @@ public class HolderCommentMsg extends BaseViewHolder<CommentMsgData> {
         timeView = (TextView) itemView.findViewById(R.id.tv_time);
         iconView = (CommonImageView) itemView.findViewById(R.id.iv_icon);
 
-        iconView.setCornerRadius(DensityUtil.dpToPxExact(f_4, 3));
+        iconView.setCornerRadius(DensityUtil.dpToPxExact(mContext, 3));
 
         // Expansion is written back to the CommentMsgData, so a later bind restores it through
         // isExpanded.
         contentView.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
             public void onExpand() {
-                ((CommentMsgData) g).setExpanded(true);
+                ((CommentMsgData) mData).setExpanded(true);
             }
         });
     }
 
     @Override
-    public void m(CommentMsgData item) {
-        super.m(item);
+    public void setData(CommentMsgData item) {
+        super.setData(item);
 
         boolean isExpand = item.isExpanded();
 

@@ -51,16 +51,16 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             @Override
             public void onClick(View v) {
                 // Tapping the row opens the answer page only when its URL is non-empty.
-                if (((MyAnswerData) g).getItemData().getAnswer().getContentInfo().getUrl().length() > 0) {
-                    ActivityRouter.openWebPage(f_4, "", ((MyAnswerData) g).getItemData().getAnswer().getContentInfo().getUrl(), true);
+                if (((MyAnswerData) mData).getItemData().getAnswer().getContentInfo().getUrl().length() > 0) {
+                    ActivityRouter.openWebPage(mContext, "", ((MyAnswerData) mData).getItemData().getAnswer().getContentInfo().getUrl(), true);
                 }
             }
         });
     }
 
     @Override
-    public void m(MyAnswerData item) {
-        super.m(item);
+    public void setData(MyAnswerData item) {
+        super.setData(item);
         final AnswerInfo answer = item.getItemData().getAnswer();
 
         if (answer.getContentInfo().getTitle().length() > 0) {
@@ -90,11 +90,11 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
         } else if (answer.getAuditState() == 3) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("未通过");
-            tagView.setBackground(f(com.ll.jiaoyi.R.drawable.bg_strategy_audit_off));
+            tagView.setBackground(getDrawable(com.ll.jiaoyi.R.drawable.bg_strategy_audit_off));
         } else {
             tagView.setVisibility(View.VISIBLE);
             tagView.setText("审核中");
-            tagView.setBackground(f(com.ll.jiaoyi.R.drawable.bg_check_ing));
+            tagView.setBackground(getDrawable(com.ll.jiaoyi.R.drawable.bg_check_ing));
         }
 
         // The content time is in seconds and is converted to milliseconds as a long.
@@ -103,7 +103,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
         contentView.setOnClickBlock(new ExpandableTextView.OnClickBlock() {
             @Override
             public boolean onBlockClick() {
-                ActivityRouter.openWebPage(f_4, "", answer.getContentInfo().getUrl(), true);
+                ActivityRouter.openWebPage(mContext, "", answer.getContentInfo().getUrl(), true);
                 return false;
             }
         });
@@ -121,7 +121,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
 
                 // Max name width is parent minus icon minus 16dp minus tag minus time minus 18dp.
                 // At 3x density, 1000 - 120 - 48 - 90 - 150 - 54 = 538px.
-                nameView.setMaxWidth(parentW - iconView.getWidth() - DensityUtil.dpToPx(f_4, 16) - tagView.getWidth() - timeView.getWidth() - DensityUtil.dpToPx(f_4, 18));
+                nameView.setMaxWidth(parentW - iconView.getWidth() - DensityUtil.dpToPx(mContext, 16) - tagView.getWidth() - timeView.getWidth() - DensityUtil.dpToPx(mContext, 18));
 
                 // A null name becomes an empty string.
                 if (answer.getContentInfo().getName() != null) {

@@ -53,17 +53,17 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
             @Override
             public void onClick(View v) {
                 // The click uses the same condition as bind, so a hidden row never opens a page.
-                if (((MyPostData) g).getPostItem().getPostType() == 0 && ((MyPostData) g).getPostItem().getNormalPost() != null) {
-                    ActivityRouter.openWebPage(f_4, "", ((MyPostData) g).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
+                if (((MyPostData) mData).getPostItem().getPostType() == 0 && ((MyPostData) mData).getPostItem().getNormalPost() != null) {
+                    ActivityRouter.openWebPage(mContext, "", ((MyPostData) mData).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
                 }
             }
         });
     }
 
     @Override
-    public void m(MyPostData item) {
+    public void setData(MyPostData item) {
 
-        super.m(item);
+        super.setData(item);
 
         final PostItemInfo postData = item.getPostItem();
 
@@ -86,7 +86,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
                 public boolean onBlockClick() {
                     // The URL is read from the bound item at click time, not from the post
                     // captured during this bind.
-                    ActivityRouter.openWebPage(f_4, "", ((MyPostData) g).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
+                    ActivityRouter.openWebPage(mContext, "", ((MyPostData) mData).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
                     return false;
                 }
             });
@@ -108,12 +108,12 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
             if (postData.getNormalPost().getAuditState() == 3) {
                 tagView.setVisibility(View.VISIBLE);
                 tagView.setText("未通过");
-                tagView.setBackground(f(com.ll.jiaoyi.R.drawable.bg_strategy_audit_off));
+                tagView.setBackground(getDrawable(com.ll.jiaoyi.R.drawable.bg_strategy_audit_off));
             } else {
                 if (postData.getNormalPost().getAuditState() == 2) {
                     tagView.setVisibility(View.VISIBLE);
                     tagView.setText("审核中");
-                    tagView.setBackground(f(com.ll.jiaoyi.R.drawable.bg_check_ing));
+                    tagView.setBackground(getDrawable(com.ll.jiaoyi.R.drawable.bg_check_ing));
                 } else {
                     tagView.setVisibility(View.GONE);
                 }
@@ -133,13 +133,13 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
 
                     // Time width is measured from its text plus 10dp rather than from the view
                     // width, so the cap follows the string just set.
-                    int timeWidth = (int) timeView.getPaint().measureText(timeView.getText().toString()) + DensityUtil.dpToPx(f_4, 10);
+                    int timeWidth = (int) timeView.getPaint().measureText(timeView.getText().toString()) + DensityUtil.dpToPx(mContext, 10);
 
                     // Max name width is parent minus icon minus 16dp minus tag minus measured time
                     // minus 18dp. At 3x density, 1000 - 120 - 48 - 90 - 150 - 54 = 538px.
                     nameView.setMaxWidth(parentW - iconView.getWidth() -
-                            DensityUtil.dpToPx(f_4, 16) - tagView.getWidth() -
-                            timeWidth - DensityUtil.dpToPx(f_4, 18));
+                            DensityUtil.dpToPx(mContext, 16) - tagView.getWidth() -
+                            timeWidth - DensityUtil.dpToPx(mContext, 18));
 
                     if (postData.getNormalPost().getContentInfo().getName() != null) {
                         nameView.setText(postData.getNormalPost().getContentInfo().getName());

@@ -50,9 +50,9 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
       @Override
       public void onClick(final View v) {
         // 点击话题跳转
-        if (g.getData().getQuestion().getDetail().getUrl().length() > 0) {
+        if (mData.getData().getQuestion().getDetail().getUrl().length() > 0) {
           ActivityRouter
-              .startWebPage(f_4, "", g.getData().getQuestion().getDetail().getUrl(),
+              .startWebPage(mContext, "", mData.getData().getQuestion().getDetail().getUrl(),
                   true);
         }
       }
@@ -60,8 +60,8 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
   }
 
   @Override
-  public void m(QuestionItem item) {
-    super.m(item);
+  public void setData(QuestionItem item) {
+    super.setData(item);
     final QuestionInfo info = item.getData().getQuestion();
     // 标题信息
     if (info.getDetail().getTitle().length() > 0) {
@@ -90,11 +90,11 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
     } else if (info.getAuditState() == 3) {
       tagText.setVisibility(View.VISIBLE);
       tagText.setText("未通过");
-      tagText.setBackground(f(com.ll.jiaoyi.R.drawable.bg_strategy_audit_off));
+      tagText.setBackground(getDrawable(com.ll.jiaoyi.R.drawable.bg_strategy_audit_off));
     } else {
       tagText.setVisibility(View.VISIBLE);
       tagText.setText("审核中");
-      tagText.setBackground(f(com.ll.jiaoyi.R.drawable.bg_check_ing));
+      tagText.setBackground(getDrawable(com.ll.jiaoyi.R.drawable.bg_check_ing));
     }
     // 公用信息
     timeText.setText(TimeFormatter.format(info.getDetail().getTime() * 1000L));
@@ -103,7 +103,7 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
       @Override
       public boolean onClick() {
         ActivityRouter
-            .startWebPage(f_4, "", info.getDetail().getUrl(),
+            .startWebPage(mContext, "", info.getDetail().getUrl(),
                 true);
         return false;
       }
@@ -121,14 +121,14 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
         TextView time = timeText;
         // The time text's drawn width plus a 10dp gap.
         final int interval = (int) time.getPaint().measureText(time.getText().toString())
-            + DensityUtil.dp2px(f_4, 10);
+            + DensityUtil.dp2px(mContext, 10);
 
         // Parent width minus icon, 16dp, tag, time interval and 18dp. At density 3: 1080 − 120 −
         // 48 − 100 − 230 − 54 = 528 px. A GONE tag has width 0.
         nameText.setMaxWidth(
-            parentWidth - gameIcon.getWidth() - DensityUtil.dp2px(f_4, 16)
+            parentWidth - gameIcon.getWidth() - DensityUtil.dp2px(mContext, 16)
                 - tagText.getWidth()
-                - interval - DensityUtil.dp2px(f_4, 18)
+                - interval - DensityUtil.dp2px(mContext, 18)
         );
         // The name is set after the cap so it lays out under the new limit. A null name shows as
         // empty.

@@ -113,8 +113,8 @@ class MyRightsGameHolder(view: View)
         }
     }
 
-    override fun m(data: MyRightsGameData) {
-        super.m(data)
+    override fun setData(data: MyRightsGameData) {
+        super.setData(data)
 
         //游戏图标
         binding.myRightsGameListItemIcon.load(data.mySoftData.soft.base.thumbnail.url, DefaultImageOptions.defaultOptions())

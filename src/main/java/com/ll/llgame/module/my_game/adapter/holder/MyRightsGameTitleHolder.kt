@@ -14,8 +14,8 @@ class MyRightsGameTitleHolder(view: View)
 
     private val tag = "MyRightsGameTitleHolder"
 
-    override fun m(data: MyRightsTitleData) {
-        super.m(data)
+    override fun setData(data: MyRightsTitleData) {
+        super.setData(data)
         itemView.let { root ->
             root.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             root.findViewById<TextView>(android.R.id.text1).let { text1 ->

@@ -41,8 +41,8 @@ class MyRightsGameTopTabHolder(view: View)
     /**
      * Nothing to bind beyond the base class, because both entrances are fixed.
      */
-    override fun m(data: MyRightsTopTabData) {
-        super.m(data)
+    override fun setData(data: MyRightsTopTabData) {
+        super.setData(data)
     }
 
 }

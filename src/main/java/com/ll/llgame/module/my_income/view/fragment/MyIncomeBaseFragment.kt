@@ -77,16 +77,16 @@ abstract class MyIncomeBaseFragment : BasePageFragment(), IncomeView {
         when (state) {
           // States 4 and 3 make the same adapter call as reloadData; every other state is ignored.
           4, 3 -> {
-            mAdapter.W0()
+            mAdapter.refresh()
           }
           else -> {}
         }
       }
     })
     mAdapter = IncomeRecordAdapter()
-    mAdapter.V0(emptyViewBuilder)
-    mAdapter.I0(false)
-    mAdapter.T0(object: OnLoadDataListener<GameItem> {
+    mAdapter.setEmptyViewBuilder(emptyViewBuilder)
+    mAdapter.setRefreshEnabled(false)
+    mAdapter.setOnLoadDataListener(object: OnLoadDataListener<GameItem> {
       override fun onLoadData(start: Int, num: Int, loadCb: LoadDataCallback<GameItem>?) {
         // Throws if the adapter passes a null callback.
         mPresenter.loadData(start, num, loadCb!!)
@@ -102,6 +102,6 @@ abstract class MyIncomeBaseFragment : BasePageFragment(), IncomeView {
    * Only valid after onViewCreated, since mAdapter is lateinit.
    */
   fun reloadData() {
-    mAdapter.W0()
+    mAdapter.refresh()
   }
 }

@@ -42,8 +42,8 @@ class HolderMyIncomeRecord(itemView: View): BaseViewHolder<IncomeRecordItem>(ite
       .setMoney(mData!!.money)
       .setDiscountType(mData!!.detailData!!.orderInfo.discountType)
 
-  override fun m(t: IncomeRecordItem?) {
-    super.m(t)
+  override fun setData(t: IncomeRecordItem?) {
+    super.setData(t)
 
     mIncomeRecordBinding.incomeRecordIcon.setImage(t!!.icon)
     mIncomeRecordBinding.incomeRecordTitle.text = t.title

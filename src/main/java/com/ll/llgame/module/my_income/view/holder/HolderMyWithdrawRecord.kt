@@ -12,8 +12,8 @@ class HolderMyWithdrawRecord(itemView: View): BaseViewHolder<WithdrawRecordItem>
 
   private val mWithdrawRecordBinding = HolderMyWithdrawRecordBinding.bind(itemView)
 
-  override fun m(t: WithdrawRecordItem?) {
-    super.m(t)
+  override fun setData(t: WithdrawRecordItem?) {
+    super.setData(t)
 
     mWithdrawRecordBinding.withdrawRecordIcon.setImage(t!!.icon)
     mWithdrawRecordBinding.withdrawRecordTitle.text = t.title

@@ -38,11 +38,11 @@ class MyStrategyActivity : BaseActivity(), StrategyView {
 
     private fun initRecyclerView() {
         adapter = MyStrategyAdapter()
-        adapter.V0(StatusView().apply {
+        adapter.setEmptyViewBuilder(StatusView().apply {
             bindViews(binding.root, binding.strategyList)
             setEmptyText("暂无内容")
         })
-        adapter.T0(object : OnLoadDataListener<StrategyData> {
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<StrategyData> {
             override fun onLoadData(
                 requestPage: Int,
                 pageSize: Int,

@@ -68,8 +68,8 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyData>(itemView) 
         }
     }
 
-    override fun m(data: StrategyData) {
-        super.m(data)
+    override fun setData(data: StrategyData) {
+        super.setData(data)
         binding.gameIcon.loadImage(
             data.info.strategyPost.base.iconUrl, DefaultImageOptions.defaultOptions()
         )
@@ -86,7 +86,7 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyData>(itemView) 
         binding.contentText.text = data.info.strategyPost.base.getContent()
         binding.contentText.setOnClickBlock {
             ActivityRouter.openWebPage(
-                f_4,
+                mContext,
                 "",
                 data.info.strategyPost.base.detailUrl,
                 true
@@ -141,10 +141,10 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyData>(itemView) 
                 //------计算最大宽度------
                 val maxWidth =
                     binding.gameIconNameAndTime.width - binding.gameIcon.width - DensityUtil.dp2px(
-                        f_4,
+                        mContext,
                         16f
-                    ) - binding.tag.width - width1 - DensityUtil.dp2px(f_4, 18f) - DensityUtil.dp2px(
-                        f_4, 10f
+                    ) - binding.tag.width - width1 - DensityUtil.dp2px(mContext, 18f) - DensityUtil.dp2px(
+                        mContext, 10f
                     )
                 binding.name.maxWidth = maxWidth
 

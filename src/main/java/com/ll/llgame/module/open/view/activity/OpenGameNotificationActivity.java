@@ -66,12 +66,12 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
         .setEmptyViewBuilder(emptyViewBuilder)
         .setBackgroundColor(getResources().getColor(R.color.dark_bg))
         .setItemDecoration(new CommonRecyclerViewDecoration(this))
-        .setOnItemChildClickListener(new BaseQuickAdapter.k_2() {
+        .setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
           @Override
-          public void a(BaseQuickAdapter adapter, View view, final int position) {
+          public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
             // Only the status view is handled. Only status 1, shown as "取消提醒" and the only
             // clickable status, asks for confirmation before cancelling.
-            final NotificationItem item = (NotificationItem) adapter.M().get(position);
+            final NotificationItem item = (NotificationItem) adapter.getData().get(position);
             switch (view.getId()) {
               case R.id.tv_my_notification_status: {
                 int status = item.getStatus();
@@ -99,12 +99,12 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
             }
           }
         })
-        .setOnItemClickListener(new BaseQuickAdapter.l_2() {
+        .setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
           @Override
-          public void a(BaseQuickAdapter adapter,
+          public void onItemClick(BaseQuickAdapter adapter,
               View view, int position) {
             // Opens game detail using the name, package name and id of the notification's game.
-            NotificationItem item = (NotificationItem) adapter.M().get(position);
+            NotificationItem item = (NotificationItem) adapter.getData().get(position);
             // 打开详情界面
             ActivityRouter.startGameDetail(OpenGameNotificationActivity.this,
                 item.getInfo().getGame().getBase().getName(),

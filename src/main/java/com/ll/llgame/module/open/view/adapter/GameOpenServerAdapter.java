@@ -16,11 +16,11 @@ public class GameOpenServerAdapter extends BaseQuickAdapter<GameItem, BaseViewHo
    * holder is created.
    */
   @Override
-  public BaseViewHolder v0(ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
       case 2: {
         return new OpenServerContentHolder(
-            V(R.layout.holder_game_open_server_content_item, parent));
+            getItemView(R.layout.holder_game_open_server_content_item, parent));
       }
       default:
         break;

@@ -17,13 +17,13 @@ public class OpenGameAdapter extends BaseQuickAdapter<GameItem,BaseViewHolder> {
    * at holder creation.
    */
   @Override
-  public BaseViewHolder v0(ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
       case 20001: {
-        return new HolderTitle(V(R.layout.holder_title, parent));
+        return new HolderTitle(getItemView(R.layout.holder_title, parent));
       }
       case 2004: {
-        return new OpenGameNotificationHolder(V(R.layout.holder_my_notification,parent));
+        return new OpenGameNotificationHolder(getItemView(R.layout.holder_my_notification,parent));
       }
       default:
         break;

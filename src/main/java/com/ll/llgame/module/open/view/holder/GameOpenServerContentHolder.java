@@ -36,7 +36,7 @@ public class GameOpenServerContentHolder extends BaseViewHolder<ServerItem> {
     contentText = itemView.findViewById(R.id.tv_game_open_server_content);
 
     // Registers the button for item-child clicks.
-    b(R.id.tv_game_open_server_button);
+    addOnClickListener(R.id.tv_game_open_server_button);
   }
 
   /**
@@ -74,8 +74,8 @@ public class GameOpenServerContentHolder extends BaseViewHolder<ServerItem> {
   }
 
   @Override
-  public void m(ServerItem item) {
-    super.m(item);
+  public void setData(ServerItem item) {
+    super.setData(item);
 
     String content = item.getContent();
     long time = item.getTime();
@@ -98,10 +98,10 @@ public class GameOpenServerContentHolder extends BaseViewHolder<ServerItem> {
 
     // Only the first entry, and only while it is still upcoming, gets the orange time colour.
     // indexOf scans the list on each bind.
-    if (e_4.M().indexOf(item) == 0 && !isTimePassed(item.getTime())) {
-      timeText.setTextColor(f_4.getResources().getColor(R.color.common_orange2));
+    if (mAdapter.getData().indexOf(item) == 0 && !isTimePassed(item.getTime())) {
+      timeText.setTextColor(mContext.getResources().getColor(R.color.common_orange2));
     } else {
-      timeText.setTextColor(f_4.getResources().getColor(R.color.common_black));
+      timeText.setTextColor(mContext.getResources().getColor(R.color.common_black));
     }
 
     // Type 1 uses the short format; every other type uses the full format.

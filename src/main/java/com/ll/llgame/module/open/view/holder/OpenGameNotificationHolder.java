@@ -38,12 +38,12 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
     super(itemView);
     binding = HolderMyNotificationBinding.bind(itemView);
 
-    b(R.id.tv_my_notification_status);
+    addOnClickListener(R.id.tv_my_notification_status);
     // On PI_XXAppStore the title area gets 10dp side margins. This is set once per holder, not per
     // bind.
     if (AppConfig.channel == AppChannel.PI_XXAppStore) {
-      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).leftMargin = DensityUtil.dp2px(f_4, 10);
-      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).rightMargin = DensityUtil.dp2px(f_4, 10);
+      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).leftMargin = DensityUtil.dp2px(mContext, 10);
+      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).rightMargin = DensityUtil.dp2px(mContext, 10);
     }
   }
 
@@ -65,8 +65,8 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
   }
 
   @Override
-  public void m(NotificationItem item) {
-    super.m(item);
+  public void setData(NotificationItem item) {
+    super.setData(item);
     // The title stays hidden until the pre-draw listener has limited its width, so it is never
     // drawn at an unbounded width.
     binding.title.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class OpenServerContentHolder extends BaseViewHolder<ServerItem> {
     timeText = itemView.findViewById(R.id.tv_v5_game_open_server_time);
     buttonText = itemView.findViewById(R.id.tv_v5_game_open_server_button);
     contentText = itemView.findViewById(R.id.tv_v5_game_open_server_content);
-    b(R.id.tv_v5_game_open_server_button);
+    addOnClickListener(R.id.tv_v5_game_open_server_button);
   }
 
   /**
@@ -49,8 +49,8 @@ public class OpenServerContentHolder extends BaseViewHolder<ServerItem> {
   }
 
   @Override
-  public void m(ServerItem item) {
-    super.m(item);
+  public void setData(ServerItem item) {
+    super.setData(item);
 
     String content = item.getContent();
     long time = item.getTime();

@@ -29,20 +29,20 @@ public class RechargeDiscountReportHolder extends BaseViewHolder<RechargeDiscoun
             @Override
             public void onClick(View view) {
                 // The detail page is opened by app name, not by package name.
-                ActivityRouter.openAppDetail(g.getGameItem().getAppInfo().getAppName());
+                ActivityRouter.openAppDetail(mData.getGameItem().getAppInfo().getAppName());
                 Analytics.getInstance()
                         .createEvent()
-                        .addParam("appName", g.getGameItem().getAppInfo().getAppName())
-                        .addParam("pkgName", g.getGameItem().getAppInfo().getPkgName())
+                        .addParam("appName", mData.getGameItem().getAppInfo().getAppName())
+                        .addParam("pkgName", mData.getGameItem().getAppInfo().getPkgName())
                         .report(1702);
             }
         });
     }
 
     @Override
-    public void m(RechargeDiscountItem data) {
+    public void setData(RechargeDiscountItem data) {
         // The super call comes first, and then both views are filled from the new data.
-        super.m(data);
+        super.setData(data);
         iconView.setImageResource(data.getIconRes());
         descView.setText(data.getDesc());
     }

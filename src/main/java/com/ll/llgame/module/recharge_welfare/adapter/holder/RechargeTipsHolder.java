@@ -23,8 +23,8 @@ public class RechargeTipsHolder extends BaseViewHolder<RechargeTipsItem> {
     }
 
     @Override
-    public void m(RechargeTipsItem data) {
-        super.m(data);
+    public void setData(RechargeTipsItem data) {
+        super.setData(data);
         titleView.setText(data.getTitle());
         contentView.setText(data.getContent());
     }

@@ -21,8 +21,8 @@ public class RechargeTitleHolder extends BaseViewHolder<RechargeTitleItem> {
     }
 
     @Override
-    public void m(RechargeTitleItem data) {
-        super.m(data);
+    public void setData(RechargeTitleItem data) {
+        super.setData(data);
         titleView.setText(data.getTitle());
         // An empty or null subtitle is hidden to avoid a blank gap. It is made visible again
         // explicitly, because a reused view may come from a row that hid it.

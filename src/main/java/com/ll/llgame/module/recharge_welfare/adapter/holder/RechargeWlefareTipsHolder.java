@@ -18,8 +18,8 @@ public class RechargeWlefareTipsHolder extends BaseViewHolder<RechargeWelfareTip
     }
 
     @Override
-    public void m(RechargeWelfareTipsItem data) {
-        super.m(data);
+    public void setData(RechargeWelfareTipsItem data) {
+        super.setData(data);
         ((TextView) itemView).setText(data.getText());
     }
 }

@@ -74,9 +74,9 @@ public class MyReportActivity extends BaseActivity {
     emptyView = new EmptyViewBuilder();
     emptyView.setContext(this);
     emptyView.setEmptyText(R.string.my_report_not_data_tip);
-    adapter.setEmptyView(emptyView);
+    adapter.setEmptyViewBuilder(emptyView);
     // 设置加载数据回调
-    adapter.setLoadListener((page, pageSize, callback) -> loadReports(page, pageSize, callback));
+    adapter.setOnLoadDataListener((page, pageSize, callback) -> loadReports(page, pageSize, callback));
     // 不支持下拉刷新
     adapter.setLoadMoreEnabled(true);
     adapter.setRefreshEnabled(false);

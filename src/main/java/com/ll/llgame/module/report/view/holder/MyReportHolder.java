@@ -26,12 +26,12 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
   }
 
   private void onItemClick(View view) {
-    ActivityRouter.openReportDetail(g);
+    ActivityRouter.openReportDetail(mData);
   }
 
   @Override
-  public void m(MyReportItem data) {
-    super.m(data);
+  public void setData(MyReportItem data) {
+    super.setData(data);
     // Without report info nothing is rebound, and g keeps the item from the earlier bind.
     if (data.getReportInfo() == null) {
       return;
@@ -45,40 +45,40 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
     switch (state) {
       case 2: {
         binding.solved.setVisibility(View.VISIBLE);
-        binding.remark.setTextColor(e(R.color.common_orange3));
+        binding.remark.setTextColor(getColor(R.color.common_orange3));
         binding.remark.setText(R.string.my_report_reward);
         // In state 2 the coin's visibility changes only when a reward description is present.
         if (!TextUtils.isEmpty(data.getReportInfo().getRewardDesc())) {
           binding.coin.setVisibility(View.VISIBLE);
           binding.coin.setText(data.getReportInfo().getRewardDesc());
-          binding.coin.setTextColor(e(R.color.common_orange3));
+          binding.coin.setTextColor(getColor(R.color.common_orange3));
         }
         break;
       }
       case 3: {
         binding.solved.setVisibility(View.VISIBLE);
         binding.coin.setVisibility(View.GONE);
-        binding.remark.setTextColor(e(R.color.font_gray_999));
+        binding.remark.setTextColor(getColor(R.color.font_gray_999));
         binding.remark.setText(R.string.my_report_state_Invalid);
         break;
       }
       case 4: {
         binding.solved.setVisibility(View.VISIBLE);
         binding.coin.setVisibility(View.VISIBLE);
-        binding.remark.setTextColor(e(R.color.font_gray_999));
+        binding.remark.setTextColor(getColor(R.color.font_gray_999));
         binding.remark.setText(R.string.my_report_current_reward);
         binding.remark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        binding.coin.setTextColor(e(R.color.font_gray_999));
+        binding.coin.setTextColor(getColor(R.color.font_gray_999));
         binding.coin.setText(R.string.my_report_state_reward_limit);
         break;
       }
       default: {
         binding.solved.setVisibility(View.GONE);
         binding.coin.setVisibility(View.GONE);
-        binding.remark.setTextColor(e(R.color.common_red));
+        binding.remark.setTextColor(getColor(R.color.common_red));
         binding.remark.setText(R.string.my_report_state_Unprocessed);
       }
     }
-    g = data;
+    mData = data;
   }
 }

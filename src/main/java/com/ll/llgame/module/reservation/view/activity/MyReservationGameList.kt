@@ -38,7 +38,7 @@ class MyReservationGameList : ReservationGameListBaseActivity() {
             val position = parent.getChildAdapterPosition(view)
             // The last position is counted from the size of adapter.M(), so this stays correct as
             // pages are appended.
-            if (position == adapter.M().size - 1) {
+            if (position == adapter.getData().size - 1) {
                 outRect.bottom = DensityUtil.dip2px(this@MyReservationGameList, 15.0f)
             } else {
                 outRect.bottom = DensityUtil.dip2px(this@MyReservationGameList, 10.0f)

@@ -62,8 +62,8 @@ abstract class ReservationGameListBaseActivity : BaseActivity(), View.OnClickLis
         builder.setHost(this)
         // The builder's own text is replaced only when the subclass returns non-empty text.
         if (!TextUtils.isEmpty(getEmptyText())) builder.setEmptyText(getEmptyText())
-        adapter.V0(builder)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setEmptyViewBuilder(builder)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 page: Int, pageSize: Int,
                 onLoadDataCompleteCallback: LoadDataCallback<GameItem>

@@ -132,9 +132,9 @@ class TestAndReservationGameList : BaseActivity(), View.OnClickListener, TestRes
 
         presenter.attachView(this)
         adapter = ReservationTestGameListAdapter(binding.scrollView)
-        adapter.F0(true)
-        adapter.I0(false)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setLoadMoreEnabled(true)
+        adapter.setRefreshEnabled(false)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 page: Int, pageSize: Int,
                 onLoadDataCompleteCallback: LoadDataCallback<GameItem>

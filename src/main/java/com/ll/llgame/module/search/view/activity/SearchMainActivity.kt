@@ -183,8 +183,8 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             if (binding.searchResultList.adapter == null) {
                 binding.searchResultList.adapter = resultAdapter
             } else {
-                resultAdapter!!.D()
-                resultAdapter!!.W0()
+                resultAdapter!!.reset()
+                resultAdapter!!.refresh()
             }
             mPresenter.search(word.trim())
             KeyboardUtils.hideKeyboard(this@SearchMainActivity)
@@ -321,10 +321,10 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
     private fun initAdapters() {
         hotWordAdapter = SearchHotWordAdapter()
-        hotWordAdapter!!.V0(keyWordStateView)
-        hotWordAdapter!!.I0(false)
-        hotWordAdapter!!.F0(false)
-        hotWordAdapter!!.T0(object : OnLoadDataListener<GameItem> {
+        hotWordAdapter!!.setEmptyViewBuilder(keyWordStateView)
+        hotWordAdapter!!.setRefreshEnabled(false)
+        hotWordAdapter!!.setLoadMoreEnabled(false)
+        hotWordAdapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, pager: LoadDataCallback<GameItem>?) {
                 keyWordPager = pager
             }
@@ -333,10 +333,10 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
 
         val fuzzyAdapter = SearchFuzzyAdapter()
-        fuzzyAdapter.V0(fuzzyStateView)
-        fuzzyAdapter.I0(false)
-        fuzzyAdapter.F0(false)
-        fuzzyAdapter.T0(object : OnLoadDataListener<GameItem> {
+        fuzzyAdapter.setEmptyViewBuilder(fuzzyStateView)
+        fuzzyAdapter.setRefreshEnabled(false)
+        fuzzyAdapter.setLoadMoreEnabled(false)
+        fuzzyAdapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, pager: LoadDataCallback<GameItem>?) {
                 fuzzyPager = pager
             }
@@ -369,8 +369,8 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
         //结果界面
         resultAdapter = SearchResultListAdapter()
-        resultAdapter!!.V0(resultStateView)
-        resultAdapter!!.T0(object : OnLoadDataListener<GameItem> {
+        resultAdapter!!.setEmptyViewBuilder(resultStateView)
+        resultAdapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, pager: LoadDataCallback<GameItem>?) {
                 // The pager is kept so results can be pushed into it later. The page is requested
                 // with the keyword from the last search.
@@ -460,7 +460,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
         // comes back only over a visible result list and outside the community channel.
         if (fuzzyList == null || fuzzyList.isEmpty()) {
             val fuzzyAdapter = binding.searchFuzzyList.adapter as SearchFuzzyAdapter
-            fuzzyAdapter.D()
+            fuzzyAdapter.reset()
             binding.searchFuzzyList.visibility = View.GONE
             if (binding.searchResultList.visibility == View.VISIBLE) {
                 if (AppConfig.channel != AppChannel.PI_LiuLiu_Community) {

@@ -68,8 +68,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         ToastUtils.show(resultMsg.message)
     }
 
-    override fun m(data: HolderTryPlayTaskData) {
-        super.m(data)
+    override fun setData(data: HolderTryPlayTaskData) {
+        super.setData(data)
 
         // Tapping anywhere on the row opens the game whatever the task state, while the status
         // button follows the state rules in onTaskButtonClick.

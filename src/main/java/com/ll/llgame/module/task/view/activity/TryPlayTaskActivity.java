@@ -144,10 +144,10 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
     builder.setMarginTop(-1);
     builder.setMarginRight(-1);
     builder.setMarginBottom(-1);
-    adapter.V0(builder);
+    adapter.setEmptyViewBuilder(builder);
 
     // 加载任务列表，需要自动领取任务时先领取再加载
-    adapter.T0(
+    adapter.setOnLoadDataListener(
         new OnLoadDataListener<GameItem>() {
           @Override
           public void onLoadData(int page, int pageSize, LoadDataCallback<GameItem> callback) {
@@ -197,8 +197,8 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
           }
         });
 
-    adapter.F0(true);
-    adapter.I0(true);
+    adapter.setLoadMoreEnabled(true);
+    adapter.setRefreshEnabled(true);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setSmoothScrollbarEnabled(true);
@@ -249,7 +249,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
 
   @Override
   public List getData() {
-    return adapter.M();
+    return adapter.getData();
   }
 
   @Override

@@ -101,7 +101,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
 
     private fun initRecyclerView() {
         adapter = VoucherAdapter()
-        adapter.F0(false)
+        adapter.setLoadMoreEnabled(false)
         val emptyView = StatusView()
         emptyView.attach(binding.root, binding.voucherList)
         emptyView.setEmptyText("暂无代金券")
@@ -109,12 +109,12 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
             override fun onStateChanged(state: Int) {
                 // States 3 and 4 call W0, the same call used for login states 1 and 2.
                 if (state == 4 || state == 3) {
-                    adapter.W0()
+                    adapter.refresh()
                 }
             }
         })
-        adapter.V0(emptyView)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setEmptyViewBuilder(emptyView)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // page and pageSize are ignored; every request loads the vouchers for gameId.
                 presenter.loadVouchers(gameId, callback)
@@ -134,7 +134,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
                 }
                 // The item at index size - 1 of adapter.M() gets a 15dp bottom margin; all others
                 // get 10dp.
-                if (parent.getChildLayoutPosition(view) == adapter.M().size - 1) {
+                if (parent.getChildLayoutPosition(view) == adapter.getData().size - 1) {
                     outRect.bottom = DensityUtil.dpToPx(this@GameVoucherActivity, 15f)
                 } else {
                     outRect.bottom = DensityUtil.dpToPx(this@GameVoucherActivity, 10f)
@@ -209,7 +209,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
 
     override fun onStateChanged(state: Int) {
         if (state == 1 || state == 2) {
-            adapter.W0()
+            adapter.refresh()
         }
     }
 

@@ -64,9 +64,9 @@ abstract class MyVoucherBaseFragment : BasePageFragment(), VoucherView {
         emptyViewBuilder.setContext(context)
         // Resolved during onViewCreated, so getEmptyTips may rely on the fragment's context.
         emptyViewBuilder.setTips(getEmptyTips())
-        adapter.V0(emptyViewBuilder)
+        adapter.setEmptyViewBuilder(emptyViewBuilder)
 
-        adapter.T0(object: OnLoadDataListener<GameItem>{
+        adapter.setOnLoadDataListener(object: OnLoadDataListener<GameItem>{
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // Page and pageSize come from the adapter, and the subclass's type picks which
                 // vouchers are fetched.

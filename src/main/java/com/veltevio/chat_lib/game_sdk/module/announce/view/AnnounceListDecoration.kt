@@ -23,7 +23,7 @@ class AnnounceListDecoration : RecyclerView.ItemDecoration() {
         // Any adapter other than a BaseQuickAdapter fails this cast.
         val adapter = parent.adapter as BaseQuickAdapter<*, *>
         // Extra bottom spacing below the last item
-        if (parent.getChildAdapterPosition(view) == adapter.M().size - 1) {
+        if (parent.getChildAdapterPosition(view) == adapter.getData().size - 1) {
             outRect.bottom = DensityUtil.dpToPx(context, 20f)
         }
     }

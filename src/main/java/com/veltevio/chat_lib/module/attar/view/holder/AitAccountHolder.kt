@@ -9,8 +9,8 @@ import model.AitAccountItem
 
 class AitAccountHolder(itemView: View): BaseViewHolder<AitAccountItem>(itemView) {
     val binding = HolderAitAccountBinding.bind(itemView)
-    override fun m(data: AitAccountItem) {
-        super.m(data)
+    override fun setData(data: AitAccountItem) {
+        super.setData(data)
         binding.tvAccountName.text = data.name
         if (data.isAll) {
             binding.accountIcon.setImageResource(R.drawable.ic_chat_ait_search_all)

@@ -19,8 +19,8 @@ class AitIndexHolder(view: View): BaseViewHolder<AitIndexItem>(view) {
         }
     }
 
-    override fun m(data: AitIndexItem) {
-        super.m(data)
+    override fun setData(data: AitIndexItem) {
+        super.setData(data)
         binding.tvIndexTitle.text = data.title
     }
 }

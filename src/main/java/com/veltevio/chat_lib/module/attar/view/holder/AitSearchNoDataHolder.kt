@@ -9,8 +9,8 @@ import model.AitSearchNoDataItem
 class AitSearchNoDataHolder(itemView: View): BaseViewHolder<AitSearchNoDataItem>(itemView) {
     val binding = HolderAitSearchNoDataBinding.bind(itemView)
 
-    override fun m(data: AitSearchNoDataItem) {
-        super.m(data)
+    override fun setData(data: AitSearchNoDataItem) {
+        super.setData(data)
         // The keyword fills the format argument of the tip string, so that resource needs a
         // matching placeholder.
         binding.tvAitSearchNoData.text = binding.root.context.resources.getString(R.string.ait_search_no_data_tip, data.keyword)

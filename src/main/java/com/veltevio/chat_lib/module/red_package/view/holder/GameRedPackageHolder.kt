@@ -18,14 +18,14 @@ class GameRedPackageHolder(view: View) : BaseViewHolder<GameRedPackageItem>(view
     init {
         binding.root.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                RedPackageGroupActivity.start(mContext, g.gameId, g.groupId, g.gameName, g.gameIcon)
+                RedPackageGroupActivity.start(mContext, mData.gameId, mData.groupId, mData.gameName, mData.gameIcon)
                 EventTracker.getInstance().getStatistic().onEvent(2842)
             }
         })
     }
 
-    override fun m(item: GameRedPackageItem) {
-        super.m(item)
+    override fun setData(item: GameRedPackageItem) {
+        super.setData(item)
         binding.gameName.text = item.gameName
         binding.gameIcon.setImage(item.gameIcon)
         showCount(item.luxuryCount, binding.luxuryRedPackageCount)

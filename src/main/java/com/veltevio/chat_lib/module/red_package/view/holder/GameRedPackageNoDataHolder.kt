@@ -32,11 +32,11 @@ class GameRedPackageNoDataHolder(itemView: View) : BaseViewHolder<GameRedPackage
         }
     }
 
-    override fun m(item: GameRedPackageNoDataItem?) {
+    override fun setData(item: GameRedPackageNoDataItem?) {
         // A null item returns before anything is rebound, so the view keeps its previous content.
         if (item == null)  return
 
-        super.m(item)
+        super.setData(item)
         adjustLayout()
 
         // Only positive values are applied. Zero or less leaves whatever margin or size the params

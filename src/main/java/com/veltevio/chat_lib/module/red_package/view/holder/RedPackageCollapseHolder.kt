@@ -12,8 +12,8 @@ class RedPackageCollapseHolder(itemView: View) : BaseViewHolder<RedPackageGroup>
         binding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // With adapter position 7 and collapseCount 3, the index is 3.
-                val index = adapterPosition - g.collapseCount - 1
-                e.E(index, true)
+                val index = adapterPosition - mData.collapseCount - 1
+                mAdapter.collapse(index, true)
             }
         })
     }

@@ -28,8 +28,8 @@ class RedPackageGameCardHolder(itemView: View) : BaseViewHolder<RedPackageGameCa
         })
     }
 
-    override fun m(item: RedPackageGameCard) {
-        super.m(item)
+    override fun setData(item: RedPackageGameCard) {
+        super.setData(item)
         // An empty icon skips setImage, so a recycled view keeps the image it had.
         if (!TextUtils.isEmpty(item.gameIcon)) {
             binding.gameIcon.setImage(item.gameIcon)

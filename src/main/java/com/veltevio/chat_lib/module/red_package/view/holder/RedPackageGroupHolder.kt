@@ -34,7 +34,7 @@ class RedPackageGroupHolder(itemView: View) : BaseViewHolder<RedPackageGroup>(it
             val currentPosition = adapterPosition
             val red = mData
             if (red.isExpanded) {
-                mAdapter.E(currentPosition, true)
+                mAdapter.collapse(currentPosition, true)
                 // On collapse, mAdapter.E runs first and the collapsed look is applied 50 ms
                 // later. On expand, the look is applied before mAdapter.K.
                 binding.root.postDelayed({
@@ -48,15 +48,15 @@ class RedPackageGroupHolder(itemView: View) : BaseViewHolder<RedPackageGroup>(it
                 binding.redPackageGroupArrow.setImageResource(R.drawable.ic_up_arrow)
                 binding.redPackageContentRoot.setBackgroundResource(R.drawable.bg_red_package_group_expend)
                 binding.container.setBackgroundResource(R.drawable.bg_red_package_group_expend_root)
-                mAdapter.K(currentPosition, true)
+                mAdapter.expand(currentPosition, true)
             }
             // Reported on every click, for both expand and collapse; appId is sent as a string.
             EventTracker.instance().builder().param("appId", red.appId.toString()).param("gameName", red.gameName).param("type", red.groupName).report(EventName.redPackageGroupClick.value())
         }
     }
 
-    override fun m(data: RedPackageGroup) {
-        super.m(data)
+    override fun setData(data: RedPackageGroup) {
+        super.setData(data)
 
         if (data.isSdkStyle) {
             resizeViews()

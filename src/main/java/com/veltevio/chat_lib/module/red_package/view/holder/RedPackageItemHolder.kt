@@ -25,8 +25,8 @@ class RedPackageItemHolder(itemView: View) : BaseViewHolder<RedPackageItem>(item
         return SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.ENGLISH).format(Date(timestamp))
     }
 
-    override fun m(data: RedPackageItem) {
-        super.m(data)
+    override fun setData(data: RedPackageItem) {
+        super.setData(data)
 
         if (data.isSubStyle) {
             applySubStyle()

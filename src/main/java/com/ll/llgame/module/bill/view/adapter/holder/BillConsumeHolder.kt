@@ -154,8 +154,8 @@ class BillConsumeHolder(itemView: View) : BaseViewHolder<ConsumeBill>(itemView) 
         Logger.e(logTag, "payTime : $payTime")
     }
 
-    override fun m(data: ConsumeBill) {
-        super.m(data)
+    override fun setData(data: ConsumeBill) {
+        super.setData(data)
         bindTradeInfo(data.tradeLog)
         // A new adapter on each bind makes the nested list read the freshly filled amountArray
         // without an explicit change notification.

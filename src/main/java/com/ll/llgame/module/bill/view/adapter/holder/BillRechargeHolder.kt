@@ -14,8 +14,8 @@ class BillRechargeHolder(itemView: View) : BaseViewHolder<RechargeBill>(itemView
 
     private val binding = HolderBillRechargeBinding.bind(itemView)
 
-    override fun m(data: RechargeBill) {
-        super.m(data)
+    override fun setData(data: RechargeBill) {
+        super.setData(data)
         bindRecharge(data.tradeLog)
     }
 

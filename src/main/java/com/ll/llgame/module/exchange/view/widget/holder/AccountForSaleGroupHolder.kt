@@ -18,8 +18,8 @@ class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupIte
     /**
      * A null item returns before any view changes, so the holder keeps its previous content.
      */
-    override fun m(item: AccountGroupItem<*>?) {
-        super.m(item)
+    override fun setData(item: AccountGroupItem<*>?) {
+        super.setData(item)
         if (item == null) {
             return
         }
@@ -30,11 +30,11 @@ class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupIte
                 // The position is read at click time, because it can differ from the position at
                 // bind time.
                 val position = getAdapterPosition()
-                val item = g
+                val item = mData
                 if (item!!.isExpanded) {
-                    e_4.collapse(position, true)
+                    mAdapter.collapse(position, true)
                 } else {
-                    e_4.expand(position, true)
+                    mAdapter.expand(position, true)
                 }
             }
 
@@ -65,19 +65,19 @@ class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupIte
 
         // The extra-amount line appears only when totalPrice exceeds price. Example: price 10 and
         // totalPrice 15 pass 10 and 5 to the string. Equal or lower totals hide it.
-        if (g!!.totalPrice - g!!.price > 0) {
+        if (mData!!.totalPrice - mData!!.price > 0) {
             binding.holderAccountForSaleRequireMoney.visibility = View.VISIBLE
             binding.holderAccountForSaleRequireMoney.text = StringFormatter.toRichText(mContext.getString(
                 R.string.account_for_sale_require_money,
-                MoneyFormat.format(g!!.price, 2),
-                MoneyFormat.format(g!!.totalPrice - g!!.price, 2)
+                MoneyFormat.format(mData!!.price, 2),
+                MoneyFormat.format(mData!!.totalPrice - mData!!.price, 2)
             ))
         } else {
             binding.holderAccountForSaleRequireMoney.visibility = View.GONE
         }
 
         // The expanded state uses the top-radius card and the collapsed state the full card.
-        if (g!!.isExpanded) {
+        if (mData!!.isExpanded) {
             itemView.setBackgroundResource(R.drawable.bg_top_radius_card)
         } else {
             itemView.setBackgroundResource(R.drawable.bg_common_card)

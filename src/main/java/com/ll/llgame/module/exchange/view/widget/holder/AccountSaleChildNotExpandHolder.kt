@@ -20,8 +20,8 @@ class AccountSaleChildNotExpandHolder(itemView: View): BaseViewHolder<AccountSal
 
     private val binding = HolderSaleAllChildBinding.bind(itemView)
 
-    override fun m(data: AccountSaleChildData) {
-        super.m(data)
+    override fun setData(data: AccountSaleChildData) {
+        super.setData(data)
         // The icon and name change only when the soft data has a base. Otherwise they keep earlier
         // values.
         if (data.mSoftData != null && data.mSoftData?.base != null) {

@@ -29,11 +29,11 @@ public class HolderAccountDetailDate extends BaseViewHolder<AccountDetailDateDat
   }
 
   @Override
-  public void m(AccountDetailDateData data) {
-    super.m(data);
+  public void setData(AccountDetailDateData data) {
+    super.setData(data);
 
     // Release time is in seconds. The long multiplier gives milliseconds without int overflow.
-    dateView.setText(f_4.getString(R.string.account_detail_release_date, TimeFormatter
+    dateView.setText(mContext.getString(R.string.account_detail_release_date, TimeFormatter
         .formatDate(data.getReleaseTime() * 1000L)));
 
     int marginBottom = data.getMarginBottom();
@@ -42,8 +42,8 @@ public class HolderAccountDetailDate extends BaseViewHolder<AccountDetailDateDat
     lp.bottomMargin = marginBottom;
     dateView.setLayoutParams(lp);
 
-    int paddingLeft = DensityUtil.dpToPx(f_4, 15);
-    int paddingTop = DensityUtil.dpToPx(f_4, 20);
+    int paddingLeft = DensityUtil.dpToPx(mContext, 15);
+    int paddingTop = DensityUtil.dpToPx(mContext, 20);
     int paddingRight = 0;
     int paddingBottom = data.getPaddingBottom();
     dateView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);

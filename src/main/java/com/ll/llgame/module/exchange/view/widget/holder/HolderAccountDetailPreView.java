@@ -33,24 +33,24 @@ public class HolderAccountDetailPreView extends BaseViewHolder<AccountDetailPrev
   }
 
   @Override
-  public void m(AccountDetailPreviewData data) {
-    super.m(data);
+  public void setData(AccountDetailPreviewData data) {
+    super.setData(data);
 
     // Cleared first, otherwise a recycled holder would keep the thumbnails of earlier items.
     imageFlowView.removeAllViews();
 
     // Four square thumbnails per row: screen width minus common padding on both sides and three
     // 5dp gaps, divided by 4. Example: 1080 - 2*45 - 3*15 = 945, /4 = 236px.
-    int accountDetailPreImageWidth = (screenWidth - f_4.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2 - DensityUtil.dpToPx(f_4, 5) * 3) / 4;
+    int accountDetailPreImageWidth = (screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2 - DensityUtil.dpToPx(mContext, 5) * 3) / 4;
     LinearLayout.LayoutParams imglp =
         new LinearLayout.LayoutParams(accountDetailPreImageWidth, accountDetailPreImageWidth);
     // One rounded, clickable thumbnail per URL; an empty list leaves the flow empty. All children
     // share the same params object.
     for (int i = 0; i < data.getPictureUrls().size(); i++) {
       final String url = data.getPictureUrls().get(i);
-      RCRelativeLayout rcRelativeLayout = new RCRelativeLayout(f_4);
-      CommonImageView imgView = new CommonImageView(f_4);
-      rcRelativeLayout.setRadius(DensityUtil.dpToPx(f_4, 5));
+      RCRelativeLayout rcRelativeLayout = new RCRelativeLayout(mContext);
+      CommonImageView imgView = new CommonImageView(mContext);
+      rcRelativeLayout.setRadius(DensityUtil.dpToPx(mContext, 5));
       rcRelativeLayout.addView(imgView);
       imageFlowView.addView(rcRelativeLayout, imglp);
       imgView.loadImage(url, DefaultImageOptions.getDefault());
@@ -59,9 +59,9 @@ public class HolderAccountDetailPreView extends BaseViewHolder<AccountDetailPrev
       rcRelativeLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          Intent largeViewIntent = new Intent(f_4,
+          Intent largeViewIntent = new Intent(mContext,
               LargeViewActivity.class);
-          if (f_4
+          if (mContext
               instanceof Activity) {
             largeViewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           }
@@ -69,7 +69,7 @@ public class HolderAccountDetailPreView extends BaseViewHolder<AccountDetailPrev
               .putStringArrayListExtra("KEY_PICTURE_URLS", data.getPictureUrls());
           largeViewIntent.putExtra("KEY_PICTURE_POSITION", position);
           largeViewIntent.putExtra("KEY_PICTURE_IS_FIT_CENTER", true);
-          f_4
+          mContext
               .startActivity(largeViewIntent);
         }
       });

@@ -27,11 +27,11 @@ public class HolderAccountDetailRecommendTitle extends BaseViewHolder<RecommendT
   }
 
   @Override
-  public void m(RecommendTitleData data) {
-    super.m(data);
+  public void setData(RecommendTitleData data) {
+    super.setData(data);
 
-    titleView.setText(f_4.getString(R.string.account_detail_recommend_title));
-    countView.setText(f_4.getString(R.string.account_detail_recommend_count, data.getCount()));
+    titleView.setText(mContext.getString(R.string.account_detail_recommend_title));
+    countView.setText(mContext.getString(R.string.account_detail_recommend_count, data.getCount()));
     // Reassigned on every bind, so a recycled header never keeps an earlier item's listener.
     moreView.setOnClickListener(data.getMoreClickListener());
   }

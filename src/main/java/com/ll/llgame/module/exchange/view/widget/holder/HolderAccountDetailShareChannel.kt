@@ -10,8 +10,8 @@ import proto.AppChannel
 
 class HolderAccountDetailShareChannel(itemView: View) : BaseViewHolder<ShareChannelData>(itemView) {
 
-    override fun m(data: ShareChannelData) {
-        super.m(data)
+    override fun setData(data: ShareChannelData) {
+        super.setData(data)
         // The item must be attached with RecyclerView.LayoutParams. Each margin is always written,
         // with values of zero or below becoming 0, so no margin is kept from a recycled bind.
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams

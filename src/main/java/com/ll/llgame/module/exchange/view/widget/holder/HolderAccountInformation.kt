@@ -33,8 +33,8 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
 
     private val binding = HolderAccountDetailInformationBinding.bind(itemView)
 
-    override fun m(data: AccountDetailItem) {
-        super.m(data)
+    override fun setData(data: AccountDetailItem) {
+        super.setData(data)
         binding.apply {
             val avatar = binding.accountDetailInformationImg
             bindGameInfo(data.softData)
@@ -72,7 +72,7 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
                 val interval = DateUtils.daysBetween(createTime, Clock.now())
                 // A listing created on the same day has an interval of 0, which is shown as 1 day.
                 // Any other value, negative included, is shown as is.
-                binding.accountDetailInformationCreateTime.text = StringFormatter.format(i(R.string.account_day_unit), if (interval == 0) 1 else interval)
+                binding.accountDetailInformationCreateTime.text = StringFormatter.format(getString(R.string.account_day_unit), if (interval == 0) 1 else interval)
             }
 
             if (data.hasSecondaryPassword) {
@@ -99,13 +99,13 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
             // Converts 12sp to pixels for the current display density.
             binding.accountDetailInformationPrice.setRMBSymbolSize(DensityUtil.sp2px(mContext.resources, 12f).toInt())
             binding.accountDetailInformationPrice.text = mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(data.price, 2))
-            binding.accountDetailInformationPrice.setTextColor(e(R.color.exchange_color))
+            binding.accountDetailInformationPrice.setTextColor(getColor(R.color.exchange_color))
 
             avatar.visibility = if (data.showImage) View.VISIBLE else View.GONE
 
 
-            b(accountDetailInformationTopDesc.id)
-            b(accountDetailGameView.id)
+            addOnClickListener(accountDetailInformationTopDesc.id)
+            addOnClickListener(accountDetailGameView.id)
         }
 
     }
@@ -131,7 +131,7 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
         }
 
         // A counter-offer equal to the current price is rejected; it must be strictly lower.
-        if (price >= g!!.price) {
+        if (price >= mData!!.price) {
             ToastUtils.show("还价金额必须小于当前售价")
             return false
         }
@@ -145,10 +145,10 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
     private fun showBindPhoneDialog() {
         ConfirmDialogBuilder().apply {
             isCancelable = true
-            setTitle(i(R.string.tips))
+            setTitle(getString(R.string.tips))
             setMessage("还价前请先绑定手机号")
-            positiveText = i(R.string.bind_phone)
-            negativeText = i(R.string.cancel)
+            positiveText = getString(R.string.bind_phone)
+            negativeText = getString(R.string.cancel)
             setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
                 override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
@@ -201,7 +201,7 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
                             dialog.dismiss()
                             val bus = c.d()
                             val event = CounterOfferEvent()
-                            event.setGameId(g!!.gameId)
+                            event.setGameId(mData!!.gameId)
                             // The price is posted in the same hundredths unit that was checked
                             // above.
                             event.setPrice(price)

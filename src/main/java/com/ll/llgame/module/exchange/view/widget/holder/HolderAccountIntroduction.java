@@ -21,8 +21,8 @@ public class HolderAccountIntroduction extends BaseViewHolder<AccountIntroductio
   }
 
   @Override
-  public void m(AccountIntroductionData data) {
-    super.m(data);
+  public void setData(AccountIntroductionData data) {
+    super.setData(data);
 
     titleView.setText(data.getTitle());
     // Null or empty content hides the view with GONE, so it takes no space and only the title

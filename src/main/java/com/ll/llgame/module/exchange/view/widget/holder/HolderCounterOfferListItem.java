@@ -34,8 +34,8 @@ public class HolderCounterOfferListItem extends BaseViewHolder<CounterOfferData>
   }
 
   @Override
-  public void m(CounterOfferData data) {
-    super.m(data);
+  public void setData(CounterOfferData data) {
+    super.setData(data);
 
     nameView.setText(data.getOffer().getGameName());
     // Timestamp is in seconds; the long multiplier keeps the millisecond value from overflowing

@@ -29,8 +29,8 @@ public class HolderExchangeIncomeHistory extends BaseViewHolder<IncomeHistoryDat
   }
 
   @Override
-  public void m(IncomeHistoryData data) {
-    super.m(data);
+  public void setData(IncomeHistoryData data) {
+    super.setData(data);
 
     // An entry without an item leaves the views holding whatever an earlier bind set.
     if (data.getItem() != null) {
@@ -42,11 +42,11 @@ public class HolderExchangeIncomeHistory extends BaseViewHolder<IncomeHistoryDat
       // template in red. The amount is formatted the same way in both branches.
       if (item.getType() >= 1) { //收入
         changeView.setTextColor(Color.parseColor("#15B2A1"));
-        changeView.setText(f_4.getString(R.string.exchange_income_history_increase,
+        changeView.setText(mContext.getString(R.string.exchange_income_history_increase,
             MoneyFormat.format(item.getAmount(), 2)));
       } else {
         changeView.setTextColor(Color.parseColor("#FA4C46"));
-        changeView.setText(f_4.getString(R.string.exchange_income_history_decrease,
+        changeView.setText(mContext.getString(R.string.exchange_income_history_decrease,
             MoneyFormat.format(item.getAmount(), 2)));
       }
     }

@@ -12,8 +12,8 @@ internal class HolderGameRecycleListItem(itemView: View) : BaseViewHolder<GameRe
 
     private val binding = HolderGameRecycleListItemBinding.bind(itemView)
 
-    override fun m(data: GameRecycleItem) {
-        super.m(data)
+    override fun setData(data: GameRecycleItem) {
+        super.setData(data)
         val recycleGame = data.myRecycleGame
         recycleGame.let {
             // With no recycle game, the views are left as they were.

@@ -10,8 +10,8 @@ internal class HolderGameRecycleNotDataOrLogin(itemView: View) : BaseViewHolder<
 
     private val binding = HolderRecycleNotLoginBinding.bind(itemView)
 
-    override fun m(data: RecycleNotLoginItem) {
-        super.m(data)
+    override fun setData(data: RecycleNotLoginItem) {
+        super.setData(data)
         binding.apply {
             recycleListTip.text = data.tip
 

@@ -84,8 +84,8 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
   }
 
   @Override
-  public void m(PayMethodData data) {
-    super.m(data);
+  public void setData(PayMethodData data) {
+    super.setData(data);
 
     // Deadline and creation time are in seconds and are converted to milliseconds here.
     startCountDown(data.getDeadline() * 1000L, data.getCreateTime() * 1000L);
@@ -96,14 +96,14 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
     // state also runs onBalanceChecked and updates the shared state.
     bindClickListeners();
 
-    balancePriceView.setRMBSymbolSize((int) DensityUtil.spToPx(f_4.getResources(), 12));
-    amountPriceView.setRMBSymbolSize((int) DensityUtil.spToPx(f_4.getResources(), 12));
+    balancePriceView.setRMBSymbolSize((int) DensityUtil.spToPx(mContext.getResources(), 12));
+    amountPriceView.setRMBSymbolSize((int) DensityUtil.spToPx(mContext.getResources(), 12));
 
     balance = data.getBalance();
     amount = data.getAmount();
 
 
-    balanceText.setText(f_4.getString(R.string.account_pay_balance,
+    balanceText.setText(mContext.getString(R.string.account_pay_balance,
         MoneyFormat.format(balance, 2)));
     if (balance > 0) {
       balanceCheckBox.setChecked(true);
@@ -114,30 +114,30 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
       if (balance > amount) {
         payAmount = "0.00";
 
-        balancePriceView.setText(f_4.getString(R.string.price_with_rmb_symbol,
+        balancePriceView.setText(mContext.getString(R.string.price_with_rmb_symbol,
             MoneyFormat.format(amount, 2)));
         amountPriceView.setText(
-            f_4.getString(R.string.price_with_rmb_symbol, payAmount));
+            mContext.getString(R.string.price_with_rmb_symbol, payAmount));
       } else {
         // Works on the two-decimal strings rather than the raw doubles.
         payAmount = NumberUtil.subtract(MoneyFormat.format(amount, 2), MoneyFormat.format(balance, 2));
 
-        balancePriceView.setText(f_4.getString(R.string.price_with_rmb_symbol,
+        balancePriceView.setText(mContext.getString(R.string.price_with_rmb_symbol,
             MoneyFormat.format(balance, 2)));
         amountPriceView.setText(
-            f_4.getString(R.string.price_with_rmb_symbol, payAmount));
+            mContext.getString(R.string.price_with_rmb_symbol, payAmount));
       }
 
     } else {
       balanceCheckBox.setChecked(false);
-      balancePriceView.setText(StringFormatter.formatNumber(i(R.string.float_price_with_rmb_symbol), 0.0d));
+      balancePriceView.setText(StringFormatter.formatNumber(getString(R.string.float_price_with_rmb_symbol), 0.0d));
       amountPriceView.setText(
-          f_4.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(amount, 2)));
+          mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(amount, 2)));
     }
 
     // Reward amount is divided by 100 before display: 1250 shows as 12.50.
     if (UserInfoManager.getInstance().getRewardAmount() > 0) {
-      tipsText.setText(f_4.getString(R.string.account_pay_balance_tips, MoneyFormat
+      tipsText.setText(mContext.getString(R.string.account_pay_balance_tips, MoneyFormat
           .format(Double.parseDouble(NumberUtil.divide(String.valueOf(UserInfoManager.getInstance().getRewardAmount()), "100")), 2)));
       tipsText.setVisibility(View.VISIBLE);
     } else {
@@ -181,16 +181,16 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
               if (getTimeView(HolderPaymentMethod.this) != null && getTimeView(
                   HolderPaymentMethod.this).isShown()) {
                 getTimeView(HolderPaymentMethod.this)
-                    .setText(i(R.string.account_pay_failed));
-                getTimeView(HolderPaymentMethod.this).setTextColor(e(R.color.common_red));
+                    .setText(getString(R.string.account_pay_failed));
+                getTimeView(HolderPaymentMethod.this).setTextColor(getColor(R.color.common_red));
                 c_2.d().n(new PayTimeoutEvent());
               }
             }
           };
       countDownTimer.start();
     } else {
-      timeText.setText(i(R.string.account_pay_failed));
-      timeText.setTextColor(e(R.color.common_red));
+      timeText.setText(getString(R.string.account_pay_failed));
+      timeText.setTextColor(getColor(R.color.common_red));
       c_2.d().n(new PayTimeoutEvent());
     }
   }
@@ -274,17 +274,17 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
    */
   private void onBalanceChecked(CompoundButton buttonView, boolean isChecked) {
     if (isChecked) {
-      balancePriceView.setText(f_4.getString(R.string.price_with_rmb_symbol, MoneyFormat
+      balancePriceView.setText(mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat
           .format(((balance - amount > 0) ? amount : balance), 2)));
       amountPriceView.setText(
-          f_4.getString(R.string.price_with_rmb_symbol,
+          mContext.getString(R.string.price_with_rmb_symbol,
               MoneyFormat
                   .format(((amount - balance > 0) ? (amount - balance) : 0), 2)));
       PaymentManager.instance.getState().setBalanceEnabled(true);
     } else {
-      balancePriceView.setText(StringFormatter.formatNumber(i(R.string.float_price_with_rmb_symbol), 0.0d));
+      balancePriceView.setText(StringFormatter.formatNumber(getString(R.string.float_price_with_rmb_symbol), 0.0d));
       amountPriceView.setText(
-          f_4.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(amount, 2)));
+          mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(amount, 2)));
       PaymentManager.instance.getState().setBalanceEnabled(false);
     }
     PaymentManager.instance.getState().notifyChanged();
@@ -364,6 +364,6 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
   }
 
   public static Context getAppContext(HolderPaymentMethod holder) {
-    return  holder.f_4;
+    return  holder.mContext;
   }
 }

@@ -27,8 +27,8 @@ public class HolderPaymentTips extends BaseViewHolder<PaymentTipsData> {
   }
 
   @Override
-  public void m(PaymentTipsData data) {
-    super.m(data);
+  public void setData(PaymentTipsData data) {
+    super.setData(data);
 
     titleView.setText(data.getTitle());
     contentView.setText(StringFormatter.formatText(data.getContent()));

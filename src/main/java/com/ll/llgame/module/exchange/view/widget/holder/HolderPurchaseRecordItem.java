@@ -87,8 +87,8 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 	}
 
 	@Override
-	public void m(final PurchaseRecordItemData data) {
-		super.m(data);
+	public void setData(final PurchaseRecordItemData data) {
+		super.setData(data);
 		// Holders are reused across rows, so the optional views are hidden before anything is
 		// bound. A row whose BuyItem is null keeps only this reset.
 		hideExtendViews();
@@ -103,11 +103,11 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		// 区服名称
 		serverNameText.setText(StringFormatter.format("区服：%s", gli.getGoods().getServerName()));
 		// 价格
-		priceText.setRMBSymbolSize((int) DensityUtil.toPx(f_4.getResources(), 12));
+		priceText.setRMBSymbolSize((int) DensityUtil.toPx(mContext.getResources(), 12));
 		// Reset to the normal colour because the fail state greys the price, and a reused holder
 		// may still carry that colour.
-		priceText.setTextColor(e(R.color.exchange_color));
-		priceText.setText(f_4.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(gli.getGoods().getPrice(), 2)));
+		priceText.setTextColor(getColor(R.color.exchange_color));
+		priceText.setText(mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(gli.getGoods().getPrice(), 2)));
 
 		// 如果有备注
 		if (gli.hasRemark()) {
@@ -134,14 +134,14 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 	}
 
 	public final void bindNoneState(BuyItem cartItem) {
-		orderStateText.setText(i(R.string.buy_item_state_none));
+		orderStateText.setText(getString(R.string.buy_item_state_none));
 		// The none state shows no state label at all.
 		orderStateText.setVisibility(View.GONE);
 		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
 	}
 
 	public final void bindFinishState(BuyItem cartItem) {
-		orderStateText.setText(i(R.string.buy_item_state_finish));
+		orderStateText.setText(getString(R.string.buy_item_state_finish));
 		extendView.setVisibility(View.VISIBLE);
 		detailButton.setVisibility(View.VISIBLE);
 		commentButton.setVisibility(View.VISIBLE);
@@ -154,31 +154,31 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 			commentButton.setText("评价反馈");
 		}
 
-		orderStateText.setTextColor(e(R.color.exchange_color));
-		priceText.setTextColor(e(R.color.exchange_color));
-		gameNameText.setTextColor(e(R.color.font_gray_666));
+		orderStateText.setTextColor(getColor(R.color.exchange_color));
+		priceText.setTextColor(getColor(R.color.exchange_color));
+		gameNameText.setTextColor(getColor(R.color.font_gray_666));
 		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
 
-		b(detailButton.getId());
-		b(commentButton.getId());
+		addOnClickListener(detailButton.getId());
+		addOnClickListener(commentButton.getId());
 	}
 
 	public final void bindPayState(BuyItem cartItem) {
-		orderStateText.setText(i(R.string.buy_item_state_pay));
+		orderStateText.setText(getString(R.string.buy_item_state_pay));
 		extendView.setVisibility(View.VISIBLE);
 		payView.setVisibility(View.VISIBLE);
 
-		orderStateText.setTextColor(e(R.color.exchange_color));
-		priceText.setTextColor(e(R.color.exchange_color));
-		gameNameText.setTextColor(e(R.color.common_black));
+		orderStateText.setTextColor(getColor(R.color.exchange_color));
+		priceText.setTextColor(getColor(R.color.exchange_color));
+		gameNameText.setTextColor(getColor(R.color.common_black));
 		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
 
 		// A deadline that has already passed switches the row to the fail state straight away
 		// instead of starting a timer.
 		startCountDown(cartItem);
 		// 支付、取消订单
-		b(payButton.getId());
-		b(cancelButton.getId());
+		addOnClickListener(payButton.getId());
+		addOnClickListener(cancelButton.getId());
 	}
 
 	public final void startCountDown(final BuyItem cartItem) {
@@ -213,7 +213,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 	}
 
 	public static Context getHostContext(HolderPurchaseRecordItem holderPurchaseRecordItem) {
-		return holderPurchaseRecordItem.f_4;
+		return holderPurchaseRecordItem.mContext;
 	}
 
 
@@ -226,10 +226,10 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		if (orderStatus != 3 && orderStatus != 4) {
 			orderStatus = 3;
 		}
-		orderStateText.setText(i(R.string.buy_item_state_fail));
-		orderStateText.setTextColor(e(R.color.font_gray_999));
-		priceText.setTextColor(e(R.color.font_gray_999));
-		gameNameText.setTextColor(e(R.color.font_gray_666));
+		orderStateText.setText(getString(R.string.buy_item_state_fail));
+		orderStateText.setTextColor(getColor(R.color.font_gray_999));
+		priceText.setTextColor(getColor(R.color.font_gray_999));
+		gameNameText.setTextColor(getColor(R.color.font_gray_666));
 		// Loaded after orderStatus is set, because setIconBitmap reads it when the bitmap arrives.
 		loadImage(cartItem.getGoods().getGame().getBase().getIcon().getUrl());
 	}

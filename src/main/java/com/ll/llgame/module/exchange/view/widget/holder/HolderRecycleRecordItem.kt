@@ -34,8 +34,8 @@ class HolderRecycleRecordItem(itemView: View) : BaseViewHolder<UserManager>(item
         }
     }
 
-    override fun m(data: UserManager) {
-        super.m(data)
+    override fun setData(data: UserManager) {
+        super.setData(data)
         // The timestamp is in seconds, so it is scaled to milliseconds before formatting.
         binding.recycleRecordTime.text = TimeFormatter.format(
                 data.recycleLogItem.timestamp * 1000)

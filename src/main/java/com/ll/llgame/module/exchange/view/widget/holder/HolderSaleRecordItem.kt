@@ -30,109 +30,109 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
     var saleStatus = 0
 
     fun bindOnSale(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_state_on_sale)
+        binding.recordItemOrderState.text = getString(R.string.sale_item_state_on_sale)
         // Cancel and change-price buttons are shown only for statuses 2 and 3. Every other bind
         // except bindNone hides them.
         setButtonsVisibility(View.VISIBLE)
 
-        binding.recordItemOrderState.setTextColor(e(R.color.exchange_record_blue))
-        binding.recordItemPrice.setTextColor(e(R.color.exchange_color))
-        binding.recordItemGameName.setTextColor(e(R.color.common_black))
+        binding.recordItemOrderState.setTextColor(getColor(R.color.exchange_record_blue))
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemGameName.setTextColor(getColor(R.color.common_black))
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
 
-        b(binding.recordItemBtnCancel.id)
+        addOnClickListener(binding.recordItemBtnCancel.id)
 
-        b(binding.recordItemBtnChangePrice.id)
+        addOnClickListener(binding.recordItemBtnChangePrice.id)
     }
 
     fun bindReviewing(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_state_reviewing)
+        binding.recordItemOrderState.text = getString(R.string.sale_item_state_reviewing)
         setButtonsVisibility(View.VISIBLE)
 
-        binding.recordItemOrderState.setTextColor(e(R.color.exchange_record_blue))
-        binding.recordItemPrice.setTextColor(e(R.color.exchange_color))
-        binding.recordItemGameName.setTextColor(e(R.color.common_black))
+        binding.recordItemOrderState.setTextColor(getColor(R.color.exchange_record_blue))
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemGameName.setTextColor(getColor(R.color.common_black))
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
 
-        b(binding.recordItemBtnCancel.id)
+        addOnClickListener(binding.recordItemBtnCancel.id)
 
-        b(binding.recordItemBtnChangePrice.id)
+        addOnClickListener(binding.recordItemBtnChangePrice.id)
     }
 
     fun bindNoPass(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_state_no_pass)
-        binding.recordItemOrderState.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemPrice.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemGameName.setTextColor(e(R.color.font_gray_666))
+        binding.recordItemOrderState.text = getString(R.string.sale_item_state_no_pass)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemPrice.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemGameName.setTextColor(getColor(R.color.font_gray_666))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindFinished(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_state_finish)
-        binding.recordItemOrderState.setTextColor(e(R.color.exchange_color))
-        binding.recordItemPrice.setTextColor(e(R.color.exchange_color))
-        binding.recordItemGameName.setTextColor(e(R.color.common_black))
+        binding.recordItemOrderState.text = getString(R.string.sale_item_state_finish)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemGameName.setTextColor(getColor(R.color.common_black))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindOff(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_state_off)
-        binding.recordItemOrderState.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemPrice.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemGameName.setTextColor(e(R.color.font_gray_999))
+        binding.recordItemOrderState.text = getString(R.string.sale_item_state_off)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemPrice.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemGameName.setTextColor(getColor(R.color.font_gray_999))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindNotOnShelf(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_not_on_shelf)
-        binding.recordItemOrderState.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemPrice.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemGameName.setTextColor(e(R.color.font_gray_999))
+        binding.recordItemOrderState.text = getString(R.string.sale_item_not_on_shelf)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemPrice.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemGameName.setTextColor(getColor(R.color.font_gray_999))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindOnConsignment(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_list_on_consignment)
-        binding.recordItemOrderState.setTextColor(e(R.color.exchange_record_blue))
-        binding.recordItemPrice.setTextColor(e(R.color.exchange_color))
-        binding.recordItemGameName.setTextColor(e(R.color.common_black))
+        binding.recordItemOrderState.text = getString(R.string.sale_list_on_consignment)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.exchange_record_blue))
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemGameName.setTextColor(getColor(R.color.common_black))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindConsignmentSuccess(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_list_consignment_success)
-        binding.recordItemOrderState.setTextColor(e(R.color.exchange_color))
-        binding.recordItemPrice.setTextColor(e(R.color.exchange_color))
-        binding.recordItemGameName.setTextColor(e(R.color.common_black))
+        binding.recordItemOrderState.text = getString(R.string.sale_list_consignment_success)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
+        binding.recordItemGameName.setTextColor(getColor(R.color.common_black))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindConsignmentFailure(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_list_consignment_failure)
-        binding.recordItemOrderState.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemPrice.setTextColor(e(R.color.font_gray_999))
-        binding.recordItemGameName.setTextColor(e(R.color.font_gray_999))
+        binding.recordItemOrderState.text = getString(R.string.sale_list_consignment_failure)
+        binding.recordItemOrderState.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemPrice.setTextColor(getColor(R.color.font_gray_999))
+        binding.recordItemGameName.setTextColor(getColor(R.color.font_gray_999))
         setButtonsVisibility(View.GONE)
 
         loadIcon(saleItem.item.softData.base.thumbnail.url)
     }
 
     fun bindNone(saleItem: SaleItem) {
-        binding.recordItemOrderState.text = i(R.string.sale_item_state_none)
+        binding.recordItemOrderState.text = getString(R.string.sale_item_state_none)
         // The state text is hidden here. bindNone leaves the buttons and colors untouched.
         binding.recordItemOrderState.visibility = View.GONE
 
@@ -147,17 +147,17 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
             // consignment failure, on consignment
             9, 7 -> {
                 layoutParams.startToStart = R.id.record_item_icon
-                binding.recordItemTvRemark.setTextColor(e(R.color.exchange_color))
+                binding.recordItemTvRemark.setTextColor(getColor(R.color.exchange_color))
                 binding.recordItemTvRemark.textSize = 12f
             }
             // consignment success
             8 -> {
                 layoutParams.startToStart = R.id.record_item_icon
-                binding.recordItemTvRemark.setTextColor(e(R.color.font_gray_666))
+                binding.recordItemTvRemark.setTextColor(getColor(R.color.font_gray_666))
                 binding.recordItemTvRemark.textSize = 12f
             }
             else -> {
-                binding.recordItemTvRemark.setTextColor(e(R.color.exchange_color))
+                binding.recordItemTvRemark.setTextColor(getColor(R.color.exchange_color))
                 binding.recordItemTvRemark.textSize = 14f
                 layoutParams.endToEnd = R.id.record_item_order_state
             }
@@ -254,8 +254,8 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
         binding.recordItemDivider.visibility = visibility
     }
 
-    override fun m(data: SaleRecordData) {
-        super.m(data)
+    override fun setData(data: SaleRecordData) {
+        super.setData(data)
         // With no saleItem, only super.m runs and the row's views keep their previous content.
         val saleItem = data.saleItem ?: return
 
@@ -271,7 +271,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
                 12f
             ).toInt()
         )
-        binding.recordItemPrice.setTextColor(e(R.color.exchange_color))
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
         binding.recordItemPrice.text = mContext.getString(
             R.string.price_with_rmb_symbol,
             MoneyFormat.format(saleItem.item.price, 2)
@@ -299,8 +299,8 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
             }
             binding.recordItemCounterOfferText.text =
                 StringFormatter.fromHtml(mContext.getString(R.string.counter_offer_count, count))
-            b(binding.recordItemCounterOfferText.id)
-            b(R.id.record_item_counter_offer_next)
+            addOnClickListener(binding.recordItemCounterOfferText.id)
+            addOnClickListener(R.id.record_item_counter_offer_next)
         } else {
             setCounterOfferVisibility(View.GONE)
         }

@@ -13,8 +13,8 @@ import stat.Analytics
 
 class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupChatItemData>(itemView) {
     val binding = HolderShareGroupChatListItemBinding.bind(itemView)
-    override fun m(data: ShareGroupChatItemData) {
-        super.m(data)
+    override fun setData(data: ShareGroupChatItemData) {
+        super.setData(data)
         // Rows whose data has no params are left unbound.
         val params = data?.params ?: return
         binding.icon.setImage(params.iconUrl, R.drawable.default_icon)
@@ -26,7 +26,7 @@ class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupCh
             // Dialogs are dismissed before the null check, so a tap closes them even when no popup
             // follows.
             DialogHelper.instance.dismissDialogs()
-            if (g.params == null){
+            if (mData.params == null){
                 return@setOnClickListener
             }
             // The popup cannot be cancelled and dims the background.
@@ -35,7 +35,7 @@ class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupCh
                     ShareGroupChatData.ScaleAlphaFromCenter
                 ).setCancelable(false)
                 .setShadowEnabled(true).createPopup(
-                    ShareGroupChatCenterPopUp(mContext, g.params!!)
+                    ShareGroupChatCenterPopUp(mContext, mData.params!!)
                 ).show()
             // Reported only after the popup is shown, never for a row without params.
             Analytics.getInstance().eventReporter().report(2972)

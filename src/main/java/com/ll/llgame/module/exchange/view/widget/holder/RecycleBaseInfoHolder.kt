@@ -22,8 +22,8 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
         fun onConsignmentChecked(checked: Boolean)
     }
 
-    override fun m(data: RecycleBaseData) {
-        super.m(data)
+    override fun setData(data: RecycleBaseData) {
+        super.setData(data)
 
         binding.recycleGameName.text = data.softData.base.name
         binding.gameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())

@@ -28,8 +28,8 @@ class RecycleCommonVoucherHolder(itemView: View) :
         binding.recycleVoucherContent.layoutManager = GridLayoutManager(mContext, 3)
     }
 
-    override fun m(data: RecycleCommonVoucherData) {
-        super.m(data)
+    override fun setData(data: RecycleCommonVoucherData) {
+        super.setData(data)
 
         val vouchers = data.vouchers
         // With null or empty vouchers the whole row is hidden and none of the other views are

@@ -22,8 +22,8 @@ class RecycleVoucherSoftHolder(itemView: View) :
             LinearLayoutManager(AppContext.getContext(), LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun m(data: RecycleVoucherSoftData) {
-        super.m(data)
+    override fun setData(data: RecycleVoucherSoftData) {
+        super.setData(data)
 
         binding.recycleVoucherTitle.text = data.title
         // softDataVouchers must not be null here; the !! throws a NullPointerException if it is.

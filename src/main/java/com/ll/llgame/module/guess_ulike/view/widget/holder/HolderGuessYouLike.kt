@@ -44,8 +44,8 @@ class HolderGuessYouLike(itemView: View) : BaseViewHolder<GameGroup>(itemView) {
     private val binding: HolderGuessGameListItemBinding =
         HolderGuessGameListItemBinding.bind(itemView)
 
-    override fun m(data: GameGroup) {
-        super.m(data)
+    override fun setData(data: GameGroup) {
+        super.setData(data)
         binding.guessYouLikeModule.layoutParams.run {
             // The cast holds only while this view's layout params come from a RecyclerView; any
             // other parent throws ClassCastException here.

@@ -9,8 +9,8 @@ import model.BottomTipsData
 class HolderBottomTips(itemView: View) : BaseViewHolder<BottomTipsData>(itemView) {
     private val binding: HolderMainBottomTipsBinding = HolderMainBottomTipsBinding.bind(itemView)
 
-    override fun m(data: BottomTipsData) {
-        super.m(data)
+    override fun setData(data: BottomTipsData) {
+        super.setData(data)
         (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = data.topMargin
         binding.bottomViewText.let {
             it.text = data.tipsText

@@ -19,8 +19,8 @@ class HolderFindGameCategory(itemView: View) : BaseViewHolder<CategoryData>(item
      * Title color, typeface and selection marker are reset first, so a recycled holder keeps no
      * look from its previous item.
      */
-    override fun m(data: CategoryData) {
-        super.m(data)
+    override fun setData(data: CategoryData) {
+        super.setData(data)
         binding.categoryTitle.text = data.item?.name
         binding.root.setOnClickListener(data.onClickListener)
         binding.categoryTitle.setTextColor(Utils.getContext().resources.getColor(R.color.common_5f6672))

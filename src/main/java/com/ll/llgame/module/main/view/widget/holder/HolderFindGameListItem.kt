@@ -43,8 +43,8 @@ class HolderFindGameListItem(itemView: View) : BaseViewHolder<FindGameItemData>(
         itemView.setOnClickListener(clickListener)
     }
 
-    override fun m(data: FindGameItemData) {
-        super.m(data)
+    override fun setData(data: FindGameItemData) {
+        super.setData(data)
         // With no softData nothing is rebound, and clicks still use whatever gameData was last
         // set.
         if (data.softData == null) {

@@ -78,8 +78,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameItemData>(item
         }
     }
 
-    override fun m(data: MineGameItemData?) {
-        super.m(data)
+    override fun setData(data: MineGameItemData?) {
+        super.setData(data)
         // Everything below dereferences softData with !!, so binding stops here when it is
         // missing.
         if (data?.softData == null) {

@@ -16,8 +16,8 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<DensityUtils>(
 
     val binding = HolderMineGameSubTabNoDataBinding.bind(itemView)
 
-    override fun m(data: DensityUtils) {
-        super.m(data)
+    override fun setData(data: DensityUtils) {
+        super.setData(data)
 
         // Restore all three views to visible first, because a recycled holder may still carry
         // views hidden by an earlier bind.

@@ -153,13 +153,13 @@ class HolderMinePlayingGame(itemView: View) :
         }
     }
 
-    override fun m(data: MinePlayingItem?) {
+    override fun setData(data: MinePlayingItem?) {
         // Null data or a null mySoftData returns before super.m, so a reused holder keeps the
         // views and mData of its previous item.
         if (null == data || null == data.mySoftData) {
             return
         }
-        super.m(data)
+        super.setData(data)
         binding.gameIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
         binding.mineGameListItemName.text = data.mySoftData!!.soft.base.name
 

@@ -36,7 +36,7 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryDat
         // using integer division. For example, a 1080px screen with 48px padding at 3x density
         // gives (1080 - 96 - 72) / 3 = 304px. Height is 40dp. The value is computed once per
         // holder and the same params object is shared by every tile.
-        itemParams = new ViewGroup.LayoutParams((DensityUtil.getScreenWidth() - f_4.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2 - DensityUtil.dpToPx(f_4, 12) * 2) / 3, DensityUtil.dpToPx(f_4, 40));
+        itemParams = new ViewGroup.LayoutParams((DensityUtil.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2 - DensityUtil.dpToPx(mContext, 12) * 2) / 3, DensityUtil.dpToPx(mContext, 40));
     }
 
     /**
@@ -44,11 +44,11 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryDat
      * narrowed to int and logs two events.
      */
     public final View createCategoryView(final CategoryInfo category) {
-        TextView textView = new TextView(f_4);
+        TextView textView = new TextView(mContext);
         textView.setText(category.getName());
-        textView.setTextColor(f_4.getResources().getColor(R.color.common_272b37));
+        textView.setTextColor(mContext.getResources().getColor(R.color.common_272b37));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        textView.setPadding(DensityUtil.dpToPx(f_4, 12), 0, DensityUtil.dpToPx(f_4, 12), 0);
+        textView.setPadding(DensityUtil.dpToPx(mContext, 12), 0, DensityUtil.dpToPx(mContext, 12), 0);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
@@ -75,8 +75,8 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryDat
     }
 
     @Override
-    public void m(RecommendCategoryData data) {
-        super.m(data);
+    public void setData(RecommendCategoryData data) {
+        super.setData(data);
         // Clearing first stops a recycled holder from stacking tiles from its previous bind.
         categoryLayout.removeAllViews();
         for (CategoryInfo category : data.getCategories()) {

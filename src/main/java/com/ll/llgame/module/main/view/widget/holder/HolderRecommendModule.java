@@ -38,8 +38,8 @@ public class HolderRecommendModule extends BaseViewHolder<RecommendModuleData> {
     }
 
     @Override
-    public void m(RecommendModuleData data) {
-        super.m(data);
+    public void setData(RecommendModuleData data) {
+        super.setData(data);
 
         // A null title skips setData, so a recycled holder keeps the title it showed before.
         if (data.getTitleData() != null){
@@ -79,7 +79,7 @@ public class HolderRecommendModule extends BaseViewHolder<RecommendModuleData> {
         Iterator<RecommendGameData> it = list.iterator();
         while (it.hasNext()){
             RecommendGameData gameItem = it.next();
-            RecommendModuleNormalGame normalView = new RecommendModuleNormalGame(f_4);
+            RecommendModuleNormalGame normalView = new RecommendModuleNormalGame(mContext);
             GameListItemData data = new GameListItemData();
             data.setGameInfo(gameItem.getGameInfo());
             normalView.setData(data);
@@ -98,7 +98,7 @@ public class HolderRecommendModule extends BaseViewHolder<RecommendModuleData> {
         Iterator<RecommendGameData> it = list.iterator();
         while (it.hasNext()){
             RecommendGameData gameItem = it.next();
-            BTCommonGameListItemView commonView = new BTCommonGameListItemView(f_4);
+            BTCommonGameListItemView commonView = new BTCommonGameListItemView(mContext);
             GameListItemData data = new GameListItemData();
             data.setGameInfo(gameItem.getGameInfo());
             commonView.setData(data);

@@ -41,8 +41,8 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
         }
     }
 
-    override fun m(data: ReservationData) {
-        super.m(data)
+    override fun setData(data: ReservationData) {
+        super.setData(data)
         data.apply {
             val soft = reservationData.soft
             appName = soft.base.appName

@@ -89,7 +89,7 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         if (!TextUtils.isEmpty(input) && Integer.parseInt(input) > 0) {
           // The amount is multiplied by the discount fraction and shown with two decimals, e.g.
           // 100 at 0.85 gives "85.00".
-          String price = formatPrice(Integer.parseInt(input) * g.getRechargeInfo().getDiscount(),2);
+          String price = formatPrice(Integer.parseInt(input) * mData.getRechargeInfo().getDiscount(),2);
           rechargeButton.setText(String.format("支付%s元", price));
         } else {
           rechargeButton.setText("充 值");
@@ -102,8 +102,8 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         presenter.upload();
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g.getSoftData().getBase().getAppName())
-            .put("pkgName", g.getSoftData().getBase().getPackageName())
+            .put("appName", mData.getSoftData().getBase().getAppName())
+            .put("pkgName", mData.getSoftData().getBase().getPackageName())
             .report(1762);
       }
     });
@@ -114,15 +114,15 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         presenter.recharge(discountMoneyInput.getText().toString());
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g.getSoftData().getBase().getAppName())
-            .put("pkgName", g.getSoftData().getBase().getPackageName())
+            .put("appName", mData.getSoftData().getBase().getAppName())
+            .put("pkgName", mData.getSoftData().getBase().getPackageName())
             .report(1758);
       }
     });
     questionIcon.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        String message = g.getRechargeInfo().getExplanation();
+        String message = mData.getRechargeInfo().getExplanation();
         new CommonDialog.Builder(ActivityTracker.getCurrentActivity())
             .setTitle("充值购买说明")
             .setPositiveText("我知道了")
@@ -131,8 +131,8 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
             .show();
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g.getSoftData().getBase().getAppName())
-            .put("pkgName", g.getSoftData().getBase().getPackageName())
+            .put("appName", mData.getSoftData().getBase().getAppName())
+            .put("pkgName", mData.getSoftData().getBase().getPackageName())
             .report(1759);
       }
     });
@@ -153,12 +153,12 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
 
   @Override
   public BaseQuickAdapter getAdapter() {
-    return e_4;
+    return mAdapter;
   }
 
   @Override
-  public void m(RechargeItemInfo info) {
-    super.m(info);
+  public void setData(RechargeItemInfo info) {
+    super.setData(info);
     presenter.bind(info);
     gameIcon.setImage(info.getSoftData().getBase().getIcon().getUrl());
     gameNameText.setText(info.getSoftData().getBase().getAppName());
@@ -171,21 +171,21 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
         TextUtils.isEmpty(info.getRechargeInfo().getDescription()) ? "仅限当前游戏使用，在游戏内消费时抵扣订单金额"
             : info.getRechargeInfo().getDescription());
     // Turns the fraction into the tenths-based "折" figure: 0.85 becomes 8.5 and shows as "8.5折".
-    float largeDiscount = g.getRechargeInfo().getDiscount() * 10;
+    float largeDiscount = mData.getRechargeInfo().getDiscount() * 10;
     String discountDesc = formatPrice(largeDiscount, 1);
     largeDiscountText.setText(String.format("%s折", discountDesc));
     // A discount of 1 or more means no price reduction. The upload link replaces the discount
     // badge, and the name's right margin is widened from 60dp to 78dp to clear it.
-    if (g.getRechargeInfo().getDiscount() >= 1) {
+    if (mData.getRechargeInfo().getDiscount() >= 1) {
       uploadText.setVisibility(View.VISIBLE);
       largeDiscountLayout.setVisibility(View.GONE);
       ((RelativeLayout.LayoutParams) gameNameText.getLayoutParams()).rightMargin = DensityUtil
-          .dp2px(f_4, 78);
+          .dp2px(mContext, 78);
     } else {
       uploadText.setVisibility(View.GONE);
       largeDiscountLayout.setVisibility(View.VISIBLE);
       ((RelativeLayout.LayoutParams) gameNameText.getLayoutParams()).rightMargin = DensityUtil
-          .dp2px(f_4, 60);
+          .dp2px(mContext, 60);
     }
 
   }

@@ -21,15 +21,15 @@ public class PayHolder extends BaseViewHolder<PayItem> {
 
   public PayHolder(@NonNull View itemView) {
     super(itemView);
-    b(R.id.layout_pay_type);
+    addOnClickListener(R.id.layout_pay_type);
 
     icon = itemView.findViewById(R.id.iv_pay_icon);
     name = itemView.findViewById(R.id.tv_pay_name);
   }
 
   @Override
-  public void m(PayItem item) {
-    super.m(item);
+  public void setData(PayItem item) {
+    super.setData(item);
     // item must be non-null, since its icon and name are read directly.
     icon.setImageDrawable(item.getIcon());
     name.setText(item.getName());

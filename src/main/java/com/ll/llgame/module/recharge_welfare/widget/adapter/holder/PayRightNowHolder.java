@@ -20,8 +20,8 @@ public class PayRightNowHolder extends BaseViewHolder<PayRightNowItem> {
   }
 
   @Override
-  public void m(PayRightNowItem item) {
-    super.m(item);
+  public void setData(PayRightNowItem item) {
+    super.setData(item);
     text.setText(item.getText());
   }
 }

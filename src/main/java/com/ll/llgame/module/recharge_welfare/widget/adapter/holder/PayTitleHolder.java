@@ -20,8 +20,8 @@ public class PayTitleHolder extends BaseViewHolder<PayTitleItem> {
   }
 
   @Override
-  public void m(PayTitleItem item) {
-    super.m(item);
+  public void setData(PayTitleItem item) {
+    super.setData(item);
     text.setText(item.getText());
   }
 }

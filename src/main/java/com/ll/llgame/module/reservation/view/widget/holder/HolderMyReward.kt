@@ -10,8 +10,8 @@ import time.TimeFormatter
 class HolderMyReward(itemView: View) : BaseViewHolder<MyRewardData>(itemView) {
     private val binding: HolderMyRewardBinding = HolderMyRewardBinding.bind(itemView)
 
-    override fun m(data: MyRewardData) {
-        super.m(data)
+    override fun setData(data: MyRewardData) {
+        super.setData(data)
 
         binding.icon.displayImage(data.rewardData.iconUrl, DefaultImageOptions.rewardIconOptions())
 

@@ -26,7 +26,7 @@ class HolderReservationTestGameItem(itemView: View) :
         // detail page.
         if (softData.base.type == 103) {
             ActivityRouter.startWebViewActivity(
-                f_4,
+                mContext,
                 "", softData.base.packageFile.url
             )
         } else {
@@ -48,8 +48,8 @@ class HolderReservationTestGameItem(itemView: View) :
         itemView.setOnClickListener(clickListener)
     }
 
-    override fun m(data: ReservationGameData) {
-        super.m(data)
+    override fun setData(data: ReservationGameData) {
+        super.setData(data)
         // With no reservationSoftData the row keeps its previous content and mSoftData.
         val reservationData = data.reservationSoftData ?: return
         mSoftData = reservationData.soft

@@ -11,8 +11,8 @@ import reservation.SubTitleData
 class HolderSubTitle(itemView: View) : BaseViewHolder<SubTitleData>(itemView) {
     private val binding = HolderSubTitleBinding.bind(itemView)
 
-    override fun m(data: SubTitleData) {
-        super.m(data)
+    override fun setData(data: SubTitleData) {
+        super.setData(data)
         binding.subTitle.text = data.title
     }
 }

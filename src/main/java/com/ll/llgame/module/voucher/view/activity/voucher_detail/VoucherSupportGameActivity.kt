@@ -55,9 +55,9 @@ class VoucherSupportGameActivity : BaseActivity(), VoucherSupportView {
                 setContext(this@VoucherSupportGameActivity)
                 setEmptyText("暂无数据")
             }
-        mAdapter.V0(emptyViewBuilder)
-        mAdapter.I0(true)
-        mAdapter.T0(object : OnLoadDataListener<GameItem> {
+        mAdapter.setEmptyViewBuilder(emptyViewBuilder)
+        mAdapter.setRefreshEnabled(true)
+        mAdapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(pageIndex: Int, pageSize: Int, onLoadDataCompleteCallback: LoadDataCallback<GameItem>) {
                 // The adapter supplies the page index and size. fromPage and voucherId are the
                 // values read in onCreate.

@@ -62,13 +62,13 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ActivityRouter.handleVoucherClick(f_4, g, 2);
+        ActivityRouter.handleVoucherClick(mContext, mData, 2);
 
         Analytics.getInstance().newEvent()
             .put("voucherName",
-                g.getDetail().getName())
+                mData.getDetail().getName())
             .put("voucherID",
-                String.valueOf(g.getDetail().getVoucherId()))
+                String.valueOf(mData.getDetail().getVoucherId()))
             .send(2236);
       }
     });
@@ -87,18 +87,18 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
       case 9:
         // Statuses 6, 8 and 9 grey out only when nothing is left, e.g. 50 - 50 = 0 shows the
         // used-up stamp, while 50 - 20 = 30 keeps the normal style.
-        float remainMoney = g.getDetail().getMoney() - g.getDetail().getUsedMoney();
+        float remainMoney = mData.getDetail().getMoney() - mData.getDetail().getUsedMoney();
         if (remainMoney <= 0) {
           ((RelativeLayout.LayoutParams) layoutRemainMoney.getLayoutParams()).leftMargin
-              = (int) DensityUtil.dpToPx(f_4, 66);
+              = (int) DensityUtil.dpToPx(mContext, 66);
 
           // Shifts the remaining-money row 66dp right, the same as case 7; resetStyle sets the
           // margin back to 0.
           layoutTop.setEnabled(false);
           keyRemainMoneyText
-              .setTextColor(f_4.getResources().getColor(R.color.font_gray_999));
+              .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
           valueRemainMoneyText
-              .setTextColor(f_4.getResources().getColor(R.color.font_gray_999));
+              .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
           statusImage.setVisibility(View.VISIBLE);
           statusImage.setImageResource(R.drawable.icon_voucher_has_used_up);
           logoImage.setImageResource(R.drawable.icon_guobi_card_logo_gray);
@@ -109,11 +109,11 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
       case 7:
         layoutTop.setEnabled(false);
         ((RelativeLayout.LayoutParams) layoutRemainMoney.getLayoutParams()).leftMargin
-            = (int) DensityUtil.dpToPx(f_4, 66);
+            = (int) DensityUtil.dpToPx(mContext, 66);
         keyRemainMoneyText
-            .setTextColor(f_4.getResources().getColor(R.color.font_gray_999));
+            .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
         valueRemainMoneyText
-            .setTextColor(f_4.getResources().getColor(R.color.font_gray_999));
+            .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
         statusImage.setVisibility(View.VISIBLE);
         statusImage.setImageResource(R.drawable.icon_voucher_has_expiry);
         logoImage.setImageResource(R.drawable.icon_guobi_card_logo_gray);
@@ -122,9 +122,9 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
       default:
         layoutTop.setEnabled(false);
         keyRemainMoneyText
-            .setTextColor(f_4.getResources().getColor(R.color.font_gray_999));
+            .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
         valueRemainMoneyText
-            .setTextColor(f_4.getResources().getColor(R.color.font_gray_999));
+            .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
         logoImage.setImageResource(R.drawable.icon_guobi_card_logo_gray);
     }
   }
@@ -137,15 +137,15 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
 
     layoutTop.setEnabled(true);
     logoImage.setImageResource(R.drawable.icon_guobi_card_logo);
-    keyRemainMoneyText.setTextColor(f_4.getResources().getColor(R.color.font_gray_666));
-    valueRemainMoneyText.setTextColor(f_4.getResources().getColor(R.color.common_black));
+    keyRemainMoneyText.setTextColor(mContext.getResources().getColor(R.color.font_gray_666));
+    valueRemainMoneyText.setTextColor(mContext.getResources().getColor(R.color.common_black));
     statusImage.setVisibility(View.GONE);
     ((RelativeLayout.LayoutParams) layoutRemainMoney.getLayoutParams()).leftMargin = 0;
   }
 
   @Override
-  public void m(VoucherData data) {
-    super.m(data);
+  public void setData(VoucherData data) {
+    super.setData(data);
 
     resetStyle();
     applyStatus(data);
@@ -161,13 +161,13 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
 
     SpannableString spannableString =
         new SpannableString(MineGameItemData.formatMoney(
-            g.getDetail().getMoney() - g.getDetail().getUsedMoney()));
+            mData.getDetail().getMoney() - mData.getDetail().getUsedMoney()));
 
     // The size span needs at least three characters; shorter text keeps one size throughout.
     if (spannableString.length() > 2) {
       // 末尾两个字符使用 15sp 字号
       spannableString.setSpan(
-          new AbsoluteSizeSpan((int) DensityUtil.spToPx(f_4.getResources(), 15)),
+          new AbsoluteSizeSpan((int) DensityUtil.spToPx(mContext.getResources(), 15)),
           spannableString.length() - 2,
           spannableString.length(),
           Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

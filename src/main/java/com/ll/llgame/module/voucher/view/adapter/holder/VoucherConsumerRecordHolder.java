@@ -31,8 +31,8 @@ public class VoucherConsumerRecordHolder extends BaseViewHolder<AppConfig> {
   }
 
   @Override
-  public void m(AppConfig data) {
-    super.m(data);
+  public void setData(AppConfig data) {
+    super.setData(data);
 
     // The minus sign is added here, so the record's money is taken as the positive amount spent.
     consumerMoneyText.setText(String.format("-%s",

@@ -21,7 +21,7 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<VoucherFundData>(itemVi
         binding.monthlyCard.setOnClickListener {
             mData?.apply {
                 ActivityRouter.jumpToWebPage(
-                    f_4,
+                    mContext,
                     "月卡",
                     info.jumpUrl
                 )
@@ -32,7 +32,7 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<VoucherFundData>(itemVi
         binding.largeCoupon.setOnClickListener {
             mData?.apply {
                 ActivityRouter.jumpToWebPage(
-                    f_4,
+                    mContext,
                     "特惠券",
                     specialInfo.jumpUrl
                 )
@@ -41,8 +41,8 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<VoucherFundData>(itemVi
         }
     }
 
-    override fun m(data: VoucherFundData) {
-        super.m(data)
+    override fun setData(data: VoucherFundData) {
+        super.setData(data)
 
         // When both entrances are valid they share the row in the title-with-icon form. A single
         // valid entrance gets the three-text form, and when neither is valid the row is hidden.
@@ -53,10 +53,10 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<VoucherFundData>(itemVi
             val v1Params = binding.monthlyCard.layoutParams as LinearLayout.LayoutParams
             // This 5dp end margin plus the 5dp start margin on largeCoupon leaves a 10dp gap
             // between the two cards.
-            v1Params.marginEnd = DensityUtil.dipToPx(f_4, 5f)
+            v1Params.marginEnd = DensityUtil.dipToPx(mContext, 5f)
             binding.largeCoupon.bindTitleWithIcon(data.specialInfo.title,2)
             val v2Params = binding.largeCoupon.layoutParams as LinearLayout.LayoutParams
-            v2Params.marginStart = DensityUtil.dipToPx(f_4, 5f)
+            v2Params.marginStart = DensityUtil.dipToPx(mContext, 5f)
         } else if (data.info.isValid && !data.specialInfo.isValid) {
             // A lone entrance shows title, subtitle and description instead of title with icon.
             binding.monthlyCard.bindEntrance(data.info)

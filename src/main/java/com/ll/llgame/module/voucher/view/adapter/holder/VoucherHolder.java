@@ -56,33 +56,33 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
       case 1:
       case 2:
       case 5:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.color_272b37));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(getColor(R.color.color_272b37));
         break;
       case 3:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(getColor(R.color.common_979ca5));
         break;
       case 4:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(getColor(R.color.common_979ca5));
         binding.voucherLayout
             .setGradientColors(Color.parseColor("#b8b8b8"), Color
                 .parseColor("#cfcfcf"));
         break;
       case 6:
       case 9:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(f_4.getResources().getColor(R.color.color_272b37));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(mContext.getResources().getColor(R.color.color_272b37));
         break;
       case 7:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(getColor(R.color.common_979ca5));
         binding.statusIcon.setImageResource(R.drawable.icon_voucher_has_expiry);
         binding.statusIcon.setVisibility(View.VISIBLE);
         binding.voucherLayout
@@ -90,9 +90,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
                 .parseColor("#cfcfcf"));
         break;
       case 8:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(getColor(R.color.common_979ca5));
         binding.statusIcon.setImageResource(R.drawable.icon_voucher_has_used);
         binding.statusIcon.setVisibility(View.VISIBLE);
         binding.voucherLayout
@@ -100,9 +100,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
                 .parseColor("#cfcfcf"));
         break;
       default:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.price.setTextColor(getColor(android.R.color.white));
+        binding.amountTips.setTextColor(getColor(android.R.color.white));
+        binding.title.setTextColor(getColor(R.color.common_979ca5));
     }
 
   }
@@ -112,15 +112,15 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
    */
   public final boolean isUsable() {
     // Usable only when type is 1, a usable-time description exists and the status is not 2.
-    if (g.getType() != 1) {
+    if (mData.getType() != 1) {
       return false;
     }
 
-    if (TextUtils.isEmpty(g.getDetail().getUsableTimeDesc())) {
+    if (TextUtils.isEmpty(mData.getDetail().getUsableTimeDesc())) {
       return false;
     }
 
-    if (VoucherData.mapStatus(g) == 2) {
+    if (VoucherData.mapStatus(mData) == 2) {
       return false;
     }
 
@@ -142,26 +142,26 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
   public final void onUseClick() {
     // Type 2 is logged as event 2211 from "我的代金券"; every other type goes through
     // handleVoucherClick with 1 and is logged as event 1827 from "游戏详情页".
-    if (g.getType() == 2) {
-      ActivityRouter.handleVoucherClick(f_4, g, 2);
+    if (mData.getType() == 2) {
+      ActivityRouter.handleVoucherClick(mContext, mData, 2);
 
       Analytics.getInstance().newEvent()
-          .put("appName", g.getName())
-          .put("pkgName", g.getDesc())
-          .put("voucherName", g.getDetail().getName())
+          .put("appName", mData.getName())
+          .put("pkgName", mData.getDesc())
+          .put("voucherName", mData.getDetail().getName())
           .put("voucherID",
-              String.valueOf(g.getDetail().getVoucherId()))
+              String.valueOf(mData.getDetail().getVoucherId()))
           .put("page", "我的代金券")
           .send(2211);
     } else {
-      ActivityRouter.handleVoucherClick(f_4, g, 1);
+      ActivityRouter.handleVoucherClick(mContext, mData, 1);
 
       Analytics.getInstance().newEvent()
-          .put("appName", g.getName())
-          .put("pkgName", g.getDesc())
-          .put("voucherName", g.getDetail().getName())
+          .put("appName", mData.getName())
+          .put("pkgName", mData.getDesc())
+          .put("voucherName", mData.getDetail().getName())
           .put("voucherID",
-              String.valueOf(g.getDetail().getVoucherId()))
+              String.valueOf(mData.getDetail().getVoucherId()))
           .put("page", "游戏详情页")
           .send(1827);
     }
@@ -217,9 +217,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
   }
 
   public final void applyExchangeStyle() {
-    binding.price.setTextColor(e(R.color.exchange_color));
-    binding.amountTips.setTextColor(e(R.color.exchange_color));
-    binding.title.setTextColor(f_4.getResources().getColor(R.color.color_272b37));
+    binding.price.setTextColor(getColor(R.color.exchange_color));
+    binding.amountTips.setTextColor(getColor(R.color.exchange_color));
+    binding.title.setTextColor(mContext.getResources().getColor(R.color.color_272b37));
     binding.remainDay.setVisibility(View.GONE);
     binding.statusIcon.setVisibility(View.GONE);
 
@@ -228,8 +228,8 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
   }
 
   @Override
-  public void m(VoucherData data) {
-    super.m(data);
+  public void setData(VoucherData data) {
+    super.setData(data);
 
     // Order matters: the exchange style sets the base colours, gradient and hidden views, then the
     // status scheme overrides them. Swapping the two would wipe the status colours.
@@ -246,7 +246,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
     // Status 1 hides the face value as "?" and takes the threshold text from a string resource.
     if (VoucherData.mapStatus(data) == 1) {
       money = "?";
-      userdAmount = i(R.string.voucher_vip_min_order_amount_text);
+      userdAmount = getString(R.string.voucher_vip_min_order_amount_text);
     } else {
       // Face value is truncated to an int. A minimum of zero or below reads "无门槛"; 100 reads
       // "满100元使用".
@@ -291,7 +291,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
       binding.price.setTextSize(40);
     }
 
-    binding.price.setRMBSymbolSize((int) DensityUtil.spToPx(f_4.getResources(), 20));
+    binding.price.setRMBSymbolSize((int) DensityUtil.spToPx(mContext.getResources(), 20));
     binding.price.setText("¥" + money);
     binding.amountTips.setText(userdAmount);
     // Time text priority: the usable-time description if usable; otherwise the start-to-expiry

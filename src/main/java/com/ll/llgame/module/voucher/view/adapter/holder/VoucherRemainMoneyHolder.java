@@ -24,8 +24,8 @@ public class VoucherRemainMoneyHolder extends BaseViewHolder<TimeFormat> {
   }
 
   @Override
-  public void m(TimeFormat data) {
-    super.m(data);
+  public void setData(TimeFormat data) {
+    super.setData(data);
 
     // Shows whatever formatMoney returns for the remaining money, followed by "元".
     moneyText.setText(String.format("%s元", MineGameItemData.formatMoney(data.getRemainMoney())));
