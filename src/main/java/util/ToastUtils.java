@@ -1,5 +1,6 @@
 package util;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import hi.AppContext;
@@ -8,5 +9,37 @@ public class ToastUtils {
 
     public static void show(String text) {
         Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(int resId) {
+        show(AppContext.get().getString(resId));
+    }
+
+    public static void show(Context context, String text) {
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showText(String text) {
+        show(text);
+    }
+
+    public static void showToast(String text) {
+        show(text);
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
+    public static void showRes(int resId) {
+        show(resId);
+    }
+
+    public static void showResource(int resId) {
+        show(resId);
+    }
+
+    public static void showToastRes(int resId) {
+        show(resId);
     }
 }

@@ -8,7 +8,7 @@ import common.ShellResult;
 
 import java.util.concurrent.BlockingQueue;
 
-import logging.Logger;
+import log.Logger;
 
 @Deprecated
 public class SuShellTool {

@@ -15,9 +15,9 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import logging.Logger;
+import log.Logger;
 
-import config.PathConfig;
+import filepath.PathConfig;
 
 /**
  * 用来保存下载信息的类

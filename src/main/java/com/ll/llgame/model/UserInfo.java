@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import login.LoginStore;
+import ji.LoginStore;
 
 /**
  * Holds the account's profile, login state and balances. Setters change only memory, except the

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import manager.NetworkMonitor;
 
-import utils.Logger;
+import log.Logger;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 

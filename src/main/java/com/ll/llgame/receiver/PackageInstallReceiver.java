@@ -13,7 +13,7 @@ import manager.PackageRegistry;
 
 import event.PackageEvent;
 
-import utils.Logger;
+import log.Logger;
 
 public class PackageInstallReceiver extends BroadcastReceiver {
 

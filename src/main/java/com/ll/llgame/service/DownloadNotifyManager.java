@@ -26,9 +26,9 @@ import taskfactory.DownloadTaskFactory;
 
 import notification.NotificationSender;
 
-import common.AppContext;
+import hi.AppContext;
 import common.FileSizeFormatter;
-import common.StringFormatter;
+import util.StringFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import utils.FileSizeCalculator;
-import utils.Logger;
+import log.Logger;
 
 import downloadcenter.DownloadCenter;
 import downloadcenter.DownloadItem;

@@ -10,7 +10,7 @@ import downloadmodel.DownloadTask;
 
 import downloadfactory.DownloadTaskFactory;
 
-import logging.Logger;
+import log.Logger;
 
 import downloadlistener.DownloadListener;
 import downloadlistener.DownloadStateListener;

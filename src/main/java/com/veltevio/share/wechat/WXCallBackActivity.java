@@ -17,7 +17,7 @@ import p7.AppInstance;
 import q7.AccountInfo;
 import q7.ShareEvent;
 
-import ki.Logger;
+import log.Logger;
 
 import s7.WxLoginHelper;
 

@@ -29,11 +29,11 @@ import network.NetCallback;
 import network.NetResult;
 import network.PageHost;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import keyboard.KeyboardUtils;
+import ii.KeyboardUtils;
 
-import logging.Logger;
+import log.Logger;
 
 import activityobserver.ActivityObserverManager;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter;

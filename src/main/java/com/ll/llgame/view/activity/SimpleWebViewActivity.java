@@ -58,7 +58,7 @@ import java.util.List;
 
 import jsapi.JsHandler;
 
-import keyboard.KeyboardUtils;
+import ii.KeyboardUtils;
 
 import log.Logger;
 
@@ -86,8 +86,8 @@ import thread.ThreadPool;
 
 import utils.FileUtils;
 import utils.ImageUtils;
-import utils.NetworkUtils;
-import utils.ToastUtils;
+import util.NetworkUtils;
+import util.ToastUtils;
 import utils.UrlUtils;
 
 @SuppressLint("NewApi")

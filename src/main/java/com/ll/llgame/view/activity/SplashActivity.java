@@ -27,11 +27,11 @@ import app.ActivityRouter;
 
 import observer.ActivityObserverManager;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import analytics.Analytics;
 
-import preferences.LoginStore;
+import ji.LoginStore;
 
 import dialog.DialogHelper;
 import dialog.ConfirmDialogBuilder;

@@ -23,9 +23,9 @@ import proto.UpdateInfo;
 
 import network.NetworkMonitor;
 
-import util.AppContext;
-import util.PrefUtils;
-import util.ProcessUtils;
+import hi.AppContext;
+import ji.LoginStore;
+import hi.ProcessUtil;
 import util.StringFormatter;
 import util.ToastUtils;
 
@@ -38,11 +38,11 @@ import httpdownload.ProgressListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.PathConfig;
+import filepath.PathConfig;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 public class UpdateDialogActivity extends BaseActivity {
 
@@ -247,7 +247,7 @@ public class UpdateDialogActivity extends BaseActivity {
     if (LLMainActivity.instance != null) {
       LLMainActivity.instance.finish();
     }
-    ProcessUtils.restartApp(this, this.getPackageName());
+    ProcessUtil.restartApp(this, this.getPackageName());
   }
 
   public final void readIntentExtras() {
@@ -279,7 +279,7 @@ public class UpdateDialogActivity extends BaseActivity {
   }
 
   public final void putChannelInfo(String path) {
-    String chanelJsonStr = PrefUtils.getValue(path);
+    String chanelJsonStr = LoginStore.getString(path);
     if (TextUtils.isEmpty(chanelJsonStr)) {
       chanelJsonStr = "{}";
     }
@@ -291,7 +291,7 @@ public class UpdateDialogActivity extends BaseActivity {
       e.printStackTrace();
     }
     if (jsonObject != null) {
-      PrefUtils.putValue(path, jsonObject.toString());
+      LoginStore.putString(path, jsonObject.toString());
     }
   }
 }

@@ -17,12 +17,12 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import eb.InstallManager
 import f.SoftData
 import fb.ActivityRouter
-import hi.ApplicationUtils
-import hi.DateUtils
-import hi.DensityUtil
+import util.ApplicationUtils
+import util.DateUtils
+import util.DensityUtil
 import hi.FileSizeFormatter
-import hi.StringFormatter
-import t7.Analytics
+import util.StringFormatter
+import analytics.Analytics
 import tf.DownloadTaskHelper
 import y2.GameItem
 import ya.DownloadCenter

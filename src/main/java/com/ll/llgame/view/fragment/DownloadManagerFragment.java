@@ -26,7 +26,7 @@ import com.ll.llgame.view.widget.recycler.LinearDecoration;
 
 import proto.SoftData;
 
-import util.AppContext;
+import hi.AppContext;
 import util.NetworkUtils;
 import util.ToastUtils;
 
@@ -49,7 +49,7 @@ import downloadcenter.DownloadTask;
 import task.TaskHelper;
 import task.TaskInfo;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import downloadevent.DownloadEvent;
 

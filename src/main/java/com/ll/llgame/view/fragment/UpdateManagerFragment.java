@@ -27,14 +27,14 @@ import proto.SoftData;
 import download.DownloadManager;
 import download.DownloadTaskEvent;
 
-import util.AppContext;
+import hi.AppContext;
 import util.NetworkUtils;
 import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stat.Analytics;
+import analytics.Analytics;
 
 import listener.DownloadListener;
 import listener.DownloadNotifier;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.garrofen.widget.ExBaseWebView;
 
-import util.AppContext;
+import hi.AppContext;
 
 import config.AppConfig;
 
@@ -17,7 +17,7 @@ public class ExWebView extends ExBaseWebView {
     @Override
     public int getProductId() {
         // Product id and version name are taken from app config and the installed package.
-        return AppConfig.INSTANCE.getProductId();
+        return AppConfig.productId;
     }
 
     @Override

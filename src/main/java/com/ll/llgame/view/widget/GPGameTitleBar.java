@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ll.jiaoyi.R;
 
-import util.AppContext;
+import hi.AppContext;
 import util.DensityUtil;
 
 public class GPGameTitleBar extends LinearLayout {

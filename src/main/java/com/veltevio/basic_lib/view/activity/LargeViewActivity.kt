@@ -17,9 +17,9 @@ import com.veltevio.basic_lib.view.BigImageView
 import com.veltevio.basic_lib.view.widget.slidepic.SlidePicHelper
 import com.veltevio.basic_lib.widget.CommonImageView
 import hi.BitmapUtils
-import hi.DensityUtil
-import hi.StringFormatter
-import ki.Logger
+import util.DensityUtil
+import util.StringFormatter
+import log.Logger
 import w3.BitmapLoadCallback
 import w3.ImageLoaderProvider
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
-import logging.Logger;
+import log.Logger;
 
 public abstract class TFragment extends Fragment {
 

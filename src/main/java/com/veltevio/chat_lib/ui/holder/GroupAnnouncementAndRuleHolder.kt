@@ -4,9 +4,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.HolderGroupAnnouncementAndRuleBinding
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import g6.Announcement
-import hi.ToastUtils
+import util.ToastUtils
 import j7.AppConfig
 import s5.ClipboardUtil
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.veltevio.chat_lib.R
 import com.lxj.xpopup.core.AttachPopupView
-import hi.DensityUtil
+import util.DensityUtil
 
 /**
  * Menus are kept in insertion order by the LinkedHashMap. Each becomes a horizontal text item

@@ -11,7 +11,7 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewVerticalScrollBinding
 import com.veltevio.chat_lib.ui.holder.RedPackageGainRecordHolder
 import g6.GainRecord
-import hi.DensityUtil
+import util.DensityUtil
 import j7.AppConfig
 
 class RedPackageGainRecordView(

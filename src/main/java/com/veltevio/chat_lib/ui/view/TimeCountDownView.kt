@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.veltevio.chat_lib.R
-import core.AppContext
+import hi.AppContext
 import util.DateUtils
 import util.DensityUtil
 import util.UserManager

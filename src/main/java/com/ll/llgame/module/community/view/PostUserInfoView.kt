@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.ViewPostUserInfoBinding
-import model.AppChannel
+import f.AppChannel
 import model.PostUser
 import util.DensityUtil
 import config.AppConfig

@@ -6,16 +6,16 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import cc.FavoriteManager
 import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import fb.UserInfoManager
 import gb.LoginManager
-import hi.DensityUtil
+import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
-import qb.FavoriteChangeEvent
+import event.FavoriteChangeEvent
 
 /**
  * Toggles the favorite of (itemId, itemType) in FavoriteManager and shows the result as the top
@@ -48,7 +48,7 @@ class FavoriteBtn(context: Context, attributeSet: AttributeSet?) : AppCompatText
         setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_favorite_off, 0, 0)
         setOnClickListener(this)
 
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     fun refreshFavoriteState(itemId: Long, itemType: Int) {
@@ -94,7 +94,7 @@ class FavoriteBtn(context: Context, attributeSet: AttributeSet?) : AppCompatText
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.d().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

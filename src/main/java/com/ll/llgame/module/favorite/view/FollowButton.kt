@@ -5,16 +5,16 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import cc.FavoriteManager
 import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import fb.UserInfoManager
 import gb.LoginManager
-import hi.DensityUtil
+import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
-import qb.FavoriteChangeEvent
+import event.FavoriteChangeEvent
 
 /**
  * Follow button with the same flow as FavoriteBtn, kept in FavoriteManager under (itemId,
@@ -44,7 +44,7 @@ class FollowButton(context: Context) : AppCompatTextView(context), View.OnClickL
         showNotFollowedState()
         setOnClickListener(this)
 
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     fun refreshFollowState(itemId: Long, itemType: Int) {
@@ -103,7 +103,7 @@ class FollowButton(context: Context) : AppCompatTextView(context), View.OnClickL
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.d().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

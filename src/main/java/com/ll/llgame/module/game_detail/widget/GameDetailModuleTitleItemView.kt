@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ll.jiaoyi.R
 import com.ll.llgame.R.styleable
-import config.AppConfig
+import font.AppConfig
 
 /**
  * Title cell that shows either a count or an icon, never both; each setter hides the other view.
@@ -34,7 +34,7 @@ class GameDetailModuleTitleItemView : FrameLayout {
         iconView = findViewById<View>(R.id.widget_game_detail_module_title_item_icon) as ImageView
         titleView = findViewById<View>(R.id.widget_game_detail_module_title_item_title) as TextView
         numView = findViewById<View>(R.id.widget_game_detail_module_title_item_num) as TextView?
-        numView?.typeface = AppConfig.Companion.getInstance().getTypeface()
+        numView?.typeface = AppConfig.instance.typeface
         bindAttributes(attrs)
     }
 

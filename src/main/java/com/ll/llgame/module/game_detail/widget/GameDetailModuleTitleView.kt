@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.ViewGameDetailModuleTitleBinding
 import model.GameSoftDataEx
 import model.SoftData
 import router.ActivityRouter
-import util.AppContext
+import hi.AppContext
 import util.DensityUtil
 import hosting.Host
 import hosting.HostedView

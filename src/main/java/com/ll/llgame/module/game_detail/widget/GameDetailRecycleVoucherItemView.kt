@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.GameDetailRecycleVoucherItemViewBinding
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
-import config.AppConfig
+import font.AppConfig
 
 class GameDetailRecycleVoucherItemView(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var binding: GameDetailRecycleVoucherItemViewBinding = GameDetailRecycleVoucherItemViewBinding.bind(itemView).also {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.ll.llgame.databinding.ViewGameDetailTimeBinding
-import config.AppConfig
+import font.AppConfig
 import util.Clock
 import util.DateUtils
 

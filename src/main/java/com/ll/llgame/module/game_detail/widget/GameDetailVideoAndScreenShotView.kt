@@ -21,10 +21,10 @@ import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout
 import com.ll.llgame.view.widget.video.VideoView
 import f.GameSoftDataEx
 import f.SoftData
-import hi.DensityUtil
+import util.DensityUtil
 import mc.Host
 import mc.SoftDataView
-import t7.Analytics
+import analytics.Analytics
 import w3.BitmapLoadCallback
 import w3.ImageLoaderProvider
 

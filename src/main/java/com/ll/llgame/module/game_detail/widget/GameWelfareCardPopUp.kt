@@ -19,9 +19,9 @@ import manager.UserInfoManager
 import login.LoginCallback2
 import login.LoginManager
 import popup.PopUpParams
-import utils.ApplicationUtils
-import utils.DensityUtil
-import statistics.Analytics
+import util.ApplicationUtils
+import util.DensityUtil
+import analytics.Analytics
 
 class GameWelfareCardPopUp(
     context: Context,

@@ -41,10 +41,10 @@ import account.LoginManager;
 import account.LoginStateListener;
 
 import util.MineGameItemData;
-import util.NumberUtil;
+import hi.NumberUtil;
 import util.ToastUtils;
 
-import keyboard.KeyboardUtils;
+import ii.KeyboardUtils;
 
 import java.math.BigDecimal;
 

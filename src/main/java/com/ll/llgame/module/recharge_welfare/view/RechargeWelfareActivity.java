@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.EventBus;
-import bl.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.jiaoyi.R;
@@ -30,7 +30,7 @@ import f.SoftData;
 import fb.ActivityRouter;
 import fb.UserInfoManager;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,7 @@ import qb.DataChangeEvent;
 
 import se.RechargeListRequest;
 
-import t7.Analytics;
+import analytics.Analytics;
 
 import y8.InvalidProtocolBufferException;
 
@@ -152,7 +152,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
           }
         });
 
-    EventBus.d().s(this);
+    EventBus.getDefault().register(this);
     recyclerView.start();
   }
 
@@ -167,7 +167,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.d().u(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ActivityRouter
-import app.AppConfig
+import config.AppConfig
 import app.AppInitializer
 import app.DownloadManager
 import app.PackageData
@@ -52,8 +52,8 @@ import proto.SoftData
 import report.PermissionRecorder
 import report.PermissionReporter
 import reservation.ApplyGameHelper
-import stat.Analytics
-import store.LoginStore
+import analytics.Analytics
+import ji.LoginStore
 import task.DownloadEvent
 import task.DownloadTask
 import tracker.ActivityTracker

@@ -29,7 +29,7 @@ import holder.ItemHolder
 import util.Clock
 import util.DensityUtil
 import helper.TeamHelper
-import time.TimeFormatter
+import rf.TimeFormatter
 import java.util.Calendar
 
 abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : ItemHolder<BaseMultiItemFetchLoadAdapter<*,*>, BaseViewHolder, IMMessage>(adapter) {

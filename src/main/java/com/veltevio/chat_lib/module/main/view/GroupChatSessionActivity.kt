@@ -26,14 +26,14 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import f.EnterResponse
 import f.MessageInfo
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import f6.StatTracker
 import f6.ViewTracker
 import g6.AnnounceItem
 import g6.NotifyItem
 import h6.CustomKouLingRedPackageAttachment
 import h6.CustomPictureAttachment
-import hi.DateUtils
+import util.DateUtils
 import i7.GroupSessionPresenter
 import i7.SessionView
 import ji.LoginStore

@@ -23,7 +23,7 @@ import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageSendPopUp
 import d7.SendController
 import e5.PopUpParams
 import f6.EventCodes
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import y2.GameItem

@@ -16,7 +16,7 @@ import com.veltevio.chat_lib.module.announce.view.AnnounceAndRulePopup
 import e5.PopUpParams
 import e7.GroupChatPresenter
 import e7.GroupChatView
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import f7.GroupChatPresenterImpl
 import g6.AnnounceItem
 import g7.AnnounceLoader
@@ -147,9 +147,9 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
         }
     }
     private fun trackEvent(event: Int){
-        EventTracker.inst().d().b("gameId", gameId.toString())
-            .b("groupName", groupName)
-            .a(event)
+        EventTracker.inst().newEvent().put("gameId", gameId.toString())
+            .put("groupName", groupName)
+            .send(event)
     }
     private fun showQuitDialog() {
         val confirmButtonInfo: PopUpParams.ButtonInfo = object : PopUpParams.ButtonInfo() {

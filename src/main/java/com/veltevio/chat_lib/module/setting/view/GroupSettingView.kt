@@ -9,12 +9,12 @@ import android.widget.ImageView
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.LayoutGroupSettingBinding
 import g6.GroupSettingInfo
-import hi.NetworkUtils
-import hi.ToastUtils
+import util.NetworkUtils
+import util.ToastUtils
 import j7.AppConfig
 import j7.MsgSettingListener
 import j7.MsgSettingManager
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 
 class GroupSettingView(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs), MsgSettingListener {
@@ -36,8 +36,8 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
     }
 
     private fun changeReceiveMode(mode:Int) {
-        if (!NetworkUtils.e(context)) {
-            ToastUtils.a(R.string.chat_no_net)
+        if (!NetworkUtils.isConnected(context)) {
+            ToastUtils.show(R.string.chat_no_net)
             return
         }
         // Nothing local changes here: the radio is redrawn only when the manager reports the new
@@ -103,15 +103,15 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
             // Events 2819 and 2820 record choosing receive mode 0 or 1, and 2817 and 2818 record
             // switching push on or off.
             changeReceiveMode(0)
-            EventTracker.inst().d().b("groupName",groupName)
-                .b("page",fromPage)
-                .a(2819)
+            EventTracker.inst().newEvent().put("groupName",groupName)
+                .put("page",fromPage)
+                .send(2819)
         }
         binding.groupReceiveMsgButNotNotify.setOnClickListener {
             changeReceiveMode(1)
-            EventTracker.inst().d().b("groupName",groupName)
-                .b("page",fromPage)
-                .a(2820)
+            EventTracker.inst().newEvent().put("groupName",groupName)
+                .put("page",fromPage)
+                .send(2820)
         }
     }
 
@@ -166,15 +166,15 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
             )
             owner.updateSwitchImage(switchView.tag as Boolean)
             if (switchView.tag as Boolean){
-                EventTracker.inst().d()
-                    .b("groupName",groupName)
-                    .b("page",fromPage)
-                    .a(2817)
+                EventTracker.inst().newEvent()
+                    .put("groupName",groupName)
+                    .put("page",fromPage)
+                    .send(2817)
             }else{
-                EventTracker.inst().d()
-                    .b("groupName",groupName)
-                    .b("page",fromPage)
-                    .a(2818)
+                EventTracker.inst().newEvent()
+                    .put("groupName",groupName)
+                    .put("page",fromPage)
+                    .send(2818)
             }
         }
     }
@@ -182,8 +182,8 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
 
     private fun updateSwitchImage(flag: Boolean) {
         // Offline, the image is left unchanged and a toast is shown instead.
-        if (!NetworkUtils.e(context)) {
-            ToastUtils.a(R.string.chat_no_net)
+        if (!NetworkUtils.isConnected(context)) {
+            ToastUtils.show(R.string.chat_no_net)
             return
         }
 

@@ -15,14 +15,14 @@ import com.ll.llgame.databinding.ActivityAccountLoginBinding
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout
 import config.AppConstants
 import event.LoginResultEvent
-import input.KeyboardUtils
+import ii.KeyboardUtils
 import login.LoginManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.LoginStore
+import ji.LoginStore
 import router.ActivityRouter
-import stat.Analytics
+import analytics.Analytics
 import util.DensityUtil
 import util.ToastUtils
 

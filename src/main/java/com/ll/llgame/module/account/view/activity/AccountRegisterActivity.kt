@@ -14,13 +14,13 @@ import android.view.View
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountRegisterBinding
 import fb.ActivityRouter
-import fb.AppConfig
+import config.AppConfig
 import gb.LoginManager
-import hi.DensityUtil
-import hi.ToastUtils
+import util.DensityUtil
+import util.ToastUtils
 import ii.KeyboardUtils
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 
 class AccountRegisterActivity : GPUserBaseActivity(), View.OnClickListener {
 

@@ -10,9 +10,9 @@ import com.ll.llgame.databinding.ActivityAuthBinding
 import com.ll.llgame.view.activity.BaseActivity
 import fb.UserInfoManager
 import gb.LoginManager
-import hi.NetworkUtils
-import hi.StringFormatter
-import hi.ToastUtils
+import util.NetworkUtils
+import util.StringFormatter
+import util.ToastUtils
 import kb.AuthManager
 import ki.HexCodec
 import ki.XXTea
@@ -20,7 +20,7 @@ import org.json.JSONObject
 import t3.AuthParams
 import t3.AuthRequest
 import t3.AuthResultHelper
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * 快捷授权Activity

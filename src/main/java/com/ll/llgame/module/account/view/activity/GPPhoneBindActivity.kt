@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import span.ClickableLinkSpan
-import stat.StatEvents
-import ui.KeyboardUtils
+import stat.AnalyticsEvent as StatEvents
+import ii.KeyboardUtils
 import util.DensityUtil
 import util.StringFormatter
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import api.AccountApi
 import analytics.Analytics
 import auth.AuthManager
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.view.activity.BaseActivity
@@ -30,11 +30,11 @@ import picker.PickCallback
 import proto.AccountInfo
 import proto.AccountProto
 import proto.AccountRegisterRes
-import store.LoginStore
-import ui.KeyboardUtils
+import ji.LoginStore
+import ii.KeyboardUtils
 import user.ActivityRouter
 import user.UserInfoManager
-import util.AppContext
+import hi.AppContext
 import util.StringFormatter
 import util.ToastUtils
 
@@ -397,7 +397,7 @@ open class GPUserBaseActivity : BaseActivity() {
                         if (accountProto.getResultCode() == 0) {
                             showToastRes(R.string.gp_game_user_reset_password_succ)
                             if (reasonType == 3) {
-                                c_2.d().n(UserRefreshEvent().apply {
+                                EventBus.getDefault().post(UserRefreshEvent().apply {
                                     setNeedRefresh(true)
                                 })
                                 LoginManager.getInstance().notifyLoginEvent(1)

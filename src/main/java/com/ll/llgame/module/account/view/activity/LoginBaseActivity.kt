@@ -21,7 +21,7 @@ import permissionutil.PermissionUtils
 import proto.AccountProto
 import quicklogin.QuickLoginManager
 import service.LoginService
-import stat.Analytics
+import analytics.Analytics
 import tracker.ActivityTracker
 import util.ToastUtils
 

@@ -9,7 +9,7 @@ import core.ActivityRouter
 import core.UserInfoManager
 import log.Logger
 import login.LoginManager
-import storage.LoginStore
+import ji.LoginStore
 import util.StringHelper
 
 /**

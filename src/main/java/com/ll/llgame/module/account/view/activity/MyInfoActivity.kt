@@ -23,8 +23,8 @@ import permission.PermissionHelper
 import permission.PermissionRequest
 import permissionutil.PermissionReporter
 import permissionutil.PermissionUtils
-import proto.AppChannel
-import stat.Analytics
+import f.AppChannel
+import analytics.Analytics
 import util.DensityUtil
 import util.StringFormatter
 import util.ToastUtils

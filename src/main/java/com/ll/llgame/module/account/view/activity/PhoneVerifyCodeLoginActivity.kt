@@ -13,23 +13,23 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
-import bl.c_2
-import bl.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPhoneVerifyCodeLoginBinding
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout
 import fb.ActivityRouter
-import fb.AppConfig
+import config.AppConfig
 import gb.LoginManager
-import hi.StringUtils
-import hi.ToastUtils
+import util.StringUtils
+import util.ToastUtils
 import ii.KeyboardUtils
 import ji.LoginStore
 import kb.AuthManager
 import org.greenrobot.eventbus.ThreadMode
 import qb.LoginResultEvent
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import zf.ConfirmDialogBuilder
 
 /**
@@ -50,14 +50,14 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(vb.root)
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
 
         Analytics.getInstance().getTracker().track(2420)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -248,7 +248,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
         vb.protocolTips.highlightColor = Color.TRANSPARENT
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginResultEvent(event: LoginResultEvent?) {
         // A null event is ignored. On failure, loading is always hidden. Only error 1035 shows the
         // cancel-deregister dialog, and every other failure ends silently.

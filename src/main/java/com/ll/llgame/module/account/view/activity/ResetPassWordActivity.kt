@@ -7,7 +7,7 @@ import android.view.View
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityResetPasswordBinding
 import fb.UserInfoManager
-import hi.StringFormatter
+import util.StringFormatter
 
 class ResetPassWordActivity : GPUserBaseActivity(), View.OnClickListener {
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
-import bl.c_2
-import bl.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivitySetLoginPasswordBinding
 import event.LoginEvent
@@ -53,8 +53,8 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
     super.onCreate(savedInstanceState)
     binding = ActivitySetLoginPasswordBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    // Paired with c_2.d().u(this) in onDestroy.
-    c_2.d().s(this)
+    // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+    EventBus.getDefault().register(this)
 
     readIntentExtras()
     binding.titleBar.setTitleBarBackgroundColor(Color.WHITE)
@@ -75,7 +75,7 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
         // activity has already called finish().
         val event = LoginEvent()
         event.setLoginSuccess(true)
-        c_2.d().n(event)
+        EventBus.getDefault().post(event)
 
         LoginManager.getInstance().finishLogin(1)
         //上报埋点数据
@@ -100,7 +100,7 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    c_2.d().u(this)
+    EventBus.getDefault().unregister(this)
   }
 
   /**
@@ -109,7 +109,7 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
   override fun onBackPressed() {
   }
 
-  @m_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+  @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
   fun onLoginResultEvent(event: LoginEvent?) {
     if (event == null) {
       return

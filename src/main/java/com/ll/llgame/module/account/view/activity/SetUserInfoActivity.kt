@@ -6,13 +6,13 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
-import bl.c_2
-import bl.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivitySetUserInfoBinding
 import event.LoginEvent
 import java.io.File
-import manager.AppConfig
+import config.AppConfig
 import manager.UserInfoManager
 import photo.PhotoPickCallback
 import photo.PhotoPicker
@@ -35,7 +35,7 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
     super.onCreate(savedInstanceState)
     binding = ActivitySetUserInfoBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    c_2.d().s(this)
+    EventBus.getDefault().register(this)
 
     readIntentType()
     bindListeners()
@@ -44,11 +44,11 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
 
   override fun onDestroy() {
     super.onDestroy()
-    c_2.d().u(this)
+    EventBus.getDefault().unregister(this)
   }
 
 
-  @m_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+  @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
   fun onLoginResultEvent(event: LoginEvent?) {
     if (event == null) {
       return

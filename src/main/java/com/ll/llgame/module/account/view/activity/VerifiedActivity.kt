@@ -12,11 +12,11 @@ import g.HelpRequest
 import g.NetCallback
 import g.NetResult
 import gb.LoginManager
-import hi.ToastUtils
+import util.ToastUtils
 import ii.KeyboardUtils
-import ki.Logger
+import log.Logger
 import lb.AccountApi
-import t7.Analytics
+import analytics.Analytics
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.ll.llgame.databinding.WidgetLoginBottomLayoutBinding
 import f.AppChannel
 import kb.QuickLoginManager
-import sa.Configs
+import config.AppConfig as Configs
 
 class LoginBottomLayout : FrameLayout {
     private lateinit var binding: WidgetLoginBottomLayoutBinding

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat
@@ -21,11 +21,11 @@ import f.PayProto
 import g.HelpRequest
 import g.NetCallback
 import g.NetResult
-import hi.ToastUtils
+import util.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import pf.BillApi
 import qb.IncomeOutlayEvent
-import t7.Analytics
+import analytics.Analytics
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
 

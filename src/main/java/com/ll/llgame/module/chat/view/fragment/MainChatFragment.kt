@@ -9,7 +9,7 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import common.UserInfoManager
 import login.LoginManager
 import login.LoginStateListener
-import statistics.Analytics
+import analytics.Analytics
 
 class MainChatFragment : BasePageFragment(), LoginStateListener{
     private lateinit var binding : MainChatFragmentBinding

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import g.PageHost
-import ki.Logger
+import log.Logger
 
 /**
  * Turns visibility hints into page callbacks. The first visible start after a view is created

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import com.ll.llgame.databinding.HolderSimpleIndicatorTextBinding
-import hi.DensityUtil
+import util.DensityUtil
 import qb.IndicatorData
 import qb.TextIndicatorData
 

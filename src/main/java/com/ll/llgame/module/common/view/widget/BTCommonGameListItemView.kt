@@ -13,7 +13,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.BtCommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import protocol.SoftData
-import utils.DensityUtil
+import util.DensityUtil
 import model.GameListItemData
 import helper.DiscountCalculator
 import helper.TextWidthHelper

@@ -3,8 +3,8 @@ package com.ll.llgame.module.common.view.widget
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.AppContext
-import utils.DensityUtil
+import hi.AppContext
+import util.DensityUtil
 
 class CommonGameListDecoration : RecyclerView.ItemDecoration() {
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.FindGameWidgetGameListItemBinding
 import f.SoftData
-import hi.DensityUtil
+import util.DensityUtil
 import id.GameListItemData
 import rb.DiscountCalculator
 import rb.TextWidthHelper

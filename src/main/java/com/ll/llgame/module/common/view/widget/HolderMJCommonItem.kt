@@ -11,8 +11,8 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMjCommonItemBinding
 import common.ActivityRouter
 import common.UserInfoManager
-import constant.AppConstants
-import event.AppConfig
+import config.AppConstants
+import stat.AnalyticsEvent as AppConfig
 import favorite.FavoriteManager
 import helper.TextWidthHelper
 import login.LoginManager

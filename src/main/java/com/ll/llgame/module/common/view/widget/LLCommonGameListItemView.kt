@@ -13,7 +13,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.LlCommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import f.SoftData
-import hi.DensityUtil
+import util.DensityUtil
 import id.GameListItemData
 import rb.DiscountCalculator
 import rb.clipView

@@ -8,13 +8,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.WidgetLikeButtonBinding
 import fb.UserInfoManager
 import gb.LoginManager
-import hi.ToastUtils
+import util.ToastUtils
 import jc.LikeManager
 import org.greenrobot.eventbus.ThreadMode
 import qb.LikeData

@@ -10,7 +10,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostActivityBinding
 import fb.ActivityRouter
 import qb.LikeData
-import t7.Analytics
+import analytics.Analytics
 import ub.AppConfig
 
 /**

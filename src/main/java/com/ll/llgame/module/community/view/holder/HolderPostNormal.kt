@@ -10,7 +10,7 @@ import com.veltevio.basic_lib.widget.ExpandableTextView
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostNormalBinding
 import router.ActivityRouter
-import util.AppContext
+import hi.AppContext
 import util.DensityUtil
 import model.LikeData
 import config.AppConstants

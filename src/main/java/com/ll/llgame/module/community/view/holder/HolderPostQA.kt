@@ -11,7 +11,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostQaBinding
 import communitydata.PostQaItem
 import router.ActivityRouter
-import timeutil.TimeFormatter
+import rf.TimeFormatter
 
 /**
  * Binds a Q&A post card. Root, answer button and picture each open their own target, and only a

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostVipPriceBinding
 import fb.ActivityRouter
-import t7.Analytics
+import analytics.Analytics
 import ub.VipPriceItem
 
 /**

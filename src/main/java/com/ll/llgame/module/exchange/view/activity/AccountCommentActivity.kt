@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.view.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountCommentBinding
 import com.ll.llgame.view.activity.BaseActivity
@@ -15,7 +15,7 @@ import event.AccountCommentSuccessEvent
 import helper.DialogHelper
 import presenter.CommentPresenterImpl
 import proto.AccountExchangeProto
-import statistics.Analytics
+import analytics.Analytics
 import util.ToastUtils
 
 class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView {
@@ -64,7 +64,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView
     override fun onCommentSuccess() {
         hideLoading()
         ToastUtils.show("您的评价已提交")
-        c_2.d().n(AccountCommentSuccessEvent())
+        EventBus.getDefault().post(AccountCommentSuccessEvent())
         finish()
     }
 

@@ -9,7 +9,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import constant.PageType
 import core.ActivityRouter
 import core.UserInfoManager
-import statistics.Analytics
+import analytics.Analytics
 import util.StringFormatter
 
 class AccountCommitSuccessActivity : BaseActivity(), View.OnClickListener {

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.BottomSheetHelper
-import com.veltevio.basic_lib.util.NetworkUtils
+import util.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountDetailBinding
@@ -31,21 +31,21 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import common.ActivityRouter
-import common.AppConfig
+import config.AppConfig
 import common.UserInfoManager
-import config.ChannelConfig
+import config.AppConfig as ChannelConfig
 import contract.AccountDetailView
 import dialogs.ConfirmDialogBuilder
 import dialogs.DialogHelper
 import events.ClickVipTipsEvent
 import events.CommitCounterOfferEvent
-import events.FavoriteOffEvent
+import event.FavoriteOffEvent
 import events.RefreshOrderEvent
-import format.MoneyFormat
+import rf.MoneyFormat
 import item.GameItem
 import loading.LoadDataCallback
 import loading.OnLoadDataListener
-import logging.Logger
+import log.Logger
 import login.LoginCallback
 import login.LoginManager
 import model.HolderAccountInformationData
@@ -55,20 +55,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import prefs.LoginStore
+import ji.LoginStore
 import presentation.AccountDetailPresenter
 import presentation.GroupChatLoader
-import proto.AppChannel
+import f.AppChannel
 import proto.BuyItem
 import proto.GoodsItem
 import sharemodel.ShareParams
 import sharing.AppInstance
-import stat.Analytics
+import analytics.Analytics
 import status.EmptyViewBuilder
 import status.StatusView
-import utils.ConnectivityUtils
-import utils.DensityUtil
-import utils.ToastUtils
+import util.NetworkUtils as ConnectivityUtils
+import util.DensityUtil
+import util.ToastUtils
 
 class AccountDetailActivity : BaseActivity(), AccountDetailView {
 

@@ -17,11 +17,11 @@ import contract.AccountExchangeSearchView
 import dialog.DialogHelper
 import event.RefreshExchangeListEvent
 import event.SearchKeyEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import exchangesort.AccountExchangeSortManager
 import item.GameItem
-import keyboard.KeyboardUtils
+import ii.KeyboardUtils
 import loaddata.LoadDataCallback
 import loaddata.OnLoadDataListener
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +29,7 @@ import page.PageHost
 import popup.SortPopupWindow
 import presenter.AccountExchangeSearchPresenterImpl
 import statusview.EmptyViewBuilder
-import util.AppContext
+import hi.AppContext
 import util.DensityUtil
 import util.ToastUtils
 

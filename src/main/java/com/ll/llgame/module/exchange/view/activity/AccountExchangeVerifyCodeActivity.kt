@@ -14,8 +14,8 @@ import f.AccountGame
 import f.GoodsItem
 import fb.UserInfoManager
 import g.PageHost
-import hi.StringFormatter
-import hi.ToastUtils
+import util.StringFormatter
+import util.ToastUtils
 import vb.VerifyCodePresenter
 import vb.VerifyCodeView
 import y8.InvalidProtoException

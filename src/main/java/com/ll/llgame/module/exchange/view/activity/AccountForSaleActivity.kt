@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.veltevio.basic_lib.util.NetworkUtils
+import util.NetworkUtils
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountForSaleBinding
 import com.ll.llgame.module.exchange.adapter.AccountExpandAdapter
@@ -41,8 +41,8 @@ import page.PageHost
 import presenter.SaleAccountPresenterImpl
 import proto.SellAccountInfo
 import proto.SoftData
-import stat.Analytics
-import store.LoginStore
+import analytics.Analytics
+import ji.LoginStore
 import util.DensityUtil
 import util.ToastUtils
 

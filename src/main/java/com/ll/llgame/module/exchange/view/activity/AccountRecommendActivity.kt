@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import page.PageHost
-import util.AppContext
+import hi.AppContext
 import util.DensityUtil
 import widget.EmptyViewBuilder
 import kotlin.math.abs

@@ -58,10 +58,10 @@ import proto.RecycleVoucher
 import proto.SellAccountInfo
 import recycle.RecyclePresenterImpl
 import span.ClickableLinkSpan
-import stat.StatTracker
-import utils.ApplicationUtils
-import utils.DensityUtil
-import utils.ToastUtils
+import analytics.Analytics as StatTracker
+import util.ApplicationUtils
+import util.DensityUtil
+import util.ToastUtils
 
 class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
 

@@ -20,7 +20,7 @@ import fb.ActivityRouter
 import fb.UserInfoManager
 import hi.fromHtml
 import ji.LoginStore
-import t7.Analytics
+import analytics.Analytics
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
 

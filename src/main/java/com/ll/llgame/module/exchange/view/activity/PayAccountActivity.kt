@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bl.c_2
-import bl.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPayAccountBinding
 import com.ll.llgame.module.exchange.adapter.PayAccountAdapter
@@ -20,18 +20,18 @@ import g.PageHost
 import gb.LoginManager
 import he.GPPayCenter
 import he.PayChannelFactory
-import hi.ToastUtils
+import util.ToastUtils
 import ie.PayChannelParam
 import je.PayBalanceParam
 import ke.PayH5Param
-import ki.Logger
+import log.Logger
 import le.PayCodeParam
 import me.PayAppParam
 import ne.PayWebParam
 import org.greenrobot.eventbus.ThreadMode
 import qb.AccountPaymentCheckEvent
 import qb.CountDownTimeEvent
-import t7.Analytics
+import analytics.Analytics
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import vb.PayAccountPresenter
@@ -75,7 +75,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         binding = ActivityPayAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
 
         initToolbar()
         initAdapter()
@@ -90,7 +90,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
      */
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().u(this)
+        EventBus.getDefault().unregister(this)
 
         PaymentMethodManager.getInstance().reset()
         adapter!!.refreshPaymentMethod()
@@ -174,7 +174,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         binding.accountPayRcyView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountPaymentCheckMethodEvent(event: AccountPaymentCheckEvent) {
         // Ignored after the countdown has ended, so a later check can't re-enable paying.
         if (countdownEnded) {
@@ -193,7 +193,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCountDownTimeEvent(event: CountDownTimeEvent?) {
         binding.accountPayButton.setEnabled(false)
         binding.accountPayButton.setClickable(false)

@@ -8,7 +8,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPayResultBinding
 import com.ll.llgame.view.activity.BaseActivity
 import fb.ActivityRouter
-import sa.AppConstants
+import config.AppConstants
 
 class PayResultActivity : BaseActivity() {
     private lateinit var binding: ActivityPayResultBinding

@@ -13,13 +13,13 @@ import com.ll.llgame.databinding.ActivityRecycleRecordBinding
 import com.ll.llgame.module.exchange.adapter.AccountRecycleRecordAdapter
 import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem
 import com.ll.llgame.view.activity.BaseActivity
-import bl.EventBus
+import org.greenrobot.eventbus.EventBus
 import fb.ActivityRouter
 import g.PageHost
-import hi.DensityUtil
-import hi.ToastUtils
+import util.DensityUtil
+import util.ToastUtils
 import qb.RecycleRedeemEvent
-import t7.Analytics
+import analytics.Analytics
 import v2.OnLoadDataListener
 import v2.LoadDataCallback
 import v3.LoadingManager

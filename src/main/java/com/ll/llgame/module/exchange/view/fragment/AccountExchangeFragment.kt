@@ -32,7 +32,7 @@ import contract.ExchangePresenter
 import contract.ExchangeView
 
 import util.DensityUtil
-import util.AppContext
+import hi.AppContext
 
 import banner.BannerData
 
@@ -57,7 +57,7 @@ import host.PageHost
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 
-import statistics.Analytics
+import analytics.Analytics
 
 class AccountExchangeFragment : BasePageFragment(), ExchangeView{
     private var binding: FragmentAccountExchangeBinding? = null

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentAccountRecycleBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.exchange.adapter.AccountRecycleListAdapter
@@ -18,8 +18,8 @@ import gb.LoginManager
 import gb.LoginStateListener
 import org.greenrobot.eventbus.ThreadMode
 import qb.RecycleResultEvent
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import vb.AccountRecyclePresenter
@@ -112,9 +112,9 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
                 // Spacing: the first item gets 15dp on top, every item 10dp below, and the last
                 // item 15dp below instead. A single item gets 15dp on both sides.
                 val itemPosition = parent.getChildLayoutPosition(view)
-                if (itemPosition == 0) outRect.top = hi.DensityUtil.dp2px(context, 15F)
-                outRect.bottom = hi.DensityUtil.dp2px(context, 10F)
-                if (itemPosition == adapter!!.itemCount - 1) outRect.bottom = hi.DensityUtil.dp2px(context, 15F)
+                if (itemPosition == 0) outRect.top = util.DensityUtil.dp2px(context, 15F)
+                outRect.bottom = util.DensityUtil.dp2px(context, 10F)
+                if (itemPosition == adapter!!.itemCount - 1) outRect.bottom = util.DensityUtil.dp2px(context, 15F)
             }
         })
 

@@ -12,7 +12,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentBaseExchangeRecordBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.exchange.adapter.ExchangeRecordAdapter
-import hi.ApplicationUtils
+import util.ApplicationUtils
 import z2.EmptyViewBuilder
 
 /**
@@ -66,12 +66,12 @@ abstract class BaseExchangeRecordFragment : BasePageFragment() {
                 // Adapter position is -1 for a view not bound to the adapter, so that view matches
                 // neither the first nor the last check.
                 val itemPosition = parent.getChildAdapterPosition(view)
-                if (itemPosition == 0) outRect.top = hi.DensityUtil.dp2px(context, 15F)
-                outRect.bottom = hi.DensityUtil.dp2px(context, 10F)
+                if (itemPosition == 0) outRect.top = util.DensityUtil.dp2px(context, 15F)
+                outRect.bottom = util.DensityUtil.dp2px(context, 10F)
                 // The decoration is added before the adapter exists. It only runs when laying out
                 // children, which requires the adapter set in onPageLazyStart.
                 if (itemPosition == getAdapter()!!.itemCount - 1) {
-                    outRect.bottom = hi.DensityUtil.dp2px(context, 15F)
+                    outRect.bottom = util.DensityUtil.dp2px(context, 15F)
                 }
             }
         })

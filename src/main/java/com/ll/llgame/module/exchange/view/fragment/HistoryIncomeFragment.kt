@@ -15,7 +15,7 @@ import fb.ActivityTracker
 import g.HelpRequest
 import g.NetCallback
 import g.NetResult
-import ki.Logger
+import log.Logger
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import xb.HolderExchangeIncomeHistory

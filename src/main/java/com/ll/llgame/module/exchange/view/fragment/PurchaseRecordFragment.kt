@@ -4,16 +4,16 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import fb.ActivityRouter
 import org.greenrobot.eventbus.ThreadMode
 import qb.AccountCommentSuccessEvent
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import vb.PurchaseRecordPresenter
@@ -32,7 +32,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
         super.onPageLazyStart()
         // This call is paired with the one in onDestroyView; the subscription lasts from lazy
         // start until the view is destroyed.
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onAdapterReady() {
@@ -157,7 +157,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.d().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getPageView(): PageHost = this

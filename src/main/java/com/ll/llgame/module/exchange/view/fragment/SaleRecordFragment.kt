@@ -28,13 +28,13 @@ import fb.ActivityTracker
 import g.PageHost
 import hi.AppContext
 import hi.DecimalInputFilter
-import hi.DensityUtil
+import util.DensityUtil
 import hi.IntegerInputFilter
 import hi.NumberUtil
-import hi.StringFormatter
+import util.StringFormatter
 import java.math.BigDecimal
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import vb.SaleRecordPresenter
 import vb.SaleRecordView
 import xb.SaleRecordData

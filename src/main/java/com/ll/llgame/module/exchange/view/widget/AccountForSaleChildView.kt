@@ -5,13 +5,13 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderAccountForSaleChildBinding
 import event.SellAccountEvent
 import model.AccountItem
-import money.MoneyFormat
-import util.AppContext
+import rf.MoneyFormat
+import hi.AppContext
 import util.StringFormatter
 
 class AccountForSaleChildView(context: Context) : FrameLayout(context) {
@@ -61,8 +61,8 @@ class AccountForSaleChildView(context: Context) : FrameLayout(context) {
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-      c_2.d()
-        .n(SellAccountEvent().apply {
+      EventBus.getDefault()
+        .post(SellAccountEvent().apply {
           setAccountId(data.accountId())
           setSellAccountInfo(data.sellAccountInfo())
         })
@@ -73,8 +73,8 @@ class AccountForSaleChildView(context: Context) : FrameLayout(context) {
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-      c_2.d()
-        .n(SellAccountEvent().apply {
+      EventBus.getDefault()
+        .post(SellAccountEvent().apply {
           setAccountId(data.accountId())
           setSellAccountInfo(data.sellAccountInfo())
         })

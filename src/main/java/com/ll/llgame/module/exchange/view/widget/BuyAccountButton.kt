@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.BuyAccountButtonBinding
 import event.AccountCountDownEvent
@@ -131,7 +131,7 @@ class BuyAccountButton(context: Context, attrs: AttributeSet?) : FrameLayout(con
                   context.getString(R.string.order_detail_time_format),
                   context.getString(R.string.account_pay_failed)
                 )
-              c_2.d().n(AccountCountDownEvent())
+              EventBus.getDefault().post(AccountCountDownEvent())
             }
           }
 
@@ -146,7 +146,7 @@ class BuyAccountButton(context: Context, attrs: AttributeSet?) : FrameLayout(con
       countDownTimer?.start()
     } else {
       // The expiry has already passed, so the event is posted at once and no timer is started.
-      c_2.d().n(AccountCountDownEvent())
+      EventBus.getDefault().post(AccountCountDownEvent())
     }
   }
 

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ViewGameRecycleAccountBinding
-import money.MoneyFormat
+import rf.MoneyFormat
 import protocol.RecycleAccount
 import router.ActivityRouter
-import statistics.Analytics
+import analytics.Analytics
 import util.StringFormatter
 import util.UnrecyclableToast
 

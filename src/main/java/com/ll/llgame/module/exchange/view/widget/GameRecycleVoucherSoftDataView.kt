@@ -8,7 +8,7 @@ import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter
 import item.GameListItemData
 import protocol.RecycleVoucherSoftData
 import router.ActivityRouter
-import util.AppContext
+import hi.AppContext
 
 class GameRecycleVoucherSoftDataView(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -14,11 +14,11 @@ import com.ll.llgame.databinding.DialogShareGroupChatCenterBinding
 import com.lxj.xpopup.core.CenterPopupView
 import message.MessageBuilder
 import model.ShareGroupChatParams
-import money.MoneyFormat
-import utils.AppContext
-import utils.NetworkUtils
-import utils.StringFormatter
-import utils.ToastUtils
+import rf.MoneyFormat
+import hi.AppContext
+import util.NetworkUtils
+import util.StringFormatter
+import util.ToastUtils
 
 /**
  * 交易中心-居中版的分享群聊弹出框控件。

@@ -11,7 +11,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import com.veltevio.basic_lib.util.JsonUtils
 import com.ll.jiaoyi.R
-import utils.DensityUtil
+import util.DensityUtil
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -11,9 +11,9 @@ import com.ll.llgame.module.favorite.view.fragment.MyFavoritePostsFragment
 import com.ll.llgame.module.favorite.view.fragment.MyFavoriteQAFragment
 import com.ll.llgame.module.favorite.view.fragment.MyFavoriteStrategyFragment
 import com.ll.llgame.view.activity.BaseActivity
-import fb.AppConfig
+import config.AppConfig
 import sa.FavoriteConfig
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * 我的收藏

@@ -117,7 +117,7 @@ abstract class BaseMyFavoriteFragment : BasePageFragment(), PageDataProvider {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavoriteChangeEvent(event: FavoriteChangeEvent?) {
-        if (event != null && getFavoriteType() == event.favoriteType) {
+        if (event != null && getFavoriteType() == event.type) {
             adapter.W0()
         }
     }

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderFavoritePostActivityBinding
 import favoritedata.FavoriteItem
 import router.ActivityRouter
 import util.DensityUtil
-import timeformat.TimeFormatter
+import rf.TimeFormatter
 import analytics.Analytics
 import favoritemanager.FavoriteManager
 
@@ -120,7 +120,7 @@ class HolderMyFavoriteActivityPost constructor(itemView: View) :
                 5
             )
 
-            Analytics.getTracker()
+            Analytics.getInstance()
                 .newEvent()
                 .put("appName", item.info.activityPost.base.gameName)
                 .put("postID", item.info.activityPost.base.postId.toString())

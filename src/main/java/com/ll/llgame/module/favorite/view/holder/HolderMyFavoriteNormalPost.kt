@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderFavoritePostNormalBinding
 import model.FavoriteItem
-import proto.AppChannel
+import f.AppChannel
 import router.ActivityRouter
 import util.DensityUtil
 import manager.FavoriteManager
-import datetime.TimeFormatter
+import rf.TimeFormatter
 import config.AppConfig
 import analytics.Analytics
 

@@ -12,10 +12,10 @@ import com.ll.llgame.databinding.HolderFavoritePostQaBinding
 import dc.FavoriteItem
 import f.AppChannel
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
-import sa.AppConfig
-import t7.Analytics
+import config.AppConfig
+import analytics.Analytics
 
 /**
  * 我的收藏中的问答帖holder
@@ -190,7 +190,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         override fun onClick(v: View?) {
             FavoriteManager.instance().removeFavorite(item.info.qaPost.base.id, 4)
 
-            val extraParam: Analytics.AnalyticsBuilder = Analytics.getInstance().newBuilder()
+            val extraParam: Analytics.Builder = Analytics.getInstance().newBuilder()
             extraParam.add("appName", item.info.qaPost.base.gameName)
                 .add("postID", item.info.qaPost.base.id.toString())
                 .send(2185)

@@ -8,9 +8,9 @@ import com.ll.llgame.databinding.HolderFavoritePostRebaseBinding
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView
 import dc.FavoriteItem
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
-import t7.Analytics
+import analytics.Analytics
 import cc.FavoriteManager
 
 class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(itemView) {

@@ -9,9 +9,9 @@ import com.veltevio.basic_lib.widget.ExpandableTextView
 import com.ll.llgame.databinding.HolderFavoritePostSearchBinding
 import dc.FavoriteItem
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
-import t7.Analytics
+import analytics.Analytics
 import cc.FavoriteManager
 
 class HolderMyFavoriteResearchPost(itemView: View) : BaseViewHolder<FavoriteItem>(itemView) {

@@ -11,10 +11,10 @@ import com.ll.llgame.databinding.HolderFavoritePostNormalBinding
 import dc.FavoriteItem2
 import f.AppChannel
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
-import sa.AppConfig
-import t7.Analytics
+import config.AppConfig
+import analytics.Analytics
 
 class HolderMyFavoriteStrategy(itemView: View) : BaseViewHolder<FavoriteItem2>(itemView) {
 

@@ -9,7 +9,7 @@ import com.veltevio.basic_lib.widget.ExpandableTextView
 import com.ll.llgame.databinding.HolderFavoritePostVipPriceBinding
 import dc.FavoriteItem
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
 
 /**

@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderFavoritePostWelfareBinding
 import dc.FavoriteItem
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
 
 /**

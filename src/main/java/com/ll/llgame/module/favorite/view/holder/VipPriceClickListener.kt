@@ -3,7 +3,7 @@ package com.ll.llgame.module.favorite.view.holder
 import android.view.View
 import cc.FavoriteManager
 import dc.FavoriteItem
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * Keeps the item it was built with. Each bind creates a new listener, so the listener matches the

@@ -3,7 +3,7 @@ package com.ll.llgame.module.favorite.view.holder
 import android.view.View
 import cc.FavoriteManager
 import dc.FavoriteItem
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * Keeps the item it was built with. A new listener is created on every bind, so it tracks the

@@ -14,7 +14,7 @@ import router.ActivityRouter
 import detail.GameDetailData
 import util.DensityUtil
 import util.ViewUtils
-import time.TimeFormatter
+import rf.TimeFormatter
 import analytics.Analytics
 import android.widget.TextView
 

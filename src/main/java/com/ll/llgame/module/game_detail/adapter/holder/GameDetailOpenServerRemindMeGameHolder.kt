@@ -14,7 +14,7 @@ import util.ApplicationUtils
 import util.DensityUtil
 import event.RemindMeEvent
 import discount.DiscountCalculator
-import statistics.Analytics
+import analytics.Analytics
 
 /**
  * Binds one open-server reminder row: game name, icon, category, server name and a discount/fanli

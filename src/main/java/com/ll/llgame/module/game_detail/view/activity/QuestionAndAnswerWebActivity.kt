@@ -5,7 +5,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.view.activity.SimpleWebViewActivity
 import config.AppConstants
 import router.ActivityRouter
-import stat.Analytics
+import analytics.Analytics
 
 class QuestionAndAnswerWebActivity: SimpleWebViewActivity() {
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import app.ActivityRouter
 import app.ActivityTracker
-import app.AppConfig
+import config.AppConfig
 import app.GameActionHelper
 import app.UserInfoManager
 import channel.AppInstance
@@ -26,13 +26,13 @@ import com.ll.llgame.databinding.GameDetailPurchaseAmountBinding
 import com.ll.llgame.databinding.ViewGameDetailBottomBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.share.ShareDialogHelper
-import config.ApkTailConfig
+import config.AppConfig as ApkTailConfig
 import config.AppConstants
 import detail.BottomDownloadView
 import detail.Host
 import dialog.DialogHelper
 import discount.DiscountCalculator
-import logger.Logger
+import log.Logger
 import login.LoginManager
 import protocol.BoardInfo
 import protocol.GameSoftDataEx
@@ -40,9 +40,9 @@ import protocol.SoftData
 import share.AccountInfo
 import share.ShareCallback
 import share.ShareEvent
-import stat.Analytics
-import storage.LoginStore
-import time.TimeFormatter
+import analytics.Analytics
+import ji.LoginStore
+import rf.TimeFormatter
 
 abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout(context),
     BottomDownloadView {

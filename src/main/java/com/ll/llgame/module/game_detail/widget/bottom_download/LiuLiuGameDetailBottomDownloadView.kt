@@ -5,8 +5,8 @@ import android.text.Spanned
 import com.ll.jiaoyi.R
 import discount.DiscountCalculator
 import event.BoardInfoEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.StringFormatter
 

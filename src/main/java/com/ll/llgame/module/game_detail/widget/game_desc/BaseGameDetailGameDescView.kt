@@ -19,10 +19,10 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ViewBaseGameDetailTopDescBinding
 import config.AppConfig
 import event.DetailRootClickEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import host.Host
 import host.HostedView
-import proto.ChannelType
+import f.AppChannel as ChannelType
 import proto.SoftData
 import proto.SoftDataEx
 import proto.Tag

@@ -12,9 +12,9 @@ import discount.DiscountCalculator
 import event.DiscountClickEvent
 import event.FanLiClickEvent
 import event.PriceProtectClickEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import flags.AppConfigFlags
-import proto.ChannelType
+import f.AppChannel as ChannelType
 import proto.SoftData
 
 class GameDetailDescWithDiscountLabelView(context: Context) : BaseGameDetailGameDescView(context) {

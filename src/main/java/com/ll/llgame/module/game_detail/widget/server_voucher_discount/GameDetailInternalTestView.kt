@@ -11,14 +11,14 @@ import com.ll.llgame.module.game_detail.widget.GameDetailGameTestProgressBar
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import f.GameSoftDataEx
 import f.SoftData
-import hi.Clock
-import hi.DateUtils
-import hi.DensityUtil
+import util.Clock
+import util.DateUtils
+import util.DensityUtil
 import mc.HostedView
 import mc.Host
 import mc.TestDayItem
 import rf.TimeFormatter
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * 内测试玩

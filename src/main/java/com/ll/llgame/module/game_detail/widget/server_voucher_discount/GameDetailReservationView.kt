@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ll.llgame.databinding.ViewGameDetailModuleSubReservationBinding
 import f.GameSoftDataEx
 import f.SoftData
-import hi.DensityUtil
+import util.DensityUtil
 import mc.HostedView
 import mc.Host
 import rf.TimeFormatter

@@ -12,22 +12,22 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import bl.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import f.AppChannel
 import f.GameSoftDataEx
 import f.SoftData
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import mc.Host
 import mc.HostedView
 import qb.DynamicServerRequest
 import qb.ServerNoticeRequest
 import qb.ServerSubscribeRequest
-import rf.AppCommonTimeUtils
+import rf.TimeFormatter as AppCommonTimeUtils
 import rf.SpanUtil
-import sa.AppConfig
-import t7.Analytics
+import config.AppConfig
+import analytics.Analytics
 
 class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context), HostedView {
 
@@ -275,7 +275,7 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
      * true selects format2 and false selects format3. time is in milliseconds.
      */
     fun formatTime(time: Long, useShortFormat: Boolean): String {
-        return if (useShortFormat) AppCommonTimeUtils.format2(time) else AppCommonTimeUtils.format3(time)
+        return if (useShortFormat) AppCommonTimeUtils.formatShort(time) else AppCommonTimeUtils.formatFull(time)
     }
 
     override fun setHost(host: Host?) {

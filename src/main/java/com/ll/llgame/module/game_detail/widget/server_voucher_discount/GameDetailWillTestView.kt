@@ -21,7 +21,7 @@ import util.DensityUtil
 import host.Host
 import host.HostedView
 import stats.StatsEvent
-import format.TimeFormatter
+import rf.TimeFormatter
 import analytics.Analytics
 
 class GameDetailWillTestView(context: Context) : LinearLayout(context), HostedView {

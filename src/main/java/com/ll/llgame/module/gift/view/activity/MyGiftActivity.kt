@@ -17,13 +17,13 @@ import f.GiftProto
 import fb.ActivityTracker
 import g.NetCallback
 import g.NetResult
-import hi.ToastUtils
+import util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pf.GiftRepository
 import qb.ExpiredGiftEvent
-import t7.StatTracker
+import analytics.Analytics as StatTracker
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderGameGiftBinding
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import oc.GiftItem
 
 class GameGiftHolder(itemView: View) : BaseViewHolder<GiftItem>(itemView) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderGiftDetailCardBinding
 import com.ll.llgame.module.gift.view.widget.GiftCodeView
-import hi.DateUtils
+import util.DateUtils
 import java.util.Date
 import oc.HolderGiftDetailCardData
 

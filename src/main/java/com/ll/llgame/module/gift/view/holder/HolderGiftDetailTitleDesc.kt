@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderGiftDetailTitleDescBinding
 import com.ll.llgame.databinding.ViewRebateGiftBinding
 import f.GiftRebateInfo
-import hi.DensityUtil
-import hi.PercentUtil
+import util.DensityUtil
+import hi.NumberUtil as PercentUtil
 import oc.HolderGiftDetailTitleDescData
 
 class HolderGiftDetailTitleDesc(itemView: View) : BaseViewHolder<HolderGiftDetailTitleDescData>(itemView) {

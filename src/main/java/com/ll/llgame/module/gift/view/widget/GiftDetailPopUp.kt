@@ -23,9 +23,9 @@ import login.LoginCallback2
 import login.LoginManager
 import net.NetCallback
 import net.NetResult
-import utils.DateUtils
-import utils.DensityUtil
-import utils.ToastUtils
+import util.DateUtils
+import util.DensityUtil
+import util.ToastUtils
 import java.util.Date
 import chat.RedeemApi
 import chat.RedeemStrings
@@ -33,7 +33,7 @@ import request.GiftRequest
 import model.GiftDetailParams
 import model.GiftInfoItem
 import model.StatTracker
-import stat.Analytics
+import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import loading.LoadingManager

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import api.ReservationApi;
 
-import bl.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.util.DefaultImageOptions;
@@ -87,7 +87,7 @@ import net.NetResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.AppChannel;
+import f.AppChannel;
 import proto.BannerItem;
 import proto.MainAdItem;
 import proto.ReadResponse;
@@ -95,15 +95,15 @@ import proto.ReservationData;
 import proto.ReservationItem;
 import proto.SoftData;
 
-import stat.Analytics;
+import analytics.Analytics;
 
-import store.LoginStore;
+import ji.LoginStore;
 
 import tab.TabItem;
 
 import tabmanager.TabManager;
 
-import util.AppContext;
+import hi.AppContext;
 import util.DateUtils;
 import util.DensityUtil;
 import util.JumpUtils;
@@ -351,7 +351,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
      *
      * @param event
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowFloatPoint(FloatPointEvent event) {
         if (event == null) {
             return;
@@ -359,7 +359,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         refreshFloatPoint();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowNewUserGiftGuide(NewUserGiftEvent event) {
         if (event == null) {
             return;
@@ -367,7 +367,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         showNewUserGift(event.getBanner(), event.isGuide());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMainBottomIndicator(BottomIndicatorEvent event) {
         if (event.isShow()) {
             binding.tabsIndicator.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         discoverFragment.selectFindGameTab();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpToMainDiscoverFindGameTabEvent(JumpToDiscoverEvent event) {
         if (event == null) {
             return;
@@ -565,7 +565,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
                         TabJumpEvent event = new TabJumpEvent();
                         event.setSubTabIndex(exchangeIndex);
                         event.setTabType(3);
-                        bl.c_2.d().n(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                     binding.viewPager.setCurrentItem(index);
                 }
@@ -674,7 +674,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         binding = ActivityMainBinding.c(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        bl.c_2.d().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setupTabs();
 
         //固定游戏推荐弹出
@@ -701,7 +701,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
                 && AppInitializer.floatPointBanner != null) {
             FloatAdEvent e = new FloatAdEvent();
             e.setState(0);
-            bl.c_2.d().n(new FloatAdEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FloatAdEvent());
         }
 
         // After one second a game detail page opens. The apk-tail package takes precedence; the
@@ -789,7 +789,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowFloatPointAD(FloatAdEvent event) {
         if (event == null) {
             return;
@@ -1088,7 +1088,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         AppInitializer.requestInitData(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(NetworkChangeEvent event) {
         if (event == null) {
             return;

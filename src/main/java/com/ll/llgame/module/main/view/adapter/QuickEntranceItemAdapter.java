@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.main.view.widget.holder.HolderQuickEntranceItem;
 
-import util.AppContext;
+import hi.AppContext;
 
 import id.QuickEntranceData;
 

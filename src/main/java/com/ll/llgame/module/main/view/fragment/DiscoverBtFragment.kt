@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentDiscoverBtBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
@@ -18,7 +18,7 @@ import fd.DiscoverBtView
 import gb.LoginManager
 import gb.LoginStateListener
 import hi.AppContext
-import hi.DensityUtil
+import util.DensityUtil
 import kd.DiscoverBtPresenterImpl
 import org.greenrobot.eventbus.ThreadMode
 import qb.GameUtils

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentDiscoverFindGameBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.DiscoverFindGameCategoryAdapter
@@ -17,12 +17,12 @@ import f.CategoryInfo
 import fd.DiscoverFindGamePresenter
 import fd.DiscoverFindGameView
 import g.PageHost
-import hi.DensityUtil
+import util.DensityUtil
 import java.util.concurrent.atomic.AtomicInteger
 import kd.DiscoverFindGamePresenterImpl
 import org.greenrobot.eventbus.ThreadMode
 import qb.DiscoverJumpEvent
-import t7.Analytics
+import analytics.Analytics
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import y2.GameItem

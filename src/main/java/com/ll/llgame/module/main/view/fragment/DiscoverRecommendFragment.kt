@@ -23,10 +23,10 @@ import gamelist.GameInfo
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import model.GameItem
-import netutil.NetworkUtil
+import util.NetworkUtils as NetworkUtil
 import presenter.DiscoverPresenterImpl
-import utils.ApplicationUtils
-import utils.DensityUtil
+import util.ApplicationUtils
+import util.DensityUtil
 
 class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
 

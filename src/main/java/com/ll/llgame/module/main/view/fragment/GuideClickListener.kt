@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.fragment
 import android.view.View
 import common.ActivityRouter
 import stat.AnalyticsEvent
-import tracker.Analytics
+import analytics.Analytics
 
 object GuideClickListener : View.OnClickListener {
     /**

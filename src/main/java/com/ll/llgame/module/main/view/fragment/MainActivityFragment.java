@@ -19,7 +19,7 @@ import com.ll.llgame.databinding.FragmentActivityBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.garrofen.widget.ExBaseWebView;
 
-import proto.AppChannel;
+import f.AppChannel;
 import proto.LaunchConfig;
 
 import core.ActivityTracker;
@@ -36,7 +36,6 @@ import util.UrlBuilder;
 
 import log.Logger;
 
-import constants.AppIds;
 
 import config.AppConfig;
 import config.AppConstants;
@@ -199,7 +198,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
                     url,
                     "" + UserInfoManager.getInstance().getUin(),
                     UserInfoManager.getInstance().getLoginKey(),
-                    AppIds.appId,
+                    AppConfig.productId,
                     AppConfig.channel.getChannelId(), "");
         }
 

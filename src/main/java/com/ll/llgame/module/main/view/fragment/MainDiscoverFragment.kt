@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import channel.AppChannel
+import f.AppChannel
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter
 import com.ll.llgame.databinding.FragmentMainDiscoverBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.ViewPager
 
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator.TabInfo
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter
@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import qb.TabJumpEvent
 
-import sa.AppConfig
+import config.AppConfig
 
-import t7.Analytics
+import analytics.Analytics
 
 class MainExchangeFragment : BasePageFragment(), ViewPager.OnPageChangeListener {
 

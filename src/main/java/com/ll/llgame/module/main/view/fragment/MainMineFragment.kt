@@ -18,13 +18,13 @@ import com.ll.llgame.databinding.FragmentMainMineBinding
 import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import common.ActivityTracker
-import common.AppConfig
+import config.AppConfig
 import common.InitManager
 import common.UserInfoManager
-import config.ChannelConfig
+import config.AppConfig as ChannelConfig
 import contract.MainMinePresenter
 import contract.MainMineView
-import entity.AppChannel
+import f.AppChannel
 import entity.BannerItem
 import login.LoginManager
 import login.LoginStateListener
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenter.MainMinePresenterImpl
 import stat.AnalyticsEvent
-import tracker.Analytics
+import analytics.Analytics
 import util.ApplicationUtils
 import util.DensityUtil
 import util.ViewUtils

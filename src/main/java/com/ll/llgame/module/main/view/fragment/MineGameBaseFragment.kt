@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentMineGameListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.MineGameSubAdapter
@@ -16,10 +16,10 @@ import fb.ActivityRouter
 import fd.MineGamePresenter
 import gb.LoginManager
 import gb.LoginStateListener
-import hi.DensityUtil
+import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.RefreshMineGameEvent
-import t7.Analytics
+import analytics.Analytics
 import v2.OnLoadDataListener
 import z2.EmptyViewBuilder
 

@@ -12,16 +12,16 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bl.EventBus;
-import bl.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.databinding.MainDiscoverTopBarBinding;
 
-import protocol.AppChannel;
+import f.AppChannel;
 
 import common.ActivityRouter;
-import common.AppConfig;
+import config.AppConfig;
 import common.AppInitializer;
 
 import java.util.HashSet;
@@ -32,14 +32,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.MainActivityEvent;
 
 import config.AppConstants;
-import config.ChannelConfig;
 
 import download.DownloadListener;
 import download.DownloadManager;
 
 import taskevent.DownloadEvent;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 import downloadtask.DownloadCenter;
 import downloadtask.DownloadItem;
@@ -98,7 +97,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     binding.titleIcon.setImageDrawable(
         getResources().getDrawable(
             AppChannel.PI_XXAppStore
-                == ChannelConfig.channel ? R.drawable.icon_answer_title : R.drawable.icon_sign_title));
+                == AppConfig.channel ? R.drawable.icon_answer_title : R.drawable.icon_sign_title));
     binding.discoverTopBarSearch.setOnClickListener(this);
     // Prefers the default key's hint text and falls back to its keyword when the hint is null or
     // empty. The fixed string is used only when there is no default key at all.
@@ -303,7 +302,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     // Both registrations follow window attachment and are undone in onDetachedFromWindow. Download
     // callbacks that arrive while detached are not seen.
     DownloadManager.getInstance().addListener(this);
-    EventBus.d().s(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -333,7 +332,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     // window.
     signAnimator.cancel();
     DownloadManager.getInstance().removeListener(this);
-    EventBus.d().u(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

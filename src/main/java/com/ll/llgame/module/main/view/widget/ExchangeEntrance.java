@@ -14,11 +14,11 @@ import com.ll.jiaoyi.R;
 
 import common.ActivityRouter;
 
-import util.AppContext;
+import hi.AppContext;
 
 import config.AppConstants;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 /**
  * Entrance row with sell, description and trade record buttons. Each tap opens its page and

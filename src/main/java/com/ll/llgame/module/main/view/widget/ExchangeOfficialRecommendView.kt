@@ -12,8 +12,8 @@ import com.ll.llgame.databinding.ExchangeOfficialRecommendViewBinding
 import com.ll.llgame.module.exchange.adapter.ExchangeOfficialRecommendAdapter
 import f.GoodsItem
 import fb.ActivityRouter
-import hi.DensityUtil
-import t7.Analytics
+import util.DensityUtil
+import analytics.Analytics
 import xb.ExchangeOfficialItem
 
 class ExchangeOfficialRecommendView : FrameLayout {

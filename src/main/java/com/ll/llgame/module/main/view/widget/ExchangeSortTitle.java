@@ -19,16 +19,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bl.EventBus;
-import bl.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.ll.jiaoyi.R;
 
 import common.ActivityRouter;
 
-import util.AppContext;
+import hi.AppContext;
 
-import input.KeyboardUtils;
+import ii.KeyboardUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -190,7 +190,7 @@ public class ExchangeSortTitle extends FrameLayout {
 
     // Registered before the listeners are set, so dismiss events reach this view from construction
     // on.
-    EventBus.d().s(this);
+    EventBus.getDefault().register(this);
     initListeners();
   }
 

@@ -15,7 +15,7 @@ import bg.DownloadProgressBarHelper
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.CircleProgress
 import f.SoftData
-import hi.DensityUtil
+import util.DensityUtil
 import ji.LoginStore
 import w3.BitmapLoadCallback
 import w3.ImageLoaderProvider

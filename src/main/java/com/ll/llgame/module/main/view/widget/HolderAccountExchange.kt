@@ -14,7 +14,7 @@ import proto.GoodsItem
 import router.ActivityRouter
 import bean.AccountExchangeData
 import bean.ExchangeItemData
-import statistics.Analytics
+import analytics.Analytics
 import java.math.BigDecimal
 
 /**

@@ -6,7 +6,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderAccountExchangeListItemBinding
 import router.ActivityRouter
 import bean.ExchangeItemData
-import statistics.Analytics
+import analytics.Analytics
 import java.math.BigDecimal
 
 /**

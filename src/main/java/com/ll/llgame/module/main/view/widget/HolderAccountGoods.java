@@ -23,9 +23,9 @@ import util.StringFormatter;
 
 import data.GoodsViewData;
 
-import format.MoneyFormat;
+import rf.MoneyFormat;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 /**
  * List item for an account goods entry. It shows icon, title, app name, account age with recharge

@@ -14,11 +14,11 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderImportantGameBinding
 import com.ll.llgame.view.widget.video.VideoView
 import protocol.SoftData
-import protocol.AppChannel
+import f.AppChannel
 import navigation.ActivityRouter
 import navigation.ActivityTracker
-import utils.AppContext
-import utils.DensityUtil
+import hi.AppContext
+import util.DensityUtil
 import model.ImportantGameItem
 import discount.DiscountCalculator
 import config.AppConfig

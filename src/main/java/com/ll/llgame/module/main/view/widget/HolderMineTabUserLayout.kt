@@ -11,30 +11,30 @@ import android.widget.FrameLayout
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.MineTabUserInfoLayoutBinding
 
-import channel.AppChannel
+import f.AppChannel
 
-import core.AppConfig
+import config.AppConfig
 import core.ActivityRouter
 import core.UserInfoManager
 
 import login.LoginManager
 import login.LoginStateListener
 
-import utils.ApplicationUtils
-import utils.DensityUtil
+import util.ApplicationUtils
+import util.DensityUtil
 
 import mine.MineTabData
 
 import tag.TagView
 
-import price.PriceUtils
+import rf.MoneyFormat as PriceUtils
 
-import constants.AppConstants
+import config.AppConstants
 import constants.ChannelSettings
 
 import analytics.Analytics
 
-import stat.StatIds
+import stat.AnalyticsEvent as StatIds
 
 /**
  * 个人页用户头部

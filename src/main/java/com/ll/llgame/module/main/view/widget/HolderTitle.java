@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 
-import util.AppContext;
+import hi.AppContext;
 import util.DensityUtil;
 
 import model.TitleData;

@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderTopBannerBinding
 import config.AppConfig
-import proto.AppChannel
+import f.AppChannel
 import proto.BannerItem
 import router.ActivityRouter
 import util.DensityUtil

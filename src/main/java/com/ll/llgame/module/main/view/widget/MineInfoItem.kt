@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.MineInfoItemBinding
 import util.DensityUtil
-import font.FontManager
+import font.AppConfig as FontManager
 
 /**
  * Labelled number tile; the setters return this so calls can be chained.

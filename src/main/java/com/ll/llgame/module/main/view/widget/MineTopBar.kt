@@ -16,13 +16,13 @@ import core.UserInfoManager
 import event.MessageReadEvent
 import event.UnreadMessageEvent
 import event.UpdateCheckEvent
-import logging.Logger
+import log.Logger
 import login.LoginManager
 import login.LoginStateListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statistics.Analytics
+import analytics.Analytics
 
 class MineTopBar : FrameLayout, View.OnClickListener, LoginStateListener {
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.ll.jiaoyi.R;
 
-import util.AppContext;
+import hi.AppContext;
 
 import model.RecommendModuleTitleData;
 

@@ -9,7 +9,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityCommonTabIndicatorViewpagerBinding
 import com.ll.llgame.module.favorite.view.fragment.MyFavoriteGamesFragment
 import com.ll.llgame.view.activity.BaseActivity
-import platform.AppChannel
+import f.AppChannel
 import config.AppConfig
 import analytics.Analytics
 

@@ -11,7 +11,7 @@ import com.ll.llgame.module.message.view.fragment.MyPostFragment
 import com.ll.llgame.module.message.view.fragment.MyQuestionFragment
 import com.ll.llgame.module.message.view.fragment.MyStrategyFragment
 import com.ll.llgame.view.activity.BaseActivity
-import statistics.Analytics
+import analytics.Analytics
 
 /**
  * Hosts four tabs over one ViewPager. Records an event on opening and another each time a tab is

@@ -10,7 +10,7 @@ import com.ll.llgame.module.message.view.fragment.MyAnswerFragment
 import com.ll.llgame.module.message.view.fragment.MyQuestionFragment
 import com.ll.llgame.module.message.view.fragment.MyStrategyFragment
 import com.ll.llgame.view.activity.BaseActivity
-import statistics.Analytics
+import analytics.Analytics
 
 /**
  * Three-tab variant using the same layout. It records no event on opening, only on tab selection.

@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityTextAndPictureBinding
 import com.ll.llgame.view.activity.BaseActivity
-import screen.DensityUtil
+import util.DensityUtil
 import imageloader.BitmapLoadCallback
 import imageloader.ImageLoaderProvider
 

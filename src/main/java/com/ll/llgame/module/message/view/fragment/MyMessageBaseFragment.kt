@@ -23,7 +23,7 @@ import loadlistener.OnLoadDataListener
 import manager.GameUtils
 import model.BaseMessageData
 import proto.BannerItem
-import statistics.Analytics
+import analytics.Analytics
 
 /**
  * List page shared by the message tabs. Subclasses supply the presenter and the empty text. The

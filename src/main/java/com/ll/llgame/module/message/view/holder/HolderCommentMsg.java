@@ -12,11 +12,11 @@ import com.ll.jiaoyi.R;
 
 import proto.NetworkRequests;
 
-import device.DensityUtil;
+import util.DensityUtil;
 
 import usercontent.CommentMsgData;
 
-import util.TimeFormatter;
+import rf.TimeFormatter;
 
 /**
  * Row for a comment message: game title and icon, time, and expandable content.

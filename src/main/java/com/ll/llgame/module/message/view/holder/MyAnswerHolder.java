@@ -16,11 +16,11 @@ import proto.AnswerInfo;
 
 import router.ActivityRouter;
 
-import device.DensityUtil;
+import util.DensityUtil;
 
 import usercontent.MyAnswerData;
 
-import util.TimeFormatter;
+import rf.TimeFormatter;
 
 /**
  * Row for one of the user's answers: title, game icon, first image, audit tag, time, content and

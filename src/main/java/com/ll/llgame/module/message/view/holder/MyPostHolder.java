@@ -17,11 +17,11 @@ import proto.NormalPostInfo;
 
 import router.ActivityRouter;
 
-import device.DensityUtil;
+import util.DensityUtil;
 
 import usercontent.MyPostData;
 
-import util.TimeFormatter;
+import rf.TimeFormatter;
 
 /**
  * Row for one of the user's posts. Only normal posts (post type 0 with a normal post) are shown;

@@ -16,7 +16,7 @@ import f.QuestionInfo;
 
 import fb.ActivityRouter;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import qd.QuestionItem;
 

@@ -9,12 +9,12 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMyRightsGameBinding
 import fb.ActivityRouter
-import hi.DateUtils
-import hi.StringFormatter
-import ki.Logger
+import util.DateUtils
+import util.StringFormatter
+import log.Logger
 import rf.MoneyFormat
 import sd.MyRightsGameData
-import t7.Analytics
+import analytics.Analytics
 
 class MyRightsGameHolder(view: View)
     : BaseViewHolder<MyRightsGameData>(view), View.OnClickListener {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
-import hi.DensityUtil
+import util.DensityUtil
 import sd.MyRightsTitleData
 
 class MyRightsGameTitleHolder(view: View)

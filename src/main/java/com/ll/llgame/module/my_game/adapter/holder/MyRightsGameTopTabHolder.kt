@@ -6,7 +6,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMyRightsGameTopTabBinding
 import fb.ActivityRouter
 import sd.MyRightsTopTabData
-import t7.Analytics
+import analytics.Analytics
 
 class MyRightsGameTopTabHolder(view: View)
     : BaseViewHolder<MyRightsTopTabData>(view), View.OnClickListener {

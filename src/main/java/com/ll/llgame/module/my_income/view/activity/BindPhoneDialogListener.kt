@@ -3,7 +3,7 @@ package com.ll.llgame.module.my_income.view.activity
 import android.app.Dialog
 import android.content.Context
 import login.LoginManager
-import statistics.Analytics
+import analytics.Analytics
 import dialogs.ConfirmDialogBuilder
 
 /**

@@ -18,8 +18,8 @@ import config.AppConstants
 import discount.DiscountCalculator
 import event.IncomeDetailEvent
 import event.RefreshIncomeEvent
-import format.MoneyFormat
-import format.TimeFormatter
+import rf.MoneyFormat
+import rf.TimeFormatter
 import incomecontract.IncomePresenter
 import incomecontract.IncomeView
 import incomedata.IncomeDetail
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import page.PageHost
-import stat.Analytics
+import analytics.Analytics
 import statusview.StatusView
 import util.DensityUtil
 import util.StringFormatter

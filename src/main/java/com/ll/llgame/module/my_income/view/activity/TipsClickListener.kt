@@ -2,7 +2,7 @@ package com.ll.llgame.module.my_income.view.activity
 
 import android.view.View
 import router.ActivityRouter
-import statistics.Analytics
+import analytics.Analytics
 
 /**
  * Stateless singleton, shared by the tips link span.

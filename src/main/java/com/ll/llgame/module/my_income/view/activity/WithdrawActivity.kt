@@ -17,17 +17,17 @@ import com.ll.llgame.databinding.ActivityWithdrawBinding
 import com.ll.llgame.module.my_income.view.widget.WithdrawItem
 import com.ll.llgame.view.activity.BaseActivity
 import span.ClickableLinkSpan
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import router.ActivityRouter
 import page.PageHost
-import utils.DensityUtil
+import util.DensityUtil
 import utils.EditTextFilters
-import utils.StringUtils
-import utils.ToastUtils
+import util.StringUtils
+import util.ToastUtils
 import event.RefreshIncomeEvent
-import price.PriceUtils
-import constants.AppConstants
-import statistics.Analytics
+import rf.MoneyFormat as PriceUtils
+import config.AppConstants
+import analytics.Analytics
 import contract.WithdrawPresenter
 import contract.WithdrawView
 import model.WithdrawInfo
@@ -136,7 +136,7 @@ class WithdrawActivity : BaseActivity(), WithdrawView {
       override fun onPositiveClick(dialog: Dialog, context: Context) {
         dialog.dismiss()
         // Post a refresh event before finishing so the income page reloads the new balance.
-        c_2.d().n(RefreshIncomeEvent())
+        EventBus.getDefault().post(RefreshIncomeEvent())
         finish()
       }
 

@@ -1,12 +1,12 @@
 package com.ll.llgame.module.my_income.view.holder
 
 import android.view.View
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMyIncomeRecordBinding
 import event.IncomeDetailEvent
-import format.MoneyFormat
-import format.TimeFormatter
+import rf.MoneyFormat
+import rf.TimeFormatter
 import model.IncomeDetail
 import model.IncomeRecordItem
 import util.StringFormatter
@@ -19,7 +19,7 @@ class HolderMyIncomeRecord(itemView: View): BaseViewHolder<IncomeRecordItem>(ite
     // Registered once per holder. buildDetail reads mData when the click happens, so it uses
     // whichever item is bound at that moment.
     itemView.setOnClickListener {
-      c_2.d().n(IncomeDetailEvent().apply {
+      EventBus.getDefault().post(IncomeDetailEvent().apply {
         setDetail(buildDetail())
       })
     }

@@ -3,8 +3,8 @@ package com.ll.llgame.module.my_income.view.holder
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMyWithdrawRecordBinding
-import format.MoneyFormat
-import format.TimeFormatter
+import rf.MoneyFormat
+import rf.TimeFormatter
 import model.WithdrawRecordItem
 import util.StringFormatter
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.ll.llgame.databinding.WidgetWithdrawItemBinding
-import hi.StringFormatter
+import util.StringFormatter
 import wd.WithdrawData
 
 /**

@@ -13,9 +13,9 @@ import com.ll.llgame.module.my_strategy.adapter.MyStrategyAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import fb.ActivityRouter
 import g.PageHost
-import hi.DensityUtil
-import sa.AppConstants
-import t7.Analytics
+import util.DensityUtil
+import config.AppConstants
+import analytics.Analytics
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import z2.StatusView

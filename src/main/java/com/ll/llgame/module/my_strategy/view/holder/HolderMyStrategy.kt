@@ -10,7 +10,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMyPostCommonViewBinding
 import f.PostPicture
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.MoneyFormat
 import rf.TimeFormatter
 import zd.StrategyData

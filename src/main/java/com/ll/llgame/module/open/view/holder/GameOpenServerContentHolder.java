@@ -12,7 +12,7 @@ import ce.RemindManager;
 
 import de.ServerItem;
 
-import hi.Clock;
+import util.Clock;
 
 import rf.TimeFormatter;
 

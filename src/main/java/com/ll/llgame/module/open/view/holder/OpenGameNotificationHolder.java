@@ -16,13 +16,13 @@ import de.NotificationItem;
 import f.AppChannel;
 import f.NotificationInfo;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
-import ki.Logger;
+import log.Logger;
 
 import rf.TimeFormatter;
 
-import sa.AppConfig;
+import config.AppConfig;
 
 /**
  * Row in the reminder list showing game icon, name, discount, open time, server and reminder

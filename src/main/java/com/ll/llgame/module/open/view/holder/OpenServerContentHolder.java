@@ -10,7 +10,7 @@ import ce.RemindManager;
 
 import de.ServerItem;
 
-import hi.Clock;
+import util.Clock;
 
 import rf.TimeFormatter;
 

@@ -18,7 +18,7 @@ import net.NetResult;
 
 import payment.EventDispatcher;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import paymodel.PayChannelParam;
 import paymodel.PayResult;

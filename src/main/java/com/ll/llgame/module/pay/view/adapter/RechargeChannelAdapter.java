@@ -13,7 +13,7 @@ import com.ll.llgame.databinding.HolderRechargeChannelBinding;
 
 import payment.GamePayManager;
 
-import keyboard.KeyboardUtils;
+import ii.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

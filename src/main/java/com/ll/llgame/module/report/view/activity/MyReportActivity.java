@@ -35,7 +35,7 @@ import v2.LoadDataCallback;
 
 import zf.DialogHelper;
 
-import ki.Logger;
+import log.Logger;
 
 import rf.TimeFormatter;
 

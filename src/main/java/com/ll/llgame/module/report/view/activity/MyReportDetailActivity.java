@@ -16,7 +16,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 
 import f.ReportItem;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import java.util.ArrayList;
 

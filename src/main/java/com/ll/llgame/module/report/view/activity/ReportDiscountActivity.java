@@ -35,13 +35,13 @@ import g.NetCallback;
 import g.NetResult;
 import g.PageHost;
 
-import hi.DensityUtil;
-import hi.ToastUtils;
+import util.DensityUtil;
+import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ki.Logger;
+import log.Logger;
 
 import rf.PicUploader;
 

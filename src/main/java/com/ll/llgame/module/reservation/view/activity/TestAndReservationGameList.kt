@@ -15,8 +15,8 @@ import presenters.TestReservationPresenterImpl
 import protocol.ReservationTestItem
 import router.ActivityRouter
 import page.PageHost
-import store.LoginStore
-import constants.AppConstants
+import ji.LoginStore
+import config.AppConstants
 import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener

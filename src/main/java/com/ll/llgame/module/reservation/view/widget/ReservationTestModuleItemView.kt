@@ -11,7 +11,7 @@ import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView
 import model.TestFlightSoftData
 import navigation.ActivityRouter
 import gamelist.GameListItemData
-import util.TimeFormatter
+import rf.TimeFormatter
 import analytics.Analytics
 
 class ReservationTestModuleItemView(context: Context) : FrameLayout(context) {

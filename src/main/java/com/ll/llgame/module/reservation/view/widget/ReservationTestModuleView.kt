@@ -20,7 +20,7 @@ import util.DateUtils
 import util.DensityUtil
 import model.GameListItemData
 import blur.AppConfig
-import format.TimeFormatter
+import rf.TimeFormatter
 import analytics.Analytics
 import imageloader.BitmapLoadCallback
 

@@ -18,8 +18,8 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ll.jiaoyi.R
@@ -47,18 +47,18 @@ import hf.SearchPresenterImpl
 import hf.SearchView
 
 import hi.AppContext
-import hi.DensityUtil
-import hi.ToastUtils
+import util.DensityUtil
+import util.ToastUtils
 
 import ii.KeyboardUtils
 
 import ji.LoginStore
 
-import qb.SearchKeyEvent
+import event.SearchKeyEvent
 
-import sa.AppConfig
+import config.AppConfig
 
-import t7.Analytics
+import analytics.Analytics
 
 import v2.LoadDataCallback
 import v2.OnLoadDataListener

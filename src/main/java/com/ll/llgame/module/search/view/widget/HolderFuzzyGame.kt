@@ -9,12 +9,12 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import f.AppChannel
 import fb.ActivityRouter
 import gf.FuzzyGameData
-import hi.DensityUtil
-import ki.Logger
+import util.DensityUtil
+import log.Logger
 import rb.DiscountCalculator
-import sa.AppConfig
-import sa.AppConstants
-import t7.Analytics
+import config.AppConfig
+import config.AppConstants
+import analytics.Analytics
 
 class HolderFuzzyGame(itemView: View) : BaseViewHolder<FuzzyGameData>(itemView) {
     private val tag = "HolderFuzzyGame"

@@ -11,7 +11,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderSearchAiRecommendBinding
 import f.SoftData
 import gf.AiRecommendData
-import hi.DensityUtil
+import util.DensityUtil
 
 class HolderSearchAIRecommend(itemView: View) : BaseViewHolder<AiRecommendData>(itemView) {
 

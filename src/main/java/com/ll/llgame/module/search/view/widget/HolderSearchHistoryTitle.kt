@@ -1,12 +1,12 @@
 package com.ll.llgame.module.search.view.widget
 
 import android.view.View
-import bl.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderSearchHistoryTitleBinding
 import gf.SearchHistoryItem
 import qb.ClearSearchHistoryEvent
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * @desc History title

@@ -5,14 +5,14 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import bl.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.widget.FlowLayout
 import com.ll.jiaoyi.R
 import gf.SearchKeyItem
-import hi.DensityUtil
-import qb.SearchKeyEvent
-import t7.Analytics
+import util.DensityUtil
+import event.SearchKeyEvent
+import analytics.Analytics
 
 /**
  * @desc 搜索关键字item的ViewHolder

@@ -8,11 +8,11 @@ import com.ll.llgame.databinding.WidgetSearchAiRecommendItemBinding
 import f.AppChannel
 import f.SoftData
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rb.DiscountCalculator
-import sa.AppConfig
-import sa.AppConstants
-import t7.Analytics
+import config.AppConfig
+import config.AppConstants
+import analytics.Analytics
 
 class SearchAIRecommendItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ll.llgame.databinding.SearchExchangeAccountResultItemBinding
 import com.ll.llgame.module.search.adapter.SearchExchangeAccountResultListAdapter
 import hi.AppContext
-import hi.DensityUtil
+import util.DensityUtil
 
 /**
  * Exchange account search results: a sort title above a vertical list spaced by

@@ -13,10 +13,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import bl.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import ii.KeyboardUtils
-import ki.Logger
+import log.Logger
 import qb.SearchRequest
 
 class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(mContext, attrs, defStyleAttr), View.OnClickListener {

@@ -15,9 +15,9 @@ import f.AppChannel
 import fb.ActivityRouter
 import fb.UserInfoManager
 import hi.AppContext
-import hi.StringFormatter
-import sa.AppConfig
-import sa.AppConstants
+import util.StringFormatter
+import config.AppConfig
+import config.AppConstants
 
 class AboutUsActivity : BaseActivity() {
 

@@ -38,9 +38,9 @@ import g.NetCallback
 import g.NetResult
 
 import hi.AppContext
-import hi.ClockX
-import hi.DensityUtil
-import hi.ToastUtils
+import util.Clock as ClockX
+import util.DensityUtil
+import util.ToastUtils
 import hi.ValidateUtils
 
 import ii.KeyboardUtils
@@ -50,7 +50,7 @@ import jb.PermissionTracker
 
 import ji.LoginStore
 
-import ki.Logger
+import log.Logger
 
 import oi.PermissionCallback
 import oi.PermissionRequestData
@@ -61,9 +61,9 @@ import pf.FeedbackApi
 import rf.ActionLauncher
 import rf.ImageUploader
 
-import sa.AppConfig
+import config.AppConfig
 
-import t7.Analytics
+import analytics.Analytics
 
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper

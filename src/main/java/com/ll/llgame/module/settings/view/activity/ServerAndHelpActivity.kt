@@ -13,7 +13,7 @@ import g.NetCallback
 import g.NetResult
 import pf.NetworkHelper
 import rj.ArrayUtils
-import t7.Analytics
+import analytics.Analytics
 import yf.ExpandableListAdapter
 import z2.EmptyViewBuilder
 import z2.StatusView

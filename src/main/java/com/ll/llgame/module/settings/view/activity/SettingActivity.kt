@@ -4,22 +4,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import android.view.View
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivitySettingBinding
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.SplashActivity
 import common.ActivityRouter
-import common.AppConfig
+import config.AppConfig
 import common.UpdateRedDotHelper
 import common.UserInfoManager
 import config.DebugConfig
-import events.UpdateCheckEvent
+import event.UpdateCheckEvent
 import net.NetResult
 import proto.AppApiProto
-import statistics.Analytics
-import storage.LoginStore
-import util.AppContext
+import analytics.Analytics
+import ji.LoginStore
+import hi.AppContext
 import util.ToastUtils
 
 class SettingActivity : BaseActivity(), View.OnClickListener {

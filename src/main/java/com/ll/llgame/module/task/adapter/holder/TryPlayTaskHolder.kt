@@ -20,16 +20,16 @@ import fb.ActivityTracker
 import g.NetCallback
 import g.NetResult
 import hi.AppContext
-import hi.Clock
-import hi.NumberUtils
-import hi.ToastUtils
-import ki.Logger
+import util.Clock
+import hi.NumberUtil as NumberUtils
+import util.ToastUtils
+import log.Logger
 import pf.TaskNetwork
 import qb.TaskLoadingEvent
 import rf.ActivityStack
 import rf.TimeFormatter
-import t7.Analytics
-import bl.c_2
+import analytics.Analytics
+import org.greenrobot.eventbus.EventBus
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
 
@@ -190,7 +190,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
         // Every path after this clears the loading state: onSuccess, onError, and the branch where
         // the request could not be sent.
-        c_2.d().n(TaskLoadingEvent().apply { loading = true })
+        EventBus.getDefault().post(TaskLoadingEvent().apply { loading = true })
         requestTask(mData!!, op, taskType)
     }
 
@@ -219,7 +219,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 }
 
                 override fun onSuccess(result: NetResult) {
-                    c_2.d().n(TaskLoadingEvent().apply { loading = false })
+                    EventBus.getDefault().post(TaskLoadingEvent().apply { loading = false })
 
                     val resultMsg = result.response as LiuLiuXTaskProto
                     when (resultMsg.code) {
@@ -349,7 +349,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 }
 
                 override fun onError(errorResult: NetResult) {
-                    c_2.d().n(TaskLoadingEvent().apply { loading = false })
+                    EventBus.getDefault().post(TaskLoadingEvent().apply { loading = false })
 
                     // Without a response body there is no code to check, so the generic no-network
                     // message is shown.
@@ -372,7 +372,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // A false result means the request was never sent, so no callback will clear the loading
         // state; it is cleared here.
         if (!requestResult) {
-            c_2.d().n(TaskLoadingEvent().apply { loading = false })
+            EventBus.getDefault().post(TaskLoadingEvent().apply { loading = false })
             ToastUtils.show(AppContext.get().getString(R.string.gp_game_no_net))
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.databinding.ActivityTryPlayTaskBinding;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.TaskLoadingEvent;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import analytics.Analytics;
 
@@ -44,7 +44,7 @@ import entity.GameItem;
 
 import emptyview.EmptyViewBuilder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import page.PageHost;
 

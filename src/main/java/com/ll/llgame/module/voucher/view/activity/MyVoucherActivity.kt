@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.ActivityCommonTabIndicatorViewpagerBinding
 import com.ll.llgame.module.voucher.view.fragment.MyGuobiCardFragment
 import com.ll.llgame.module.voucher.view.fragment.MyVoucherFragment
 import com.ll.llgame.view.activity.BaseActivity
-import channel.AppChannel
+import f.AppChannel
 import router.ActivityRouter
 import config.AppConfig
 import config.AppConstants

@@ -18,17 +18,17 @@ import dd.GameInfo
 import f.AppChannel
 import f.SupportGame
 import fb.ActivityRouter
-import hi.ApplicationUtils
-import hi.DensityUtil
+import util.ApplicationUtils
+import util.DensityUtil
 import hi.MineGameItemData
-import jb.FontManager
+import font.AppConfig as FontManager
 import lf.SupportGameView
 import lf.VoucherDetailPresenter
 import mf.VoucherDetailPresenterImpl
 import rf.MoneyFormat
 import rf.TimeFormatter
-import sa.AppConfig
-import t7.Analytics
+import config.AppConfig
+import analytics.Analytics
 
 /**
  * Shows one voucher's details and its supported games. bindVoucher must run before the other

@@ -13,7 +13,7 @@ import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageRe
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import d4.NimUIKit
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import h6.OfficialRedPackageAttachment
 import ng.XPopup
 import qg.PopupAnimation

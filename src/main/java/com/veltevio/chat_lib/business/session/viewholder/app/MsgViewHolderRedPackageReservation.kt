@@ -6,8 +6,8 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderRedPackageReservationBinding
 import h6.RedPackageReservationAttachment
-import hi.DateUtils
-import hi.StringFormatter
+import util.DateUtils
+import util.StringFormatter
 import java.util.Calendar
 
 /**
@@ -47,7 +47,7 @@ class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<
                 context.getString(R.string.time_notify),
                 calendar[Calendar.DAY_OF_MONTH].toString()
             )
-        val time = DateUtils.formatDate(reservationAttachment!!.reservationTime)
+        val time = DateUtils.formatTime(reservationAttachment!!.reservationTime)
         val timeStr = StringFormatter.format(
             context.getString(R.string.time_notify),
             time.toString()

@@ -8,7 +8,7 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderChatMessageTextBinding
 import uikit.NimUIKit
 import helper.MessageTextRenderer
-import util.DisplayUtil
+import util.DensityUtil as DisplayUtil
 
 /**
  * The adapter must not be null; passing null throws a NullPointerException when the holder is

@@ -13,7 +13,7 @@ import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageResult
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import uikit.NimUIKit
-import helper.EventTracker
+import analytics.Analytics as EventTracker
 import attachment.CustomUserRedPackageAttachment
 import popup.PopupBuilder
 import animation.AnimationType

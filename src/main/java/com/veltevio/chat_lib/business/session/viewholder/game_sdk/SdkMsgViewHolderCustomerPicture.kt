@@ -9,9 +9,9 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderGameSdkMsgPicBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
 import d4.NimUIKit
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import h6.CustomPictureAttachment
-import hi.DensityUtil
+import util.DensityUtil
 import v5.ImagePreviewHolder
 
 class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :

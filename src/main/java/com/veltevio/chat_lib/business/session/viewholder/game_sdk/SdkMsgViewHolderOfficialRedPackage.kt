@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 
 import d4.NimUiKit
 
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 
 import h6.OfficialRedPackageAttachment
 

@@ -9,8 +9,8 @@ import com.veltevio.chat_lib.databinding.HolderGameSdkRedPackageReservationBindi
 
 import h6.RedPackageReservationAttachment
 
-import hi.StringFormatter
-import hi.DateUtils
+import util.StringFormatter
+import util.DateUtils
 
 import java.util.Calendar
 

@@ -8,11 +8,11 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkShareAccountBinding
 
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 
 import h6.ShareAccountAttachment
 
-import hi.StringFormatter
+import util.StringFormatter
 
 import j7.ShareAccountManager
 

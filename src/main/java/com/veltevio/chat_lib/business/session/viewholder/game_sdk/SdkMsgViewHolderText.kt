@@ -8,7 +8,7 @@ import com.veltevio.chat_lib.databinding.HolderGameSdkMsgTextBinding
 import config.AppConfig
 import helper.MessageTextRenderer
 import uikit.NimUIKit
-import util.StatTracker
+import util.DensityUtil as StatTracker
 
 /**
  * Renders a plain text message inside a bubble whose background depends on whether the message was

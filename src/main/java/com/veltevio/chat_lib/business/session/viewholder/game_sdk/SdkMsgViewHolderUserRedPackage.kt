@@ -11,7 +11,7 @@ import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageCove
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageResultView
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import helper.EventTracker
+import analytics.Analytics as EventTracker
 import preview.ImagePreviewHelper
 import redpackage.KouLingRedPackageHelper
 import redpackagecache.RedPackageUtil

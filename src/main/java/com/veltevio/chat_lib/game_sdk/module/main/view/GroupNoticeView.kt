@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.veltevio.chat_lib.R
 
-import statistics.EventTracker
+import analytics.Analytics as EventTracker
 
 import util.DensityUtil
 import util.ToastUtils

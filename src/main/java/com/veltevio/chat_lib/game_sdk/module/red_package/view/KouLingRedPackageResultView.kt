@@ -13,7 +13,7 @@ import android.widget.TextView
 import helper.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewKouLingRedPackageResultBinding
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 import attachment.KouLingRecordAttachment
 import attachment.RedPackage
 import util.DensityUtil
@@ -55,7 +55,7 @@ class KouLingRedPackageResultView(context: Context, private val params: KouLingR
         if (gameId == null || groupName == null) {
             return
         }
-        EventTracker.companion.getInstance().newBuilder().put("gameId", gameId.toString()).put("groupName", groupName)
+        EventTracker.getInstance().newBuilder().put("gameId", gameId.toString()).put("groupName", groupName)
             .put("redPackageType", "口令红包").send(eventId)
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import redpackagehelper.KouLingRedPackageHelper
 import com.veltevio.chat_lib.databinding.ViewSdkOfficialRedPackageCoverBinding
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 import attachment.OfficialRedPackageAttachment
 import attachment.RedPackage
 

@@ -13,10 +13,10 @@ import android.widget.TextView
 import b7.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewSdkOfficialRedPackageResultBinding
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import h6.OfficialRedPackageAttachment
 import h6.RedPackage
-import hi.DensityUtil
+import util.DensityUtil
 import j7.AppConfig
 
 class OfficialRedPackageResultView(

@@ -12,7 +12,7 @@ import redpackage.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewSdkUserRedPackageCoverBinding
 
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 
 import attachment.CustomUserRedPackageAttachment
 import attachment.RedPackage

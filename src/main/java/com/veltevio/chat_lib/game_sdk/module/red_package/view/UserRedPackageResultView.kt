@@ -14,7 +14,7 @@ import android.widget.TextView
 import redpackage.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewSdkUserRedPackageResultBinding
-import track.EventTracker
+import analytics.Analytics as EventTracker
 import attachment.CustomUserRedPackageAttachment
 import attachment.RedPackage
 import util.DensityUtil

@@ -6,7 +6,7 @@ import redpackage.GameRedPackageItem
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderGameRedPackageItemBinding
 import com.veltevio.chat_lib.module.red_package.view.RedPackageGroupActivity
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 
 class GameRedPackageHolder(view: View) : BaseViewHolder<GameRedPackageItem>(view) {
     val binding: HolderGameRedPackageItemBinding = HolderGameRedPackageItemBinding.bind(view)

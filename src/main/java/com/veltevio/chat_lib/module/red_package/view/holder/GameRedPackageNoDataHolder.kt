@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.HolderGameRedPackageNoDataBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 import util.DensityUtil
 import config.SdkConfig
 import popup.PopupBuilder

@@ -6,7 +6,7 @@ import redpackage.RedPackageGameCard
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderRedPackageGameCardBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 import popup.PopupBuilder
 
 class RedPackageGameCardHolder(itemView: View) : BaseViewHolder<RedPackageGameCard>(itemView) {

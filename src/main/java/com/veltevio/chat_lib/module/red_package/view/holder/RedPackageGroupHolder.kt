@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.HolderRedPackageGroupBinding
 import stat.EventName
-import stat.EventTracker
+import analytics.Analytics as EventTracker
 import util.DensityUtil
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import model.RedPackageSdkTopTip
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderRedPackageSdkTopTipBinding
-import stat.EventTracker
+import analytics.Analytics as EventTracker
 import config.AppConfig
 import format.TimeFormat
 

@@ -12,7 +12,7 @@ import contract.RedPackagePresenter
 import contract.RedPackageView
 import model.RedPackage
 import presenter.RedPackagePresenterImpl
-import utils.DensityUtil
+import util.DensityUtil
 
 abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context), RedPackageView {
 

@@ -3,7 +3,7 @@ package com.veltevio.chat_lib.module.red_package.view.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.garrofen.widget.ExBaseWebView
-import utils.ApplicationUtils
+import util.ApplicationUtils
 
 class ChatExWebView(context: Context?, attrs: AttributeSet?) : ExBaseWebView(context, attrs) {
     /**

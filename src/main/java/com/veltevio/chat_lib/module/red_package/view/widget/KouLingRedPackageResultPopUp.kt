@@ -13,10 +13,10 @@ import android.widget.TextView
 import b7.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewAppKouLingRedPackageResultBinding
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import h6.KouLingRecordAttachment
 import h6.RedPackage
-import hi.DensityUtil
+import util.DensityUtil
 
 class KouLingRedPackageResultPopUp(
     context: Context, private val params: KouLingRedPackageHelper<KouLingRecordAttachment>

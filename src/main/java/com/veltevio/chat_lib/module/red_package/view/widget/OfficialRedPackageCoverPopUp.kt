@@ -10,7 +10,7 @@ import com.veltevio.chat_lib.databinding.ViewOfficialRedPackageCoverBinding
 import popup.RedPackagePopUpParams
 import redpackage.OfficialRedPackageAttachment
 import redpackage.RedPackage
-import stat.EventTracker
+import analytics.Analytics as EventTracker
 
 /**
  * Cover popup for an official red package. Tapping open reports event 2830 and animates the

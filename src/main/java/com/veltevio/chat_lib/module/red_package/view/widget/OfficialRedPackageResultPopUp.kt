@@ -16,7 +16,7 @@ import config.AppConfig
 import popup.RedPackagePopUpParams
 import redpackage.OfficialRedPackageAttachment
 import redpackage.RedPackage
-import stat.EventTracker
+import analytics.Analytics as EventTracker
 import util.DensityUtil
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import com.veltevio.chat_lib.databinding.ViewRedPackageRuleBinding
 import com.lxj.xpopup.core.BottomPopupView
-import hi.DensityUtils
+import util.DensityUtil as DensityUtils
 import l7.TimeFormat
 
 class RedPackageRulePopUp(context: Context) : BottomPopupView(context) {

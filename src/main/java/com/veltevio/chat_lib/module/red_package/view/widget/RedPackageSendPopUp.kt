@@ -13,8 +13,8 @@ import b7.RedPackageSendParams
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewRedPackageSendBinding
 import com.lxj.xpopup.core.CenterPopupView
-import hi.NetworkUtils
-import hi.ToastUtils
+import util.NetworkUtils
+import util.ToastUtils
 import kotlin.math.min
 
 /** 发送红包弹窗 */

@@ -10,7 +10,7 @@ import android.view.View
 import b7.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewUserRedPackageCoverBinding
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import h6.CustomUserRedPackageAttachment
 import h6.RedPackage
 

@@ -13,9 +13,9 @@ import com.ll.llgame.databinding.HolderConsumerItemPayTypeBinding
 import com.ll.llgame.view.widget.recycler.LinearDecoration
 import log.Logger
 import model.ConsumeBill
-import time.TimeFormatter
+import rf.TimeFormatter
 import tradelog.ConsumeTradeLog
-import util.AmountFormatter
+import rf.MoneyFormat as AmountFormatter
 import util.StringUtils
 
 /**

@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderBillRechargeBinding
 import model.RechargeBill
-import time.TimeFormatter
+import rf.TimeFormatter
 import tradelog.RechargeTradeLog
-import util.AmountFormatter
+import rf.MoneyFormat as AmountFormatter
 import util.StringUtils
 
 class BillRechargeHolder(itemView: View) : BaseViewHolder<RechargeBill>(itemView) {

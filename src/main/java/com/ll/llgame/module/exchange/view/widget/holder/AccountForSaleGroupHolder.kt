@@ -7,9 +7,9 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderAccountForSaleGroupBinding
 import model.AccountGroupItem
-import money.MoneyFormat
-import utils.AppContext
-import utils.StringFormatter
+import rf.MoneyFormat
+import hi.AppContext
+import util.StringFormatter
 
 class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupItem<*>>(itemView) {
 

@@ -8,9 +8,9 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderSaleAllChildBinding
 import com.ll.llgame.module.exchange.view.widget.AccountForSaleChildView
 import model.AccountSaleChildData
-import money.MoneyFormat
-import utils.AppContext
-import utils.StringFormatter
+import rf.MoneyFormat
+import hi.AppContext
+import util.StringFormatter
 
 /**
  * Group row that is never expanded: it shows the header and lists every account inline as an

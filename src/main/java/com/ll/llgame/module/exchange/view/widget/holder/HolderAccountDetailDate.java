@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import rf.TimeFormatter;
 

@@ -13,7 +13,7 @@ import com.veltevio.basic_lib.widget.FlowLayout;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import xb.AccountDetailPreviewData;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import config.AppConfig
 import model.ShareChannelData
-import proto.AppChannel
+import f.AppChannel
 
 class HolderAccountDetailShareChannel(itemView: View) : BaseViewHolder<ShareChannelData>(itemView) {
 

@@ -15,14 +15,14 @@ import com.ll.llgame.databinding.HolderAccountDetailInformationBinding
 import f.SoftData
 import fb.UserInfoManager
 import gb.LoginManager
-import hi.ArithUtils
-import hi.Clock
-import hi.DateUtils
+import hi.NumberUtil as ArithUtils
+import util.Clock
+import util.DateUtils
 import hi.DecimalInputFilter
-import hi.DensityUtil
+import util.DensityUtil
 import hi.IntegerInputFilter
-import hi.StringFormatter
-import hi.ToastUtils
+import util.StringFormatter
+import util.ToastUtils
 import qb.CounterOfferEvent
 import rf.MoneyFormat
 import xb.AccountDetailItem

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 
 import hi.AppContext;
-import hi.StringFormatter;
+import util.StringFormatter;
 
 import rf.TimeFormatter;
 import rf.MoneyFormat;

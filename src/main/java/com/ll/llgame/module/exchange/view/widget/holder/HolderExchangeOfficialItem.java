@@ -13,7 +13,7 @@ import com.ll.llgame.view.widget.PriceTextView;
 
 import fb.ActivityRouter;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import rf.MoneyFormat;
 

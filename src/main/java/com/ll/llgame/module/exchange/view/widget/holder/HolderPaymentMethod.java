@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bl.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
@@ -16,11 +16,11 @@ import com.ll.llgame.view.widget.PriceTextView;
 
 import fb.UserInfoManager;
 
-import hi.Clock;
-import hi.DensityUtil;
-import hi.DateUtils;
+import util.Clock;
+import util.DensityUtil;
+import util.DateUtils;
 import hi.NumberUtil;
-import hi.StringFormatter;
+import util.StringFormatter;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
                 getTimeView(HolderPaymentMethod.this)
                     .setText(i(R.string.account_pay_failed));
                 getTimeView(HolderPaymentMethod.this).setTextColor(e(R.color.common_red));
-                c_2.d().n(new PayTimeoutEvent());
+                EventBus.getDefault().post(new PayTimeoutEvent());
               }
             }
           };
@@ -191,7 +191,7 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
     } else {
       timeText.setText(i(R.string.account_pay_failed));
       timeText.setTextColor(e(R.color.common_red));
-      c_2.d().n(new PayTimeoutEvent());
+      EventBus.getDefault().post(new PayTimeoutEvent());
     }
   }
 

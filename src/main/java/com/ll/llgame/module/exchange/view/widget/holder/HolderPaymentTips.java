@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 
-import hi.StringFormatter;
+import util.StringFormatter;
 
 import xb.PaymentTipsData;
 

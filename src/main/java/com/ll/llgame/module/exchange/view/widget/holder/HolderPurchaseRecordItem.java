@@ -23,8 +23,8 @@ import util.StringFormatter;
 
 import imaging.AppConfig;
 
-import format.MoneyFormat;
-import format.TimeFormatter;
+import rf.MoneyFormat;
+import rf.TimeFormatter;
 
 import imageloader.BitmapLoadCallback;
 import imageloader.ImageLoaderProvider;

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderRecycleRecordItemBinding
-import format.TimeFormatter
+import rf.TimeFormatter
 import model.UserManager
-import statistics.Analytics
+import analytics.Analytics
 import util.DensityUtil
 import util.StringFormatter
 

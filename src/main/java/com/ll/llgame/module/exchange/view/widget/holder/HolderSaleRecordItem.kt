@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderSaleRecordItemBinding
-import format.MoneyFormat
-import format.TimeFormatter
+import rf.MoneyFormat
+import rf.TimeFormatter
 import model.SaleRecordData
 import proto.SaleItem
-import utils.DensityUtil
-import utils.StringFormatter
+import util.DensityUtil
+import util.StringFormatter
 
 /**
  * Binds one sale record row. Status codes map as follows: 1 finished, 2 on sale, 3 reviewing, 4

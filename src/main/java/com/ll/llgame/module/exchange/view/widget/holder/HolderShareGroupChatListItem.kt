@@ -9,7 +9,7 @@ import com.ll.llgame.module.exchange.view.widget.ShareGroupChatCenterPopUp
 import dialog.DialogHelper
 import model.ShareGroupChatItemData
 import popup.PopupBuilder
-import stat.Analytics
+import analytics.Analytics
 
 class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupChatItemData>(itemView) {
     val binding = HolderShareGroupChatListItemBinding.bind(itemView)

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderRecycleBaseInfoBinding
-import format.MoneyFormat
+import rf.MoneyFormat
 import model.RecycleBaseData
-import statistics.Analytics
-import utils.ToastUtils
+import analytics.Analytics
+import util.ToastUtils
 
 /**
  * Binds one RecycleBaseData row and passes the user's consignment choice from the recycle button

@@ -12,8 +12,8 @@ import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter
 import id.GameListItemData
 import model.RecycleCommonVoucherData
 import router.ActivityRouter
-import statistics.Analytics
-import utils.DensityUtil
+import analytics.Analytics
+import util.DensityUtil
 
 /**
  * Shows the voucher grid, the valid-time text and the games the vouchers apply to.

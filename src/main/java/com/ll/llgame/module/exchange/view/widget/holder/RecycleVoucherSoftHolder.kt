@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderRecycleVoucherSoftBinding
 import com.ll.llgame.module.exchange.adapter.VoucherSoftDataAdapter
 import model.RecycleVoucherSoftData
-import utils.AppContext
-import utils.DensityUtil
+import hi.AppContext
+import util.DensityUtil
 
 class RecycleVoucherSoftHolder(itemView: View) :
     BaseViewHolder<RecycleVoucherSoftData>(itemView) {

@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.HolderGuessGameListItemBinding
 import com.ll.llgame.module.main.view.widget.HolderGuessULikeItemView
 import gamedata.GameGroup
 import gamedata.GameInfo
-import app.AppContext
+import hi.AppContext
 
 /**
  * Binds one group row: its margins, title and a 4-column grid of that group's games.

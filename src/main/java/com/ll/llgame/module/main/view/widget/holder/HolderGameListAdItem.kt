@@ -10,7 +10,7 @@ import model.AdItem
 import analytics.Analytics
 import download.DownloadManager
 import download.DownloadRequest
-import stat.DownloadStatPoint
+import stat.AnalyticsEvent as DownloadStatPoint
 import callback.DefaultCallback
 
 class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {

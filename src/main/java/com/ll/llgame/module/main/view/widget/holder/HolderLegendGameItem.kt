@@ -11,7 +11,7 @@ import tag.TextWidthHelper
 import analytics.Analytics
 import download.DownloadManager
 import download.DownloadRequest
-import stat.DownloadStatPoint
+import stat.AnalyticsEvent as DownloadStatPoint
 import callback.DefaultCallback
 
 class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -16,15 +16,15 @@ import com.ll.llgame.databinding.HolderMineGameItemBinding
 import config.AppConfig
 import discount.DiscountCalculator
 import model.MineGameItemData
-import protocol.AppChannel
+import f.AppChannel
 import protocol.SoftData
 import protocol.Tag
 import router.ActivityRouter
-import statistics.Analytics
-import timeutil.TimeFormatter
-import utils.AppContext
-import utils.DensityUtil
-import utils.ViewUtils
+import analytics.Analytics
+import rf.TimeFormatter
+import hi.AppContext
+import util.DensityUtil
+import util.ViewUtils
 
 private const val REQUEST_TYPE = 6
 

@@ -9,8 +9,8 @@ import fb.ActivityTracker
 import gb.LoginCallback2
 import gb.LoginManager
 import id.DensityUtils
-import sf.AppConfig
-import t7.StatTracker
+import stat.AnalyticsEvent as AppConfig
+import analytics.Analytics as StatTracker
 
 class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<DensityUtils>(itemView) {
 

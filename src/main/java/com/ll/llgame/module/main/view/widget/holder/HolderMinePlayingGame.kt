@@ -9,16 +9,16 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.DialogMinePlayingGameBinding
 import com.ll.llgame.databinding.HolderMinePlayingItemBinding
-import proto.AppChannel
+import f.AppChannel
 import router.ActivityRouter
 import util.DateUtils
 import util.StringFormatter
 import model.MinePlayingItem
 import discount.DiscountCalculator
-import money.MoneyFormat
+import rf.MoneyFormat
 import config.AppConfig
 import config.AppConstants
-import stats.EventIds
+import stat.AnalyticsEvent as EventIds
 import analytics.Analytics
 
 class HolderMinePlayingGame(itemView: View) :

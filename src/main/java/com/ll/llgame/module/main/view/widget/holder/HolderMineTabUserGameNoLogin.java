@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import login.LoginManager;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 /**
  * Row shown on the user tab when signed out; tapping it starts login and then sends event 2160.

@@ -11,7 +11,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 
-import proto.AppChannel;
+import f.AppChannel;
 import proto.BannerItem;
 
 import model.QuickEntranceData;
@@ -20,7 +20,7 @@ import util.ActionLauncher;
 
 import config.AppConfig;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 /**
  * Holder for one quick-entrance banner. Tapping the icon launches the banner's action and logs the
@@ -59,7 +59,7 @@ public class HolderQuickEntranceItem extends RecyclerView.ViewHolder implements 
         }
         ActionLauncher.launch(v.getContext(), entry);
         // 数据统计
-        Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+        Analytics.Builder builder = Analytics.getInstance().newEvent();
         builder.put("adID", String.valueOf(entry.getAdId()))
                 .put("title", entry.getTitle())
                 .put("type", ActionLauncher.getTypeName(entry.getAction().getType()));

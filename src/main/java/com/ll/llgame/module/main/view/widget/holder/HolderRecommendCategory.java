@@ -15,11 +15,11 @@ import proto.CategoryInfo;
 
 import router.ActivityRouter;
 
-import device.DensityUtil;
+import util.DensityUtil;
 
 import model.RecommendCategoryData;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 /**
  * Shows recommended categories as a flow of equal-width text tiles, three per row.

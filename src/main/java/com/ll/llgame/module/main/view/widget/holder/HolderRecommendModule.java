@@ -10,7 +10,7 @@ import com.ll.llgame.module.main.view.widget.RecommendModuleBannerGame;
 import com.ll.llgame.module.main.view.widget.RecommendModuleNormalGame;
 import com.ll.llgame.module.main.view.widget.RecommendModuleTitle;
 
-import proto.AppChannel;
+import f.AppChannel;
 
 import model.GameListItemData;
 import model.RecommendBannerGameData;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderReservationBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import common.AppContext
-import common.DensityUtil
-import common.ViewUtils
+import hi.AppContext
+import util.DensityUtil
+import util.ViewUtils
 import model.ReservationData
 import navigation.ActivityRouter
-import statistics.Analytics
-import time.TimeFormatter
+import analytics.Analytics
+import rf.TimeFormatter
 
 class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemView) {
 

@@ -12,12 +12,12 @@ import com.ll.llgame.module.main.view.adapter.GameListAdAdapter
 import com.lxj.xpopup.impl.FullScreenPopupView
 import analytics.Analytics
 import callback.DownloadCallback
-import config.AppConfig
+import stat.AnalyticsEvent as AppConfig
 import download.DownloadManager
 import download.DownloadTask
 import manager.AppInitializer
 import model.AdItem
-import util.AppContext
+import hi.AppContext
 import util.DensityUtil
 import util.NetworkUtils
 import util.ToastUtils

@@ -19,7 +19,7 @@ import com.ll.llgame.view.widget.NoPasteEditText;
 
 import fb.UserInfoManager;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import java.text.DecimalFormat;
 
@@ -31,7 +31,7 @@ import re.RechargeItemInfo;
 
 import rf.ActivityTracker;
 
-import t7.Analytics;
+import analytics.Analytics;
 
 /**
  * Row view for one recharge item. It owns its own presenter, which is rebound to each item shown

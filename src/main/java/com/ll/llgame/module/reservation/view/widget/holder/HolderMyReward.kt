@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderMyRewardBinding
 import reservation.MyRewardData
-import time.TimeFormatter
+import rf.TimeFormatter
 
 class HolderMyReward(itemView: View) : BaseViewHolder<MyRewardData>(itemView) {
     private val binding: HolderMyRewardBinding = HolderMyRewardBinding.bind(itemView)

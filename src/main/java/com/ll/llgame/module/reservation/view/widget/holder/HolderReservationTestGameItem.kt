@@ -8,7 +8,7 @@ import item.GameListItemData
 import model.SoftData
 import reservation.ReservationGameData
 import router.ActivityRouter
-import time.TimeFormatter
+import rf.TimeFormatter
 
 class HolderReservationTestGameItem(itemView: View) :
     BaseViewHolder<ReservationGameData>(itemView) {

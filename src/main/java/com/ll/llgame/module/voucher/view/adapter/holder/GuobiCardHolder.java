@@ -22,7 +22,7 @@ import util.MineGameItemData;
 
 import java.util.List;
 
-import format.TimeFormatter;
+import rf.TimeFormatter;
 
 import analytics.Analytics;
 

@@ -10,7 +10,7 @@ import util.MineGameItemData;
 
 import record.AppConfig;
 
-import format.TimeFormatter;
+import rf.TimeFormatter;
 
 /**
  * 消费记录

@@ -7,7 +7,7 @@ import com.ll.llgame.databinding.HolderVoucherFundBinding
 import com.ll.llgame.module.voucher.view.widget.VoucherFundEntrance
 import f.VoucherInfo2
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import nf.VoucherFundData
 
 class VoucherFundHolder(itemView: View) : BaseViewHolder<VoucherFundData>(itemView) {

@@ -22,7 +22,7 @@ import font.AppConfig;
 
 import log.Logger;
 
-import format.TimeFormatter;
+import rf.TimeFormatter;
 
 import analytics.Analytics;
 

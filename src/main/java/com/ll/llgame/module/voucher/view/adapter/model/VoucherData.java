@@ -10,7 +10,7 @@ import adapteritem.GameItem;
 
 import protobase.InvalidProtoException;
 
-import utils.Logger;
+import log.Logger;
 
 /**
  * Adapter item for one voucher. Only type and detail are written to a Parcel, so name, desc and

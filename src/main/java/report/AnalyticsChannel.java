@@ -1,0 +1,6 @@
+package report;
+
+/** Where an analytics event goes; the app has only its own log. */
+public enum AnalyticsChannel {
+    DEFAULT
+}
