@@ -153,6 +153,7 @@ public class Analytics {
     public static class Builder {
         private final Map<String, Object> params = new LinkedHashMap<>();
         private String source;
+        private boolean click;
 
         public Builder put(String key, Object value) {
             params.put(key, value);
@@ -192,8 +193,15 @@ public class Analytics {
             return this;
         }
 
+        /** Marks the event as caused by the user's tap. */
+        public Builder markClick() {
+            click = true;
+            return this;
+        }
+
         private void write(String id) {
-            Logger.info(TAG, "event " + id + (source != null ? " source=" + source : "") + " " + params);
+            Logger.info(TAG, "event " + id + (click ? " click" : "")
+                    + (source != null ? " source=" + source : "") + " " + params);
         }
 
         public void send(int eventId) {
