@@ -29,11 +29,11 @@ import g.NetCallback;
 import net.NetResult;
 import g.PageHost;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import keyboard.KeyboardUtils;
+import ii.KeyboardUtils;
 
-import logging.Logger;
+import log.Logger;
 
 import activityobserver.ActivityObserverManager;
 
