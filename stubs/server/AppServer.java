@@ -29,6 +29,7 @@ public final class AppServer {
         this.http = http;
         this.state = state;
         GameCalls.register(handlers, state);
+        LaunchCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -27,6 +27,7 @@ public final class ServerState {
     final Map<Long, CategoryInfo> categories = new LinkedHashMap<>();
     final List<SoftData> games = new ArrayList<>();
     final Map<Integer, List<Long>> modules = new LinkedHashMap<>();
+    final LaunchCalls.Seed launch = new LaunchCalls.Seed();
 
     static ServerState load(String file) throws IOException {
         try {
@@ -57,6 +58,7 @@ public final class ServerState {
             }
             state.modules.put(m.getInt("id"), ids);
         }
+        state.launch.load(data.optJSONObject("launch"));
         return state;
     }
 

@@ -34,6 +34,11 @@ public class AppConfig {
     public static final int[] discoverTabs = {2, 1, 3};
     /** The tabs of the exchange page in order: 0 account trading, 1 account recycling. */
     public static final int[] EXCHANGE_TABS = {0, 1};
+    /**
+     * The entrances of the mine page, in order: 11 my posts, 7 favourites, 9 game rebates,
+     * 10 account recycling, 6 WeChat reminders, 13 credit card.
+     */
+    public static final int[] mineEntranceIds = {11, 7, 9, 10, 6, 13};
 
     /** Review mode: game buttons show details instead of downloading. */
     public static final boolean IS_SHENHE = false;

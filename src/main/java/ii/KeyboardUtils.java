@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
 /** Shows and hides the soft keyboard and tells whether it is up. */
@@ -41,6 +42,47 @@ public class KeyboardUtils {
 
     public static void hideSoftInput(Context context, View view) {
         hideKeyboard(context, view);
+    }
+
+    public static void hideSoftInput(View view) {
+        hideKeyboard(view.getContext(), view);
+    }
+
+    /** Told when the keyboard of an activity's window comes, goes or changes its height. */
+    public interface KeyboardListener {
+        /** The height this listener's own views take from the bottom of the window: no keyboard. */
+        int getHeight();
+
+        void onKeyboardHeightChanged(int height);
+
+        void onKeyboardVisibilityChanged(boolean visible);
+    }
+
+    /** Follows the keyboard of the activity's window for as long as the window lives. */
+    public static void register(Activity activity, KeyboardListener listener) {
+        View root = activity.getWindow().getDecorView();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int keyboard;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                root.getWindowVisibleDisplayFrame(visible);
+                int covered = root.getHeight() - visible.bottom - listener.getHeight();
+                int now = covered > root.getHeight() / 4 ? covered : 0;
+                if (now == keyboard) {
+                    return;
+                }
+                boolean wasShown = keyboard > 0;
+                keyboard = now;
+                if (now > 0) {
+                    listener.onKeyboardHeightChanged(now);
+                }
+                if (wasShown != now > 0) {
+                    listener.onKeyboardVisibilityChanged(now > 0);
+                }
+            }
+        });
     }
 
     /** Whether the window of view is shrunk by a keyboard: more than a quarter of it hidden. */

@@ -14,7 +14,7 @@ import imagechoose.ImageChooseNotifier;
 import util.DensityUtil;
 import util.ImageLoader;
 
-import bitmap.BitmapFileSaver;
+import hi.BitmapUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class PicClipActivity extends BaseActivity implements OnClickListener {
             ImageChooseNotifier.getInstance().onComplete(6, null);
           } else {
             // A failed save reports 7. Success reports 0 with the single crop path.
-            if (BitmapFileSaver.saveToFile(pic, clipFile)) {
+            if (BitmapUtils.saveToFile(pic, clipFile)) {
               List<String> paths = new ArrayList<>();
               paths.add(clipFile.getPath());
               ImageChooseNotifier.getInstance().onComplete(0, paths);

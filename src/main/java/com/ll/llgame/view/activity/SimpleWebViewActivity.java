@@ -85,7 +85,7 @@ import statusview.StatusView;
 import thread.ThreadPool;
 
 import utils.FileUtils;
-import utils.ImageUtils;
+import hi.BitmapUtils;
 import util.NetworkUtils;
 import util.ToastUtils;
 import utils.UrlUtils;
@@ -739,7 +739,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
 
                     String typ = opts.outMimeType.substring(6);
 
-                    byte[] bytes = ImageUtils.compressToBytes(mContext, p, 960, 60);
+                    byte[] bytes = BitmapUtils.compressToBytes(mContext, p, 960, 60);
                     String filedata = encodeBase64(bytes);
 
                     Logger.info("SimpleWebViewActivity", "size:" + bytes.length);

@@ -41,7 +41,7 @@ import observer.DownloadManager;
 
 import adapteritem.GameItem;
 
-import protobuf.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import downloadcenter.DownloadCenter;
 import downloadcenter.DownloadTask;
@@ -245,7 +245,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
         TaskHelper.start(taskInfo);
         downloadInfos.get(i).mTaskId = taskId;
       }
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
     if (loadingDialog.isShowing()) {
@@ -269,7 +269,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
         }
         TaskHelper.cancel(taskId, true);
       }
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
 

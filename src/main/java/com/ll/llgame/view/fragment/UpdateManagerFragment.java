@@ -41,7 +41,7 @@ import listener.DownloadNotifier;
 
 import item.GameItem;
 
-import protocol.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import task.DownloadCenter;
 import task.DownloadRecord;
@@ -361,7 +361,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                             .put("gameID", String.valueOf(softData.getId()))
                             .send(1005);
                 }
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
         }

@@ -8,7 +8,7 @@ import analytics.Analytics as EventTracker
 import g6.Announcement
 import util.ToastUtils
 import j7.AppConfig
-import s5.ClipboardUtil
+import util.ClipboardUtil
 
 /**
  * Binds one announcement. Title, content and post link each hide their view when the value is null

@@ -13,7 +13,7 @@ import proto.RechargeStateEnum;
 
 import net.NetResult;
 
-import util.ThreadUtils;
+import android.os.SystemClock;
 import util.ToastUtils;
 
 import qrpay.AppConfig;
@@ -69,7 +69,7 @@ public class PayQrWebActivity extends SimpleWebViewActivity {
             // Polls every 2000 ms until the query reports the order is no longer pending. The
             // destroyed flag also ends the loop after the screen closes.
             while (!destroyed) {
-                ThreadUtils.sleep(2000);
+                SystemClock.sleep(2000);
                 if (!queryRechargePending()) {
                     finish();
                     break;

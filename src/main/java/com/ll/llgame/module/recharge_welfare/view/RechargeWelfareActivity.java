@@ -40,7 +40,7 @@ import se.RechargeListRequest;
 
 import analytics.Analytics;
 
-import y8.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /*
   充值优惠界面

@@ -10,7 +10,7 @@ import core.UserInfoManager
 import log.Logger
 import login.LoginManager
 import ji.LoginStore
-import util.StringHelper
+import hi.ValidateUtils
 
 /**
  * Relay for login results. Every intent, from onCreate or onNewIntent, is read for LOGIN_RESULT.
@@ -78,7 +78,7 @@ class LoginEmptyActivity : GPUserBaseActivity() {
                     // Normal login is chosen only when no phone-code account is stored and the
                     // registered account is non-empty and not a phone number. When both are empty,
                     // phone login is used.
-                    if (TextUtils.isEmpty(phoneAccount) && !StringHelper.isPhoneNumber(registerAccount) &&
+                    if (TextUtils.isEmpty(phoneAccount) && !ValidateUtils.isMobileNumber(registerAccount) &&
                         (!TextUtils.isEmpty(registerAccount) || !TextUtils.isEmpty(phoneAccount))
                     ) {
                         ActivityRouter.openNormalLoginPage(isFromAuth)
@@ -91,7 +91,7 @@ class LoginEmptyActivity : GPUserBaseActivity() {
                     val registerAccount = LoginStore.getString("REGISTER_CUR_ACCOUNT")
                     val phoneAccount =
                         LoginStore.getString("PHONE_VERIFY_CODE_ACCOUNT")
-                    if (TextUtils.isEmpty(phoneAccount) && !StringHelper.isPhoneNumber(registerAccount) &&
+                    if (TextUtils.isEmpty(phoneAccount) && !ValidateUtils.isMobileNumber(registerAccount) &&
                         (!TextUtils.isEmpty(registerAccount) || !TextUtils.isEmpty(phoneAccount))
                     ) {
                         ActivityRouter.openNormalLoginPage(isFromAuth)

@@ -18,7 +18,7 @@ import util.StringFormatter
 import util.ToastUtils
 import vb.VerifyCodePresenter
 import vb.VerifyCodeView
-import y8.InvalidProtoException
+import com.google.protobuf.InvalidProtocolBufferException as InvalidProtoException
 import yb.VerifyCodePresenterImpl
 import zf.ConfirmDialogBuilder
 

@@ -30,9 +30,9 @@ import proto.UploadResponse
 import router.ActivityRouter
 import g.NetCallback
 import net.NetResult
-import utils.DecimalInputFilter
+import hi.DecimalInputFilter
 import util.DensityUtil
-import utils.IntegerInputFilter
+import hi.IntegerInputFilter
 import util.NetworkUtils
 import hi.NumberUtil
 import util.StringFormatter
@@ -42,7 +42,7 @@ import log.Logger
 import rf.MoneyFormat
 import helper.PicUploader
 import analytics.Analytics
-import protobuf.InvalidProtoException
+import com.google.protobuf.InvalidProtocolBufferException as InvalidProtoException
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper
 

@@ -44,7 +44,7 @@ import dialog.DialogHelper
 import event.RecycleResultEvent
 import factory.RecycleBaseInfoHolderFactory
 import item.GameItem
-import keyboard.SoftKeyboardHelper
+import ii.KeyboardUtils as SoftKeyboardHelper
 import load.LoadDataCallback
 import load.OnLoadDataListener
 import login.LoginCallback

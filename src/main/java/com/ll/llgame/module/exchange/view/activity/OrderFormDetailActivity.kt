@@ -17,7 +17,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import f.BuyItem
 import fb.ActivityRouter
 import g.PageHost
-import hi.ClipboardHelper
+import util.ClipboardUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.CountDownTimeEvent
 import v2.LoadDataCallback
@@ -26,7 +26,7 @@ import vb.OrderFormDetailPresenter
 import vb.OrderFormDetailView
 import xb.HolderAccountInformationData
 import y2.GameItem
-import y8.InvalidProtoException
+import com.google.protobuf.InvalidProtocolBufferException as InvalidProtoException
 import yb.OrderFormDetailPresenterImpl
 import z2.EmptyViewBuilder
 
@@ -76,7 +76,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         binding.orderFormDetailRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         binding.topCopyButton.setOnClickListener {
-            ClipboardHelper.copyToClipboard(this, orderNum,
+            ClipboardUtil.copy(this, orderNum,
                     getString(R.string.gp_game_copy_code_to_clipboard), false)
         }
     }

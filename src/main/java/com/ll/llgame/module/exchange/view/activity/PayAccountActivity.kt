@@ -42,7 +42,7 @@ import yb.PayAccountPresenterImpl
 import z2.EmptyViewBuilder
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
-import y8.i_2
+import com.google.protobuf.InvalidProtocolBufferException as i_2
 
 /**
  * Screen that pays for a parsed BuyItem with the checked balance and/or channel, then routes to

@@ -11,7 +11,7 @@ import protocol.RecycleAccount
 import router.ActivityRouter
 import analytics.Analytics
 import util.StringFormatter
-import util.UnrecyclableToast
+import util.ToastUtils as UnrecyclableToast
 
 class GameRecycleAccountView(context: Context) : FrameLayout(context) {
 

@@ -173,9 +173,9 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         // Only this channel takes colors from the tag, with the fixed colors passed as the
         // fallback. Other channels always use the fixed colors.
         if (AppConfig.channel == ChannelType.PI_XXAppStore) {
-            drawable.setColor(ColorUtils.colorOr(tag.backgroundColor, Color.parseColor("#F2F5F8")))
+            drawable.setColor(ColorUtils.parse(tag.backgroundColor, Color.parseColor("#F2F5F8")))
             textView.setTextColor(
-                ColorUtils.colorOr(
+                ColorUtils.parse(
                     tag.textColor,
                     ApplicationUtils.getContext().resources.getColor(R.color.common_979ca5)
                 )

@@ -48,7 +48,7 @@ import com.ll.llgame.view.widget.MainTabIconView;
 import config.AppConfig;
 
 import core.ActivityRouter;
-import core.AppInitializer;
+import app.AppInitializer;
 import core.GameActionHelper;
 import core.LaunchState;
 import core.UserInfoManager;
@@ -111,7 +111,7 @@ import util.NetworkUtils;
 import util.StringFormatter;
 import util.ToastUtils;
 
-import y8.i_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class LLMainActivity extends BaseActivity implements LoginStateListener, ViewPager.OnPageChangeListener {
 
@@ -680,7 +680,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         //固定游戏推荐弹出
         if (LoginStore.getBoolean("KEY_GAME_AD_COLLECTION", true)
                 && AppInitializer.popupStyle != -1) {
-            if (null != AppInitializer.popupAds && AppInitializer.popupAds.size() > 0) {
+            if (null != AppInitializer.adCollectionList && AppInitializer.adCollectionList.size() > 0) {
                 LoginStore.putBoolean("KEY_GAME_AD_COLLECTION", false);
                 showPopupAd(AppInitializer.popupStyle);
             }
@@ -830,7 +830,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
                             .put("appName", softData.getBase().getAppName())
                             .put("pkgName", softData.getBase().getPkgName())
                             .send(1573);
-                } catch (i_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
             }
@@ -976,7 +976,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
                 Analytics.getInstance().createEvent().put("title", AppInitializer.floatPointBanner.getTitle())
                         .put("adID",
                                 String.valueOf(
-                                        AppInitializer.floatPointBanner.getAdId()))
+                                        AppInitializer.floatPointBanner.getId()))
                         .put("page", getCurrentTabName())
                         .send(1518);
             }

@@ -21,7 +21,7 @@ import hi.AppContext
 import util.DensityUtil
 import kd.DiscoverBtPresenterImpl
 import org.greenrobot.eventbus.ThreadMode
-import qb.GameUtils
+import event.NewUserGiftEvent as GameUtils
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import y2.GameItem

@@ -23,7 +23,7 @@ import f.AppChannel;
 import proto.LaunchConfig;
 
 import core.ActivityTracker;
-import core.AppInitializer;
+import app.AppInitializer;
 import core.JsBridge;
 import core.UserInfoManager;
 
@@ -32,7 +32,7 @@ import login.LoginManager;
 
 import util.DensityUtil;
 import util.NetworkUtils;
-import util.UrlBuilder;
+import utils.UrlUtils;
 
 import log.Logger;
 
@@ -194,7 +194,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
         //如果登录了,自动填充登录信息
         if (UserInfoManager.getInstance().isLogined()) {
             // Login parameters are added only for a logged-in user; the uin is turned into text.
-            url = UrlBuilder.build(
+            url = UrlUtils.appendLoginParams(
                     url,
                     "" + UserInfoManager.getInstance().getUin(),
                     UserInfoManager.getInstance().getLoginKey(),

@@ -19,7 +19,7 @@ import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import common.ActivityTracker
 import config.AppConfig
-import common.InitManager
+import app.AppInitializer as InitManager
 import common.UserInfoManager
 import config.AppConfig as ChannelConfig
 import contract.MainMinePresenter

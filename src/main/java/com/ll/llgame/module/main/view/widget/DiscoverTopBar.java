@@ -22,7 +22,7 @@ import f.AppChannel;
 
 import common.ActivityRouter;
 import config.AppConfig;
-import common.AppInitializer;
+import app.AppInitializer;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -30,7 +30,7 @@ import tag.TagView
 import rf.MoneyFormat as PriceUtils
 
 import config.AppConstants
-import constants.ChannelSettings
+import config.AppConfig as ChannelSettings
 
 import analytics.Analytics
 

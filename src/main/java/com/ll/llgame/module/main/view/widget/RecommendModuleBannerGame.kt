@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import color.ColorParser
+import color.ColorUtils as ColorParser
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.WidgetRecommendModuleBannerGameBinding

@@ -21,7 +21,8 @@ import org.greenrobot.eventbus.EventBus
 import router.ActivityRouter
 import g.PageHost
 import util.DensityUtil
-import utils.EditTextFilters
+import hi.DecimalInputFilter
+import hi.IntegerInputFilter
 import util.StringUtils
 import util.ToastUtils
 import event.RefreshIncomeEvent
@@ -275,8 +276,8 @@ class WithdrawActivity : BaseActivity(), WithdrawView {
 
     withdrawBinding.withdrawInputMoney.editText.apply {
       inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-      filters = arrayOf(EditTextFilters.DecimalInputFilter().setDigits(2),
-          EditTextFilters.IntegerInputFilter().setDigits(5))
+      filters = arrayOf(DecimalInputFilter().setDigits(2),
+          IntegerInputFilter().setDigits(5))
       addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }

@@ -24,7 +24,7 @@ import rf.TimeFormatter;
 
 import xe.MyReportItem;
 
-import y8.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Shows one report, passed in as ReportItem bytes under the extra "INTENT_KEY_REPORT". The extras
@@ -52,7 +52,7 @@ public class MyReportDetailActivity extends BaseActivity {
     try {
       item.setReport(ReportItem.parseFrom(getIntent().getExtras()
           .getByteArray("INTENT_KEY_REPORT")));
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
 

@@ -37,7 +37,7 @@ import cf.ApplyGameHelper
 
 import f.AppChannel
 
-import fb.InitManager
+import app.AppInitializer as InitManager
 import fb.UserInfoManager
 
 import g.PageHost
@@ -63,9 +63,9 @@ import analytics.Analytics
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 
-import vf.KeyboardPanelCallback
+import ii.KeyboardUtils.KeyboardListener as KeyboardPanelCallback
 
-import wf.SoftKeyboardHelper
+import ii.KeyboardUtils as SoftKeyboardHelper
 
 import y2.GameItem
 
@@ -137,12 +137,12 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
     private fun initSearchHint() {
         when {
             // The hint prefers desc and falls back to key when desc is empty.
-            InitManager.sSearchDefaultKey != null -> when {
-                !TextUtils.isEmpty(InitManager.sSearchDefaultKey!!.desc) -> {
-                    binding.searchTopView.setHintWord(InitManager.sSearchDefaultKey!!.desc)
+            InitManager.defaultSearchKey != null -> when {
+                !TextUtils.isEmpty(InitManager.defaultSearchKey!!.hintText) -> {
+                    binding.searchTopView.setHintWord(InitManager.defaultSearchKey!!.hintText)
                 }
                 else -> {
-                    binding.searchTopView.setHintWord(InitManager.sSearchDefaultKey!!.key)
+                    binding.searchTopView.setHintWord(InitManager.defaultSearchKey!!.keyword)
                 }
             }
             else -> {
@@ -155,8 +155,8 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             // while the search submits key.
             var word = binding.searchTopView.getInputEditText()!!.text.toString()
             if (TextUtils.isEmpty(word)) {
-                if (InitManager.sSearchDefaultKey != null) {
-                    word = InitManager.sSearchDefaultKey!!.key
+                if (InitManager.defaultSearchKey != null) {
+                    word = InitManager.defaultSearchKey!!.keyword
                 }
             }
 

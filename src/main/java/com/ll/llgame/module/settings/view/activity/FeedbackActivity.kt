@@ -30,7 +30,7 @@ import f.FileUploadResponse
 import f.PostPicture
 
 import fb.ActivityRouter
-import fb.AppInitializer
+import app.AppInitializer
 import fb.UserInfoManager
 
 import g.HelpRequest

@@ -12,7 +12,7 @@ import g.HelpRequest
 import g.NetCallback
 import net.NetResult
 import pf.NetworkHelper
-import rj.ArrayUtils
+import java.util.Arrays as ArrayUtils
 import analytics.Analytics
 import yf.ExpandableListAdapter
 import z2.EmptyViewBuilder

@@ -7,7 +7,7 @@ import proto.SoftData;
 
 import entity.GameItem;
 
-import protobase.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Task row data that can travel in a Parcel. It always reports item type 1001, which
@@ -170,7 +170,7 @@ public class HolderTryPlayTaskData extends GameItem implements Parcelable {
             source.readByteArray(tArray);
             try {
               data.setPayload(SoftData.parseFrom(tArray));
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
               e.printStackTrace();
             }
           }

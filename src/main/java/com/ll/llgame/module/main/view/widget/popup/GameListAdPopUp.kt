@@ -15,7 +15,7 @@ import callback.DownloadCallback
 import stat.AnalyticsEvent as AppConfig
 import download.DownloadManager
 import download.DownloadTask
-import manager.AppInitializer
+import app.AppInitializer
 import model.AdItem
 import hi.AppContext
 import util.DensityUtil

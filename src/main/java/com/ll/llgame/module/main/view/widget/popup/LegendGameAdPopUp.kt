@@ -20,7 +20,7 @@ import stat.AnalyticsEvent as AppConfig
 import download.DownloadManager
 import download.DownloadTask
 import helper.TextWidthHelper
-import manager.AppInitializer
+import app.AppInitializer
 import model.AdItem
 import proto.AdCollectionItem
 import hi.AppContext

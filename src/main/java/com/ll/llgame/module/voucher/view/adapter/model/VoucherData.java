@@ -8,7 +8,7 @@ import proto.VoucherInfo;
 
 import adapteritem.GameItem;
 
-import protobase.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import log.Logger;
 
@@ -173,7 +173,7 @@ public class VoucherData extends GameItem implements Parcelable {
                 source.readByteArray(detailData);
                 try {
                     data.setDetail(VoucherInfo.parseFrom(detailData));
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,0 +1,7 @@
+package hi
+
+import android.text.Spanned
+import util.StringFormatter
+
+/** The text read as HTML, as StringFormatter.fromHtml reads it. */
+fun String.fromHtml(): Spanned = StringFormatter.fromHtml(this)
