@@ -21,6 +21,9 @@ import java.util.concurrent.Executors;
  * or 404 for a call no handler serves. Start alone: java server.AppServer [port] [data file].
  */
 public final class AppServer {
+    /** The header that carries the caller's session key once logged in (see request.NetworkExecutor). */
+    public static final String SESSION_HEADER = "Session-Key";
+
     private final HttpServer http;
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
@@ -28,7 +31,9 @@ public final class AppServer {
     private AppServer(HttpServer http, ServerState state) {
         this.http = http;
         this.state = state;
+        state.url = "http://127.0.0.1:" + http.getAddress().getPort();
         GameCalls.register(handlers, state);
+        AccountCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
@@ -56,6 +61,10 @@ public final class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         try (exchange) {
             String call = exchange.getRequestURI().getPath().substring(1);
+            if ("GET".equals(exchange.getRequestMethod()) && call.startsWith(ServerState.UPLOADS)) {
+                serveUpload(exchange, call.substring(ServerState.UPLOADS.length()));
+                return;
+            }
             HandlerRegistry.Handler<?> handler = handlers.get(call);
             if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
                 exchange.sendResponseHeaders(404, -1);
@@ -63,7 +72,8 @@ public final class AppServer {
             }
             Reply reply;
             try {
-                reply = handler.handle(readAll(exchange.getRequestBody()));
+                reply = handler.handle(readAll(exchange.getRequestBody()),
+                        exchange.getRequestHeaders().getFirst(SESSION_HEADER));
             } catch (InvalidProtocolBufferException e) {
                 reply = new Reply(Reply.REJECTED, null);
             }
@@ -80,6 +90,22 @@ public final class AppServer {
                     out.write(body);
                 }
             }
+        }
+    }
+
+    /** GET /upload/<name>: the bytes a call such as uploadImage kept. */
+    private void serveUpload(HttpExchange exchange, String name) throws IOException {
+        byte[] data;
+        synchronized (state) {
+            data = state.uploads.get(name);
+        }
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
         }
     }
 

@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,13 +21,19 @@ import proto.GameBase;
 import proto.SoftData;
 import proto.Tag;
 
-/** The server's state: games, categories and modules (lists of game ids), read from JSON. */
+/** The server's state: games, categories, modules (lists of game ids) and users, read from JSON. */
 public final class ServerState {
     public static final String DEFAULT_DATA_FILE = "stubs/server-data.json";
 
     final Map<Long, CategoryInfo> categories = new LinkedHashMap<>();
     final List<SoftData> games = new ArrayList<>();
     final Map<Integer, List<Long>> modules = new LinkedHashMap<>();
+    final AccountCalls.Accounts accounts = new AccountCalls.Accounts();
+    /** Uploaded files by name, served at url + "/" + UPLOADS + name. */
+    static final String UPLOADS = "upload/";
+    final Map<String, byte[]> uploads = new HashMap<>();
+    /** This server's address, for the URLs it hands out. */
+    String url = "";
 
     static ServerState load(String file) throws IOException {
         try {
@@ -57,6 +64,7 @@ public final class ServerState {
             }
             state.modules.put(m.getInt("id"), ids);
         }
+        state.accounts.load(data.optJSONArray("users"));
         return state;
     }
 

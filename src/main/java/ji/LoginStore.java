@@ -54,6 +54,10 @@ public class LoginStore {
         return prefs().getInt(key, defaultValue);
     }
 
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public static long getLong(String key) {
         return getLong(key, 0L);
     }

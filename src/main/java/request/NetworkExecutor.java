@@ -18,6 +18,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import fb.UserInfoManager;
 import g.NetCallback;
 import hi.AppContext;
 import net.NetResult;
@@ -27,13 +28,15 @@ import net.NetResult;
  * to {@code <server URL>/<call name>}. The server answers 200 with the header Result-Code (the
  * NetResult code, SUCCESS when absent) and Reply-Type (the Java class of the answer message),
  * the body being that message's bytes. Calls run on worker threads; callbacks
- * arrive on the main thread.
+ * arrive on the main thread. Once logged in, each call carries the session key (header
+ * Session-Key); an answer 1001 to the current session logs the user out before the callback hears it.
  */
 public final class NetworkExecutor {
     /** The app's server, until setServerUrl points elsewhere. */
     public static final String DEFAULT_SERVER_URL = "https://api.service.example";
     public static final String HEADER_RESULT_CODE = "Result-Code";
     public static final String HEADER_REPLY_TYPE = "Reply-Type";
+    public static final String HEADER_SESSION = "Session-Key";
     private static final int TIMEOUT_MS = 15000;
 
     private static volatile String serverUrl = DEFAULT_SERVER_URL;
@@ -66,9 +69,14 @@ public final class NetworkExecutor {
             return false;
         }
         byte[] body = request.toByteArray();
+        String session = UserInfoManager.getSessionKey();
         WORKERS.execute(() -> {
-            NetResult result = post(call, body, callback);
+            NetResult result = post(call, body, session, callback);
             onMain(() -> {
+                if (result.code == NetResult.SESSION_EXPIRED && !session.isEmpty()
+                        && session.equals(UserInfoManager.getSessionKey())) {
+                    UserInfoManager.logout();
+                }
                 if (result.code == NetResult.NO_ANSWER) {
                     callback.onFailure(result);
                 } else {
@@ -84,7 +92,7 @@ public final class NetworkExecutor {
         if (!isNetworkAvailable()) {
             return new NetResult(NetResult.NO_ANSWER, null);
         }
-        return post(call, request.toByteArray(), null);
+        return post(call, request.toByteArray(), UserInfoManager.getSessionKey(), null);
     }
 
     private static void onMain(Runnable r) {
@@ -97,7 +105,7 @@ public final class NetworkExecutor {
         return info != null && info.isConnected();
     }
 
-    private static NetResult post(String call, byte[] body, NetCallback progress) {
+    private static NetResult post(String call, byte[] body, String session, NetCallback progress) {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(serverUrl + "/" + call).openConnection();
@@ -106,6 +114,9 @@ public final class NetworkExecutor {
             conn.setReadTimeout(TIMEOUT_MS);
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-protobuf");
+            if (!session.isEmpty()) {
+                conn.setRequestProperty(HEADER_SESSION, session);
+            }
             conn.setFixedLengthStreamingMode(body.length);
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(body);

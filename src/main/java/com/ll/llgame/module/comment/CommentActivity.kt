@@ -14,7 +14,7 @@ import com.ll.llgame.view.widget.share.ShareDialogHelper
 import proto.CommentResponse
 import proto.NetworkRequests
 import common.ActivityRouter
-import common.UserInfoManager
+import fb.UserInfoManager
 import g.HelpRequest
 import g.NetCallback
 import net.NetResult

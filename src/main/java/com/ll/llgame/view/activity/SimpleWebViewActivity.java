@@ -40,7 +40,7 @@ import analytics.Analytics;
 import config.AppConfig;
 
 import core.JsBridge;
-import core.UserInfoManager;
+import fb.UserInfoManager;
 
 import dialog.ConfirmDialogBuilder;
 import dialog.DialogHelper;
@@ -371,9 +371,9 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
     Logger.debug("SimpleWebViewActivity", "mFirstUrl " + mFirstUrl);
     Logger.debug("SimpleWebViewActivity", "mTitle " + mTitle);
 
-    if (UserInfoManager.getInstance().isLogined()) {
-      mFirstUrl = UrlUtils.appendLoginParams(mFirstUrl, UserInfoManager.getInstance().getUin() + "",
-          UserInfoManager.getInstance().getLoginKey(), AppConfig.productId, 136, "");
+    if (UserInfoManager.getUserInfo().isLogined()) {
+      mFirstUrl = UrlUtils.appendLoginParams(mFirstUrl, UserInfoManager.getUserInfo().getUin() + "",
+          UserInfoManager.getUserInfo().getLoginKey(), AppConfig.productId, 136, "");
     }
 
     mCurrentUrl = mFirstUrl;

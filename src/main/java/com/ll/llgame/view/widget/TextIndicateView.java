@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.databinding.WidgetTextIndicateViewBinding;
 
-import user.UserInfoManager;
+import fb.UserInfoManager;
 
 import login.LoginManager;
 import login.LoginStateListener;
@@ -113,8 +113,8 @@ public class TextIndicateView extends RelativeLayout implements LoginStateListen
         binding.descText.setVisibility(GONE);
         binding.headImage.setVisibility(VISIBLE);
         // Logged-out users, and a URL that fails to load, both show the default header icon.
-        if (UserInfoManager.getInstance().isLogined()) {
-            String headImageUrl = UserInfoManager.getInstance().getHeadImgUrl();
+        if (UserInfoManager.getUserInfo().isLogined()) {
+            String headImageUrl = UserInfoManager.getUserInfo().getHeadImgUrl();
             binding.headImage.setImage(headImageUrl, R.drawable.icon_default_user_header);
         } else {
             binding.headImage.setImageResource(R.drawable.icon_default_user_header);
@@ -168,8 +168,8 @@ public class TextIndicateView extends RelativeLayout implements LoginStateListen
      */
     @Override
     public void onLoginStateChanged(int current) {
-        if (UserInfoManager.getInstance().isLogined()) {
-            String headImageUrl = UserInfoManager.getInstance().getHeadImgUrl();
+        if (UserInfoManager.getUserInfo().isLogined()) {
+            String headImageUrl = UserInfoManager.getUserInfo().getHeadImgUrl();
             binding.headImage.setImage(headImageUrl, R.drawable.icon_default_user_header);
         } else {
             binding.headImage.setImageResource(R.drawable.icon_default_user_header);

@@ -12,7 +12,7 @@ import cc.FavoriteManager
 import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import fb.UserInfoManager
-import gb.LoginManager
+import login.LoginManager
 import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import event.FavoriteChangeEvent
@@ -74,7 +74,7 @@ class FavoriteBtn(context: Context, attributeSet: AttributeSet?) : AppCompatText
         val userInfo: UserInfo = UserInfoManager.getUserInfo()
         if (!userInfo.isLogined()) { // 跳转到登陆页
             clickListener?.onFavoriteStateChanged(true)
-            LoginManager.getInstance().startLogin(v.context, null)
+            LoginManager.getInstance().login(v.context, null)
             return
         }
         // setFavoriteData must be called before a logged-in click, or this throws

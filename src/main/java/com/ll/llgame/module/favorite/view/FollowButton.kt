@@ -11,7 +11,7 @@ import cc.FavoriteManager
 import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import fb.UserInfoManager
-import gb.LoginManager
+import login.LoginManager
 import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import event.FavoriteChangeEvent
@@ -83,7 +83,7 @@ class FollowButton(context: Context) : AppCompatTextView(context), View.OnClickL
         // is not touched.
         if (!userInfo.isLogined()) { // 跳转到登陆页
             clickListener?.onFollowStateChanged(true)
-            LoginManager.getInstance().startLogin(v.context, null)
+            LoginManager.getInstance().login(v.context, null)
             return
         }
         // setFavoriteData must be called before a logged-in click, or this throws

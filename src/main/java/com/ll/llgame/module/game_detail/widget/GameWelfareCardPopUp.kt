@@ -15,8 +15,8 @@ import welfare.MonthCardInfo
 import welfare.PlayFreeCardInfo
 import welfare.WelfareCardInfo
 import manager.ActivityRouter
-import manager.UserInfoManager
-import login.LoginCallback2
+import fb.UserInfoManager
+import login.LoginCallback as LoginCallback2
 import login.LoginManager
 import popup.PopUpParams
 import util.ApplicationUtils
@@ -142,7 +142,7 @@ class GameWelfareCardPopUp(
 
                 LoginManager.getInstance()
                     .login(context, object : LoginCallback2 {
-                    override fun onResult(errorCode: Int) {
+                    override fun onLoginResult(errorCode: Int) {
                         // Only errorCode 0 hides the tip; card states and the "¥0.00" text are not
                         // refreshed after login.
                         if (errorCode == 0) {

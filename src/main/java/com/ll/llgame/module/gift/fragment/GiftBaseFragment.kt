@@ -29,7 +29,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
      */
     override fun onPageLazyStart() {
         super.onPageLazyStart()
-        LoginManager.getInstance().addLoginStateListener(this)
+        LoginManager.getInstance().addListener(this)
         binding.run {
             fragmentCommonList.adapter = adapter
         }
@@ -99,7 +99,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginManager.getInstance().removeLoginStateListener(this)
+        LoginManager.getInstance().removeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

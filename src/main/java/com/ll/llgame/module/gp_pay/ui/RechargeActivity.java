@@ -31,14 +31,14 @@ import proto.RechargeResponse;
 
 import common.ActivityRouter;
 import common.DownloadCache;
-import common.UserInfoManager;
+import fb.UserInfoManager;
 
 import g.HelpRequest;
 import g.NetCallback;
 import net.NetResult;
 
-import account.LoginManager;
-import account.LoginStateListener;
+import login.LoginManager;
+import login.LoginStateListener;
 
 import util.MineGameItemData;
 import hi.NumberUtil;
@@ -342,8 +342,8 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     }
 
     public final void refreshBalance() {
-        final String money = NumberUtil.format(String.valueOf(UserInfoManager.getInstance().getBalance()), "1", 2);
-        final String defaultMoney = NumberUtil.format(String.valueOf(UserInfoManager.getInstance().getRewardAmount()), "1", 2);
+        final String money = NumberUtil.format(String.valueOf(UserInfoManager.getUserInfo().getBalance()), "1", 2);
+        final String defaultMoney = NumberUtil.format(String.valueOf(UserInfoManager.getUserInfo().getRewardAmount()), "1", 2);
         String numStr = getString(R.string.recharge_my_money_info, money, defaultMoney);
         Spannable spannable = new SpannableString(numStr);
         // Enlarges only the first money.length() characters, so recharge_my_money_info must begin

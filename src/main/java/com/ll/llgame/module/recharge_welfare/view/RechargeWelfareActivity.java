@@ -116,7 +116,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
                   .setBackgroundColor(getResources().getColor(R.color.common_gray_bg))
                   .setShadowColor(Color.parseColor("#DFDFDF"))
                   .setCornerRadius((int) DensityUtil.toPx(getResources(), 12))
-                  .setTag(UserInfoManager.getInstance().getUin() + "")
+                  .setTag(UserInfoManager.getUserInfo().getUin() + "")
                   .build());
             }
           }

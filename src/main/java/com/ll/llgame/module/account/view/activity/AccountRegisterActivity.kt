@@ -15,7 +15,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountRegisterBinding
 import fb.ActivityRouter
 import config.AppConfig
-import gb.LoginManager
+import login.LoginManager
 import util.DensityUtil
 import util.ToastUtils
 import ii.KeyboardUtils
@@ -188,7 +188,7 @@ class AccountRegisterActivity : GPUserBaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         finish()
-        LoginManager.sendLoginResult(this@AccountRegisterActivity, 2, fromRegister)
+        LoginManager.onLoginFinish(this@AccountRegisterActivity, 2, fromRegister)
         KeyboardUtils.hideKeyboard(this@AccountRegisterActivity)
     }
 

@@ -9,11 +9,12 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAuthBinding
 import com.ll.llgame.view.activity.BaseActivity
 import fb.UserInfoManager
-import gb.LoginManager
+import login.LoginManager
 import util.NetworkUtils
 import util.StringFormatter
 import util.ToastUtils
-import kb.AuthManager
+import auth.AuthManager
+import auth.requestAuth
 import ki.HexCodec
 import ki.XXTea
 import org.json.JSONObject

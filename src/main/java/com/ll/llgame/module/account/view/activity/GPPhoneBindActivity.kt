@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPhoneBindBinding
 import common.ActivityRouter
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConstants
 import event.MineGameItemData
 import login.LoginManager
@@ -174,7 +174,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         } else if (mType == 1 && isSmsCodeSent()) {
             showBackConfirmDialog(null)
         } else if (mType == 1) {
-            LoginManager.getInstance().notifyLoginResult(1)
+            LoginManager.getInstance().setLoginResult(1)
             super.onBackPressed()
         } else {
             super.onBackPressed()

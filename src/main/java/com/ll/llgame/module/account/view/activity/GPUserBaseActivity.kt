@@ -33,7 +33,7 @@ import proto.AccountRegisterRes
 import ji.LoginStore
 import ii.KeyboardUtils
 import user.ActivityRouter
-import user.UserInfoManager
+import fb.UserInfoManager
 import hi.AppContext
 import util.StringFormatter
 import util.ToastUtils
@@ -131,7 +131,7 @@ open class GPUserBaseActivity : BaseActivity() {
         } else if (!TextUtils.isEmpty(accountProto.getErrorMsg())) {
             showToast(accountProto.getErrorMsg())
         } else {
-            showToast(getString(R.string.gp_game_no_net) + "(错误码:" + accountProto.getErrorCode() + ")")
+            showToast(getString(R.string.gp_game_no_net) + "(错误码:" + accountProto.getResultCode() + ")")
         }
     }
 
@@ -235,7 +235,7 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     fun refreshUserData() {
-        AuthManager.refresh()
+        UserInfoManager.refreshUserInfo(null)
     }
 
     fun requestSmsCode(checkRegistered: Boolean, phoneNum: String?, type: Int) {
@@ -402,15 +402,15 @@ open class GPUserBaseActivity : BaseActivity() {
                                 })
                                 LoginManager.getInstance().notifyLoginEvent(1)
                             } else {
-                                UserInfoManager.reset()
+                                UserInfoManager.logout()
                                 if (reasonType == 1) {
                                     finish()
-                                    LoginManager.getInstance().startLogin(
+                                    LoginManager.getInstance().login(
                                         this@GPUserBaseActivity,
                                         null
                                     )
                                 } else if (reasonType == 2) {
-                                    LoginManager.getInstance().startLogin(this@GPUserBaseActivity) {
+                                    LoginManager.getInstance().login(this@GPUserBaseActivity) {
                                         ActivityRouter.openMainPage(this@GPUserBaseActivity)
                                     }
                                 }
@@ -596,7 +596,7 @@ open class GPUserBaseActivity : BaseActivity() {
             setGender = true
         }
 
-        UserInfoManager.setUserInfo(null)
+        UserInfoManager.refreshUserInfo(null)
         if (setNickname && setAvatars) {
             showToastRes(R.string.my_info_set_nickname_image_succ)
         } else {
@@ -930,14 +930,14 @@ open class GPUserBaseActivity : BaseActivity() {
                 showToast("手机绑定成功")
                 bindPhoneLocally(mobileNum)
                 finish()
-                LoginManager.getInstance().updateLoginState(0)
+                LoginManager.getInstance().setLoginResult(0)
             }
 
             105 -> {
                 showToast("验证通过")
                 LoginManager.getInstance()
                     .addLoginCallback(this, object : LoginCallback {
-                        override fun onResult(result: Int) {
+                        override fun onLoginResult(result: Int) {
                             if (result == 0) {
                                 Analytics.getInstance().tracker.track(2125)
                                 openMyInfo()
@@ -991,7 +991,7 @@ open class GPUserBaseActivity : BaseActivity() {
      * The fromRegister flag is passed through to the login call.
      */
     fun notifyLoginChanged() {
-        LoginManager.login(this, 1, getFromRegister())
+        LoginManager.onLoginFinish(this, 1, getFromRegister())
     }
 
     /**

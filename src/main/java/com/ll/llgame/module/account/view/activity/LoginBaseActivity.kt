@@ -55,7 +55,7 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
                     val loginParam = callbackData as AccountProto
 
                     // 0 means the request succeeded
-                    if (loginParam.getErrCode() == 0) {
+                    if (loginParam.getResultCode() == 0) {
                         // hideLoading runs only on the error paths, so onLoginSuccess is called
                         // while loading is still shown.
                         onLoginSuccess()
@@ -73,8 +73,8 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
 
                         // The server's message is preferred. An empty message, or no payload at
                         // all, falls back to the generic no-network toast.
-                        if (!TextUtils.isEmpty(loginParam.getErrMsg())) {
-                            ToastUtils.showToast(loginParam.getErrMsg())
+                        if (!TextUtils.isEmpty(loginParam.getErrorMsg())) {
+                            ToastUtils.showToast(loginParam.getErrorMsg())
                         } else {
                             ToastUtils.showToast(R.string.gp_game_no_net)
                         }

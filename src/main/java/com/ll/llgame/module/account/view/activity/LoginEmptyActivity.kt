@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.ll.llgame.model.UserInfo
 import core.ActivityRouter
-import core.UserInfoManager
+import fb.UserInfoManager
 import log.Logger
 import login.LoginManager
 import ji.LoginStore

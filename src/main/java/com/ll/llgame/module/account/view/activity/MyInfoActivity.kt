@@ -12,7 +12,7 @@ import com.ll.llgame.model.UserInfo
 import config.AppConfig
 import config.AppConstants
 import core.ActivityRouter
-import core.UserInfoManager
+import fb.UserInfoManager
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper
 import log.Logger
@@ -208,7 +208,7 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 		// With no phone bound, the bind flow starts, and code 0 reports and reopens the info page.
 		// With a phone already bound, the change-number page opens instead.
 		if (TextUtils.isEmpty(u.phoneNum)) {
-			LoginManager.getInstance().startBindPhone(this) { code ->
+			LoginManager.getInstance().bindPhone(this) { code ->
 				if (code == 0) {
 					Analytics.getInstance().getReporter().report(2123)
 					openMyInfo()

@@ -20,14 +20,14 @@ import com.ll.llgame.databinding.ActivityPhoneVerifyCodeLoginBinding
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout
 import fb.ActivityRouter
 import config.AppConfig
-import gb.LoginManager
+import login.LoginManager
 import util.StringUtils
 import util.ToastUtils
 import ii.KeyboardUtils
 import ji.LoginStore
-import kb.AuthManager
+import auth.AuthManager
 import org.greenrobot.eventbus.ThreadMode
-import qb.LoginResultEvent
+import event.LoginResultEvent
 import config.AppConstants
 import analytics.Analytics
 import zf.ConfirmDialogBuilder
@@ -136,7 +136,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
             showBackConfirmDialog()
         } else {
             finish()
-            LoginManager.notifyLoginResult(this, 2, isFromAuth)
+            LoginManager.onLoginFinish(this, 2, isFromAuth)
             KeyboardUtils.hideKeyboard(this)
         }
     }
@@ -259,7 +259,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
             hideLoading()
             ToastUtils.showToast(R.string.account_login_toast_success)
             finish()
-            LoginManager.notifyLoginResult(this, 1, isFromAuth)
+            LoginManager.onLoginFinish(this, 1, isFromAuth)
         } else {
             hideLoading()
             when (event.errorCode) {
@@ -280,7 +280,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
                 stopCountDown()
                 dialog.dismiss()
                 finish()
-                LoginManager.notifyLoginCancel(this@PhoneVerifyCodeLoginActivity, 2)
+                LoginManager.onLoginFinish(this@PhoneVerifyCodeLoginActivity, 2, isFromAuth)
                 KeyboardUtils.hideKeyboard(this@PhoneVerifyCodeLoginActivity)
             }
 

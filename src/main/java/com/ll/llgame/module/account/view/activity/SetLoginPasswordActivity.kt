@@ -77,7 +77,7 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
         event.setLoginSuccess(true)
         EventBus.getDefault().post(event)
 
-        LoginManager.getInstance().finishLogin(1)
+        LoginManager.onLoginFinish(this, 1, false)
         //上报埋点数据
         Analytics.getInstance().getReporter().report(2432)
       }

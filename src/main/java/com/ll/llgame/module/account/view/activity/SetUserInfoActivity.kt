@@ -13,7 +13,7 @@ import com.ll.llgame.databinding.ActivitySetUserInfoBinding
 import event.LoginEvent
 import java.io.File
 import config.AppConfig
-import manager.UserInfoManager
+import fb.UserInfoManager
 import photo.PhotoPickCallback
 import photo.PhotoPicker
 import util.DensityUtil

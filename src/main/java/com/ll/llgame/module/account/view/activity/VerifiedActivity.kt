@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityNameCertifyBinding
-import f.XXAccountProto
+import proto.AccountProto as XXAccountProto
 import fb.UserInfoManager
 import g.HelpRequest
 import g.NetCallback
 import net.NetResult
-import gb.LoginManager
+import login.LoginManager
 import util.ToastUtils
 import ii.KeyboardUtils
 import log.Logger
-import lb.AccountApi
+import api.AccountApi
 import analytics.Analytics
 import zf.ConfirmDialogBuilder
 import zf.DialogHelper
@@ -52,7 +52,7 @@ class VerifiedActivity : GPUserBaseActivity() {
 
     private fun requestVerify(name: String, idNum: String) {
         toggleLoading(
-            AccountApi.verifyRealName(name, idNum, "", "",
+            AccountApi.verifyRealName(name, idNum,
                 HelpRequest(object : NetCallback {
                     override fun onProgress(progress: Int, total: Int) {
                     }
@@ -69,16 +69,16 @@ class VerifiedActivity : GPUserBaseActivity() {
                         // This cast assumes the response data is always an XXAccountProto; any
                         // other type throws here.
                         val protoResult = result.data as XXAccountProto
-                        Logger.e("VerifiedActivity", "proto code : ${protoResult.result}")
+                        Logger.e("VerifiedActivity", "proto code : ${protoResult.resultCode}")
                         // This is checked before the success branch, so a status of 1001 shows the
                         // account error dialog even when the proto result is 0.
-                        if (result.status == 1001 || protoResult.result == 1004 || protoResult.result == 1032) {
+                        if (result.status == 1001 || protoResult.resultCode == 1004 || protoResult.resultCode == 1032) {
                             DialogHelper.showAccountErrorDialog(this@VerifiedActivity)
-                        } else if (protoResult.result == 0) {
+                        } else if (protoResult.resultCode == 0) {
                             onSubmitSuccess()
                         } else {
-                            if (!TextUtils.isEmpty(protoResult.msg)) {
-                                showToast(protoResult.msg)
+                            if (!TextUtils.isEmpty(protoResult.errorMsg)) {
+                                showToast(protoResult.errorMsg)
                             } else {
                                 showToastRes(R.string.gp_game_no_net)
                             }
@@ -109,7 +109,7 @@ class VerifiedActivity : GPUserBaseActivity() {
          * ignore flag to 0. Every failure path in requestVerify sets it to 2.
          */
         override fun onUserInfoChanged() {
-            LoginManager.getInstance().setLoginState(3)
+            LoginManager.getInstance().notifyLoginEvent(3)
             LoginManager.getInstance().setIgnoreFlag(0)
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.ll.llgame.databinding.WidgetLoginBottomLayoutBinding
 import f.AppChannel
-import kb.QuickLoginManager
+import quicklogin.QuickLoginManager
 import config.AppConfig as Configs
 
 class LoginBottomLayout : FrameLayout {
@@ -53,7 +53,7 @@ class LoginBottomLayout : FrameLayout {
         binding.loginBottomLayoutLoginWithAccountAndPsw.setOnClickListener(config!!.clickListener)
 
         val manager = QuickLoginManager.getInstance()
-        if (manager.isOnePassAvailable) {
+        if (manager.isSupported) {
             // Only the button is made visible here. The line keeps whatever visibility it had, so
             // after an earlier GONE it stays hidden.
             binding.loginBottomLayoutOnePass.visibility = VISIBLE

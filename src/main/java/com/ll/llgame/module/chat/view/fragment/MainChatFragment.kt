@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ll.llgame.databinding.MainChatFragmentBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
-import common.UserInfoManager
+import fb.UserInfoManager
 import login.LoginManager
 import login.LoginStateListener
 import analytics.Analytics
@@ -23,7 +23,7 @@ class MainChatFragment : BasePageFragment(), LoginStateListener{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registering before the login check below means a login change after that check still
         // switches the views.
-        LoginManager.getInstance().addLoginStateListener(this)
+        LoginManager.getInstance().addListener(this)
 
         bindLoginButton()
         val user = UserInfoManager.getUserInfo()
@@ -40,7 +40,7 @@ class MainChatFragment : BasePageFragment(), LoginStateListener{
 
     private fun bindLoginButton(){
         binding.loginText.setOnClickListener {
-            LoginManager.getInstance().startLogin(context, null)
+            LoginManager.getInstance().login(context, null)
             // event id of the login button click
             Analytics
                 .getInstance()

@@ -18,10 +18,10 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import favorite.FavoriteManager
 import helper.TextWidthHelper
 import listitem.GameListItemData
-import login.LoginCallback2
+import login.LoginCallback as LoginCallback2
 import login.LoginManager
 import manager.GameActionHelper
-import manager.UserInfoManager
+import fb.UserInfoManager
 import proto.SoftData
 import util.DensityUtil
 

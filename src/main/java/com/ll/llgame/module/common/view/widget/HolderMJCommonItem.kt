@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMjCommonItemBinding
 import common.ActivityRouter
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConstants
 import stat.AnalyticsEvent as AppConfig
 import favorite.FavoriteManager

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.WidgetLikeButtonBinding
 import fb.UserInfoManager
-import gb.LoginManager
+import login.LoginManager
 import util.ToastUtils
 import jc.LikeManager
 import org.greenrobot.eventbus.ThreadMode
@@ -87,7 +87,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // A logged-out user is sent to login and no like request is made.
         if (!userModel.isLogined) {
             //没有登录
-            LoginManager.getInstance().startLogin(context, null)
+            LoginManager.getInstance().login(context, null)
             return
         }
         val likeManager = LikeManager.getInstance()

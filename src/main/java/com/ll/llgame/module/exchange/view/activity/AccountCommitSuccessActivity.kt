@@ -8,7 +8,7 @@ import com.ll.llgame.databinding.ActivityAccountCommitSuccessBinding
 import com.ll.llgame.view.activity.BaseActivity
 import constant.PageType
 import core.ActivityRouter
-import core.UserInfoManager
+import fb.UserInfoManager
 import analytics.Analytics
 import util.StringFormatter
 

@@ -32,7 +32,7 @@ import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import common.ActivityRouter
 import config.AppConfig
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConfig as ChannelConfig
 import contract.AccountDetailView
 import dialogs.ConfirmDialogBuilder

@@ -21,7 +21,7 @@ import com.ll.llgame.databinding.ActivityAccountForSaleBinding
 import com.ll.llgame.module.exchange.adapter.AccountExpandAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import common.ActivityRouter
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.SellerNoticeConfig
 import contract.SaleAccountPresenter
 import contract.SaleAccountView

@@ -36,7 +36,7 @@ import com.ll.llgame.module.exchange.adapter.AccountRecycleDetailAdapter
 import com.ll.llgame.module.exchange.view.widget.holder.RecycleBaseInfoHolder
 import com.ll.llgame.view.activity.BaseActivity
 import common.ActivityRouter
-import common.UserInfoManager
+import fb.UserInfoManager
 import contract.RecyclePresenter
 import contract.RecycleView
 import dialog.ConfirmDialogBuilder
@@ -106,7 +106,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
         override fun onPositiveClick(dialog: Dialog, context: Context) {
             dialog.dismiss()
             // The bind result is ignored; the dialog has already been dismissed.
-            LoginManager.getInstance().startBindPhone(context, NoopIntCallback)
+            LoginManager.getInstance().bindPhone(context, NoopIntCallback)
         }
 
         override fun onNegativeClick(dialog: Dialog, context: Context) {
@@ -114,7 +114,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
         }
 
         private object NoopIntCallback : LoginCallback {
-            override fun onResult(status: Int) {}
+            override fun onLoginResult(status: Int) {}
         }
     }
 

@@ -17,7 +17,7 @@ import f.PayResult
 import fb.ActivityRouter
 import fb.DownloadCache
 import g.PageHost
-import gb.LoginManager
+import fb.UserInfoManager
 import he.GPPayCenter
 import he.PayChannelFactory
 import util.ToastUtils
@@ -272,7 +272,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
     override fun onPayFinished() {
         ActivityRouter.showPayResult(payOrder!!.itemId, orderId)
         PaymentMethodManager.getInstance().reset() // 清除现有状态
-        LoginManager.getInstance().refresh()
+        UserInfoManager.refreshUserInfo(null)
         finish()
         Analytics.getInstance().tracker().report(2916)
     }

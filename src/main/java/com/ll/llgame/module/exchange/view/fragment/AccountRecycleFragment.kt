@@ -14,8 +14,8 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.exchange.adapter.AccountRecycleListAdapter
 import fb.ActivityRouter
 import g.PageHost
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import org.greenrobot.eventbus.ThreadMode
 import qb.RecycleResultEvent
 import config.AppConstants
@@ -47,14 +47,14 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAccountRecycleBinding.inflate(layoutInflater, container, false)
         // Both registrations here are removed together in onDestroy.
-        LoginManager.instance().register(this)
+        LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginManager.instance().unregister(this)
+        LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
         presenter?.destroy()
     }

@@ -48,8 +48,8 @@ import proto.SoftData
 import fb.ActivityTracker
 import fb.GameUtils
 import fb.UserInfoManager
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import gc.DescriptionData
 import gc.GuessYouLikeData
 import gc.ParamData
@@ -205,7 +205,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         presenter.load()
 
         EventBus.getDefault().register(this)
-        LoginManager.getInstance().register(this)
+        LoginManager.getInstance().addListener(this)
 
         // mAppName and mPkg still hold the intent values here, or empty strings when the extras
         // were absent.
@@ -227,7 +227,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         remindMePresenter?.detach()
         communityPresenter?.release()
         EventBus.getDefault().unregister(this)
-        LoginManager.getInstance().unregister(this)
+        LoginManager.getInstance().removeListener(this)
     }
 
     override fun onLoadingStarted() {

@@ -16,7 +16,7 @@ import app.ActivityRouter
 import app.ActivityTracker
 import config.AppConfig
 import app.GameActionHelper
-import app.UserInfoManager
+import fb.UserInfoManager
 import channel.AppInstance
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -80,7 +80,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             // 用户登录检测
             val userInfo = UserInfoManager.getUserInfo()
             if (!userInfo.isLogined) {
-                LoginManager.instance().login(context, null)
+                LoginManager.getInstance().login(context, null)
                 return@setOnClickListener
             }
             val test = softData

@@ -18,8 +18,8 @@ import proto.GameListResponse
 import proto.GiftData
 import proto.SoftData
 import manager.ActivityRouter
-import manager.UserInfoManager
-import login.LoginCallback2
+import fb.UserInfoManager
+import login.LoginCallback as LoginCallback2
 import login.LoginManager
 import g.NetCallback
 import net.NetResult

@@ -51,7 +51,7 @@ import core.ActivityRouter;
 import core.AppInitializer;
 import core.GameActionHelper;
 import core.LaunchState;
-import core.UserInfoManager;
+import fb.UserInfoManager;
 
 import dialog.ConfirmDialogBuilder;
 import dialog.DialogHelper;
@@ -656,7 +656,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         // finish.
         instance = this;
 
-        LoginManager.getInstance().addLoginStateListener(this);
+        LoginManager.getInstance().addListener(this);
 
         // Without network the init step is postponed. onNetworkChangeEvent runs it later, once a
         // change reports a network type other than 1.
@@ -1113,7 +1113,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
      */
     public final void requestReservationRemind() {
         // Reservation reminders are only requested for a logged-in user.
-        if (!UserInfoManager.getInstance().isLogined()) {
+        if (!UserInfoManager.getUserInfo().isLogined()) {
             return;
         }
 

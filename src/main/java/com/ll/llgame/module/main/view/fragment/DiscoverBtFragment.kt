@@ -15,8 +15,8 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.DiscoverBtAdapter
 import fd.DiscoverBtPresenter
 import fd.DiscoverBtView
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import hi.AppContext
 import util.DensityUtil
 import kd.DiscoverBtPresenterImpl

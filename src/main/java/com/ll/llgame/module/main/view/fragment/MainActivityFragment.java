@@ -25,7 +25,7 @@ import proto.LaunchConfig;
 import core.ActivityTracker;
 import core.AppInitializer;
 import core.JsBridge;
-import core.UserInfoManager;
+import fb.UserInfoManager;
 
 import login.LoginStateListener;
 import login.LoginManager;
@@ -192,12 +192,12 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
         }
 
         //如果登录了,自动填充登录信息
-        if (UserInfoManager.getInstance().isLogined()) {
+        if (UserInfoManager.getUserInfo().isLogined()) {
             // Login parameters are added only for a logged-in user; the uin is turned into text.
             url = UrlBuilder.build(
                     url,
-                    "" + UserInfoManager.getInstance().getUin(),
-                    UserInfoManager.getInstance().getLoginKey(),
+                    "" + UserInfoManager.getUserInfo().getUin(),
+                    UserInfoManager.getUserInfo().getLoginKey(),
                     AppConfig.productId,
                     AppConfig.channel.getChannelId(), "");
         }

@@ -20,7 +20,7 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import common.ActivityTracker
 import config.AppConfig
 import common.InitManager
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConfig as ChannelConfig
 import contract.MainMinePresenter
 import contract.MainMineView
@@ -102,7 +102,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
         // Paired with the removals in onDestroy, so the fragment is not notified after it is
         // destroyed.
-        LoginManager.getInstance().addLoginStateListener(this)
+        LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
         return binding.root
     }
@@ -124,7 +124,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginManager.getInstance().removeLoginStateListener(this)
+        LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 

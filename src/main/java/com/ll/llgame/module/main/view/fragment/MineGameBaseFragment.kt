@@ -14,8 +14,8 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.MineGameSubAdapter
 import fb.ActivityRouter
 import fd.MineGamePresenter
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.RefreshMineGameEvent
@@ -113,7 +113,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
         super.onDestroyView()
         // Undoes the registrations from onViewCreated. Without this, a recreated view would
         // register the same fragment again.
-        LoginManager.getInstance().unregister(this)
+        LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -132,7 +132,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initPresenter()
         initView()
-        LoginManager.getInstance().register(this)
+        LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
     }
 }

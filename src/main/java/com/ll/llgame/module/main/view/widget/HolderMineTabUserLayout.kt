@@ -15,7 +15,7 @@ import f.AppChannel
 
 import config.AppConfig
 import core.ActivityRouter
-import core.UserInfoManager
+import fb.UserInfoManager
 
 import login.LoginManager
 import login.LoginStateListener
@@ -194,7 +194,7 @@ class HolderMineTabUserLayout(context: Context, attributeSet: AttributeSet?) : F
      * Registers this view for login state callbacks before anything else is set up.
      */
     fun initView() {
-        LoginManager.getInstance().addLoginStateListener(this)
+        LoginManager.getInstance().addListener(this)
         binding.fragmentMineUserHead.setOval(true)
 
         binding.mineVoucher.run {

@@ -12,7 +12,7 @@ import com.ll.llgame.databinding.MainMineTopBarBinding
 import core.ActivityRouter
 import core.MessageCountManager
 import core.UpdateRedDotHelper
-import core.UserInfoManager
+import fb.UserInfoManager
 import event.MessageReadEvent
 import event.UnreadMessageEvent
 import event.UpdateCheckEvent
@@ -95,7 +95,7 @@ class MineTopBar : FrameLayout, View.OnClickListener, LoginStateListener {
         super.onAttachedToWindow()
         // Listeners are added only while attached and removed on detach, so events sent while
         // detached are missed.
-        LoginManager.instance().addListener(this)
+        LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
     }
 
@@ -143,7 +143,7 @@ class MineTopBar : FrameLayout, View.OnClickListener, LoginStateListener {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LoginManager.instance().removeListener(this)
+        LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 

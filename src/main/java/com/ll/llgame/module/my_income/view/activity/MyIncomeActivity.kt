@@ -26,7 +26,7 @@ import incomedata.IncomeDetail
 import incomedata.IncomeSummary
 import incomepresenter.IncomePresenterImpl
 import manager.ActivityRouter
-import manager.UserInfoManager
+import fb.UserInfoManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

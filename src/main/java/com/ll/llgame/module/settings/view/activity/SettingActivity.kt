@@ -12,7 +12,7 @@ import com.ll.llgame.view.activity.SplashActivity
 import common.ActivityRouter
 import config.AppConfig
 import common.UpdateRedDotHelper
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.DebugConfig
 import event.UpdateCheckEvent
 import net.NetResult
@@ -189,7 +189,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun restartApp() {
         // Order matters: user info is cleared, then Splash is requested, and only then is the
         // process killed. Killing the process drops every in-memory state.
-        UserInfoManager.clear()
+        UserInfoManager.logout()
         val intent = Intent(AppContext.getContext(), SplashActivity::class.java).apply {
             // Required because the activity is started from the application context, not from an
             // activity.

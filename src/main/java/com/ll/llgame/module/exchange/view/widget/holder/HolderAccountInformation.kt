@@ -14,7 +14,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderAccountDetailInformationBinding
 import proto.SoftData
 import fb.UserInfoManager
-import gb.LoginManager
+import login.LoginManager
 import hi.NumberUtil as ArithUtils
 import util.Clock
 import util.DateUtils

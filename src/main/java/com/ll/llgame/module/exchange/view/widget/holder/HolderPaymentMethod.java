@@ -136,9 +136,9 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
     }
 
     // Reward amount is divided by 100 before display: 1250 shows as 12.50.
-    if (UserInfoManager.getInstance().getRewardAmount() > 0) {
+    if (UserInfoManager.getUserInfo().getRewardAmount() > 0) {
       tipsText.setText(mContext.getString(R.string.account_pay_balance_tips, MoneyFormat
-          .format(Double.parseDouble(NumberUtil.divide(String.valueOf(UserInfoManager.getInstance().getRewardAmount()), "100")), 2)));
+          .format(Double.parseDouble(NumberUtil.divide(String.valueOf(UserInfoManager.getUserInfo().getRewardAmount()), "100")), 2)));
       tipsText.setVisibility(View.VISIBLE);
     } else {
       tipsText.setVisibility(View.GONE);

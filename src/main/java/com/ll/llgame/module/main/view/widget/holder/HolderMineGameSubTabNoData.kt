@@ -6,8 +6,8 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMineGameSubTabNoDataBinding
 import fb.ActivityRouter
 import fb.ActivityTracker
-import gb.LoginCallback2
-import gb.LoginManager
+import login.LoginCallback as LoginCallback2
+import login.LoginManager
 import id.DensityUtils
 import stat.AnalyticsEvent as AppConfig
 import analytics.Analytics as StatTracker

@@ -18,7 +18,7 @@ public class HolderMineTabUserGameNoLogin extends BaseViewHolder<Object> impleme
 
     @Override
     public void onClick(View v) {
-        LoginManager.getInstance().startLogin(mContext, null);
+        LoginManager.getInstance().login(mContext, null);
         Analytics.getInstance().newEvent().send(2160);
     }
 }

@@ -164,7 +164,7 @@ public class RechargeHolder extends BaseViewHolder<RechargeItemInfo> implements 
     gameNameText.setText(info.getSoftData().getBase().getAppName());
     // The account ID is appended only to the no-discount fallback text, not to a discount text
     // supplied by the server.
-    String clientUin = "\n(当前账号ID:" + UserInfoManager.getInstance().getUin() + ")";
+    String clientUin = "\n(当前账号ID:" + UserInfoManager.getUserInfo().getUin() + ")";
     discountNumberText.setText(TextUtils.isEmpty(info.getRechargeInfo().getDiscountText()) ? "暂无折扣优惠" + clientUin
         : info.getRechargeInfo().getDiscountText());
     rechargeDescText.setText(
