@@ -30,14 +30,14 @@ public final class ActivityMyFavoriteBinding implements ViewBinding {
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final ViewPagerCompat viewPager;
+  public final ViewPagerCompat myFavoriteViewPager;
 
   public ActivityMyFavoriteBinding(@NonNull LinearLayout root, @NonNull TabIndicator tabIndicator,
-      @NonNull GPGameTitleBar titleBar, @NonNull ViewPagerCompat viewPager) {
+      @NonNull GPGameTitleBar titleBar, @NonNull ViewPagerCompat myFavoriteViewPager) {
     this.root = root;
     this.tabIndicator = tabIndicator;
     this.titleBar = titleBar;
-    this.viewPager = viewPager;
+    this.myFavoriteViewPager = myFavoriteViewPager;
   }
 
   @Override
@@ -83,14 +83,14 @@ public final class ActivityMyFavoriteBinding implements ViewBinding {
       }
 
       id = R.id.my_favorite_view_pager;
-      ViewPagerCompat viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPagerCompat myFavoriteViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (myFavoriteViewPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
       return new ActivityMyFavoriteBinding((LinearLayout) rootView, tabIndicator, titleBar,
-          viewPager);
+          myFavoriteViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

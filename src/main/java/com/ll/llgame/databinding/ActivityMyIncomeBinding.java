@@ -26,7 +26,7 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final TextView balance;
+  public final TextView myIncomeBalance;
 
   @NonNull
   public final LinearLayout content;
@@ -41,16 +41,16 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
   public final FrameLayout rootFrame;
 
   @NonNull
-  public final TextView tips;
+  public final TextView myIncomeTips;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView totalIncome;
+  public final TextView myIncomeTotalIncome;
 
   @NonNull
-  public final TextView totalWithdraw;
+  public final TextView myIncomeTotalWithdraw;
 
   @NonNull
   public final ViewPagerCompat viewPager;
@@ -58,22 +58,22 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
   @NonNull
   public final TextView withdrawButton;
 
-  public ActivityMyIncomeBinding(@NonNull FrameLayout root, @NonNull TextView balance,
+  public ActivityMyIncomeBinding(@NonNull FrameLayout root, @NonNull TextView myIncomeBalance,
       @NonNull LinearLayout content, @NonNull TextView currentText,
-      @NonNull TabIndicator tabIndicator, @NonNull FrameLayout rootFrame, @NonNull TextView tips,
-      @NonNull GPGameTitleBar titleBar, @NonNull TextView totalIncome,
-      @NonNull TextView totalWithdraw, @NonNull ViewPagerCompat viewPager,
+      @NonNull TabIndicator tabIndicator, @NonNull FrameLayout rootFrame, @NonNull TextView myIncomeTips,
+      @NonNull GPGameTitleBar titleBar, @NonNull TextView myIncomeTotalIncome,
+      @NonNull TextView myIncomeTotalWithdraw, @NonNull ViewPagerCompat viewPager,
       @NonNull TextView withdrawButton) {
     this.root = root;
-    this.balance = balance;
+    this.myIncomeBalance = myIncomeBalance;
     this.content = content;
     this.currentText = currentText;
     this.tabIndicator = tabIndicator;
     this.rootFrame = rootFrame;
-    this.tips = tips;
+    this.myIncomeTips = myIncomeTips;
     this.titleBar = titleBar;
-    this.totalIncome = totalIncome;
-    this.totalWithdraw = totalWithdraw;
+    this.myIncomeTotalIncome = myIncomeTotalIncome;
+    this.myIncomeTotalWithdraw = myIncomeTotalWithdraw;
     this.viewPager = viewPager;
     this.withdrawButton = withdrawButton;
   }
@@ -109,8 +109,8 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
     // not tested.
     missingId: {
       id = R.id.my_income_balance;
-      TextView balance = ViewBindings.findChildViewById(rootView, id);
-      if (balance == null) {
+      TextView myIncomeBalance = ViewBindings.findChildViewById(rootView, id);
+      if (myIncomeBalance == null) {
         break missingId;
       }
 
@@ -138,8 +138,8 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.my_income_tips;
-      TextView tips = ViewBindings.findChildViewById(rootView, id);
-      if (tips == null) {
+      TextView myIncomeTips = ViewBindings.findChildViewById(rootView, id);
+      if (myIncomeTips == null) {
         break missingId;
       }
 
@@ -150,14 +150,14 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
       }
 
       id = R.id.my_income_total_income;
-      TextView totalIncome = ViewBindings.findChildViewById(rootView, id);
-      if (totalIncome == null) {
+      TextView myIncomeTotalIncome = ViewBindings.findChildViewById(rootView, id);
+      if (myIncomeTotalIncome == null) {
         break missingId;
       }
 
       id = R.id.my_income_total_withdraw;
-      TextView totalWithdraw = ViewBindings.findChildViewById(rootView, id);
-      if (totalWithdraw == null) {
+      TextView myIncomeTotalWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (myIncomeTotalWithdraw == null) {
         break missingId;
       }
 
@@ -174,8 +174,8 @@ public final class ActivityMyIncomeBinding implements ViewBinding {
       }
 
       // rootView is passed as both root and rootFrame.
-      return new ActivityMyIncomeBinding((FrameLayout) rootView, balance, content, currentText,
-          tabIndicator, rootFrame, tips, titleBar, totalIncome, totalWithdraw, viewPager,
+      return new ActivityMyIncomeBinding((FrameLayout) rootView, myIncomeBalance, content, currentText,
+          tabIndicator, rootFrame, myIncomeTips, titleBar, myIncomeTotalIncome, myIncomeTotalWithdraw, viewPager,
           withdrawButton);
     }
     // Reached only through a break. The resource name makes the message identify the missing view.

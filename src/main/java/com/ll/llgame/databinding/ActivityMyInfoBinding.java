@@ -24,52 +24,52 @@ public final class ActivityMyInfoBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextIndicateView bindPhone;
+  public final TextIndicateView activityMyInfoBindPhone;
 
   @NonNull
-  public final TextIndicateView certifyName;
+  public final TextIndicateView activityMyInfoCertifyName;
 
   @NonNull
   public final TextIndicateView destroyAccount;
 
   @NonNull
-  public final TextIndicateView head;
+  public final TextIndicateView activityMyInfoHead;
 
   @NonNull
-  public final TextIndicateView llId;
+  public final TextIndicateView activityMyInfoLlId;
 
   @NonNull
-  public final TextView logout;
+  public final TextView activityMyInfoLogout;
 
   @NonNull
-  public final TextIndicateView nickname;
+  public final TextIndicateView activityMyInfoNickname;
 
   @NonNull
-  public final TextIndicateView password;
+  public final TextIndicateView activityMyInfoPassword;
 
   @NonNull
-  public final GPGameTitleBar titleBar;
+  public final GPGameTitleBar activityMyInfoTitleBar;
 
   @NonNull
-  public final TextIndicateView uin;
+  public final TextIndicateView activityMyInfoUin;
 
   public ActivityMyInfoBinding(@NonNull LinearLayout root,
-      @NonNull TextIndicateView bindPhone, @NonNull TextIndicateView certifyName,
-      @NonNull TextIndicateView destroyAccount, @NonNull TextIndicateView head,
-      @NonNull TextIndicateView llId, @NonNull TextView logout,
-      @NonNull TextIndicateView nickname, @NonNull TextIndicateView password,
-      @NonNull GPGameTitleBar titleBar, @NonNull TextIndicateView uin) {
+      @NonNull TextIndicateView activityMyInfoBindPhone, @NonNull TextIndicateView activityMyInfoCertifyName,
+      @NonNull TextIndicateView destroyAccount, @NonNull TextIndicateView activityMyInfoHead,
+      @NonNull TextIndicateView activityMyInfoLlId, @NonNull TextView activityMyInfoLogout,
+      @NonNull TextIndicateView activityMyInfoNickname, @NonNull TextIndicateView activityMyInfoPassword,
+      @NonNull GPGameTitleBar activityMyInfoTitleBar, @NonNull TextIndicateView activityMyInfoUin) {
     this.root = root;
-    this.bindPhone = bindPhone;
-    this.certifyName = certifyName;
+    this.activityMyInfoBindPhone = activityMyInfoBindPhone;
+    this.activityMyInfoCertifyName = activityMyInfoCertifyName;
     this.destroyAccount = destroyAccount;
-    this.head = head;
-    this.llId = llId;
-    this.logout = logout;
-    this.nickname = nickname;
-    this.password = password;
-    this.titleBar = titleBar;
-    this.uin = uin;
+    this.activityMyInfoHead = activityMyInfoHead;
+    this.activityMyInfoLlId = activityMyInfoLlId;
+    this.activityMyInfoLogout = activityMyInfoLogout;
+    this.activityMyInfoNickname = activityMyInfoNickname;
+    this.activityMyInfoPassword = activityMyInfoPassword;
+    this.activityMyInfoTitleBar = activityMyInfoTitleBar;
+    this.activityMyInfoUin = activityMyInfoUin;
   }
 
   @Override
@@ -103,14 +103,14 @@ public final class ActivityMyInfoBinding implements ViewBinding {
     // run in field order and stop at the first gap.
     missingId: {
       id = R.id.activity_my_info_bind_phone;
-      TextIndicateView bindPhone = ViewBindings.findChildViewById(rootView, id);
-      if (bindPhone == null) {
+      TextIndicateView activityMyInfoBindPhone = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoBindPhone == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_certify_name;
-      TextIndicateView certifyName = ViewBindings.findChildViewById(rootView, id);
-      if (certifyName == null) {
+      TextIndicateView activityMyInfoCertifyName = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoCertifyName == null) {
         break missingId;
       }
 
@@ -121,50 +121,50 @@ public final class ActivityMyInfoBinding implements ViewBinding {
       }
 
       id = R.id.activity_my_info_head;
-      TextIndicateView head = ViewBindings.findChildViewById(rootView, id);
-      if (head == null) {
+      TextIndicateView activityMyInfoHead = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoHead == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_ll_id;
-      TextIndicateView llId = ViewBindings.findChildViewById(rootView, id);
-      if (llId == null) {
+      TextIndicateView activityMyInfoLlId = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoLlId == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_logout;
-      TextView logout = ViewBindings.findChildViewById(rootView, id);
-      if (logout == null) {
+      TextView activityMyInfoLogout = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoLogout == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_nickname;
-      TextIndicateView nickname = ViewBindings.findChildViewById(rootView, id);
-      if (nickname == null) {
+      TextIndicateView activityMyInfoNickname = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoNickname == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_password;
-      TextIndicateView password = ViewBindings.findChildViewById(rootView, id);
-      if (password == null) {
+      TextIndicateView activityMyInfoPassword = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoPassword == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_title_bar;
-      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      GPGameTitleBar activityMyInfoTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoTitleBar == null) {
         break missingId;
       }
 
       id = R.id.activity_my_info_uin;
-      TextIndicateView uin = ViewBindings.findChildViewById(rootView, id);
-      if (uin == null) {
+      TextIndicateView activityMyInfoUin = ViewBindings.findChildViewById(rootView, id);
+      if (activityMyInfoUin == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new ActivityMyInfoBinding((LinearLayout) rootView, bindPhone, certifyName,
-          destroyAccount, head, llId, logout, nickname, password, titleBar, uin);
+      return new ActivityMyInfoBinding((LinearLayout) rootView, activityMyInfoBindPhone, activityMyInfoCertifyName,
+          destroyAccount, activityMyInfoHead, activityMyInfoLlId, activityMyInfoLogout, activityMyInfoNickname, activityMyInfoPassword, activityMyInfoTitleBar, activityMyInfoUin);
     }
     // Reached only through a break. The resource name makes the message identify the missing view.
     String missingId = rootView.getResources().getResourceName(id);

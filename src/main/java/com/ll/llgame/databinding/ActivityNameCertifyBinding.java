@@ -24,10 +24,10 @@ public final class ActivityNameCertifyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final GameInputView inputIdNum;
+  public final GameInputView activityNameCertifyInputIdNum;
 
   @NonNull
-  public final GameInputView inputRealName;
+  public final GameInputView activityNameCertifyInputRealName;
 
   @NonNull
   public final TextView remind;
@@ -36,17 +36,17 @@ public final class ActivityNameCertifyBinding implements ViewBinding {
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView activityNameCertiryBtnConfirm;
 
   public ActivityNameCertifyBinding(@NonNull LinearLayout rootView,
-      @NonNull GameInputView inputIdNum, @NonNull GameInputView inputRealName,
-      @NonNull TextView remind, @NonNull GPGameTitleBar titleBar, @NonNull TextView confirmButton) {
+      @NonNull GameInputView activityNameCertifyInputIdNum, @NonNull GameInputView activityNameCertifyInputRealName,
+      @NonNull TextView remind, @NonNull GPGameTitleBar titleBar, @NonNull TextView activityNameCertiryBtnConfirm) {
     this.rootView = rootView;
-    this.inputIdNum = inputIdNum;
-    this.inputRealName = inputRealName;
+    this.activityNameCertifyInputIdNum = activityNameCertifyInputIdNum;
+    this.activityNameCertifyInputRealName = activityNameCertifyInputRealName;
     this.remind = remind;
     this.titleBar = titleBar;
-    this.confirmButton = confirmButton;
+    this.activityNameCertiryBtnConfirm = activityNameCertiryBtnConfirm;
   }
 
   @Override
@@ -81,14 +81,14 @@ public final class ActivityNameCertifyBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.Id.activity_name_certify_input_id_num;
-      GameInputView inputIdNum = ViewBindings.findChildViewById(rootView, id);
-      if (inputIdNum == null) {
+      GameInputView activityNameCertifyInputIdNum = ViewBindings.findChildViewById(rootView, id);
+      if (activityNameCertifyInputIdNum == null) {
         break missingId;
       }
 
       id = R.Id.activity_name_certify_input_real_name;
-      GameInputView inputRealName = ViewBindings.findChildViewById(rootView, id);
-      if (inputRealName == null) {
+      GameInputView activityNameCertifyInputRealName = ViewBindings.findChildViewById(rootView, id);
+      if (activityNameCertifyInputRealName == null) {
         break missingId;
       }
 
@@ -107,14 +107,14 @@ public final class ActivityNameCertifyBinding implements ViewBinding {
       // This id lacks the activity_name_certify_ prefix the other ids use; the layout must declare
       // it under exactly this name.
       id = R.Id.activity_name_certiry_btn_confirm;
-      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      TextView activityNameCertiryBtnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (activityNameCertiryBtnConfirm == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityNameCertifyBinding((LinearLayout) rootView, inputIdNum, inputRealName,
-          remind, titleBar, confirmButton);
+      return new ActivityNameCertifyBinding((LinearLayout) rootView, activityNameCertifyInputIdNum, activityNameCertifyInputRealName,
+          remind, titleBar, activityNameCertiryBtnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

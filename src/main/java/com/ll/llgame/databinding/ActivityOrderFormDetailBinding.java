@@ -26,10 +26,10 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout orderFormDetailBottomLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView orderFormDetailRecyclerView;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -38,10 +38,10 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
   public final TextView topCopyButton;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout orderFormDetailTopLayout;
 
   @NonNull
-  public final TextView topOrderNum;
+  public final TextView orderFormDetailTopOrderNum;
 
   @NonNull
   public final BuyAccountButton tvOrderFormDetailBottomButton;
@@ -50,18 +50,18 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
   public final TextView tvOrderFormDetailServiceQq;
 
   public ActivityOrderFormDetailBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout bottomLayout, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout orderFormDetailBottomLayout, @NonNull RecyclerView orderFormDetailRecyclerView,
       @NonNull GPGameTitleBar titleBar, @NonNull TextView topCopyButton,
-      @NonNull LinearLayout topLayout, @NonNull TextView topOrderNum,
+      @NonNull LinearLayout orderFormDetailTopLayout, @NonNull TextView orderFormDetailTopOrderNum,
       @NonNull BuyAccountButton tvOrderFormDetailBottomButton,
       @NonNull TextView tvOrderFormDetailServiceQq) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.recyclerView = recyclerView;
+    this.orderFormDetailBottomLayout = orderFormDetailBottomLayout;
+    this.orderFormDetailRecyclerView = orderFormDetailRecyclerView;
     this.titleBar = titleBar;
     this.topCopyButton = topCopyButton;
-    this.topLayout = topLayout;
-    this.topOrderNum = topOrderNum;
+    this.orderFormDetailTopLayout = orderFormDetailTopLayout;
+    this.orderFormDetailTopOrderNum = orderFormDetailTopOrderNum;
     this.tvOrderFormDetailBottomButton = tvOrderFormDetailBottomButton;
     this.tvOrderFormDetailServiceQq = tvOrderFormDetailServiceQq;
   }
@@ -97,14 +97,14 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
     // reported view may expose the next missing one.
     missingId: {
       id = R.Id.order_form_detail_bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      LinearLayout orderFormDetailBottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orderFormDetailBottomLayout == null) {
         break missingId;
       }
 
       id = R.Id.order_form_detail_recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView orderFormDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (orderFormDetailRecyclerView == null) {
         break missingId;
       }
 
@@ -121,14 +121,14 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
       }
 
       id = R.Id.order_form_detail_top_layout;
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      LinearLayout orderFormDetailTopLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orderFormDetailTopLayout == null) {
         break missingId;
       }
 
       id = R.Id.order_form_detail_top_order_num;
-      TextView topOrderNum = ViewBindings.findChildViewById(rootView, id);
-      if (topOrderNum == null) {
+      TextView orderFormDetailTopOrderNum = ViewBindings.findChildViewById(rootView, id);
+      if (orderFormDetailTopOrderNum == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
 
       // The cast needs a FrameLayout root; a root of another type fails here even after all eight
       // children were found.
-      return new ActivityOrderFormDetailBinding((FrameLayout) rootView, bottomLayout, recyclerView,
-          titleBar, topCopyButton, topLayout, topOrderNum, tvOrderFormDetailBottomButton,
+      return new ActivityOrderFormDetailBinding((FrameLayout) rootView, orderFormDetailBottomLayout, orderFormDetailRecyclerView,
+          titleBar, topCopyButton, orderFormDetailTopLayout, orderFormDetailTopOrderNum, tvOrderFormDetailBottomButton,
           tvOrderFormDetailServiceQq);
     }
     // Names the missing view by resource name so the message identifies the layout entry.

@@ -24,19 +24,19 @@ public final class ActivityPayAccountBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView payButton;
+  public final TextView accountPayButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView accountPayRcyView;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
-  public ActivityPayAccountBinding(@NonNull FrameLayout rootView, @NonNull TextView payButton,
-      @NonNull RecyclerView recyclerView, @NonNull GPGameTitleBar titleBar) {
+  public ActivityPayAccountBinding(@NonNull FrameLayout rootView, @NonNull TextView accountPayButton,
+      @NonNull RecyclerView accountPayRcyView, @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
-    this.payButton = payButton;
-    this.recyclerView = recyclerView;
+    this.accountPayButton = accountPayButton;
+    this.accountPayRcyView = accountPayRcyView;
     this.titleBar = titleBar;
   }
 
@@ -70,14 +70,14 @@ public final class ActivityPayAccountBinding implements ViewBinding {
     // Stops at the first missing id in field order, so only that one view is named.
     missingId: {
       id = R.Id.account_pay_button;
-      TextView payButton = ViewBindings.findChildViewById(rootView, id);
-      if (payButton == null) {
+      TextView accountPayButton = ViewBindings.findChildViewById(rootView, id);
+      if (accountPayButton == null) {
         break missingId;
       }
 
       id = R.Id.account_pay_rcy_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView accountPayRcyView = ViewBindings.findChildViewById(rootView, id);
+      if (accountPayRcyView == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class ActivityPayAccountBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a FrameLayout.
-      return new ActivityPayAccountBinding((FrameLayout) rootView, payButton, recyclerView,
+      return new ActivityPayAccountBinding((FrameLayout) rootView, accountPayButton, accountPayRcyView,
           titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

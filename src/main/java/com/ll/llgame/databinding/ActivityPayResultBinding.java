@@ -23,7 +23,7 @@ public final class ActivityPayResultBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView succeedTips;
+  public final TextView paySucceedTips;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -34,11 +34,11 @@ public final class ActivityPayResultBinding implements ViewBinding {
   @NonNull
   public final TextView viewAccountExplanation;
 
-  public ActivityPayResultBinding(@NonNull LinearLayout rootView, @NonNull TextView succeedTips,
+  public ActivityPayResultBinding(@NonNull LinearLayout rootView, @NonNull TextView paySucceedTips,
       @NonNull GPGameTitleBar titleBar, @NonNull TextView viewAccountDetail,
       @NonNull TextView viewAccountExplanation) {
     this.rootView = rootView;
-    this.succeedTips = succeedTips;
+    this.paySucceedTips = paySucceedTips;
     this.titleBar = titleBar;
     this.viewAccountDetail = viewAccountDetail;
     this.viewAccountExplanation = viewAccountExplanation;
@@ -76,8 +76,8 @@ public final class ActivityPayResultBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.Id.pay_succeed_tips;
-      TextView succeedTips = ViewBindings.findChildViewById(rootView, id);
-      if (succeedTips == null) {
+      TextView paySucceedTips = ViewBindings.findChildViewById(rootView, id);
+      if (paySucceedTips == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class ActivityPayResultBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a LinearLayout, even when every child was
       // found.
-      return new ActivityPayResultBinding((LinearLayout) rootView, succeedTips, titleBar,
+      return new ActivityPayResultBinding((LinearLayout) rootView, paySucceedTips, titleBar,
           viewAccountDetail, viewAccountExplanation);
     }
     // Uses the resource name, not the int id, so the message names the missing layout entry.

@@ -26,17 +26,17 @@ public final class ActivityReservationBaseGameListBinding implements ViewBinding
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView reservationBaseGameListRecyclerView;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   public ActivityReservationBaseGameListBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout contentLayout, @NonNull RecyclerView reservationBaseGameListRecyclerView,
       @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
+    this.reservationBaseGameListRecyclerView = reservationBaseGameListRecyclerView;
     this.titleBar = titleBar;
   }
 
@@ -72,8 +72,8 @@ public final class ActivityReservationBaseGameListBinding implements ViewBinding
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.reservation_base_game_list_recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView reservationBaseGameListRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (reservationBaseGameListRecyclerView == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ public final class ActivityReservationBaseGameListBinding implements ViewBinding
       }
 
       return new ActivityReservationBaseGameListBinding((LinearLayout) rootView, contentLayout,
-          recyclerView, titleBar);
+          reservationBaseGameListRecyclerView, titleBar);
     }
     // id holds the last ID tried when the break happened.
     String missingId = rootView.getResources().getResourceName(id);

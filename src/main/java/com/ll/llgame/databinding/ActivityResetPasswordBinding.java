@@ -24,22 +24,22 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final GameInputView confirmPasswordInput;
+  public final GameInputView resetPasswordConfirmPsw;
 
   @NonNull
-  public final GameInputView newPasswordInput;
+  public final GameInputView resetPasswordNewPsw;
 
   @NonNull
-  public final GameInputView oldPasswordInput;
+  public final GameInputView resetPasswordOldPsw;
 
   @NonNull
-  public final TextView phoneNumText;
+  public final TextView resetPasswordPhoneNum;
 
   @NonNull
-  public final GameInputView smsCodeInput;
+  public final GameInputView resetPasswordSmsCode;
 
   @NonNull
-  public final TextView submitButton;
+  public final TextView resetPasswordSubmit;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -50,17 +50,17 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
    * match this order exactly.
    */
   public ActivityResetPasswordBinding(@NonNull LinearLayout rootView,
-      @NonNull GameInputView confirmPasswordInput, @NonNull GameInputView newPasswordInput,
-      @NonNull GameInputView oldPasswordInput, @NonNull TextView phoneNumText,
-      @NonNull GameInputView smsCodeInput, @NonNull TextView submitButton,
+      @NonNull GameInputView resetPasswordConfirmPsw, @NonNull GameInputView resetPasswordNewPsw,
+      @NonNull GameInputView resetPasswordOldPsw, @NonNull TextView resetPasswordPhoneNum,
+      @NonNull GameInputView resetPasswordSmsCode, @NonNull TextView resetPasswordSubmit,
       @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.newPasswordInput = newPasswordInput;
-    this.oldPasswordInput = oldPasswordInput;
-    this.phoneNumText = phoneNumText;
-    this.smsCodeInput = smsCodeInput;
-    this.submitButton = submitButton;
+    this.resetPasswordConfirmPsw = resetPasswordConfirmPsw;
+    this.resetPasswordNewPsw = resetPasswordNewPsw;
+    this.resetPasswordOldPsw = resetPasswordOldPsw;
+    this.resetPasswordPhoneNum = resetPasswordPhoneNum;
+    this.resetPasswordSmsCode = resetPasswordSmsCode;
+    this.resetPasswordSubmit = resetPasswordSubmit;
     this.titleBar = titleBar;
   }
 
@@ -97,38 +97,38 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     // every one of them even if a screen shows only some.
     missingId: {
       id = R.id.reset_password_confirm_psw;
-      GameInputView confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
-      if (confirmPasswordInput == null) {
+      GameInputView resetPasswordConfirmPsw = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordConfirmPsw == null) {
         break missingId;
       }
 
       id = R.id.reset_password_new_psw;
-      GameInputView newPasswordInput = ViewBindings.findChildViewById(rootView, id);
-      if (newPasswordInput == null) {
+      GameInputView resetPasswordNewPsw = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordNewPsw == null) {
         break missingId;
       }
 
       id = R.id.reset_password_old_psw;
-      GameInputView oldPasswordInput = ViewBindings.findChildViewById(rootView, id);
-      if (oldPasswordInput == null) {
+      GameInputView resetPasswordOldPsw = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordOldPsw == null) {
         break missingId;
       }
 
       id = R.id.reset_password_phone_num;
-      TextView phoneNumText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumText == null) {
+      TextView resetPasswordPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.reset_password_sms_code;
-      GameInputView smsCodeInput = ViewBindings.findChildViewById(rootView, id);
-      if (smsCodeInput == null) {
+      GameInputView resetPasswordSmsCode = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordSmsCode == null) {
         break missingId;
       }
 
       id = R.id.reset_password_submit;
-      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      TextView resetPasswordSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordSubmit == null) {
         break missingId;
       }
 
@@ -140,8 +140,8 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
 
       // Assumes a LinearLayout root. Any other root type throws ClassCastException here, not the
       // missing-view error.
-      return new ActivityResetPasswordBinding((LinearLayout) rootView, confirmPasswordInput,
-          newPasswordInput, oldPasswordInput, phoneNumText, smsCodeInput, submitButton, titleBar);
+      return new ActivityResetPasswordBinding((LinearLayout) rootView, resetPasswordConfirmPsw,
+          resetPasswordNewPsw, resetPasswordOldPsw, resetPasswordPhoneNum, resetPasswordSmsCode, resetPasswordSubmit, titleBar);
     }
     // Reached only through a break, and id still names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

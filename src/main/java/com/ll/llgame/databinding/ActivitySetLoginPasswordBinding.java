@@ -24,10 +24,10 @@ public final class ActivitySetLoginPasswordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final GameInputView confirmPasswordInput;
+  public final GameInputView activityPrspRpbmPasswordConfirm;
 
   @NonNull
-  public final GameInputView passwordInput;
+  public final GameInputView activityPrspRpbmPassword;
 
   @NonNull
   public final TextView submitButton;
@@ -39,7 +39,7 @@ public final class ActivitySetLoginPasswordBinding implements ViewBinding {
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView nextTimeText;
+  public final TextView setPasswordNextTime;
 
   /**
    * Parameter order differs from field order: password comes before confirm, and titleTipsText
@@ -47,16 +47,16 @@ public final class ActivitySetLoginPasswordBinding implements ViewBinding {
    * silently. Keep this order in step with the call in bind.
    */
   public ActivitySetLoginPasswordBinding(@NonNull LinearLayout rootView,
-      @NonNull GameInputView passwordInput, @NonNull GameInputView confirmPasswordInput,
+      @NonNull GameInputView activityPrspRpbmPassword, @NonNull GameInputView activityPrspRpbmPasswordConfirm,
       @NonNull TextView submitButton, @NonNull GPGameTitleBar titleBar,
-      @NonNull TextView nextTimeText, @NonNull TextView titleTipsText) {
+      @NonNull TextView setPasswordNextTime, @NonNull TextView titleTipsText) {
     this.rootView = rootView;
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.passwordInput = passwordInput;
+    this.activityPrspRpbmPasswordConfirm = activityPrspRpbmPasswordConfirm;
+    this.activityPrspRpbmPassword = activityPrspRpbmPassword;
     this.submitButton = submitButton;
     this.titleTipsText = titleTipsText;
     this.titleBar = titleBar;
-    this.nextTimeText = nextTimeText;
+    this.setPasswordNextTime = setPasswordNextTime;
   }
 
   @Override
@@ -87,14 +87,14 @@ public final class ActivitySetLoginPasswordBinding implements ViewBinding {
     // Lookup order sets which absent view is reported first when more than one is missing.
     missingId: {
       id = R.id.activity_prsp_rpbm_password;
-      GameInputView passwordInput = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInput == null) {
+      GameInputView activityPrspRpbmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (activityPrspRpbmPassword == null) {
         break missingId;
       }
 
       id = R.id.activity_prsp_rpbm_password_confirm;
-      GameInputView confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
-      if (confirmPasswordInput == null) {
+      GameInputView activityPrspRpbmPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (activityPrspRpbmPasswordConfirm == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class ActivitySetLoginPasswordBinding implements ViewBinding {
       }
 
       id = R.id.set_password_next_time;
-      TextView nextTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (nextTimeText == null) {
+      TextView setPasswordNextTime = ViewBindings.findChildViewById(rootView, id);
+      if (setPasswordNextTime == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class ActivitySetLoginPasswordBinding implements ViewBinding {
 
       // Assumes a LinearLayout root. Any other root type throws ClassCastException here instead of
       // the missing-view error.
-      return new ActivitySetLoginPasswordBinding((LinearLayout) rootView, passwordInput,
-          confirmPasswordInput, submitButton, titleBar, nextTimeText, titleTipsText);
+      return new ActivitySetLoginPasswordBinding((LinearLayout) rootView, activityPrspRpbmPassword,
+          activityPrspRpbmPasswordConfirm, submitButton, titleBar, setPasswordNextTime, titleTipsText);
     }
     // Reached only through a break, and id still names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

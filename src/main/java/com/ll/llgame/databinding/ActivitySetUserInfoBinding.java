@@ -27,25 +27,25 @@ public final class ActivitySetUserInfoBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView btnFinish;
+  public final TextView activitySetUserInfoBtnFinish;
 
   @NonNull
-  public final CommonImageView chooseHead;
+  public final CommonImageView activitySetUserInfoChooseHead;
 
   @NonNull
-  public final FrameLayout chooseParent;
+  public final FrameLayout activitySetUserInfoChooseParent;
 
   @NonNull
-  public final ImageView choosePhoto;
+  public final ImageView activitySetUserInfoChoosePhoto;
 
   @NonNull
-  public final GameInputView nickname;
+  public final GameInputView activitySetUserInfoNickname;
 
   @NonNull
-  public final LinearLayout nicknameBg;
+  public final LinearLayout activitySetUserInfoNicknameBg;
 
   @NonNull
-  public final TextView tips;
+  public final TextView activitySetUserInfoTips;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -56,19 +56,19 @@ public final class ActivitySetUserInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootContainer;
 
-  public ActivitySetUserInfoBinding(@NonNull LinearLayout rootLayout, @NonNull TextView btnFinish,
-      @NonNull CommonImageView chooseHead, @NonNull FrameLayout chooseParent,
-      @NonNull ImageView choosePhoto, @NonNull GameInputView nickname,
-      @NonNull LinearLayout nicknameBg, @NonNull TextView tips, @NonNull GPGameTitleBar titleBar,
+  public ActivitySetUserInfoBinding(@NonNull LinearLayout rootLayout, @NonNull TextView activitySetUserInfoBtnFinish,
+      @NonNull CommonImageView activitySetUserInfoChooseHead, @NonNull FrameLayout activitySetUserInfoChooseParent,
+      @NonNull ImageView activitySetUserInfoChoosePhoto, @NonNull GameInputView activitySetUserInfoNickname,
+      @NonNull LinearLayout activitySetUserInfoNicknameBg, @NonNull TextView activitySetUserInfoTips, @NonNull GPGameTitleBar titleBar,
       @NonNull LinearLayout rootContainer) {
     this.rootLayout = rootLayout;
-    this.btnFinish = btnFinish;
-    this.chooseHead = chooseHead;
-    this.chooseParent = chooseParent;
-    this.choosePhoto = choosePhoto;
-    this.nickname = nickname;
-    this.nicknameBg = nicknameBg;
-    this.tips = tips;
+    this.activitySetUserInfoBtnFinish = activitySetUserInfoBtnFinish;
+    this.activitySetUserInfoChooseHead = activitySetUserInfoChooseHead;
+    this.activitySetUserInfoChooseParent = activitySetUserInfoChooseParent;
+    this.activitySetUserInfoChoosePhoto = activitySetUserInfoChoosePhoto;
+    this.activitySetUserInfoNickname = activitySetUserInfoNickname;
+    this.activitySetUserInfoNicknameBg = activitySetUserInfoNicknameBg;
+    this.activitySetUserInfoTips = activitySetUserInfoTips;
     this.titleBar = titleBar;
     this.rootContainer = rootContainer;
   }
@@ -106,44 +106,44 @@ public final class ActivitySetUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activity_set_user_info_btn_finish;
-      TextView btnFinish = ViewBindings.findChildViewById(rootView, id);
-      if (btnFinish == null) {
+      TextView activitySetUserInfoBtnFinish = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoBtnFinish == null) {
         break missingId;
       }
 
       id = R.id.activity_set_user_info_choose_head;
-      CommonImageView chooseHead = ViewBindings.findChildViewById(rootView, id);
-      if (chooseHead == null) {
+      CommonImageView activitySetUserInfoChooseHead = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoChooseHead == null) {
         break missingId;
       }
 
       id = R.id.activity_set_user_info_choose_parent;
-      FrameLayout chooseParent = ViewBindings.findChildViewById(rootView, id);
-      if (chooseParent == null) {
+      FrameLayout activitySetUserInfoChooseParent = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoChooseParent == null) {
         break missingId;
       }
 
       id = R.id.activity_set_user_info_choose_photo;
-      ImageView choosePhoto = ViewBindings.findChildViewById(rootView, id);
-      if (choosePhoto == null) {
+      ImageView activitySetUserInfoChoosePhoto = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoChoosePhoto == null) {
         break missingId;
       }
 
       id = R.id.activity_set_user_info_nickname;
-      GameInputView nickname = ViewBindings.findChildViewById(rootView, id);
-      if (nickname == null) {
+      GameInputView activitySetUserInfoNickname = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoNickname == null) {
         break missingId;
       }
 
       id = R.id.activity_set_user_info_nickname_bg;
-      LinearLayout nicknameBg = ViewBindings.findChildViewById(rootView, id);
-      if (nicknameBg == null) {
+      LinearLayout activitySetUserInfoNicknameBg = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoNicknameBg == null) {
         break missingId;
       }
 
       id = R.id.activity_set_user_info_tips;
-      TextView tips = ViewBindings.findChildViewById(rootView, id);
-      if (tips == null) {
+      TextView activitySetUserInfoTips = ViewBindings.findChildViewById(rootView, id);
+      if (activitySetUserInfoTips == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class ActivitySetUserInfoBinding implements ViewBinding {
       // Throws ClassCastException if the layout's root is not a LinearLayout.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      return new ActivitySetUserInfoBinding((LinearLayout) rootView, btnFinish, chooseHead,
-          chooseParent, choosePhoto, nickname, nicknameBg, tips, titleBar, rootContainer);
+      return new ActivitySetUserInfoBinding((LinearLayout) rootView, activitySetUserInfoBtnFinish, activitySetUserInfoChooseHead,
+          activitySetUserInfoChooseParent, activitySetUserInfoChoosePhoto, activitySetUserInfoNickname, activitySetUserInfoNicknameBg, activitySetUserInfoTips, titleBar, rootContainer);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,25 +30,25 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final TextIndicateView moreAboutUs;
 
   @NonNull
-  public final LinearLayout switchUrlLayout;
+  public final LinearLayout moreSwitchUrl;
 
   @NonNull
-  public final ToggleButton switchUrlToggle;
+  public final ToggleButton moreSwitchUrlTb;
 
   @NonNull
-  public final TextView switchUrlText;
+  public final TextView moreSwitchUrlText;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextIndicateView updateItem;
+  public final TextIndicateView moreUpdate;
 
   @NonNull
-  public final LinearLayout channelLayout;
+  public final LinearLayout settingChannelLayout;
 
   @NonNull
-  public final TextIndicateView feedbackSuggest;
+  public final TextIndicateView settingFeedbackSuggest;
 
   @NonNull
   public final EditText overrideChannel;
@@ -57,20 +57,20 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final Button overrideChannelBtn;
 
   public ActivitySettingBinding(@NonNull LinearLayout rootLayout,
-      @NonNull TextIndicateView moreAboutUs, @NonNull LinearLayout switchUrlLayout,
-      @NonNull ToggleButton switchUrlToggle, @NonNull TextView switchUrlText,
-      @NonNull GPGameTitleBar titleBar, @NonNull TextIndicateView updateItem,
-      @NonNull LinearLayout channelLayout, @NonNull TextIndicateView feedbackSuggest,
+      @NonNull TextIndicateView moreAboutUs, @NonNull LinearLayout moreSwitchUrl,
+      @NonNull ToggleButton moreSwitchUrlTb, @NonNull TextView moreSwitchUrlText,
+      @NonNull GPGameTitleBar titleBar, @NonNull TextIndicateView moreUpdate,
+      @NonNull LinearLayout settingChannelLayout, @NonNull TextIndicateView settingFeedbackSuggest,
       @NonNull EditText overrideChannel, @NonNull Button overrideChannelBtn) {
     this.rootLayout = rootLayout;
     this.moreAboutUs = moreAboutUs;
-    this.switchUrlLayout = switchUrlLayout;
-    this.switchUrlToggle = switchUrlToggle;
-    this.switchUrlText = switchUrlText;
+    this.moreSwitchUrl = moreSwitchUrl;
+    this.moreSwitchUrlTb = moreSwitchUrlTb;
+    this.moreSwitchUrlText = moreSwitchUrlText;
     this.titleBar = titleBar;
-    this.updateItem = updateItem;
-    this.channelLayout = channelLayout;
-    this.feedbackSuggest = feedbackSuggest;
+    this.moreUpdate = moreUpdate;
+    this.settingChannelLayout = settingChannelLayout;
+    this.settingFeedbackSuggest = settingFeedbackSuggest;
     this.overrideChannel = overrideChannel;
     this.overrideChannelBtn = overrideChannelBtn;
   }
@@ -114,20 +114,20 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.more_switch_url;
-      LinearLayout switchUrlLayout = ViewBindings.findChildViewById(rootView, id);
-      if (switchUrlLayout == null) {
+      LinearLayout moreSwitchUrl = ViewBindings.findChildViewById(rootView, id);
+      if (moreSwitchUrl == null) {
         break missingId;
       }
 
       id = R.id.more_switch_url_tb;
-      ToggleButton switchUrlToggle = ViewBindings.findChildViewById(rootView, id);
-      if (switchUrlToggle == null) {
+      ToggleButton moreSwitchUrlTb = ViewBindings.findChildViewById(rootView, id);
+      if (moreSwitchUrlTb == null) {
         break missingId;
       }
 
       id = R.id.more_switch_url_text;
-      TextView switchUrlText = ViewBindings.findChildViewById(rootView, id);
-      if (switchUrlText == null) {
+      TextView moreSwitchUrlText = ViewBindings.findChildViewById(rootView, id);
+      if (moreSwitchUrlText == null) {
         break missingId;
       }
 
@@ -138,20 +138,20 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.more_update;
-      TextIndicateView updateItem = ViewBindings.findChildViewById(rootView, id);
-      if (updateItem == null) {
+      TextIndicateView moreUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (moreUpdate == null) {
         break missingId;
       }
 
       id = R.id.setting_channel_layout;
-      LinearLayout channelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (channelLayout == null) {
+      LinearLayout settingChannelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (settingChannelLayout == null) {
         break missingId;
       }
 
       id = R.id.setting_feedback_suggest;
-      TextIndicateView feedbackSuggest = ViewBindings.findChildViewById(rootView, id);
-      if (feedbackSuggest == null) {
+      TextIndicateView settingFeedbackSuggest = ViewBindings.findChildViewById(rootView, id);
+      if (settingFeedbackSuggest == null) {
         break missingId;
       }
 
@@ -168,8 +168,8 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root of the layout is not a LinearLayout.
-      return new ActivitySettingBinding((LinearLayout) rootView, moreAboutUs, switchUrlLayout,
-          switchUrlToggle, switchUrlText, titleBar, updateItem, channelLayout, feedbackSuggest,
+      return new ActivitySettingBinding((LinearLayout) rootView, moreAboutUs, moreSwitchUrl,
+          moreSwitchUrlTb, moreSwitchUrlText, titleBar, moreUpdate, settingChannelLayout, settingFeedbackSuggest,
           overrideChannel, overrideChannelBtn);
     }
     // Turns the numeric id into its resource name for the message. An id unknown to these

@@ -35,7 +35,7 @@ public final class ActivityTestReservationGameListBinding implements ViewBinding
   public final ConstraintLayout rootCopy;
 
   @NonNull
-  public final RecyclerView reservationGameList;
+  public final RecyclerView reservationGameListContent;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -51,13 +51,13 @@ public final class ActivityTestReservationGameListBinding implements ViewBinding
 
   public ActivityTestReservationGameListBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull FrameLayout contentRoot, @NonNull ConstraintLayout rootCopy,
-      @NonNull RecyclerView reservationGameList, @NonNull NestedScrollView scrollView,
+      @NonNull RecyclerView reservationGameListContent, @NonNull NestedScrollView scrollView,
       @NonNull LinearLayout testGameListContentLayout, @NonNull GPGameTitleBar titleBar,
       @NonNull TextView titleBarRightTip) {
     this.rootLayout = rootLayout;
     this.contentRoot = contentRoot;
     this.rootCopy = rootCopy;
-    this.reservationGameList = reservationGameList;
+    this.reservationGameListContent = reservationGameListContent;
     this.scrollView = scrollView;
     this.testGameListContentLayout = testGameListContentLayout;
     this.titleBar = titleBar;
@@ -103,8 +103,8 @@ public final class ActivityTestReservationGameListBinding implements ViewBinding
       // when later views are missing too.
       ConstraintLayout rootCopy = (ConstraintLayout) rootView;
       id = R.id.reservation_game_list_content;
-      RecyclerView reservationGameList = ViewBindings.findChildViewById(rootView, id);
-      if (reservationGameList == null) {
+      RecyclerView reservationGameListContent = ViewBindings.findChildViewById(rootView, id);
+      if (reservationGameListContent == null) {
         break missingId;
       }
 
@@ -133,7 +133,7 @@ public final class ActivityTestReservationGameListBinding implements ViewBinding
       }
 
       return new ActivityTestReservationGameListBinding((ConstraintLayout) rootView, contentRoot,
-          rootCopy, reservationGameList, scrollView, testGameListContentLayout, titleBar,
+          rootCopy, reservationGameListContent, scrollView, testGameListContentLayout, titleBar,
           titleBarRightTip);
     }
     // Builds the message from the resource name of the first missing id.

@@ -23,20 +23,20 @@ public final class ActivityTextAndPictureBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView content;
+  public final TextView activityTextAndPicContent;
 
   @NonNull
-  public final CommonImageView image;
+  public final CommonImageView activityTextAndPicImage;
 
   @NonNull
-  public final GPGameTitleBar titleBar;
+  public final GPGameTitleBar activityTextAndPicTitleBar;
 
-  public ActivityTextAndPictureBinding(@NonNull LinearLayout rootLayout, @NonNull TextView content,
-      @NonNull CommonImageView image, @NonNull GPGameTitleBar titleBar) {
+  public ActivityTextAndPictureBinding(@NonNull LinearLayout rootLayout, @NonNull TextView activityTextAndPicContent,
+      @NonNull CommonImageView activityTextAndPicImage, @NonNull GPGameTitleBar activityTextAndPicTitleBar) {
     this.rootLayout = rootLayout;
-    this.content = content;
-    this.image = image;
-    this.titleBar = titleBar;
+    this.activityTextAndPicContent = activityTextAndPicContent;
+    this.activityTextAndPicImage = activityTextAndPicImage;
+    this.activityTextAndPicTitleBar = activityTextAndPicTitleBar;
   }
 
   @Override
@@ -69,25 +69,25 @@ public final class ActivityTextAndPictureBinding implements ViewBinding {
     // id tracks the current lookup, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.activity_text_and_pic_content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      TextView activityTextAndPicContent = ViewBindings.findChildViewById(rootView, id);
+      if (activityTextAndPicContent == null) {
         break missingId;
       }
 
       id = R.id.activity_text_and_pic_image;
-      CommonImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      CommonImageView activityTextAndPicImage = ViewBindings.findChildViewById(rootView, id);
+      if (activityTextAndPicImage == null) {
         break missingId;
       }
 
       id = R.id.activity_text_and_pic_title_bar;
-      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      GPGameTitleBar activityTextAndPicTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (activityTextAndPicTitleBar == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityTextAndPictureBinding((LinearLayout) rootView, content, image, titleBar);
+      return new ActivityTextAndPictureBinding((LinearLayout) rootView, activityTextAndPicContent, activityTextAndPicImage, activityTextAndPicTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,25 +23,25 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView confirm;
+  public final TextView verifyCodeConfirm;
 
   @NonNull
-  public final TextView tips;
+  public final TextView verifyCodeTips;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final GameInputView verifiedCode;
+  public final GameInputView verifyCodeVerifiedCode;
 
-  public ActivityVerifyCodeBinding(@NonNull LinearLayout rootLayout, @NonNull TextView confirm,
-      @NonNull TextView tips, @NonNull GPGameTitleBar titleBar,
-      @NonNull GameInputView verifiedCode) {
+  public ActivityVerifyCodeBinding(@NonNull LinearLayout rootLayout, @NonNull TextView verifyCodeConfirm,
+      @NonNull TextView verifyCodeTips, @NonNull GPGameTitleBar titleBar,
+      @NonNull GameInputView verifyCodeVerifiedCode) {
     this.rootLayout = rootLayout;
-    this.confirm = confirm;
-    this.tips = tips;
+    this.verifyCodeConfirm = verifyCodeConfirm;
+    this.verifyCodeTips = verifyCodeTips;
     this.titleBar = titleBar;
-    this.verifiedCode = verifiedCode;
+    this.verifyCodeVerifiedCode = verifyCodeVerifiedCode;
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
     // id keeps the lookup in progress. Only the first missing view in this order is named.
     missingId: {
       id = R.id.verify_code_confirm;
-      TextView confirm = ViewBindings.findChildViewById(rootView, id);
-      if (confirm == null) {
+      TextView verifyCodeConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeConfirm == null) {
         break missingId;
       }
 
       id = R.id.verify_code_tips;
-      TextView tips = ViewBindings.findChildViewById(rootView, id);
-      if (tips == null) {
+      TextView verifyCodeTips = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeTips == null) {
         break missingId;
       }
 
@@ -92,14 +92,14 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       }
 
       id = R.id.verify_code_verified_code;
-      GameInputView verifiedCode = ViewBindings.findChildViewById(rootView, id);
-      if (verifiedCode == null) {
+      GameInputView verifyCodeVerifiedCode = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeVerifiedCode == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityVerifyCodeBinding((LinearLayout) rootView, confirm, tips, titleBar,
-          verifiedCode);
+      return new ActivityVerifyCodeBinding((LinearLayout) rootView, verifyCodeConfirm, verifyCodeTips, titleBar,
+          verifyCodeVerifiedCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,13 +25,13 @@ public final class ActivityVoucherSupportGameBinding implements ViewBinding {
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView fragmentCommonList;
 
   public ActivityVoucherSupportGameBinding(@NonNull LinearLayout rootLayout,
-      @NonNull GPGameTitleBar titleBar, @NonNull RecyclerView list) {
+      @NonNull GPGameTitleBar titleBar, @NonNull RecyclerView fragmentCommonList) {
     this.rootLayout = rootLayout;
     this.titleBar = titleBar;
-    this.list = list;
+    this.fragmentCommonList = fragmentCommonList;
   }
 
   @Override
@@ -69,13 +69,13 @@ public final class ActivityVoucherSupportGameBinding implements ViewBinding {
       }
 
       id = R.id.fragment_common_list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      RecyclerView fragmentCommonList = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentCommonList == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityVoucherSupportGameBinding((LinearLayout) rootView, titleBar, list);
+      return new ActivityVoucherSupportGameBinding((LinearLayout) rootView, titleBar, fragmentCommonList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,10 +71,10 @@ public final class ActivityWithdrawBinding implements ViewBinding {
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView upgradeTips;
+  public final TextView withdrawUpgradeTips;
 
   @NonNull
-  public final LinearLayout upgradeTipsLayout;
+  public final LinearLayout withdrawUpgradeTipsLayout;
 
   public ActivityWithdrawBinding(@NonNull LinearLayout rootView,
       @NonNull TextView withdrawBalance, @NonNull LinearLayout withdrawContent,
@@ -83,8 +83,8 @@ public final class ActivityWithdrawBinding implements ViewBinding {
       @NonNull WithdrawItem withdrawItem3, @NonNull WithdrawItem withdrawItem4,
       @NonNull WithdrawItem withdrawItem5, @NonNull WithdrawItem withdrawItem6,
       @NonNull TextView withdrawNowBtn, @NonNull LinearLayout rootLayout,
-      @NonNull TextView withdrawTips, @NonNull GPGameTitleBar titleBar, @NonNull TextView upgradeTips,
-      @NonNull LinearLayout upgradeTipsLayout) {
+      @NonNull TextView withdrawTips, @NonNull GPGameTitleBar titleBar, @NonNull TextView withdrawUpgradeTips,
+      @NonNull LinearLayout withdrawUpgradeTipsLayout) {
     this.rootView = rootView;
     this.withdrawBalance = withdrawBalance;
     this.withdrawContent = withdrawContent;
@@ -100,8 +100,8 @@ public final class ActivityWithdrawBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.withdrawTips = withdrawTips;
     this.titleBar = titleBar;
-    this.upgradeTips = upgradeTips;
-    this.upgradeTipsLayout = upgradeTipsLayout;
+    this.withdrawUpgradeTips = withdrawUpgradeTips;
+    this.withdrawUpgradeTipsLayout = withdrawUpgradeTipsLayout;
   }
 
   @Override
@@ -222,21 +222,21 @@ public final class ActivityWithdrawBinding implements ViewBinding {
       }
 
       id = R.id.withdraw_upgrade_tips;
-      TextView upgradeTips = ViewBindings.findChildViewById(rootView, id);
-      if (upgradeTips == null) {
+      TextView withdrawUpgradeTips = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawUpgradeTips == null) {
         break missingId;
       }
 
       id = R.id.withdraw_upgrade_tips_layout;
-      LinearLayout upgradeTipsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (upgradeTipsLayout == null) {
+      LinearLayout withdrawUpgradeTipsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawUpgradeTipsLayout == null) {
         break missingId;
       }
 
       return new ActivityWithdrawBinding((LinearLayout) rootView, withdrawBalance, withdrawContent,
           withdrawGrid, withdrawInputMoney, withdrawItem1, withdrawItem2, withdrawItem3,
           withdrawItem4, withdrawItem5, withdrawItem6, withdrawNowBtn, rootLayout, withdrawTips,
-          titleBar, upgradeTips, upgradeTipsLayout);
+          titleBar, withdrawUpgradeTips, withdrawUpgradeTipsLayout);
     }
     // Reached only through a break. The numeric ID is turned into its resource name for the
     // message, in the form "<package>:id/withdraw_tips".

@@ -29,39 +29,39 @@ public final class BtCommonWidgetGameListItemBinding implements ViewBinding {
   public final FlowLayout bottomLayout;
 
   @NonNull
-  public final DiscountLabelView discountLabel;
+  public final DiscountLabelView commonWidgetGameListItemDiscount;
 
   @NonNull
   public final CommonImageView itemIcon;
 
   @NonNull
-  public final TextView itemInfo;
+  public final TextView commonWidgetGameListItemInfo;
 
   @NonNull
-  public final LinearLayout midLayout;
+  public final LinearLayout commonWidgetGameListItemMidLayout;
 
   @NonNull
-  public final TextView itemName;
+  public final TextView commonWidgetGameListItemName;
 
   @NonNull
-  public final TextView serverName;
+  public final TextView commonWidgetGameListItemServerName;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   public BtCommonWidgetGameListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlowLayout bottomLayout, @NonNull DiscountLabelView discountLabel,
-      @NonNull CommonImageView itemIcon, @NonNull TextView itemInfo,
-      @NonNull LinearLayout midLayout, @NonNull TextView itemName, @NonNull TextView serverName,
+      @NonNull FlowLayout bottomLayout, @NonNull DiscountLabelView commonWidgetGameListItemDiscount,
+      @NonNull CommonImageView itemIcon, @NonNull TextView commonWidgetGameListItemInfo,
+      @NonNull LinearLayout commonWidgetGameListItemMidLayout, @NonNull TextView commonWidgetGameListItemName, @NonNull TextView commonWidgetGameListItemServerName,
       @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
-    this.discountLabel = discountLabel;
+    this.commonWidgetGameListItemDiscount = commonWidgetGameListItemDiscount;
     this.itemIcon = itemIcon;
-    this.itemInfo = itemInfo;
-    this.midLayout = midLayout;
-    this.itemName = itemName;
-    this.serverName = serverName;
+    this.commonWidgetGameListItemInfo = commonWidgetGameListItemInfo;
+    this.commonWidgetGameListItemMidLayout = commonWidgetGameListItemMidLayout;
+    this.commonWidgetGameListItemName = commonWidgetGameListItemName;
+    this.commonWidgetGameListItemServerName = commonWidgetGameListItemServerName;
     this.rootLayout = rootLayout;
   }
 
@@ -101,8 +101,8 @@ public final class BtCommonWidgetGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_discount;
-      DiscountLabelView discountLabel = ViewBindings.findChildViewById(rootView, id);
-      if (discountLabel == null) {
+      DiscountLabelView commonWidgetGameListItemDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemDiscount == null) {
         break missingId;
       }
 
@@ -113,26 +113,26 @@ public final class BtCommonWidgetGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_info;
-      TextView itemInfo = ViewBindings.findChildViewById(rootView, id);
-      if (itemInfo == null) {
+      TextView commonWidgetGameListItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemInfo == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_mid_layout;
-      LinearLayout midLayout = ViewBindings.findChildViewById(rootView, id);
-      if (midLayout == null) {
+      LinearLayout commonWidgetGameListItemMidLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemMidLayout == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_name;
-      TextView itemName = ViewBindings.findChildViewById(rootView, id);
-      if (itemName == null) {
+      TextView commonWidgetGameListItemName = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemName == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_server_name;
-      TextView serverName = ViewBindings.findChildViewById(rootView, id);
-      if (serverName == null) {
+      TextView commonWidgetGameListItemServerName = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemServerName == null) {
         break missingId;
       }
 
@@ -141,7 +141,7 @@ public final class BtCommonWidgetGameListItemBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       return new BtCommonWidgetGameListItemBinding((ConstraintLayout) rootView, bottomLayout,
-          discountLabel, itemIcon, itemInfo, midLayout, itemName, serverName, rootLayout);
+          commonWidgetGameListItemDiscount, itemIcon, commonWidgetGameListItemInfo, commonWidgetGameListItemMidLayout, commonWidgetGameListItemName, commonWidgetGameListItemServerName, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,12 +24,12 @@ public final class BtDiscountLabelViewBinding implements ViewBinding {
    * 返利折扣
    */
   @NonNull
-  public final TextView fanliLabel;
+  public final TextView btFanliLabelMini;
 
   public BtDiscountLabelViewBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView fanliLabel) {
+      @NonNull TextView btFanliLabelMini) {
     this.rootView = rootView;
-    this.fanliLabel = fanliLabel;
+    this.btFanliLabelMini = btFanliLabelMini;
   }
 
   @Override
@@ -59,12 +59,12 @@ public final class BtDiscountLabelViewBinding implements ViewBinding {
       // This is the only lookup. If the label is absent, bind() throws NullPointerException naming
       // bt_fanli_label_mini.
       id = R.id.bt_fanli_label_mini;
-      TextView fanliLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fanliLabel == null) {
+      TextView btFanliLabelMini = ViewBindings.findChildViewById(rootView, id);
+      if (btFanliLabelMini == null) {
         break missingId;
       }
 
-      return new BtDiscountLabelViewBinding((FrameLayout) rootView, fanliLabel);
+      return new BtDiscountLabelViewBinding((FrameLayout) rootView, btFanliLabelMini);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

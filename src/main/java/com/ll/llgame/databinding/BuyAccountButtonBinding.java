@@ -26,16 +26,16 @@ public final class BuyAccountButtonBinding implements ViewBinding {
   public final TextView buyButton;
 
   @NonNull
-  public final TextView countDownText;
+  public final TextView buyAccountCountDownText;
 
   @NonNull
   public final LinearLayout buyAccountView;
 
   public BuyAccountButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView buyButton,
-      @NonNull TextView countDownText, @NonNull LinearLayout buyAccountView) {
+      @NonNull TextView buyAccountCountDownText, @NonNull LinearLayout buyAccountView) {
     this.rootView = rootView;
     this.buyButton = buyButton;
-    this.countDownText = countDownText;
+    this.buyAccountCountDownText = buyAccountCountDownText;
     this.buyAccountView = buyAccountView;
   }
 
@@ -75,8 +75,8 @@ public final class BuyAccountButtonBinding implements ViewBinding {
       }
 
       id = R.id.buy_account_count_down_text;
-      TextView countDownText = ViewBindings.findChildViewById(rootView, id);
-      if (countDownText == null) {
+      TextView buyAccountCountDownText = ViewBindings.findChildViewById(rootView, id);
+      if (buyAccountCountDownText == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class BuyAccountButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BuyAccountButtonBinding((FrameLayout) rootView, buyButton, countDownText,
+      return new BuyAccountButtonBinding((FrameLayout) rootView, buyButton, buyAccountCountDownText,
           buyAccountView);
     }
     // Resolved only after a break, so id always names a lookup that failed.

@@ -23,7 +23,7 @@ public final class BuyersNoticeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView noticeText;
+  public final TextView buyerNotice;
 
   @NonNull
   public final TextView agreeButton;
@@ -32,16 +32,16 @@ public final class BuyersNoticeBinding implements ViewBinding {
   public final TextView cancelButton;
 
   @NonNull
-  public final CheckBox noMoreCheckBox;
+  public final CheckBox buyersNoticeNoMoreCheckBox;
 
-  public BuyersNoticeBinding(@NonNull LinearLayout rootView, @NonNull TextView noticeText,
+  public BuyersNoticeBinding(@NonNull LinearLayout rootView, @NonNull TextView buyerNotice,
       @NonNull TextView agreeButton, @NonNull TextView cancelButton,
-      @NonNull CheckBox noMoreCheckBox) {
+      @NonNull CheckBox buyersNoticeNoMoreCheckBox) {
     this.rootView = rootView;
-    this.noticeText = noticeText;
+    this.buyerNotice = buyerNotice;
     this.agreeButton = agreeButton;
     this.cancelButton = cancelButton;
-    this.noMoreCheckBox = noMoreCheckBox;
+    this.buyersNoticeNoMoreCheckBox = buyersNoticeNoMoreCheckBox;
   }
 
   @Override
@@ -74,8 +74,8 @@ public final class BuyersNoticeBinding implements ViewBinding {
     // required view is null.
     missingId: {
       id = R.id.buyer_notice;
-      TextView noticeText = ViewBindings.findChildViewById(rootView, id);
-      if (noticeText == null) {
+      TextView buyerNotice = ViewBindings.findChildViewById(rootView, id);
+      if (buyerNotice == null) {
         break missingId;
       }
 
@@ -92,13 +92,13 @@ public final class BuyersNoticeBinding implements ViewBinding {
       }
 
       id = R.id.buyers_notice_no_more_check_box;
-      CheckBox noMoreCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (noMoreCheckBox == null) {
+      CheckBox buyersNoticeNoMoreCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (buyersNoticeNoMoreCheckBox == null) {
         break missingId;
       }
 
-      return new BuyersNoticeBinding((LinearLayout) rootView, noticeText, agreeButton,
-          cancelButton, noMoreCheckBox);
+      return new BuyersNoticeBinding((LinearLayout) rootView, buyerNotice, agreeButton,
+          cancelButton, buyersNoticeNoMoreCheckBox);
     }
     // The exception carries the resource name, such as "<package>:id/buyers_notice_cancel", rather
     // than the raw integer ID.

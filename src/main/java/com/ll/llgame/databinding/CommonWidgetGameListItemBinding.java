@@ -33,40 +33,40 @@ public final class CommonWidgetGameListItemBinding implements ViewBinding {
   public final FlowLayout bottomLayout;
 
   @NonNull
-  public final DownloadProgressBar itemButton;
+  public final DownloadProgressBar commonWidgetGameListItemBtn;
 
   @NonNull
   public final FrameLayout itemButtonLayout;
 
   @NonNull
-  public final TextView itemCancelFavorite;
+  public final TextView commonWidgetGameListItemCancelFavorite;
 
   @NonNull
-  public final DiscountLabelView itemDiscount;
+  public final DiscountLabelView commonWidgetGameListItemDiscount;
 
   @NonNull
-  public final TextView itemH5Btn;
+  public final TextView commonWidgetGameListItemH5Btn;
 
   @NonNull
   public final CommonImageView itemIcon;
 
   @NonNull
-  public final TextView itemInfo;
+  public final TextView commonWidgetGameListItemInfo;
 
   @NonNull
-  public final LinearLayout itemMidLayout;
+  public final LinearLayout commonWidgetGameListItemMidLayout;
 
   @NonNull
-  public final TextView itemName;
+  public final TextView commonWidgetGameListItemName;
 
   @NonNull
-  public final ReservationLabel itemReservationLabel;
+  public final ReservationLabel commonWidgetGameListItemReservationLabel;
 
   @NonNull
-  public final TextView itemServerName;
+  public final TextView commonWidgetGameListItemServerName;
 
   @NonNull
-  public final TextView itemServerTime;
+  public final TextView commonWidgetGameListItemServerTime;
 
   /**
    * Refers to the same ConstraintLayout object as rootView, not to a separate child.
@@ -78,28 +78,28 @@ public final class CommonWidgetGameListItemBinding implements ViewBinding {
   public final TextView weeklyCard;
 
   public CommonWidgetGameListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlowLayout bottomLayout, @NonNull DownloadProgressBar itemButton,
-      @NonNull FrameLayout itemButtonLayout, @NonNull TextView itemCancelFavorite,
-      @NonNull DiscountLabelView itemDiscount, @NonNull TextView itemH5Btn,
-      @NonNull CommonImageView itemIcon, @NonNull TextView itemInfo,
-      @NonNull LinearLayout itemMidLayout, @NonNull TextView itemName,
-      @NonNull ReservationLabel itemReservationLabel, @NonNull TextView itemServerName,
-      @NonNull TextView itemServerTime, @NonNull ConstraintLayout rootLayout,
+      @NonNull FlowLayout bottomLayout, @NonNull DownloadProgressBar commonWidgetGameListItemBtn,
+      @NonNull FrameLayout itemButtonLayout, @NonNull TextView commonWidgetGameListItemCancelFavorite,
+      @NonNull DiscountLabelView commonWidgetGameListItemDiscount, @NonNull TextView commonWidgetGameListItemH5Btn,
+      @NonNull CommonImageView itemIcon, @NonNull TextView commonWidgetGameListItemInfo,
+      @NonNull LinearLayout commonWidgetGameListItemMidLayout, @NonNull TextView commonWidgetGameListItemName,
+      @NonNull ReservationLabel commonWidgetGameListItemReservationLabel, @NonNull TextView commonWidgetGameListItemServerName,
+      @NonNull TextView commonWidgetGameListItemServerTime, @NonNull ConstraintLayout rootLayout,
       @NonNull TextView weeklyCard) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
-    this.itemButton = itemButton;
+    this.commonWidgetGameListItemBtn = commonWidgetGameListItemBtn;
     this.itemButtonLayout = itemButtonLayout;
-    this.itemCancelFavorite = itemCancelFavorite;
-    this.itemDiscount = itemDiscount;
-    this.itemH5Btn = itemH5Btn;
+    this.commonWidgetGameListItemCancelFavorite = commonWidgetGameListItemCancelFavorite;
+    this.commonWidgetGameListItemDiscount = commonWidgetGameListItemDiscount;
+    this.commonWidgetGameListItemH5Btn = commonWidgetGameListItemH5Btn;
     this.itemIcon = itemIcon;
-    this.itemInfo = itemInfo;
-    this.itemMidLayout = itemMidLayout;
-    this.itemName = itemName;
-    this.itemReservationLabel = itemReservationLabel;
-    this.itemServerName = itemServerName;
-    this.itemServerTime = itemServerTime;
+    this.commonWidgetGameListItemInfo = commonWidgetGameListItemInfo;
+    this.commonWidgetGameListItemMidLayout = commonWidgetGameListItemMidLayout;
+    this.commonWidgetGameListItemName = commonWidgetGameListItemName;
+    this.commonWidgetGameListItemReservationLabel = commonWidgetGameListItemReservationLabel;
+    this.commonWidgetGameListItemServerName = commonWidgetGameListItemServerName;
+    this.commonWidgetGameListItemServerTime = commonWidgetGameListItemServerTime;
     this.rootLayout = rootLayout;
     this.weeklyCard = weeklyCard;
   }
@@ -137,8 +137,8 @@ public final class CommonWidgetGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_btn;
-      DownloadProgressBar itemButton = ViewBindings.findChildViewById(rootView, id);
-      if (itemButton == null) {
+      DownloadProgressBar commonWidgetGameListItemBtn = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemBtn == null) {
         break missingId;
       }
 
@@ -149,20 +149,20 @@ public final class CommonWidgetGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_cancel_favorite;
-      TextView itemCancelFavorite = ViewBindings.findChildViewById(rootView, id);
-      if (itemCancelFavorite == null) {
+      TextView commonWidgetGameListItemCancelFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemCancelFavorite == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_discount;
-      DiscountLabelView itemDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (itemDiscount == null) {
+      DiscountLabelView commonWidgetGameListItemDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemDiscount == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_h5_btn;
-      TextView itemH5Btn = ViewBindings.findChildViewById(rootView, id);
-      if (itemH5Btn == null) {
+      TextView commonWidgetGameListItemH5Btn = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemH5Btn == null) {
         break missingId;
       }
 
@@ -173,38 +173,38 @@ public final class CommonWidgetGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_info;
-      TextView itemInfo = ViewBindings.findChildViewById(rootView, id);
-      if (itemInfo == null) {
+      TextView commonWidgetGameListItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemInfo == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_mid_layout;
-      LinearLayout itemMidLayout = ViewBindings.findChildViewById(rootView, id);
-      if (itemMidLayout == null) {
+      LinearLayout commonWidgetGameListItemMidLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemMidLayout == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_name;
-      TextView itemName = ViewBindings.findChildViewById(rootView, id);
-      if (itemName == null) {
+      TextView commonWidgetGameListItemName = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemName == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_reservation_label;
-      ReservationLabel itemReservationLabel = ViewBindings.findChildViewById(rootView, id);
-      if (itemReservationLabel == null) {
+      ReservationLabel commonWidgetGameListItemReservationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemReservationLabel == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_server_name;
-      TextView itemServerName = ViewBindings.findChildViewById(rootView, id);
-      if (itemServerName == null) {
+      TextView commonWidgetGameListItemServerName = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemServerName == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_server_time;
-      TextView itemServerTime = ViewBindings.findChildViewById(rootView, id);
-      if (itemServerTime == null) {
+      TextView commonWidgetGameListItemServerTime = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemServerTime == null) {
         break missingId;
       }
 
@@ -221,8 +221,8 @@ public final class CommonWidgetGameListItemBinding implements ViewBinding {
       // Arguments must follow the constructor's parameter order. Six of them are TextView, so
       // swapping two still compiles but binds each field to the wrong view.
       return new CommonWidgetGameListItemBinding((ConstraintLayout) rootView, bottomLayout,
-          itemButton, itemButtonLayout, itemCancelFavorite, itemDiscount, itemH5Btn, itemIcon,
-          itemInfo, itemMidLayout, itemName, itemReservationLabel, itemServerName, itemServerTime,
+          commonWidgetGameListItemBtn, itemButtonLayout, commonWidgetGameListItemCancelFavorite, commonWidgetGameListItemDiscount, commonWidgetGameListItemH5Btn, itemIcon,
+          commonWidgetGameListItemInfo, commonWidgetGameListItemMidLayout, commonWidgetGameListItemName, commonWidgetGameListItemReservationLabel, commonWidgetGameListItemServerName, commonWidgetGameListItemServerTime,
           rootLayout, weeklyCard);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,7 +22,7 @@ public final class DialogMinePlayingGameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView applyReturn;
+  public final TextView minePlayingGameApplyReturn;
 
   @NonNull
   public final TextView cancel;
@@ -31,24 +31,24 @@ public final class DialogMinePlayingGameBinding implements ViewBinding {
   public final TextView chargeRecord;
 
   @NonNull
-  public final View itemSplit1;
+  public final View minePlayingGameItemSplit1;
 
   @NonNull
-  public final View itemSplit2;
+  public final View minePlayingGameItemSplit2;
 
   @NonNull
-  public final TextView protectRule;
+  public final TextView minePlayingGameProtectRule;
 
   public DialogMinePlayingGameBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView applyReturn, @NonNull TextView cancel, @NonNull TextView chargeRecord,
-      @NonNull View itemSplit1, @NonNull View itemSplit2, @NonNull TextView protectRule) {
+      @NonNull TextView minePlayingGameApplyReturn, @NonNull TextView cancel, @NonNull TextView chargeRecord,
+      @NonNull View minePlayingGameItemSplit1, @NonNull View minePlayingGameItemSplit2, @NonNull TextView minePlayingGameProtectRule) {
     this.rootView = rootView;
-    this.applyReturn = applyReturn;
+    this.minePlayingGameApplyReturn = minePlayingGameApplyReturn;
     this.cancel = cancel;
     this.chargeRecord = chargeRecord;
-    this.itemSplit1 = itemSplit1;
-    this.itemSplit2 = itemSplit2;
-    this.protectRule = protectRule;
+    this.minePlayingGameItemSplit1 = minePlayingGameItemSplit1;
+    this.minePlayingGameItemSplit2 = minePlayingGameItemSplit2;
+    this.minePlayingGameProtectRule = minePlayingGameProtectRule;
   }
 
   @Override
@@ -81,8 +81,8 @@ public final class DialogMinePlayingGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mine_playing_game_apply_return;
-      TextView applyReturn = ViewBindings.findChildViewById(rootView, id);
-      if (applyReturn == null) {
+      TextView minePlayingGameApplyReturn = ViewBindings.findChildViewById(rootView, id);
+      if (minePlayingGameApplyReturn == null) {
         break missingId;
       }
 
@@ -99,26 +99,26 @@ public final class DialogMinePlayingGameBinding implements ViewBinding {
       }
 
       id = R.id.mine_playing_game_item_split_1;
-      View itemSplit1 = ViewBindings.findChildViewById(rootView, id);
-      if (itemSplit1 == null) {
+      View minePlayingGameItemSplit1 = ViewBindings.findChildViewById(rootView, id);
+      if (minePlayingGameItemSplit1 == null) {
         break missingId;
       }
 
       id = R.id.mine_playing_game_item_split_2;
-      View itemSplit2 = ViewBindings.findChildViewById(rootView, id);
-      if (itemSplit2 == null) {
+      View minePlayingGameItemSplit2 = ViewBindings.findChildViewById(rootView, id);
+      if (minePlayingGameItemSplit2 == null) {
         break missingId;
       }
 
       id = R.id.mine_playing_game_protect_rule;
-      TextView protectRule = ViewBindings.findChildViewById(rootView, id);
-      if (protectRule == null) {
+      TextView minePlayingGameProtectRule = ViewBindings.findChildViewById(rootView, id);
+      if (minePlayingGameProtectRule == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new DialogMinePlayingGameBinding((LinearLayout) rootView, applyReturn, cancel,
-          chargeRecord, itemSplit1, itemSplit2, protectRule);
+      return new DialogMinePlayingGameBinding((LinearLayout) rootView, minePlayingGameApplyReturn, cancel,
+          chargeRecord, minePlayingGameItemSplit1, minePlayingGameItemSplit2, minePlayingGameProtectRule);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,7 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
   public final TextView groupChatCancel;
 
   @NonNull
-  public final EditText groupChatExtraDesc;
+  public final EditText shareGroupChatExtraDesc;
 
   @NonNull
   public final CommonImageView groupChatIcon;
@@ -64,7 +64,7 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
       @NonNull TextView accountPrice, @NonNull TextView accountResumeDesc,
       @NonNull TextView groupChatAccountGameName, @NonNull CommonImageView groupChatAccountIcon,
       @NonNull TextView groupChatAccountName, @NonNull TextView groupChatCancel,
-      @NonNull EditText groupChatExtraDesc, @NonNull CommonImageView groupChatIcon,
+      @NonNull EditText shareGroupChatExtraDesc, @NonNull CommonImageView groupChatIcon,
       @NonNull TextView groupChatName, @NonNull TextView groupChatOk,
       @NonNull TextView groupChatPlatform) {
     this.rootView = rootView;
@@ -74,7 +74,7 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
     this.groupChatAccountIcon = groupChatAccountIcon;
     this.groupChatAccountName = groupChatAccountName;
     this.groupChatCancel = groupChatCancel;
-    this.groupChatExtraDesc = groupChatExtraDesc;
+    this.shareGroupChatExtraDesc = shareGroupChatExtraDesc;
     this.groupChatIcon = groupChatIcon;
     this.groupChatName = groupChatName;
     this.groupChatOk = groupChatOk;
@@ -143,8 +143,8 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
       id = R.id.share_group_chat_extra_desc;
       // The lookup result is cast on assignment. A view of another class under this id therefore
       // fails here with ClassCastException rather than as a missing view.
-      EditText groupChatExtraDesc = ViewBindings.findChildViewById(rootView, id);
-      if (groupChatExtraDesc == null) {
+      EditText shareGroupChatExtraDesc = ViewBindings.findChildViewById(rootView, id);
+      if (shareGroupChatExtraDesc == null) {
         break missingId;
       }
 
@@ -175,7 +175,7 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
       // Requires a LinearLayout root; any other root type throws ClassCastException.
       return new DialogShareGroupChatCenterBinding((LinearLayout) rootView, accountPrice,
           accountResumeDesc, groupChatAccountGameName, groupChatAccountIcon, groupChatAccountName,
-          groupChatCancel, groupChatExtraDesc, groupChatIcon, groupChatName, groupChatOk,
+          groupChatCancel, shareGroupChatExtraDesc, groupChatIcon, groupChatName, groupChatOk,
           groupChatPlatform);
     }
     // Reached only through a break, with id set to the first lookup that returned null.

@@ -22,15 +22,15 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView groupChatList;
+  public final RecyclerView rvGroupChatList;
 
   @NonNull
   public final TextView listTitle;
 
   public DialogShareGroupChatListBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView groupChatList, @NonNull TextView listTitle) {
+      @NonNull RecyclerView rvGroupChatList, @NonNull TextView listTitle) {
     this.rootView = rootView;
-    this.groupChatList = groupChatList;
+    this.rvGroupChatList = rvGroupChatList;
     this.listTitle = listTitle;
   }
 
@@ -64,8 +64,8 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
       // The RecyclerView is looked up first, so if both views are missing, the exception names
       // rv_group_chat_list.
       id = R.id.rv_group_chat_list;
-      RecyclerView groupChatList = ViewBindings.findChildViewById(rootView, id);
-      if (groupChatList == null) {
+      RecyclerView rvGroupChatList = ViewBindings.findChildViewById(rootView, id);
+      if (rvGroupChatList == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new DialogShareGroupChatListBinding((LinearLayout) rootView, groupChatList, listTitle);
+      return new DialogShareGroupChatListBinding((LinearLayout) rootView, rvGroupChatList, listTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

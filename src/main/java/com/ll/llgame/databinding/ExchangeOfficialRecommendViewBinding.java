@@ -23,7 +23,7 @@ public final class ExchangeOfficialRecommendViewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView recommendList;
+  public final RecyclerView exchangeOfficialRecommendList;
 
   @NonNull
   public final TextView recommendMore;
@@ -32,10 +32,10 @@ public final class ExchangeOfficialRecommendViewBinding implements ViewBinding {
   public final TextView recommendTitle;
 
   public ExchangeOfficialRecommendViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView recommendList, @NonNull TextView recommendMore,
+      @NonNull RecyclerView exchangeOfficialRecommendList, @NonNull TextView recommendMore,
       @NonNull TextView recommendTitle) {
     this.rootView = rootView;
-    this.recommendList = recommendList;
+    this.exchangeOfficialRecommendList = exchangeOfficialRecommendList;
     this.recommendMore = recommendMore;
     this.recommendTitle = recommendTitle;
   }
@@ -62,8 +62,8 @@ public final class ExchangeOfficialRecommendViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exchange_official_recommend_list;
-      RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
-      if (recommendList == null) {
+      RecyclerView exchangeOfficialRecommendList = ViewBindings.findChildViewById(rootView, id);
+      if (exchangeOfficialRecommendList == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class ExchangeOfficialRecommendViewBinding implements ViewBinding {
 
       // The layout root must stay a RelativeLayout. Changing it only in the layout fails here with
       // ClassCastException.
-      return new ExchangeOfficialRecommendViewBinding((RelativeLayout) rootView, recommendList,
+      return new ExchangeOfficialRecommendViewBinding((RelativeLayout) rootView, exchangeOfficialRecommendList,
           recommendMore, recommendTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

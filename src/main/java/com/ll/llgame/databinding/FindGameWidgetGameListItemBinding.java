@@ -29,39 +29,39 @@ public final class FindGameWidgetGameListItemBinding implements ViewBinding {
   public final FlowLayout bottomLayout;
 
   @NonNull
-  public final DiscountLabelView itemDiscount;
+  public final DiscountLabelView findGameWidgetGameListItemDiscount;
 
   @NonNull
-  public final CommonImageView itemIcon;
+  public final CommonImageView findGameWidgetGameListItemIcon;
 
   @NonNull
-  public final TextView itemInfo;
+  public final TextView findGameWidgetGameListItemInfo;
 
   @NonNull
-  public final LinearLayout itemMidLayout;
+  public final LinearLayout findGameWidgetGameListItemMidLayout;
 
   @NonNull
-  public final TextView itemName;
+  public final TextView findGameWidgetGameListItemName;
 
   @NonNull
-  public final TextView itemServerName;
+  public final TextView findGameWidgetGameListItemServerName;
 
   @NonNull
   public final ConstraintLayout container;
 
   public FindGameWidgetGameListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlowLayout bottomLayout, @NonNull DiscountLabelView itemDiscount,
-      @NonNull CommonImageView itemIcon, @NonNull TextView itemInfo,
-      @NonNull LinearLayout itemMidLayout, @NonNull TextView itemName,
-      @NonNull TextView itemServerName, @NonNull ConstraintLayout container) {
+      @NonNull FlowLayout bottomLayout, @NonNull DiscountLabelView findGameWidgetGameListItemDiscount,
+      @NonNull CommonImageView findGameWidgetGameListItemIcon, @NonNull TextView findGameWidgetGameListItemInfo,
+      @NonNull LinearLayout findGameWidgetGameListItemMidLayout, @NonNull TextView findGameWidgetGameListItemName,
+      @NonNull TextView findGameWidgetGameListItemServerName, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
-    this.itemDiscount = itemDiscount;
-    this.itemIcon = itemIcon;
-    this.itemInfo = itemInfo;
-    this.itemMidLayout = itemMidLayout;
-    this.itemName = itemName;
-    this.itemServerName = itemServerName;
+    this.findGameWidgetGameListItemDiscount = findGameWidgetGameListItemDiscount;
+    this.findGameWidgetGameListItemIcon = findGameWidgetGameListItemIcon;
+    this.findGameWidgetGameListItemInfo = findGameWidgetGameListItemInfo;
+    this.findGameWidgetGameListItemMidLayout = findGameWidgetGameListItemMidLayout;
+    this.findGameWidgetGameListItemName = findGameWidgetGameListItemName;
+    this.findGameWidgetGameListItemServerName = findGameWidgetGameListItemServerName;
     this.container = container;
   }
 
@@ -97,38 +97,38 @@ public final class FindGameWidgetGameListItemBinding implements ViewBinding {
       id = R.id.find_game_widget_game_list_item_discount;
       // itemDiscount must be a DiscountLabelView. A plain View carrying this ID would throw
       // ClassCastException here, not the missing-view error.
-      DiscountLabelView itemDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (itemDiscount == null) {
+      DiscountLabelView findGameWidgetGameListItemDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (findGameWidgetGameListItemDiscount == null) {
         break missingId;
       }
 
       id = R.id.find_game_widget_game_list_item_icon;
-      CommonImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
-      if (itemIcon == null) {
+      CommonImageView findGameWidgetGameListItemIcon = ViewBindings.findChildViewById(rootView, id);
+      if (findGameWidgetGameListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.find_game_widget_game_list_item_info;
-      TextView itemInfo = ViewBindings.findChildViewById(rootView, id);
-      if (itemInfo == null) {
+      TextView findGameWidgetGameListItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (findGameWidgetGameListItemInfo == null) {
         break missingId;
       }
 
       id = R.id.find_game_widget_game_list_item_mid_layout;
-      LinearLayout itemMidLayout = ViewBindings.findChildViewById(rootView, id);
-      if (itemMidLayout == null) {
+      LinearLayout findGameWidgetGameListItemMidLayout = ViewBindings.findChildViewById(rootView, id);
+      if (findGameWidgetGameListItemMidLayout == null) {
         break missingId;
       }
 
       id = R.id.find_game_widget_game_list_item_name;
-      TextView itemName = ViewBindings.findChildViewById(rootView, id);
-      if (itemName == null) {
+      TextView findGameWidgetGameListItemName = ViewBindings.findChildViewById(rootView, id);
+      if (findGameWidgetGameListItemName == null) {
         break missingId;
       }
 
       id = R.id.find_game_widget_game_list_item_server_name;
-      TextView itemServerName = ViewBindings.findChildViewById(rootView, id);
-      if (itemServerName == null) {
+      TextView findGameWidgetGameListItemServerName = ViewBindings.findChildViewById(rootView, id);
+      if (findGameWidgetGameListItemServerName == null) {
         break missingId;
       }
 
@@ -139,7 +139,7 @@ public final class FindGameWidgetGameListItemBinding implements ViewBinding {
       // only descendants and never matches the root's own ID. A second cast of the same object is
       // passed as rootView.
       return new FindGameWidgetGameListItemBinding((ConstraintLayout) rootView, bottomLayout,
-          itemDiscount, itemIcon, itemInfo, itemMidLayout, itemName, itemServerName, container);
+          findGameWidgetGameListItemDiscount, findGameWidgetGameListItemIcon, findGameWidgetGameListItemInfo, findGameWidgetGameListItemMidLayout, findGameWidgetGameListItemName, findGameWidgetGameListItemServerName, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,36 +32,36 @@ public final class FragmentAccountExchangeBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout fragmentExchangeAppBarLayout;
 
   @NonNull
-  public final CommonBanner banner;
+  public final CommonBanner fragmentExchangeBanner;
 
   @NonNull
   public final ExchangeEntrance entranceLayout;
 
   @NonNull
-  public final ExchangeOfficialRecommendView officialRecommend;
+  public final ExchangeOfficialRecommendView fragmentExchangeOfficialRecommend;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView fragmentExchangeRecyclerView;
 
   @NonNull
-  public final ExchangeSortTitle sortTitle;
+  public final ExchangeSortTitle fragmentExchangeSortTitle;
 
   public FragmentAccountExchangeBinding(@NonNull LinearLayout rootView,
-      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull AppBarLayout appBarLayout,
-      @NonNull CommonBanner banner, @NonNull ExchangeEntrance entranceLayout,
-      @NonNull ExchangeOfficialRecommendView officialRecommend, @NonNull RecyclerView recyclerView,
-      @NonNull ExchangeSortTitle sortTitle) {
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull AppBarLayout fragmentExchangeAppBarLayout,
+      @NonNull CommonBanner fragmentExchangeBanner, @NonNull ExchangeEntrance entranceLayout,
+      @NonNull ExchangeOfficialRecommendView fragmentExchangeOfficialRecommend, @NonNull RecyclerView fragmentExchangeRecyclerView,
+      @NonNull ExchangeSortTitle fragmentExchangeSortTitle) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
-    this.appBarLayout = appBarLayout;
-    this.banner = banner;
+    this.fragmentExchangeAppBarLayout = fragmentExchangeAppBarLayout;
+    this.fragmentExchangeBanner = fragmentExchangeBanner;
     this.entranceLayout = entranceLayout;
-    this.officialRecommend = officialRecommend;
-    this.recyclerView = recyclerView;
-    this.sortTitle = sortTitle;
+    this.fragmentExchangeOfficialRecommend = fragmentExchangeOfficialRecommend;
+    this.fragmentExchangeRecyclerView = fragmentExchangeRecyclerView;
+    this.fragmentExchangeSortTitle = fragmentExchangeSortTitle;
   }
 
   @Override
@@ -96,14 +96,14 @@ public final class FragmentAccountExchangeBinding implements ViewBinding {
       }
 
       id = R.id.fragment_exchange_app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      AppBarLayout fragmentExchangeAppBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_exchange_banner;
-      CommonBanner banner = ViewBindings.findChildViewById(rootView, id);
-      if (banner == null) {
+      CommonBanner fragmentExchangeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeBanner == null) {
         break missingId;
       }
 
@@ -116,27 +116,27 @@ public final class FragmentAccountExchangeBinding implements ViewBinding {
       id = R.id.fragment_exchange_official_recommend;
       // Only the recommend view itself is required here. Its inner list, title and more views are
       // not looked up by this binding.
-      ExchangeOfficialRecommendView officialRecommend = ViewBindings.findChildViewById(rootView, id);
-      if (officialRecommend == null) {
+      ExchangeOfficialRecommendView fragmentExchangeOfficialRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeOfficialRecommend == null) {
         break missingId;
       }
 
       id = R.id.fragment_exchange_recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView fragmentExchangeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragment_exchange_sort_title;
-      ExchangeSortTitle sortTitle = ViewBindings.findChildViewById(rootView, id);
-      if (sortTitle == null) {
+      ExchangeSortTitle fragmentExchangeSortTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeSortTitle == null) {
         break missingId;
       }
 
       // The cast fixes the root type as LinearLayout. The argument order must match the
       // constructor, where every parameter has a distinct type except the root.
       return new FragmentAccountExchangeBinding((LinearLayout) rootView, collapsingToolbar,
-          appBarLayout, banner, entranceLayout, officialRecommend, recyclerView, sortTitle);
+          fragmentExchangeAppBarLayout, fragmentExchangeBanner, entranceLayout, fragmentExchangeOfficialRecommend, fragmentExchangeRecyclerView, fragmentExchangeSortTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,18 +37,18 @@ public final class FragmentAccountRecycleBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final RecyclerView gameList;
+  public final RecyclerView recycleGameList;
 
   public FragmentAccountRecycleBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView entranceOfDesc,
       @NonNull TextView entranceOfRecord, @NonNull AppBarLayout appBarLayout,
-      @NonNull RecyclerView gameList) {
+      @NonNull RecyclerView recycleGameList) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.entranceOfDesc = entranceOfDesc;
     this.entranceOfRecord = entranceOfRecord;
     this.appBarLayout = appBarLayout;
-    this.gameList = gameList;
+    this.recycleGameList = recycleGameList;
   }
 
   @Override
@@ -103,15 +103,15 @@ public final class FragmentAccountRecycleBinding implements ViewBinding {
       }
 
       id = R.id.recycle_game_list;
-      RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
-      if (gameList == null) {
+      RecyclerView recycleGameList = ViewBindings.findChildViewById(rootView, id);
+      if (recycleGameList == null) {
         break missingId;
       }
 
       // The root must be a CoordinatorLayout, or this cast throws ClassCastException after all
       // lookups have succeeded.
       return new FragmentAccountRecycleBinding((CoordinatorLayout) rootView, collapsingToolbar,
-          entranceOfDesc, entranceOfRecord, appBarLayout, gameList);
+          entranceOfDesc, entranceOfRecord, appBarLayout, recycleGameList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class FragmentCommonListBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView fragmentCommonList;
 
   public FragmentCommonListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView fragmentCommonList) {
     this.rootView = rootView;
     this.frame = frame;
-    this.recyclerView = recyclerView;
+    this.fragmentCommonList = fragmentCommonList;
   }
 
   @Override
@@ -60,12 +60,12 @@ public final class FragmentCommonListBinding implements ViewBinding {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = R.id.fragment_common_list;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView fragmentCommonList = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentCommonList == null) {
         break missingId;
       }
 
-      return new FragmentCommonListBinding((FrameLayout) rootView, frame, recyclerView);
+      return new FragmentCommonListBinding((FrameLayout) rootView, frame, fragmentCommonList);
     }
     // Reachable only when the list view is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,12 +21,12 @@ public final class FragmentDiscoverBtBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView btPage;
+  public final RecyclerView fragmentBtPage;
 
   public FragmentDiscoverBtBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView btPage) {
+      @NonNull RecyclerView fragmentBtPage) {
     this.rootView = rootView;
-    this.btPage = btPage;
+    this.fragmentBtPage = fragmentBtPage;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class FragmentDiscoverBtBinding implements ViewBinding {
     // exception below names fragment_bt_page.
     missingId: {
       id = R.id.fragment_bt_page;
-      RecyclerView btPage = ViewBindings.findChildViewById(rootView, id);
-      if (btPage == null) {
+      RecyclerView fragmentBtPage = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentBtPage == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here.
-      return new FragmentDiscoverBtBinding((LinearLayout) rootView, btPage);
+      return new FragmentDiscoverBtBinding((LinearLayout) rootView, fragmentBtPage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,12 @@ public final class FragmentDiscoverRecommendBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView homePage;
+  public final RecyclerView fragmentHomePage;
 
   public FragmentDiscoverRecommendBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView homePage) {
+      @NonNull RecyclerView fragmentHomePage) {
     this.rootView = rootView;
-    this.homePage = homePage;
+    this.fragmentHomePage = fragmentHomePage;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class FragmentDiscoverRecommendBinding implements ViewBinding {
     // fragment_home_page.
     missingId: {
       id = R.id.fragment_home_page;
-      RecyclerView homePage = ViewBindings.findChildViewById(rootView, id);
-      if (homePage == null) {
+      RecyclerView fragmentHomePage = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentHomePage == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new FragmentDiscoverRecommendBinding((LinearLayout) rootView, homePage);
+      return new FragmentDiscoverRecommendBinding((LinearLayout) rootView, fragmentHomePage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

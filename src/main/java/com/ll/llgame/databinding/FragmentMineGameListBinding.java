@@ -22,16 +22,16 @@ public final class FragmentMineGameListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView mineGameSubBaseRecyclerView;
 
   @NonNull
-  public final LinearLayout lotteryRewardRoot;
+  public final LinearLayout mineLotteryRewardRoot;
 
   public FragmentMineGameListBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout lotteryRewardRoot) {
+      @NonNull RecyclerView mineGameSubBaseRecyclerView, @NonNull LinearLayout mineLotteryRewardRoot) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.lotteryRewardRoot = lotteryRewardRoot;
+    this.mineGameSubBaseRecyclerView = mineGameSubBaseRecyclerView;
+    this.mineLotteryRewardRoot = mineLotteryRewardRoot;
   }
 
   @Override
@@ -62,19 +62,19 @@ public final class FragmentMineGameListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mine_game_sub_base_recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView mineGameSubBaseRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (mineGameSubBaseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mine_lottery_reward_root;
-      LinearLayout lotteryRewardRoot = ViewBindings.findChildViewById(rootView, id);
-      if (lotteryRewardRoot == null) {
+      LinearLayout mineLotteryRewardRoot = ViewBindings.findChildViewById(rootView, id);
+      if (mineLotteryRewardRoot == null) {
         break missingId;
       }
 
-      return new FragmentMineGameListBinding((LinearLayout) rootView, recyclerView,
-          lotteryRewardRoot);
+      return new FragmentMineGameListBinding((LinearLayout) rootView, mineGameSubBaseRecyclerView,
+          mineLotteryRewardRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,18 +24,18 @@ public final class FragmentMineIncomeBinding implements ViewBinding {
   public final FrameLayout incomeContainer;
 
   @NonNull
-  public final TextView explanationText;
+  public final TextView fragmentExchangeMineIncomeExplanation;
 
   @NonNull
-  public final TextView totalIncomeText;
+  public final TextView tvAllIncome;
 
   public FragmentMineIncomeBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout incomeContainer, @NonNull TextView explanationText,
-      @NonNull TextView totalIncomeText) {
+      @NonNull FrameLayout incomeContainer, @NonNull TextView fragmentExchangeMineIncomeExplanation,
+      @NonNull TextView tvAllIncome) {
     this.rootView = rootView;
     this.incomeContainer = incomeContainer;
-    this.explanationText = explanationText;
-    this.totalIncomeText = totalIncomeText;
+    this.fragmentExchangeMineIncomeExplanation = fragmentExchangeMineIncomeExplanation;
+    this.tvAllIncome = tvAllIncome;
   }
 
   @Override
@@ -64,19 +64,19 @@ public final class FragmentMineIncomeBinding implements ViewBinding {
       FrameLayout incomeContainer = (FrameLayout) rootView;
 
       id = R.id.fragment_exchange_mine_income_explanation;
-      TextView explanationText = ViewBindings.findChildViewById(rootView, id);
-      if (explanationText == null) {
+      TextView fragmentExchangeMineIncomeExplanation = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeMineIncomeExplanation == null) {
         break missingId;
       }
 
       id = R.id.tv_all_income;
-      TextView totalIncomeText = ViewBindings.findChildViewById(rootView, id);
-      if (totalIncomeText == null) {
+      TextView tvAllIncome = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllIncome == null) {
         break missingId;
       }
 
       return new FragmentMineIncomeBinding((FrameLayout) rootView, incomeContainer,
-          explanationText, totalIncomeText);
+          fragmentExchangeMineIncomeExplanation, tvAllIncome);
     }
     // Only the explanation or total-income lookups can reach this point. The message names
     // whichever of the two was checked first and found absent.

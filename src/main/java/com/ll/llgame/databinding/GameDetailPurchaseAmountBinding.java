@@ -25,10 +25,10 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView animationPic;
+  public final ImageView purchaseAmountAnimationPic;
 
   @NonNull
-  public final TextView bottomTip;
+  public final TextView purchaseAmountBottomTip;
 
   @NonNull
   public final ImageView closeBt;
@@ -40,7 +40,7 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
   public final LinearLayout desc;
 
   @NonNull
-  public final TextView gameDiscount;
+  public final TextView purchaseAmountGameDiscount;
 
   /**
    * Typed as CommonImageView, so the layout must declare that class for purchase_amount_game_icon.
@@ -52,43 +52,43 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
   public final FrameLayout gameIconWithDiscount;
 
   @NonNull
-  public final TextView gamePlayCount;
+  public final TextView purchaseAmountGamePlayCount;
 
   @NonNull
-  public final TextView gameTitle;
+  public final TextView purchaseAmountGameTitle;
 
   /**
    * Typed as plain View, so any view class is accepted for purchase_amount_line.
    */
   @NonNull
-  public final View line;
+  public final View purchaseAmountLine;
 
   @NonNull
-  public final TextView openTime;
+  public final TextView purchaseAmountOpenTime;
 
   @NonNull
   public final TextView startBt;
 
   public GameDetailPurchaseAmountBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView animationPic, @NonNull TextView bottomTip, @NonNull ImageView closeBt,
+      @NonNull ImageView purchaseAmountAnimationPic, @NonNull TextView purchaseAmountBottomTip, @NonNull ImageView closeBt,
       @NonNull LinearLayout contentRoot, @NonNull LinearLayout desc,
-      @NonNull TextView gameDiscount, @NonNull CommonImageView gameIcon,
-      @NonNull FrameLayout gameIconWithDiscount, @NonNull TextView gamePlayCount,
-      @NonNull TextView gameTitle, @NonNull View line, @NonNull TextView openTime,
+      @NonNull TextView purchaseAmountGameDiscount, @NonNull CommonImageView gameIcon,
+      @NonNull FrameLayout gameIconWithDiscount, @NonNull TextView purchaseAmountGamePlayCount,
+      @NonNull TextView purchaseAmountGameTitle, @NonNull View purchaseAmountLine, @NonNull TextView purchaseAmountOpenTime,
       @NonNull TextView startBt) {
     this.rootView = rootView;
-    this.animationPic = animationPic;
-    this.bottomTip = bottomTip;
+    this.purchaseAmountAnimationPic = purchaseAmountAnimationPic;
+    this.purchaseAmountBottomTip = purchaseAmountBottomTip;
     this.closeBt = closeBt;
     this.contentRoot = contentRoot;
     this.desc = desc;
-    this.gameDiscount = gameDiscount;
+    this.purchaseAmountGameDiscount = purchaseAmountGameDiscount;
     this.gameIcon = gameIcon;
     this.gameIconWithDiscount = gameIconWithDiscount;
-    this.gamePlayCount = gamePlayCount;
-    this.gameTitle = gameTitle;
-    this.line = line;
-    this.openTime = openTime;
+    this.purchaseAmountGamePlayCount = purchaseAmountGamePlayCount;
+    this.purchaseAmountGameTitle = purchaseAmountGameTitle;
+    this.purchaseAmountLine = purchaseAmountLine;
+    this.purchaseAmountOpenTime = purchaseAmountOpenTime;
     this.startBt = startBt;
   }
 
@@ -122,14 +122,14 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
     // When several views are missing, only the earliest one is reported.
     missingId: {
       id = R.id.purchase_amount_animation_pic;
-      ImageView animationPic = ViewBindings.findChildViewById(rootView, id);
-      if (animationPic == null) {
+      ImageView purchaseAmountAnimationPic = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountAnimationPic == null) {
         break missingId;
       }
 
       id = R.id.purchase_amount_bottom_tip;
-      TextView bottomTip = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTip == null) {
+      TextView purchaseAmountBottomTip = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountBottomTip == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
       }
 
       id = R.id.purchase_amount_game_discount;
-      TextView gameDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (gameDiscount == null) {
+      TextView purchaseAmountGameDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountGameDiscount == null) {
         break missingId;
       }
 
@@ -172,26 +172,26 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
       }
 
       id = R.id.purchase_amount_game_play_count;
-      TextView gamePlayCount = ViewBindings.findChildViewById(rootView, id);
-      if (gamePlayCount == null) {
+      TextView purchaseAmountGamePlayCount = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountGamePlayCount == null) {
         break missingId;
       }
 
       id = R.id.purchase_amount_game_title;
-      TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
-      if (gameTitle == null) {
+      TextView purchaseAmountGameTitle = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountGameTitle == null) {
         break missingId;
       }
 
       id = R.id.purchase_amount_line;
-      View line = ViewBindings.findChildViewById(rootView, id);
-      if (line == null) {
+      View purchaseAmountLine = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountLine == null) {
         break missingId;
       }
 
       id = R.id.purchase_amount_open_time;
-      TextView openTime = ViewBindings.findChildViewById(rootView, id);
-      if (openTime == null) {
+      TextView purchaseAmountOpenTime = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAmountOpenTime == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
       }
 
       // The cast fails if the layout root stops being a LinearLayout.
-      return new GameDetailPurchaseAmountBinding((LinearLayout) rootView, animationPic, bottomTip,
-          closeBt, contentRoot, desc, gameDiscount, gameIcon, gameIconWithDiscount, gamePlayCount,
-          gameTitle, line, openTime, startBt);
+      return new GameDetailPurchaseAmountBinding((LinearLayout) rootView, purchaseAmountAnimationPic, purchaseAmountBottomTip,
+          closeBt, contentRoot, desc, purchaseAmountGameDiscount, gameIcon, gameIconWithDiscount, purchaseAmountGamePlayCount,
+          purchaseAmountGameTitle, purchaseAmountLine, purchaseAmountOpenTime, startBt);
     }
     // Resolves the id to its resource name for the message. The id is always one of the values
     // assigned above.

@@ -19,12 +19,12 @@ public final class GameDetailSubNoDataBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView noDataText;
+  public final TextView gameDetailNoDataText;
 
   public GameDetailSubNoDataBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView noDataText) {
+      @NonNull TextView gameDetailNoDataText) {
     this.rootView = rootView;
-    this.noDataText = noDataText;
+    this.gameDetailNoDataText = gameDetailNoDataText;
   }
 
   @Override
@@ -40,12 +40,12 @@ public final class GameDetailSubNoDataBinding implements ViewBinding {
       // The field is named noDataText but the view id is game_detail_no_data_text. Search the
       // layout by the id, not the field name.
       id = R.id.game_detail_no_data_text;
-      TextView noDataText = ViewBindings.findChildViewById(rootView, id);
-      if (noDataText == null) {
+      TextView gameDetailNoDataText = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailNoDataText == null) {
         break missingId;
       }
 
-      return new GameDetailSubNoDataBinding((LinearLayout) rootView, noDataText);
+      return new GameDetailSubNoDataBinding((LinearLayout) rootView, gameDetailNoDataText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

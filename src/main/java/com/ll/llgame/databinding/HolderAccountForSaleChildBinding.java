@@ -21,20 +21,20 @@ public final class HolderAccountForSaleChildBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView consume;
+  public final TextView childConsume;
 
   @NonNull
   public final TextView childName;
 
   @NonNull
-  public final TextView sellBtn;
+  public final TextView childSellBtn;
 
   public HolderAccountForSaleChildBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView consume, @NonNull TextView childName, @NonNull TextView sellBtn) {
+      @NonNull TextView childConsume, @NonNull TextView childName, @NonNull TextView childSellBtn) {
     this.rootView = rootView;
-    this.consume = consume;
+    this.childConsume = childConsume;
     this.childName = childName;
-    this.sellBtn = sellBtn;
+    this.childSellBtn = childSellBtn;
   }
 
   @Override
@@ -64,8 +64,8 @@ public final class HolderAccountForSaleChildBinding implements ViewBinding {
       // The field is named consume but is looked up by child_consume. Search by the id when
       // renaming either one.
       id = R.id.child_consume;
-      TextView consume = ViewBindings.findChildViewById(rootView, id);
-      if (consume == null) {
+      TextView childConsume = ViewBindings.findChildViewById(rootView, id);
+      if (childConsume == null) {
         break missingId;
       }
 
@@ -76,13 +76,13 @@ public final class HolderAccountForSaleChildBinding implements ViewBinding {
       }
 
       id = R.id.child_sell_btn;
-      TextView sellBtn = ViewBindings.findChildViewById(rootView, id);
-      if (sellBtn == null) {
+      TextView childSellBtn = ViewBindings.findChildViewById(rootView, id);
+      if (childSellBtn == null) {
         break missingId;
       }
 
-      return new HolderAccountForSaleChildBinding((RelativeLayout) rootView, consume, childName,
-          sellBtn);
+      return new HolderAccountForSaleChildBinding((RelativeLayout) rootView, childConsume, childName,
+          childSellBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

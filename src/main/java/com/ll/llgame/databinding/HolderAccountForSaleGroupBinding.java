@@ -24,7 +24,7 @@ public final class HolderAccountForSaleGroupBinding implements ViewBinding {
   public final ImageView arrow;
 
   @NonNull
-  public final TextView count;
+  public final TextView holderAccountForSaleCount;
 
   @NonNull
   public final RelativeLayout holderAccountContainer;
@@ -33,22 +33,22 @@ public final class HolderAccountForSaleGroupBinding implements ViewBinding {
   public final CommonImageView icon;
 
   @NonNull
-  public final TextView name;
+  public final TextView holderAccountForSaleName;
 
   @NonNull
-  public final TextView requireMoney;
+  public final TextView holderAccountForSaleRequireMoney;
 
   public HolderAccountForSaleGroupBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView arrow, @NonNull TextView count,
+      @NonNull ImageView arrow, @NonNull TextView holderAccountForSaleCount,
       @NonNull RelativeLayout holderAccountContainer, @NonNull CommonImageView icon,
-      @NonNull TextView name, @NonNull TextView requireMoney) {
+      @NonNull TextView holderAccountForSaleName, @NonNull TextView holderAccountForSaleRequireMoney) {
     this.rootView = rootView;
     this.arrow = arrow;
-    this.count = count;
+    this.holderAccountForSaleCount = holderAccountForSaleCount;
     this.holderAccountContainer = holderAccountContainer;
     this.icon = icon;
-    this.name = name;
-    this.requireMoney = requireMoney;
+    this.holderAccountForSaleName = holderAccountForSaleName;
+    this.holderAccountForSaleRequireMoney = holderAccountForSaleRequireMoney;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class HolderAccountForSaleGroupBinding implements ViewBinding {
       }
 
       id = R.id.holder_account_for_sale_count;
-      TextView count = ViewBindings.findChildViewById(rootView, id);
-      if (count == null) {
+      TextView holderAccountForSaleCount = ViewBindings.findChildViewById(rootView, id);
+      if (holderAccountForSaleCount == null) {
         break missingId;
       }
 
@@ -87,19 +87,19 @@ public final class HolderAccountForSaleGroupBinding implements ViewBinding {
       }
 
       id = R.id.holder_account_for_sale_name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      TextView holderAccountForSaleName = ViewBindings.findChildViewById(rootView, id);
+      if (holderAccountForSaleName == null) {
         break missingId;
       }
 
       id = R.id.holder_account_for_sale_require_money;
-      TextView requireMoney = ViewBindings.findChildViewById(rootView, id);
-      if (requireMoney == null) {
+      TextView holderAccountForSaleRequireMoney = ViewBindings.findChildViewById(rootView, id);
+      if (holderAccountForSaleRequireMoney == null) {
         break missingId;
       }
 
-      return new HolderAccountForSaleGroupBinding((RelativeLayout) rootView, arrow, count,
-          holderAccountContainer, icon, name, requireMoney);
+      return new HolderAccountForSaleGroupBinding((RelativeLayout) rootView, arrow, holderAccountForSaleCount,
+          holderAccountContainer, icon, holderAccountForSaleName, holderAccountForSaleRequireMoney);
     }
     // Reached only through a break. getResourceName turns the int id into a readable
     // "package:type/entry" name for the message.

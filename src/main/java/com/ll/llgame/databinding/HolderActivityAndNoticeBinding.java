@@ -18,16 +18,16 @@ public final class HolderActivityAndNoticeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView time;
+  public final TextView holderActivityTime;
 
   @NonNull
-  public final TextView title;
+  public final TextView holderActivityTitle;
 
   public HolderActivityAndNoticeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView time, @NonNull TextView title) {
+      @NonNull TextView holderActivityTime, @NonNull TextView holderActivityTitle) {
     this.rootView = rootView;
-    this.time = time;
-    this.title = title;
+    this.holderActivityTime = holderActivityTime;
+    this.holderActivityTitle = holderActivityTitle;
   }
 
   @Override
@@ -44,20 +44,20 @@ public final class HolderActivityAndNoticeBinding implements ViewBinding {
       // Lookups run in this order, and the first one that returns null decides which id the
       // exception names.
       id = R.id.holder_activity_time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
+      TextView holderActivityTime = ViewBindings.findChildViewById(rootView, id);
+      if (holderActivityTime == null) {
         break missingId;
       }
 
       id = R.id.holder_activity_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView holderActivityTitle = ViewBindings.findChildViewById(rootView, id);
+      if (holderActivityTitle == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. Otherwise this cast throws ClassCastException rather
       // than the missing-view exception.
-      return new HolderActivityAndNoticeBinding((ConstraintLayout) rootView, time, title);
+      return new HolderActivityAndNoticeBinding((ConstraintLayout) rootView, holderActivityTime, holderActivityTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

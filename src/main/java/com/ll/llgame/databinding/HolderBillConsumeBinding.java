@@ -20,10 +20,10 @@ public final class HolderBillConsumeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView amount;
+  public final TextView holderMyBillConsumeAmount;
 
   @NonNull
-  public final TextView name;
+  public final TextView holderMyBillConsumeName;
 
   /**
    * Same object as rootView, so both names reach the item's top view.
@@ -32,20 +32,20 @@ public final class HolderBillConsumeBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final TextView time;
+  public final TextView holderMyBillConsumeTime;
 
   @NonNull
-  public final RecyclerView recordList;
+  public final RecyclerView rvMyBillConsumer;
 
-  public HolderBillConsumeBinding(@NonNull RelativeLayout rootView, @NonNull TextView amount,
-      @NonNull TextView name, @NonNull RelativeLayout root, @NonNull TextView time,
-      @NonNull RecyclerView recordList) {
+  public HolderBillConsumeBinding(@NonNull RelativeLayout rootView, @NonNull TextView holderMyBillConsumeAmount,
+      @NonNull TextView holderMyBillConsumeName, @NonNull RelativeLayout root, @NonNull TextView holderMyBillConsumeTime,
+      @NonNull RecyclerView rvMyBillConsumer) {
     this.rootView = rootView;
-    this.amount = amount;
-    this.name = name;
+    this.holderMyBillConsumeAmount = holderMyBillConsumeAmount;
+    this.holderMyBillConsumeName = holderMyBillConsumeName;
     this.root = root;
-    this.time = time;
-    this.recordList = recordList;
+    this.holderMyBillConsumeTime = holderMyBillConsumeTime;
+    this.rvMyBillConsumer = rvMyBillConsumer;
   }
 
   @Override
@@ -60,14 +60,14 @@ public final class HolderBillConsumeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holder_my_bill_consume_amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, id);
-      if (amount == null) {
+      TextView holderMyBillConsumeAmount = ViewBindings.findChildViewById(rootView, id);
+      if (holderMyBillConsumeAmount == null) {
         break missingId;
       }
 
       id = R.id.holder_my_bill_consume_name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      TextView holderMyBillConsumeName = ViewBindings.findChildViewById(rootView, id);
+      if (holderMyBillConsumeName == null) {
         break missingId;
       }
 
@@ -76,21 +76,21 @@ public final class HolderBillConsumeBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.holder_my_bill_consume_time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
+      TextView holderMyBillConsumeTime = ViewBindings.findChildViewById(rootView, id);
+      if (holderMyBillConsumeTime == null) {
         break missingId;
       }
 
       // The list is required just like the texts. If it is absent, bind throws rather than leaving
       // recordList null.
       id = R.id.rv_my_bill_consumer;
-      RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
-      if (recordList == null) {
+      RecyclerView rvMyBillConsumer = ViewBindings.findChildViewById(rootView, id);
+      if (rvMyBillConsumer == null) {
         break missingId;
       }
 
-      return new HolderBillConsumeBinding((RelativeLayout) rootView, amount, name, root, time,
-          recordList);
+      return new HolderBillConsumeBinding((RelativeLayout) rootView, holderMyBillConsumeAmount, holderMyBillConsumeName, root, holderMyBillConsumeTime,
+          rvMyBillConsumer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

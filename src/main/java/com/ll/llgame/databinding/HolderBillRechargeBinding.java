@@ -18,20 +18,20 @@ public final class HolderBillRechargeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView amount;
+  public final TextView holderMyBillRechargeAmount;
 
   @NonNull
-  public final TextView channel;
+  public final TextView holderMyBillRechargeChannel;
 
   @NonNull
-  public final TextView time;
+  public final TextView holderMyBillRechargeTime;
 
-  public HolderBillRechargeBinding(@NonNull RelativeLayout rootView, @NonNull TextView amount,
-      @NonNull TextView channel, @NonNull TextView time) {
+  public HolderBillRechargeBinding(@NonNull RelativeLayout rootView, @NonNull TextView holderMyBillRechargeAmount,
+      @NonNull TextView holderMyBillRechargeChannel, @NonNull TextView holderMyBillRechargeTime) {
     this.rootView = rootView;
-    this.amount = amount;
-    this.channel = channel;
-    this.time = time;
+    this.holderMyBillRechargeAmount = holderMyBillRechargeAmount;
+    this.holderMyBillRechargeChannel = holderMyBillRechargeChannel;
+    this.holderMyBillRechargeTime = holderMyBillRechargeTime;
   }
 
   @Override
@@ -50,26 +50,26 @@ public final class HolderBillRechargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holder_my_bill_recharge_amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, id);
-      if (amount == null) {
+      TextView holderMyBillRechargeAmount = ViewBindings.findChildViewById(rootView, id);
+      if (holderMyBillRechargeAmount == null) {
         break missingId;
       }
 
       id = R.id.holder_my_bill_recharge_channel;
-      TextView channel = ViewBindings.findChildViewById(rootView, id);
-      if (channel == null) {
+      TextView holderMyBillRechargeChannel = ViewBindings.findChildViewById(rootView, id);
+      if (holderMyBillRechargeChannel == null) {
         break missingId;
       }
 
       id = R.id.holder_my_bill_recharge_time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
+      TextView holderMyBillRechargeTime = ViewBindings.findChildViewById(rootView, id);
+      if (holderMyBillRechargeTime == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup succeeds, so a wrong root type surfaces as
       // ClassCastException only once all ids were found.
-      return new HolderBillRechargeBinding((RelativeLayout) rootView, amount, channel, time);
+      return new HolderBillRechargeBinding((RelativeLayout) rootView, holderMyBillRechargeAmount, holderMyBillRechargeChannel, holderMyBillRechargeTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

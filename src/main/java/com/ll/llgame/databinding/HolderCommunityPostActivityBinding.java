@@ -25,69 +25,69 @@ public final class HolderCommunityPostActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LikeButton likeButton;
+  public final LikeButton communityCommentLikeBtn;
 
   @NonNull
-  public final ReplyButton replyButton;
+  public final ReplyButton communityCommentReplyBtn;
 
   @NonNull
-  public final ExpandableTextView content;
+  public final ExpandableTextView communityPostActivityContent;
 
   @NonNull
-  public final ConstraintLayout bottomButton;
+  public final ConstraintLayout communityPostActivityContentBottomButton;
 
   @NonNull
   public final ConstraintLayout bottomRoot;
 
   @NonNull
-  public final TextView bottomTag;
+  public final TextView communityPostActivityContentBottomTag;
 
   @NonNull
-  public final CommonImageView contentImage;
+  public final CommonImageView communityPostActivityContentImage;
 
   @NonNull
   public final LinearLayout contentRoot;
 
   @NonNull
-  public final TextView contentTitle;
+  public final TextView communityPostActivityContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView topBar;
+  public final ImageView ivCommunityPostActivityTopBar;
 
   @NonNull
-  public final ImageView topBarArrow;
+  public final ImageView ivCommunityPostActivityTopBarArrow;
 
   @NonNull
-  public final TextView topBarTitle;
+  public final TextView tvCommunityPostActivityTopBarTitle;
 
   /**
    * The parameter order must match the call in bind. Many parameters share a type
    * (ConstraintLayout, ImageView, TextView), so a swap still compiles and wires the wrong view.
    */
   public HolderCommunityPostActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LikeButton likeButton, @NonNull ReplyButton replyButton,
-      @NonNull ExpandableTextView content, @NonNull ConstraintLayout bottomButton,
-      @NonNull ConstraintLayout bottomRoot, @NonNull TextView bottomTag,
-      @NonNull CommonImageView contentImage, @NonNull LinearLayout contentRoot,
-      @NonNull TextView contentTitle, @NonNull ConstraintLayout container, @NonNull ImageView topBar,
-      @NonNull ImageView topBarArrow, @NonNull TextView topBarTitle) {
+      @NonNull LikeButton communityCommentLikeBtn, @NonNull ReplyButton communityCommentReplyBtn,
+      @NonNull ExpandableTextView communityPostActivityContent, @NonNull ConstraintLayout communityPostActivityContentBottomButton,
+      @NonNull ConstraintLayout bottomRoot, @NonNull TextView communityPostActivityContentBottomTag,
+      @NonNull CommonImageView communityPostActivityContentImage, @NonNull LinearLayout contentRoot,
+      @NonNull TextView communityPostActivityContentTitle, @NonNull ConstraintLayout container, @NonNull ImageView ivCommunityPostActivityTopBar,
+      @NonNull ImageView ivCommunityPostActivityTopBarArrow, @NonNull TextView tvCommunityPostActivityTopBarTitle) {
     this.rootView = rootView;
-    this.likeButton = likeButton;
-    this.replyButton = replyButton;
-    this.content = content;
-    this.bottomButton = bottomButton;
+    this.communityCommentLikeBtn = communityCommentLikeBtn;
+    this.communityCommentReplyBtn = communityCommentReplyBtn;
+    this.communityPostActivityContent = communityPostActivityContent;
+    this.communityPostActivityContentBottomButton = communityPostActivityContentBottomButton;
     this.bottomRoot = bottomRoot;
-    this.bottomTag = bottomTag;
-    this.contentImage = contentImage;
+    this.communityPostActivityContentBottomTag = communityPostActivityContentBottomTag;
+    this.communityPostActivityContentImage = communityPostActivityContentImage;
     this.contentRoot = contentRoot;
-    this.contentTitle = contentTitle;
+    this.communityPostActivityContentTitle = communityPostActivityContentTitle;
     this.container = container;
-    this.topBar = topBar;
-    this.topBarArrow = topBarArrow;
-    this.topBarTitle = topBarTitle;
+    this.ivCommunityPostActivityTopBar = ivCommunityPostActivityTopBar;
+    this.ivCommunityPostActivityTopBarArrow = ivCommunityPostActivityTopBarArrow;
+    this.tvCommunityPostActivityTopBarTitle = tvCommunityPostActivityTopBarTitle;
   }
 
   @Override
@@ -104,28 +104,28 @@ public final class HolderCommunityPostActivityBinding implements ViewBinding {
       // The like and reply button ids are the same ones HolderCommunityPostNormalBinding looks up.
       // Both layouts need those ids on these widget types for bind to succeed.
       id = R.id.community_comment_like_btn;
-      LikeButton likeButton = ViewBindings.findChildViewById(rootView, id);
-      if (likeButton == null) {
+      LikeButton communityCommentLikeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentLikeBtn == null) {
         break missingId;
       }
 
       id = R.id.community_comment_reply_btn;
-      ReplyButton replyButton = ViewBindings.findChildViewById(rootView, id);
-      if (replyButton == null) {
+      ReplyButton communityCommentReplyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentReplyBtn == null) {
         break missingId;
       }
 
       id = R.id.community_post_activity_content;
-      ExpandableTextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      ExpandableTextView communityPostActivityContent = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostActivityContent == null) {
         break missingId;
       }
 
       id = R.id.community_post_activity_content_bottom_button;
       // findChildViewById is generic, so the declared type fixes the cast. A view with this id but
       // another type fails with ClassCastException, not the missing-view message.
-      ConstraintLayout bottomButton = ViewBindings.findChildViewById(rootView, id);
-      if (bottomButton == null) {
+      ConstraintLayout communityPostActivityContentBottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostActivityContentBottomButton == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class HolderCommunityPostActivityBinding implements ViewBinding {
       }
 
       id = R.id.community_post_activity_content_bottom_tag;
-      TextView bottomTag = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTag == null) {
+      TextView communityPostActivityContentBottomTag = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostActivityContentBottomTag == null) {
         break missingId;
       }
 
       id = R.id.community_post_activity_content_image;
-      CommonImageView contentImage = ViewBindings.findChildViewById(rootView, id);
-      if (contentImage == null) {
+      CommonImageView communityPostActivityContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostActivityContentImage == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class HolderCommunityPostActivityBinding implements ViewBinding {
       }
 
       id = R.id.community_post_activity_content_title;
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
+      TextView communityPostActivityContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostActivityContentTitle == null) {
         break missingId;
       }
 
@@ -166,27 +166,27 @@ public final class HolderCommunityPostActivityBinding implements ViewBinding {
       // The top bar lookups come after the container step. This order only affects which id the
       // exception names when several views are absent.
       id = R.id.iv_community_post_activity_top_bar;
-      ImageView topBar = ViewBindings.findChildViewById(rootView, id);
-      if (topBar == null) {
+      ImageView ivCommunityPostActivityTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityPostActivityTopBar == null) {
         break missingId;
       }
 
       id = R.id.iv_community_post_activity_top_bar_arrow;
-      ImageView topBarArrow = ViewBindings.findChildViewById(rootView, id);
-      if (topBarArrow == null) {
+      ImageView ivCommunityPostActivityTopBarArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityPostActivityTopBarArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_community_post_activity_top_bar_title;
-      TextView topBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (topBarTitle == null) {
+      TextView tvCommunityPostActivityTopBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostActivityTopBarTitle == null) {
         break missingId;
       }
 
       // Fourteen arguments in constructor order. rootView and container receive the same view.
-      return new HolderCommunityPostActivityBinding((ConstraintLayout) rootView, likeButton,
-          replyButton, content, bottomButton, bottomRoot, bottomTag, contentImage, contentRoot,
-          contentTitle, container, topBar, topBarArrow, topBarTitle);
+      return new HolderCommunityPostActivityBinding((ConstraintLayout) rootView, communityCommentLikeBtn,
+          communityCommentReplyBtn, communityPostActivityContent, communityPostActivityContentBottomButton, bottomRoot, communityPostActivityContentBottomTag, communityPostActivityContentImage, contentRoot,
+          communityPostActivityContentTitle, container, ivCommunityPostActivityTopBar, ivCommunityPostActivityTopBarArrow, tvCommunityPostActivityTopBarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

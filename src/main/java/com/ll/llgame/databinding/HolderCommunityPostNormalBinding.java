@@ -26,65 +26,65 @@ public final class HolderCommunityPostNormalBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LikeButton likeButton;
+  public final LikeButton communityCommentLikeBtn;
 
   @NonNull
-  public final ReplyButton replyButton;
+  public final ReplyButton communityCommentReplyBtn;
 
   @NonNull
-  public final ExpandableTextView content;
+  public final ExpandableTextView communityPostCommentContent;
 
   @NonNull
-  public final ConstraintLayout bottomButton;
+  public final ConstraintLayout communityPostCommentContentBottomButton;
 
   @NonNull
-  public final ConstraintLayout bottomRoot;
+  public final ConstraintLayout communityPostCommentContentBottomRoot;
 
   @NonNull
-  public final TextView bottomTag;
+  public final TextView communityPostCommentContentBottomTag;
 
   @NonNull
-  public final CommonImageView contentImage;
+  public final CommonImageView communityPostCommentContentImage;
 
   @NonNull
   public final LinearLayout contentRoot;
 
   @NonNull
-  public final TextView contentTitle;
+  public final TextView communityPostCommentContentTitle;
 
   @NonNull
-  public final PostUserInfoView userInfo;
+  public final PostUserInfoView communityPostCommentUserInfo;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView reward;
+  public final ImageView ivCommunityCommentReward;
 
   /**
    * Arguments of the same type, such as the ConstraintLayout ones, can be swapped without a
    * compile error. Keep the order bind uses.
    */
   public HolderCommunityPostNormalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LikeButton likeButton, @NonNull ReplyButton replyButton,
-      @NonNull ExpandableTextView content, @NonNull ConstraintLayout bottomButton,
-      @NonNull ConstraintLayout bottomRoot, @NonNull TextView bottomTag,
-      @NonNull CommonImageView contentImage, @NonNull LinearLayout contentRoot,
-      @NonNull TextView contentTitle, @NonNull PostUserInfoView userInfo,
-      @NonNull ConstraintLayout container, @NonNull ImageView reward) {
+      @NonNull LikeButton communityCommentLikeBtn, @NonNull ReplyButton communityCommentReplyBtn,
+      @NonNull ExpandableTextView communityPostCommentContent, @NonNull ConstraintLayout communityPostCommentContentBottomButton,
+      @NonNull ConstraintLayout communityPostCommentContentBottomRoot, @NonNull TextView communityPostCommentContentBottomTag,
+      @NonNull CommonImageView communityPostCommentContentImage, @NonNull LinearLayout contentRoot,
+      @NonNull TextView communityPostCommentContentTitle, @NonNull PostUserInfoView communityPostCommentUserInfo,
+      @NonNull ConstraintLayout container, @NonNull ImageView ivCommunityCommentReward) {
     this.rootView = rootView;
-    this.likeButton = likeButton;
-    this.replyButton = replyButton;
-    this.content = content;
-    this.bottomButton = bottomButton;
-    this.bottomRoot = bottomRoot;
-    this.bottomTag = bottomTag;
-    this.contentImage = contentImage;
+    this.communityCommentLikeBtn = communityCommentLikeBtn;
+    this.communityCommentReplyBtn = communityCommentReplyBtn;
+    this.communityPostCommentContent = communityPostCommentContent;
+    this.communityPostCommentContentBottomButton = communityPostCommentContentBottomButton;
+    this.communityPostCommentContentBottomRoot = communityPostCommentContentBottomRoot;
+    this.communityPostCommentContentBottomTag = communityPostCommentContentBottomTag;
+    this.communityPostCommentContentImage = communityPostCommentContentImage;
     this.contentRoot = contentRoot;
-    this.contentTitle = contentTitle;
-    this.userInfo = userInfo;
+    this.communityPostCommentContentTitle = communityPostCommentContentTitle;
+    this.communityPostCommentUserInfo = communityPostCommentUserInfo;
     this.container = container;
-    this.reward = reward;
+    this.ivCommunityCommentReward = ivCommunityCommentReward;
   }
 
   @Override
@@ -101,44 +101,44 @@ public final class HolderCommunityPostNormalBinding implements ViewBinding {
       // The lookup order is fixed. With several views absent, only the first missing one in this
       // order is reported.
       id = R.id.community_comment_like_btn;
-      LikeButton likeButton = ViewBindings.findChildViewById(rootView, id);
-      if (likeButton == null) {
+      LikeButton communityCommentLikeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentLikeBtn == null) {
         break missingId;
       }
 
       id = R.id.community_comment_reply_btn;
-      ReplyButton replyButton = ViewBindings.findChildViewById(rootView, id);
-      if (replyButton == null) {
+      ReplyButton communityCommentReplyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentReplyBtn == null) {
         break missingId;
       }
 
       id = R.id.community_post_comment_content;
-      ExpandableTextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      ExpandableTextView communityPostCommentContent = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentContent == null) {
         break missingId;
       }
 
       id = R.id.community_post_comment_content_bottom_button;
-      ConstraintLayout bottomButton = ViewBindings.findChildViewById(rootView, id);
-      if (bottomButton == null) {
+      ConstraintLayout communityPostCommentContentBottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentContentBottomButton == null) {
         break missingId;
       }
 
       id = R.id.community_post_comment_content_bottom_root;
-      ConstraintLayout bottomRoot = ViewBindings.findChildViewById(rootView, id);
-      if (bottomRoot == null) {
+      ConstraintLayout communityPostCommentContentBottomRoot = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentContentBottomRoot == null) {
         break missingId;
       }
 
       id = R.id.community_post_comment_content_bottom_tag;
-      TextView bottomTag = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTag == null) {
+      TextView communityPostCommentContentBottomTag = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentContentBottomTag == null) {
         break missingId;
       }
 
       id = R.id.community_post_comment_content_image;
-      CommonImageView contentImage = ViewBindings.findChildViewById(rootView, id);
-      if (contentImage == null) {
+      CommonImageView communityPostCommentContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentContentImage == null) {
         break missingId;
       }
 
@@ -149,16 +149,16 @@ public final class HolderCommunityPostNormalBinding implements ViewBinding {
       }
 
       id = R.id.community_post_comment_content_title;
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
+      TextView communityPostCommentContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentContentTitle == null) {
         break missingId;
       }
 
       id = R.id.community_post_comment_user_info;
       // The layout must declare PostUserInfoView, or a subclass, under this id. Otherwise the
       // assignment cast fails with ClassCastException.
-      PostUserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
-      if (userInfo == null) {
+      PostUserInfoView communityPostCommentUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostCommentUserInfo == null) {
         break missingId;
       }
 
@@ -166,14 +166,14 @@ public final class HolderCommunityPostNormalBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_community_comment_reward;
-      ImageView reward = ViewBindings.findChildViewById(rootView, id);
-      if (reward == null) {
+      ImageView ivCommunityCommentReward = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityCommentReward == null) {
         break missingId;
       }
 
-      return new HolderCommunityPostNormalBinding((ConstraintLayout) rootView, likeButton,
-          replyButton, content, bottomButton, bottomRoot, bottomTag, contentImage, contentRoot,
-          contentTitle, userInfo, container, reward);
+      return new HolderCommunityPostNormalBinding((ConstraintLayout) rootView, communityCommentLikeBtn,
+          communityCommentReplyBtn, communityPostCommentContent, communityPostCommentContentBottomButton, communityPostCommentContentBottomRoot, communityPostCommentContentBottomTag, communityPostCommentContentImage, contentRoot,
+          communityPostCommentContentTitle, communityPostCommentUserInfo, container, ivCommunityCommentReward);
     }
     // Only a break reaches here, and id still holds the value set just before the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

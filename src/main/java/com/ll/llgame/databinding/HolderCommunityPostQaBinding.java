@@ -32,7 +32,7 @@ public final class HolderCommunityPostQaBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final CommonImageView answerContentImage;
+  public final CommonImageView ivAnswerContentImage;
 
   @NonNull
   public final LinearLayout answerLayout;
@@ -47,16 +47,16 @@ public final class HolderCommunityPostQaBinding implements ViewBinding {
   public final LinearLayout noQaLayout;
 
   @NonNull
-  public final ExpandableTextView answerContent;
+  public final ExpandableTextView tvAnswerContent;
 
   @NonNull
-  public final TextView answerUserName;
+  public final TextView tvAnswerUserName;
 
   @NonNull
   public final TextView noQaTips;
 
   @NonNull
-  public final TextView questionContent;
+  public final TextView tvQuestionContent;
 
   /**
    * Arguments are positional. Swapping two of the same type, such as answerLayout and
@@ -64,24 +64,24 @@ public final class HolderCommunityPostQaBinding implements ViewBinding {
    */
   public HolderCommunityPostQaBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView answerButton, @NonNull PostUserInfoView userInfo,
-      @NonNull ConstraintLayout contentLayout, @NonNull CommonImageView answerContentImage,
+      @NonNull ConstraintLayout contentLayout, @NonNull CommonImageView ivAnswerContentImage,
       @NonNull LinearLayout answerLayout, @NonNull LinearLayout questionLayout,
       @NonNull TextView noQaButton, @NonNull LinearLayout noQaLayout,
-      @NonNull ExpandableTextView answerContent, @NonNull TextView answerUserName,
-      @NonNull TextView noQaTips, @NonNull TextView questionContent) {
+      @NonNull ExpandableTextView tvAnswerContent, @NonNull TextView tvAnswerUserName,
+      @NonNull TextView noQaTips, @NonNull TextView tvQuestionContent) {
     this.rootView = rootView;
     this.answerButton = answerButton;
     this.userInfo = userInfo;
     this.contentLayout = contentLayout;
-    this.answerContentImage = answerContentImage;
+    this.ivAnswerContentImage = ivAnswerContentImage;
     this.answerLayout = answerLayout;
     this.questionLayout = questionLayout;
     this.noQaButton = noQaButton;
     this.noQaLayout = noQaLayout;
-    this.answerContent = answerContent;
-    this.answerUserName = answerUserName;
+    this.tvAnswerContent = tvAnswerContent;
+    this.tvAnswerUserName = tvAnswerUserName;
     this.noQaTips = noQaTips;
-    this.questionContent = questionContent;
+    this.tvQuestionContent = tvQuestionContent;
   }
 
   /**
@@ -111,8 +111,8 @@ public final class HolderCommunityPostQaBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_answer_content_image;
-      CommonImageView answerContentImage = ViewBindings.findChildViewById(rootView, id);
-      if (answerContentImage == null) {
+      CommonImageView ivAnswerContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnswerContentImage == null) {
         break missingId;
       }
 
@@ -141,14 +141,14 @@ public final class HolderCommunityPostQaBinding implements ViewBinding {
       }
 
       id = R.id.tv_answer_content;
-      ExpandableTextView answerContent = ViewBindings.findChildViewById(rootView, id);
-      if (answerContent == null) {
+      ExpandableTextView tvAnswerContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnswerContent == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_user_name;
-      TextView answerUserName = ViewBindings.findChildViewById(rootView, id);
-      if (answerUserName == null) {
+      TextView tvAnswerUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnswerUserName == null) {
         break missingId;
       }
 
@@ -159,14 +159,14 @@ public final class HolderCommunityPostQaBinding implements ViewBinding {
       }
 
       id = R.id.tv_question_content;
-      TextView questionContent = ViewBindings.findChildViewById(rootView, id);
-      if (questionContent == null) {
+      TextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuestionContent == null) {
         break missingId;
       }
 
       return new HolderCommunityPostQaBinding((ConstraintLayout) rootView, answerButton,
-          userInfo, contentLayout, answerContentImage, answerLayout, questionLayout,
-          noQaButton, noQaLayout, answerContent, answerUserName, noQaTips, questionContent);
+          userInfo, contentLayout, ivAnswerContentImage, answerLayout, questionLayout,
+          noQaButton, noQaLayout, tvAnswerContent, tvAnswerUserName, noQaTips, tvQuestionContent);
     }
     // id still holds the last lookup tried, which is the one that failed. For example, with
     // layout_question absent, the message names layout_question and nothing after it was tried.

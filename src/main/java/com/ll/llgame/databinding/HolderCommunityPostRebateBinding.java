@@ -22,7 +22,7 @@ public final class HolderCommunityPostRebateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bottomTag;
+  public final TextView communityPostRebateContentBottomTag;
 
   @NonNull
   public final GameDetailRebateView contentGrid;
@@ -31,7 +31,7 @@ public final class HolderCommunityPostRebateBinding implements ViewBinding {
   public final LinearLayout contentRoot;
 
   @NonNull
-  public final TextView contentTitle;
+  public final TextView communityPostRebateContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
@@ -43,26 +43,26 @@ public final class HolderCommunityPostRebateBinding implements ViewBinding {
   public final ImageView topBarArrow;
 
   @NonNull
-  public final TextView topBarTitle;
+  public final TextView tvCommunityPostRebateTopBarTitle;
 
   /**
    * Arguments are positional. topBarImage and topBarArrow share a type, so swapping them still
    * compiles.
    */
   public HolderCommunityPostRebateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView bottomTag, @NonNull GameDetailRebateView contentGrid,
-      @NonNull LinearLayout contentRoot, @NonNull TextView contentTitle,
+      @NonNull TextView communityPostRebateContentBottomTag, @NonNull GameDetailRebateView contentGrid,
+      @NonNull LinearLayout contentRoot, @NonNull TextView communityPostRebateContentTitle,
       @NonNull ConstraintLayout container, @NonNull ImageView topBarImage,
-      @NonNull ImageView topBarArrow, @NonNull TextView topBarTitle) {
+      @NonNull ImageView topBarArrow, @NonNull TextView tvCommunityPostRebateTopBarTitle) {
     this.rootView = rootView;
-    this.bottomTag = bottomTag;
+    this.communityPostRebateContentBottomTag = communityPostRebateContentBottomTag;
     this.contentGrid = contentGrid;
     this.contentRoot = contentRoot;
-    this.contentTitle = contentTitle;
+    this.communityPostRebateContentTitle = communityPostRebateContentTitle;
     this.container = container;
     this.topBarImage = topBarImage;
     this.topBarArrow = topBarArrow;
-    this.topBarTitle = topBarTitle;
+    this.tvCommunityPostRebateTopBarTitle = tvCommunityPostRebateTopBarTitle;
   }
 
   /**
@@ -76,8 +76,8 @@ public final class HolderCommunityPostRebateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.community_post_rebate_content_bottom_tag;
-      TextView bottomTag = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTag == null) {
+      TextView communityPostRebateContentBottomTag = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostRebateContentBottomTag == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class HolderCommunityPostRebateBinding implements ViewBinding {
       }
 
       id = R.id.community_post_rebate_content_title;
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
+      TextView communityPostRebateContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostRebateContentTitle == null) {
         break missingId;
       }
 
@@ -116,14 +116,14 @@ public final class HolderCommunityPostRebateBinding implements ViewBinding {
       }
 
       id = R.id.tv_community_post_rebate_top_bar_title;
-      TextView topBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (topBarTitle == null) {
+      TextView tvCommunityPostRebateTopBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostRebateTopBarTitle == null) {
         break missingId;
       }
 
-      return new HolderCommunityPostRebateBinding((ConstraintLayout) rootView, bottomTag,
-          contentGrid, contentRoot, contentTitle, container, topBarImage, topBarArrow,
-          topBarTitle);
+      return new HolderCommunityPostRebateBinding((ConstraintLayout) rootView, communityPostRebateContentBottomTag,
+          contentGrid, contentRoot, communityPostRebateContentTitle, container, topBarImage, topBarArrow,
+          tvCommunityPostRebateTopBarTitle);
     }
     // id is the lookup that just failed. Earlier ids were all found, and later ones were not
     // tried.

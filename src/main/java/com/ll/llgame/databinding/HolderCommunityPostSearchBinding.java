@@ -25,70 +25,70 @@ public final class HolderCommunityPostSearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LikeButton likeButton;
+  public final LikeButton communityCommentLikeBtn;
 
   @NonNull
-  public final ReplyButton replyButton;
+  public final ReplyButton communityCommentReplyBtn;
 
   @NonNull
-  public final ExpandableTextView searchContent;
+  public final ExpandableTextView communityPostSearchContent;
 
   @NonNull
-  public final ConstraintLayout bottomButton;
+  public final ConstraintLayout communityPostSearchContentBottomButton;
 
   @NonNull
   public final ConstraintLayout bottomRoot;
 
   @NonNull
-  public final TextView bottomTag;
+  public final TextView communityPostSearchContentBottomTag;
 
   @NonNull
-  public final CommonImageView contentImage;
+  public final CommonImageView communityPostSearchContentImage;
 
   @NonNull
   public final LinearLayout contentRoot;
 
   @NonNull
-  public final TextView contentTitle;
+  public final TextView communityPostSearchContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView topBarImage;
+  public final ImageView ivCommunityPostSearchTopBar;
 
   @NonNull
-  public final ImageView topBarArrow;
+  public final ImageView ivCommunityPostSearchTopBarArrow;
 
   @NonNull
-  public final TextView topBarTitle;
+  public final TextView tvCommunityPostSearchTopBarTitle;
 
   /**
    * Arguments are positional. Several share a type (bottomButton, bottomRoot and container;
    * topBarImage and topBarArrow), so the compiler will not catch them being swapped.
    */
   public HolderCommunityPostSearchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LikeButton likeButton, @NonNull ReplyButton replyButton,
-      @NonNull ExpandableTextView searchContent, @NonNull ConstraintLayout bottomButton,
-      @NonNull ConstraintLayout bottomRoot, @NonNull TextView bottomTag,
-      @NonNull CommonImageView contentImage, @NonNull LinearLayout contentRoot,
-      @NonNull TextView contentTitle, @NonNull ConstraintLayout container,
-      @NonNull ImageView topBarImage, @NonNull ImageView topBarArrow,
-      @NonNull TextView topBarTitle) {
+      @NonNull LikeButton communityCommentLikeBtn, @NonNull ReplyButton communityCommentReplyBtn,
+      @NonNull ExpandableTextView communityPostSearchContent, @NonNull ConstraintLayout communityPostSearchContentBottomButton,
+      @NonNull ConstraintLayout bottomRoot, @NonNull TextView communityPostSearchContentBottomTag,
+      @NonNull CommonImageView communityPostSearchContentImage, @NonNull LinearLayout contentRoot,
+      @NonNull TextView communityPostSearchContentTitle, @NonNull ConstraintLayout container,
+      @NonNull ImageView ivCommunityPostSearchTopBar, @NonNull ImageView ivCommunityPostSearchTopBarArrow,
+      @NonNull TextView tvCommunityPostSearchTopBarTitle) {
     this.rootView = rootView;
-    this.likeButton = likeButton;
-    this.replyButton = replyButton;
-    this.searchContent = searchContent;
-    this.bottomButton = bottomButton;
+    this.communityCommentLikeBtn = communityCommentLikeBtn;
+    this.communityCommentReplyBtn = communityCommentReplyBtn;
+    this.communityPostSearchContent = communityPostSearchContent;
+    this.communityPostSearchContentBottomButton = communityPostSearchContentBottomButton;
     this.bottomRoot = bottomRoot;
-    this.bottomTag = bottomTag;
-    this.contentImage = contentImage;
+    this.communityPostSearchContentBottomTag = communityPostSearchContentBottomTag;
+    this.communityPostSearchContentImage = communityPostSearchContentImage;
     this.contentRoot = contentRoot;
-    this.contentTitle = contentTitle;
+    this.communityPostSearchContentTitle = communityPostSearchContentTitle;
     this.container = container;
-    this.topBarImage = topBarImage;
-    this.topBarArrow = topBarArrow;
-    this.topBarTitle = topBarTitle;
+    this.ivCommunityPostSearchTopBar = ivCommunityPostSearchTopBar;
+    this.ivCommunityPostSearchTopBarArrow = ivCommunityPostSearchTopBarArrow;
+    this.tvCommunityPostSearchTopBarTitle = tvCommunityPostSearchTopBarTitle;
   }
 
   /**
@@ -102,27 +102,27 @@ public final class HolderCommunityPostSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.community_comment_like_btn;
-      LikeButton likeButton = ViewBindings.findChildViewById(rootView, id);
-      if (likeButton == null) {
+      LikeButton communityCommentLikeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentLikeBtn == null) {
         break missingId;
       }
 
       id = R.id.community_comment_reply_btn;
-      ReplyButton replyButton = ViewBindings.findChildViewById(rootView, id);
-      if (replyButton == null) {
+      ReplyButton communityCommentReplyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentReplyBtn == null) {
         break missingId;
       }
 
       id = R.id.community_post_search_content;
-      ExpandableTextView searchContent = ViewBindings.findChildViewById(rootView, id);
-      if (searchContent == null) {
+      ExpandableTextView communityPostSearchContent = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContent == null) {
         break missingId;
       }
 
       // This and the next lookup both yield ConstraintLayout. Only the id tells them apart.
       id = R.id.community_post_search_content_bottom_button;
-      ConstraintLayout bottomButton = ViewBindings.findChildViewById(rootView, id);
-      if (bottomButton == null) {
+      ConstraintLayout communityPostSearchContentBottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContentBottomButton == null) {
         break missingId;
       }
 
@@ -133,14 +133,14 @@ public final class HolderCommunityPostSearchBinding implements ViewBinding {
       }
 
       id = R.id.community_post_search_content_bottom_tag;
-      TextView bottomTag = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTag == null) {
+      TextView communityPostSearchContentBottomTag = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContentBottomTag == null) {
         break missingId;
       }
 
       id = R.id.community_post_search_content_image;
-      CommonImageView contentImage = ViewBindings.findChildViewById(rootView, id);
-      if (contentImage == null) {
+      CommonImageView communityPostSearchContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContentImage == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class HolderCommunityPostSearchBinding implements ViewBinding {
       }
 
       id = R.id.community_post_search_content_title;
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
+      TextView communityPostSearchContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContentTitle == null) {
         break missingId;
       }
 
@@ -161,27 +161,27 @@ public final class HolderCommunityPostSearchBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_community_post_search_top_bar;
-      ImageView topBarImage = ViewBindings.findChildViewById(rootView, id);
-      if (topBarImage == null) {
+      ImageView ivCommunityPostSearchTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityPostSearchTopBar == null) {
         break missingId;
       }
 
       id = R.id.iv_community_post_search_top_bar_arrow;
-      ImageView topBarArrow = ViewBindings.findChildViewById(rootView, id);
-      if (topBarArrow == null) {
+      ImageView ivCommunityPostSearchTopBarArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityPostSearchTopBarArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_community_post_search_top_bar_title;
-      TextView topBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (topBarTitle == null) {
+      TextView tvCommunityPostSearchTopBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostSearchTopBarTitle == null) {
         break missingId;
       }
 
       // The same root object fills both the rootView and container parameters.
-      return new HolderCommunityPostSearchBinding((ConstraintLayout) rootView, likeButton,
-          replyButton, searchContent, bottomButton, bottomRoot, bottomTag, contentImage,
-          contentRoot, contentTitle, container, topBarImage, topBarArrow, topBarTitle);
+      return new HolderCommunityPostSearchBinding((ConstraintLayout) rootView, communityCommentLikeBtn,
+          communityCommentReplyBtn, communityPostSearchContent, communityPostSearchContentBottomButton, bottomRoot, communityPostSearchContentBottomTag, communityPostSearchContentImage,
+          contentRoot, communityPostSearchContentTitle, container, ivCommunityPostSearchTopBar, ivCommunityPostSearchTopBarArrow, tvCommunityPostSearchTopBarTitle);
     }
     // id is the last value assigned before the break. For example, if the reply button is absent,
     // only the like button was found, and the message names the reply button's id.

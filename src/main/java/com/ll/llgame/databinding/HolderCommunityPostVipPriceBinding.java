@@ -31,37 +31,37 @@ public final class HolderCommunityPostVipPriceBinding implements ViewBinding {
   public final ReplyButton replyButton;
 
   @NonNull
-  public final ExpandableTextView content;
+  public final ExpandableTextView communityPostVipPriceContent;
 
   @NonNull
-  public final ConstraintLayout bottomButton;
+  public final ConstraintLayout communityPostVipPriceContentBottomButton;
 
   @NonNull
   public final ConstraintLayout bottomRoot;
 
   @NonNull
-  public final TextView bottomTag;
+  public final TextView communityPostVipPriceContentBottomTag;
 
   @NonNull
-  public final CommonImageView contentImage;
+  public final CommonImageView communityPostVipPriceContentImage;
 
   @NonNull
   public final LinearLayout contentRoot;
 
   @NonNull
-  public final TextView contentTitle;
+  public final TextView communityPostVipPriceContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView topBarImage;
+  public final ImageView ivCommunityPostVipPriceTopBar;
 
   @NonNull
-  public final ImageView topBarArrow;
+  public final ImageView ivCommunityPostVipPriceTopBarArrow;
 
   @NonNull
-  public final TextView topBarTitle;
+  public final TextView tvCommunityPostVipPriceTopBarTitle;
 
   /**
    * Arguments are positional. bottomButton, bottomRoot and container share a type, as do
@@ -69,26 +69,26 @@ public final class HolderCommunityPostVipPriceBinding implements ViewBinding {
    */
   public HolderCommunityPostVipPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull LikeButton likeButton, @NonNull ReplyButton replyButton,
-      @NonNull ExpandableTextView content, @NonNull ConstraintLayout bottomButton,
-      @NonNull ConstraintLayout bottomRoot, @NonNull TextView bottomTag,
-      @NonNull CommonImageView contentImage, @NonNull LinearLayout contentRoot,
-      @NonNull TextView contentTitle, @NonNull ConstraintLayout container,
-      @NonNull ImageView topBarImage, @NonNull ImageView topBarArrow,
-      @NonNull TextView topBarTitle) {
+      @NonNull ExpandableTextView communityPostVipPriceContent, @NonNull ConstraintLayout communityPostVipPriceContentBottomButton,
+      @NonNull ConstraintLayout bottomRoot, @NonNull TextView communityPostVipPriceContentBottomTag,
+      @NonNull CommonImageView communityPostVipPriceContentImage, @NonNull LinearLayout contentRoot,
+      @NonNull TextView communityPostVipPriceContentTitle, @NonNull ConstraintLayout container,
+      @NonNull ImageView ivCommunityPostVipPriceTopBar, @NonNull ImageView ivCommunityPostVipPriceTopBarArrow,
+      @NonNull TextView tvCommunityPostVipPriceTopBarTitle) {
     this.rootView = rootView;
     this.likeButton = likeButton;
     this.replyButton = replyButton;
-    this.content = content;
-    this.bottomButton = bottomButton;
+    this.communityPostVipPriceContent = communityPostVipPriceContent;
+    this.communityPostVipPriceContentBottomButton = communityPostVipPriceContentBottomButton;
     this.bottomRoot = bottomRoot;
-    this.bottomTag = bottomTag;
-    this.contentImage = contentImage;
+    this.communityPostVipPriceContentBottomTag = communityPostVipPriceContentBottomTag;
+    this.communityPostVipPriceContentImage = communityPostVipPriceContentImage;
     this.contentRoot = contentRoot;
-    this.contentTitle = contentTitle;
+    this.communityPostVipPriceContentTitle = communityPostVipPriceContentTitle;
     this.container = container;
-    this.topBarImage = topBarImage;
-    this.topBarArrow = topBarArrow;
-    this.topBarTitle = topBarTitle;
+    this.ivCommunityPostVipPriceTopBar = ivCommunityPostVipPriceTopBar;
+    this.ivCommunityPostVipPriceTopBarArrow = ivCommunityPostVipPriceTopBarArrow;
+    this.tvCommunityPostVipPriceTopBarTitle = tvCommunityPostVipPriceTopBarTitle;
   }
 
   /**
@@ -114,16 +114,16 @@ public final class HolderCommunityPostVipPriceBinding implements ViewBinding {
       }
 
       id = R.id.community_post_vip_price_content;
-      ExpandableTextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      ExpandableTextView communityPostVipPriceContent = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContent == null) {
         break missingId;
       }
 
       // bottomButton and bottomRoot are both ConstraintLayout. Keep their ids distinct, or both
       // fields would hold the same view.
       id = R.id.community_post_vip_price_content_bottom_button;
-      ConstraintLayout bottomButton = ViewBindings.findChildViewById(rootView, id);
-      if (bottomButton == null) {
+      ConstraintLayout communityPostVipPriceContentBottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContentBottomButton == null) {
         break missingId;
       }
 
@@ -134,14 +134,14 @@ public final class HolderCommunityPostVipPriceBinding implements ViewBinding {
       }
 
       id = R.id.community_post_vip_price_content_bottom_tag;
-      TextView bottomTag = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTag == null) {
+      TextView communityPostVipPriceContentBottomTag = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContentBottomTag == null) {
         break missingId;
       }
 
       id = R.id.community_post_vip_price_content_image;
-      CommonImageView contentImage = ViewBindings.findChildViewById(rootView, id);
-      if (contentImage == null) {
+      CommonImageView communityPostVipPriceContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContentImage == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class HolderCommunityPostVipPriceBinding implements ViewBinding {
       }
 
       id = R.id.community_post_vip_price_content_title;
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
+      TextView communityPostVipPriceContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContentTitle == null) {
         break missingId;
       }
 
@@ -161,27 +161,27 @@ public final class HolderCommunityPostVipPriceBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_community_post_vip_price_top_bar;
-      ImageView topBarImage = ViewBindings.findChildViewById(rootView, id);
-      if (topBarImage == null) {
+      ImageView ivCommunityPostVipPriceTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityPostVipPriceTopBar == null) {
         break missingId;
       }
 
       id = R.id.iv_community_post_vip_price_top_bar_arrow;
-      ImageView topBarArrow = ViewBindings.findChildViewById(rootView, id);
-      if (topBarArrow == null) {
+      ImageView ivCommunityPostVipPriceTopBarArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityPostVipPriceTopBarArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_community_post_vip_price_top_bar_title;
-      TextView topBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (topBarTitle == null) {
+      TextView tvCommunityPostVipPriceTopBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostVipPriceTopBarTitle == null) {
         break missingId;
       }
 
       // rootView and container receive the same object.
       return new HolderCommunityPostVipPriceBinding((ConstraintLayout) rootView, likeButton,
-          replyButton, content, bottomButton, bottomRoot, bottomTag, contentImage,
-          contentRoot, contentTitle, container, topBarImage, topBarArrow, topBarTitle);
+          replyButton, communityPostVipPriceContent, communityPostVipPriceContentBottomButton, bottomRoot, communityPostVipPriceContentBottomTag, communityPostVipPriceContentImage,
+          contentRoot, communityPostVipPriceContentTitle, container, ivCommunityPostVipPriceTopBar, ivCommunityPostVipPriceTopBarArrow, tvCommunityPostVipPriceTopBarTitle);
     }
     // The failing id is whichever was assigned last. For example, if the content image is absent,
     // the six views before it were found and the message names the content image's id.

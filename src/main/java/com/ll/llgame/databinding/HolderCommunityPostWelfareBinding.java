@@ -30,21 +30,21 @@ public final class HolderCommunityPostWelfareBinding implements ViewBinding {
   public final ImageView topBarArrow;
 
   @NonNull
-  public final PostWelfareContentView welfareContent;
+  public final PostWelfareContentView tvCommunityPostWelfareContent;
 
   @NonNull
-  public final TextView topBarTitle;
+  public final TextView tvCommunityPostWelfareTopBarTitle;
 
   public HolderCommunityPostWelfareBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView topBarImage,
-      @NonNull ImageView topBarArrow, @NonNull PostWelfareContentView welfareContent,
-      @NonNull TextView topBarTitle) {
+      @NonNull ImageView topBarArrow, @NonNull PostWelfareContentView tvCommunityPostWelfareContent,
+      @NonNull TextView tvCommunityPostWelfareTopBarTitle) {
     this.rootView = rootView;
     this.container = container;
     this.topBarImage = topBarImage;
     this.topBarArrow = topBarArrow;
-    this.welfareContent = welfareContent;
-    this.topBarTitle = topBarTitle;
+    this.tvCommunityPostWelfareContent = tvCommunityPostWelfareContent;
+    this.tvCommunityPostWelfareTopBarTitle = tvCommunityPostWelfareTopBarTitle;
   }
 
   /**
@@ -73,19 +73,19 @@ public final class HolderCommunityPostWelfareBinding implements ViewBinding {
       }
 
       id = R.id.tv_community_post_welfare_content;
-      PostWelfareContentView welfareContent = ViewBindings.findChildViewById(rootView, id);
-      if (welfareContent == null) {
+      PostWelfareContentView tvCommunityPostWelfareContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostWelfareContent == null) {
         break missingId;
       }
 
       id = R.id.tv_community_post_welfare_top_bar_title;
-      TextView topBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (topBarTitle == null) {
+      TextView tvCommunityPostWelfareTopBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostWelfareTopBarTitle == null) {
         break missingId;
       }
 
       return new HolderCommunityPostWelfareBinding((ConstraintLayout) rootView, container,
-          topBarImage, topBarArrow, welfareContent, topBarTitle);
+          topBarImage, topBarArrow, tvCommunityPostWelfareContent, tvCommunityPostWelfareTopBarTitle);
     }
     // id names the lookup that failed, and no later id was tried.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,14 +19,14 @@ public final class HolderConsumerItemPayTypeBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView payAmount;
+    public final TextView tvConsumeItemPayAmount;
     @NonNull
-    public final TextView payType;
+    public final TextView tvConsumeItemPayType;
 
-    public HolderConsumerItemPayTypeBinding(@NonNull LinearLayout root, @NonNull TextView payAmount, @NonNull TextView payType) {
+    public HolderConsumerItemPayTypeBinding(@NonNull LinearLayout root, @NonNull TextView tvConsumeItemPayAmount, @NonNull TextView tvConsumeItemPayType) {
         this.root = root;
-        this.payAmount = payAmount;
-        this.payType = payType;
+        this.tvConsumeItemPayAmount = tvConsumeItemPayAmount;
+        this.tvConsumeItemPayType = tvConsumeItemPayType;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class HolderConsumerItemPayTypeBinding implements ViewBinding {
     public static HolderConsumerItemPayTypeBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so on failure it names the first view not found.
         int id = R.id.tv_consume_item_pay_amount;
-        TextView payAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_consume_item_pay_amount);
-        if (payAmount != null) {
+        TextView tvConsumeItemPayAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_consume_item_pay_amount);
+        if (tvConsumeItemPayAmount != null) {
             id = R.id.tv_consume_item_pay_type;
-            TextView payType = (TextView) ViewBindings.findChildViewById(view, R.id.tv_consume_item_pay_type);
-            if (payType != null) {
+            TextView tvConsumeItemPayType = (TextView) ViewBindings.findChildViewById(view, R.id.tv_consume_item_pay_type);
+            if (tvConsumeItemPayType != null) {
                 // The root cast comes last, so a root that is not a LinearLayout throws
                 // ClassCastException here instead of the missing-view error.
-                return new HolderConsumerItemPayTypeBinding((LinearLayout) view, payAmount, payType);
+                return new HolderConsumerItemPayTypeBinding((LinearLayout) view, tvConsumeItemPayAmount, tvConsumeItemPayType);
             }
         }
         String missingId = view.getResources().getResourceName(id);

@@ -26,31 +26,31 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
     @NonNull
     public final TextView cancelBtn;
     @NonNull
-    public final TextView commentTime;
+    public final TextView communityCommentTime;
     @NonNull
     public final CommonImageView commentUserIcon;
     @NonNull
-    public final TextView commentUsername;
+    public final TextView communityCommentUsername;
     @NonNull
-    public final ExpandableTextView postCommentContent;
+    public final ExpandableTextView communityPostCommentContent;
     @NonNull
     public final RelativeLayout commentBottomRoot;
     @NonNull
-    public final CommonImageView commentContentImage;
+    public final CommonImageView communityPostCommentContentImage;
     @NonNull
     public final LinearLayout commentContentRoot;
     @NonNull
-    public final TextView commentContentTitle;
+    public final TextView communityPostCommentContentTitle;
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
     @NonNull
     public final ConstraintLayout rootContainer;
     @NonNull
     public final TextView gameName;
     @NonNull
-    public final ImageView commentMonthCard;
+    public final ImageView ivCommunityCommentMonthCard;
     @NonNull
-    public final ImageView commentOfficial;
+    public final ImageView ivCommunityCommentOfficial;
     @NonNull
     public final LinearLayout userNameLayout;
     @NonNull
@@ -58,44 +58,44 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
     @NonNull
     public final TextView time;
     @NonNull
-    public final LinearLayout commentUsernameLayout;
+    public final LinearLayout tvCommunityCommentUsernameLayout;
     @NonNull
-    public final TextView userTime;
+    public final TextView tvCommunityUserTime;
 
     /**
      * Callers building this directly must pass the root view twice, as root and as rootContainer,
      * which is what bind does.
      */
     public HolderFavoritePostNormalBinding(@NonNull ConstraintLayout root, @NonNull TextView cancelBtn,
-            @NonNull TextView commentTime, @NonNull CommonImageView commentUserIcon,
-            @NonNull TextView commentUsername, @NonNull ExpandableTextView postCommentContent,
-            @NonNull RelativeLayout commentBottomRoot, @NonNull CommonImageView commentContentImage,
-            @NonNull LinearLayout commentContentRoot, @NonNull TextView commentContentTitle,
-            @NonNull CommonImageView gameIcon, @NonNull ConstraintLayout rootContainer,
-            @NonNull TextView gameName, @NonNull ImageView commentMonthCard,
-            @NonNull ImageView commentOfficial, @NonNull LinearLayout userNameLayout,
+            @NonNull TextView communityCommentTime, @NonNull CommonImageView commentUserIcon,
+            @NonNull TextView communityCommentUsername, @NonNull ExpandableTextView communityPostCommentContent,
+            @NonNull RelativeLayout commentBottomRoot, @NonNull CommonImageView communityPostCommentContentImage,
+            @NonNull LinearLayout commentContentRoot, @NonNull TextView communityPostCommentContentTitle,
+            @NonNull CommonImageView communityPostGameIcon, @NonNull ConstraintLayout rootContainer,
+            @NonNull TextView gameName, @NonNull ImageView ivCommunityCommentMonthCard,
+            @NonNull ImageView ivCommunityCommentOfficial, @NonNull LinearLayout userNameLayout,
             @NonNull ImageView point, @NonNull TextView time,
-            @NonNull LinearLayout commentUsernameLayout, @NonNull TextView userTime) {
+            @NonNull LinearLayout tvCommunityCommentUsernameLayout, @NonNull TextView tvCommunityUserTime) {
         this.root = root;
         this.cancelBtn = cancelBtn;
-        this.commentTime = commentTime;
+        this.communityCommentTime = communityCommentTime;
         this.commentUserIcon = commentUserIcon;
-        this.commentUsername = commentUsername;
-        this.postCommentContent = postCommentContent;
+        this.communityCommentUsername = communityCommentUsername;
+        this.communityPostCommentContent = communityPostCommentContent;
         this.commentBottomRoot = commentBottomRoot;
-        this.commentContentImage = commentContentImage;
+        this.communityPostCommentContentImage = communityPostCommentContentImage;
         this.commentContentRoot = commentContentRoot;
-        this.commentContentTitle = commentContentTitle;
-        this.gameIcon = gameIcon;
+        this.communityPostCommentContentTitle = communityPostCommentContentTitle;
+        this.communityPostGameIcon = communityPostGameIcon;
         this.rootContainer = rootContainer;
         this.gameName = gameName;
-        this.commentMonthCard = commentMonthCard;
-        this.commentOfficial = commentOfficial;
+        this.ivCommunityCommentMonthCard = ivCommunityCommentMonthCard;
+        this.ivCommunityCommentOfficial = ivCommunityCommentOfficial;
         this.userNameLayout = userNameLayout;
         this.point = point;
         this.time = time;
-        this.commentUsernameLayout = commentUsernameLayout;
-        this.userTime = userTime;
+        this.tvCommunityCommentUsernameLayout = tvCommunityCommentUsernameLayout;
+        this.tvCommunityUserTime = tvCommunityUserTime;
     }
 
     @Override
@@ -115,32 +115,32 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
         TextView cancelBtn = (TextView) ViewBindings.findChildViewById(view, R.id.cancel_btn);
         if (cancelBtn != null) {
             id = R.id.community_comment_time;
-            TextView commentTime = (TextView) ViewBindings.findChildViewById(view, R.id.community_comment_time);
-            if (commentTime != null) {
+            TextView communityCommentTime = (TextView) ViewBindings.findChildViewById(view, R.id.community_comment_time);
+            if (communityCommentTime != null) {
                 id = R.id.community_comment_user_icon;
                 CommonImageView commentUserIcon = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_comment_user_icon);
                 if (commentUserIcon != null) {
                     id = R.id.community_comment_username;
-                    TextView commentUsername = (TextView) ViewBindings.findChildViewById(view, R.id.community_comment_username);
-                    if (commentUsername != null) {
+                    TextView communityCommentUsername = (TextView) ViewBindings.findChildViewById(view, R.id.community_comment_username);
+                    if (communityCommentUsername != null) {
                         id = R.id.community_post_comment_content;
-                        ExpandableTextView postCommentContent = (ExpandableTextView) ViewBindings.findChildViewById(view, R.id.community_post_comment_content);
-                        if (postCommentContent != null) {
+                        ExpandableTextView communityPostCommentContent = (ExpandableTextView) ViewBindings.findChildViewById(view, R.id.community_post_comment_content);
+                        if (communityPostCommentContent != null) {
                             id = R.id.community_post_comment_content_bottom_root;
                             RelativeLayout commentBottomRoot = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_bottom_root);
                             if (commentBottomRoot != null) {
                                 id = R.id.community_post_comment_content_image;
-                                CommonImageView commentContentImage = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_image);
-                                if (commentContentImage != null) {
+                                CommonImageView communityPostCommentContentImage = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_image);
+                                if (communityPostCommentContentImage != null) {
                                     id = R.id.community_post_comment_content_root;
                                     LinearLayout commentContentRoot = (LinearLayout) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_root);
                                     if (commentContentRoot != null) {
                                         id = R.id.community_post_comment_content_title;
-                                        TextView commentContentTitle = (TextView) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_title);
-                                        if (commentContentTitle != null) {
+                                        TextView communityPostCommentContentTitle = (TextView) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_title);
+                                        if (communityPostCommentContentTitle != null) {
                                             id = R.id.community_post_game_icon;
-                                            CommonImageView gameIcon = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_game_icon);
-                                            if (gameIcon != null) {
+                                            CommonImageView communityPostGameIcon = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_game_icon);
+                                            if (communityPostGameIcon != null) {
                                                 // The root view is cast here, between the gameIcon
                                                 // and gameName lookups. If the root is not a
                                                 // ConstraintLayout, this throws ClassCastException,
@@ -151,11 +151,11 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
                                                 TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
                                                 if (gameName != null) {
                                                     id = R.id.iv_community_comment_month_card;
-                                                    ImageView commentMonthCard = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_comment_month_card);
-                                                    if (commentMonthCard != null) {
+                                                    ImageView ivCommunityCommentMonthCard = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_comment_month_card);
+                                                    if (ivCommunityCommentMonthCard != null) {
                                                         id = R.id.iv_community_comment_official;
-                                                        ImageView commentOfficial = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_comment_official);
-                                                        if (commentOfficial != null) {
+                                                        ImageView ivCommunityCommentOfficial = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_comment_official);
+                                                        if (ivCommunityCommentOfficial != null) {
                                                             // userNameLayout (layout_community_user_name) and
                                                             // commentUsernameLayout
                                                             // (tv_community_comment_username_layout) are
@@ -174,11 +174,11 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
                                                                     TextView time = (TextView) ViewBindings.findChildViewById(view, com.sdk.R.id.time);
                                                                     if (time != null) {
                                                                         id = R.id.tv_community_comment_username_layout;
-                                                                        LinearLayout commentUsernameLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_community_comment_username_layout);
-                                                                        if (commentUsernameLayout != null) {
+                                                                        LinearLayout tvCommunityCommentUsernameLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_community_comment_username_layout);
+                                                                        if (tvCommunityCommentUsernameLayout != null) {
                                                                             id = R.id.tv_community_user_time;
-                                                                            TextView userTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_community_user_time);
-                                                                            if (userTime != null) {
+                                                                            TextView tvCommunityUserTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_community_user_time);
+                                                                            if (tvCommunityUserTime != null) {
                                                                                 // rootContainer is passed for both root and
                                                                                 // rootContainer, so getRoot() and rootContainer
                                                                                 // return the same view. Argument order must match
@@ -187,12 +187,12 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
                                                                                 // LinearLayout), so a swap would compile and bind
                                                                                 // the wrong view.
                                                                                 return new HolderFavoritePostNormalBinding(rootContainer,
-                                                                                        cancelBtn, commentTime, commentUserIcon,
-                                                                                        commentUsername, postCommentContent, commentBottomRoot,
-                                                                                        commentContentImage, commentContentRoot,
-                                                                                        commentContentTitle, gameIcon, rootContainer, gameName,
-                                                                                        commentMonthCard, commentOfficial, userNameLayout,
-                                                                                        point, time, commentUsernameLayout, userTime);
+                                                                                        cancelBtn, communityCommentTime, commentUserIcon,
+                                                                                        communityCommentUsername, communityPostCommentContent, commentBottomRoot,
+                                                                                        communityPostCommentContentImage, commentContentRoot,
+                                                                                        communityPostCommentContentTitle, communityPostGameIcon, rootContainer, gameName,
+                                                                                        ivCommunityCommentMonthCard, ivCommunityCommentOfficial, userNameLayout,
+                                                                                        point, time, tvCommunityCommentUsernameLayout, tvCommunityUserTime);
                                                                             }
                                                                         }
                                                                     }

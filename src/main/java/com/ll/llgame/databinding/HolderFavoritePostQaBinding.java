@@ -26,25 +26,25 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
     @NonNull
     public final TextView cancelBtn;
     @NonNull
-    public final TextView commentTime;
+    public final TextView communityCommentTime;
     @NonNull
     public final RelativeLayout commentBottomRoot;
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
     @NonNull
     public final ConstraintLayout rootContainer;
     @NonNull
     public final CommonImageView qaUserIcon;
     @NonNull
-    public final TextView qaUsername;
+    public final TextView communityPostQaUsername;
     @NonNull
     public final TextView gameName;
     @NonNull
-    public final CommonImageView answerContentImage;
+    public final CommonImageView ivAnswerContentImage;
     @NonNull
-    public final ImageView monthCard;
+    public final ImageView ivCommunityMonthCard;
     @NonNull
-    public final ImageView official;
+    public final ImageView ivCommunityOfficial;
     @NonNull
     public final LinearLayout answerLayout;
     @NonNull
@@ -56,49 +56,49 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
     @NonNull
     public final TextView time;
     @NonNull
-    public final ExpandableTextView answerContent;
+    public final ExpandableTextView tvAnswerContent;
     @NonNull
-    public final LinearLayout qaUsernameLayout;
+    public final LinearLayout tvCommunityPostQaUsernameLayout;
     @NonNull
-    public final TextView userTime;
+    public final TextView tvCommunityUserTime;
     @NonNull
-    public final TextView questionContent;
+    public final TextView tvQuestionContent;
 
     /**
      * root and rootContainer are expected to be the same view, and bind passes that one object for
      * both.
      */
     public HolderFavoritePostQaBinding(@NonNull ConstraintLayout root, @NonNull TextView cancelBtn,
-            @NonNull TextView commentTime, @NonNull RelativeLayout commentBottomRoot,
-            @NonNull CommonImageView gameIcon, @NonNull ConstraintLayout rootContainer,
-            @NonNull CommonImageView qaUserIcon, @NonNull TextView qaUsername, @NonNull TextView gameName,
-            @NonNull CommonImageView answerContentImage, @NonNull ImageView monthCard,
-            @NonNull ImageView official, @NonNull LinearLayout answerLayout,
+            @NonNull TextView communityCommentTime, @NonNull RelativeLayout commentBottomRoot,
+            @NonNull CommonImageView communityPostGameIcon, @NonNull ConstraintLayout rootContainer,
+            @NonNull CommonImageView qaUserIcon, @NonNull TextView communityPostQaUsername, @NonNull TextView gameName,
+            @NonNull CommonImageView ivAnswerContentImage, @NonNull ImageView ivCommunityMonthCard,
+            @NonNull ImageView ivCommunityOfficial, @NonNull LinearLayout answerLayout,
             @NonNull LinearLayout qaUserNameLayout, @NonNull LinearLayout questionLayout,
-            @NonNull ImageView point, @NonNull TextView time, @NonNull ExpandableTextView answerContent,
-            @NonNull LinearLayout qaUsernameLayout, @NonNull TextView userTime,
-            @NonNull TextView questionContent) {
+            @NonNull ImageView point, @NonNull TextView time, @NonNull ExpandableTextView tvAnswerContent,
+            @NonNull LinearLayout tvCommunityPostQaUsernameLayout, @NonNull TextView tvCommunityUserTime,
+            @NonNull TextView tvQuestionContent) {
         this.root = root;
         this.cancelBtn = cancelBtn;
-        this.commentTime = commentTime;
+        this.communityCommentTime = communityCommentTime;
         this.commentBottomRoot = commentBottomRoot;
-        this.gameIcon = gameIcon;
+        this.communityPostGameIcon = communityPostGameIcon;
         this.rootContainer = rootContainer;
         this.qaUserIcon = qaUserIcon;
-        this.qaUsername = qaUsername;
+        this.communityPostQaUsername = communityPostQaUsername;
         this.gameName = gameName;
-        this.answerContentImage = answerContentImage;
-        this.monthCard = monthCard;
-        this.official = official;
+        this.ivAnswerContentImage = ivAnswerContentImage;
+        this.ivCommunityMonthCard = ivCommunityMonthCard;
+        this.ivCommunityOfficial = ivCommunityOfficial;
         this.answerLayout = answerLayout;
         this.qaUserNameLayout = qaUserNameLayout;
         this.questionLayout = questionLayout;
         this.point = point;
         this.time = time;
-        this.answerContent = answerContent;
-        this.qaUsernameLayout = qaUsernameLayout;
-        this.userTime = userTime;
-        this.questionContent = questionContent;
+        this.tvAnswerContent = tvAnswerContent;
+        this.tvCommunityPostQaUsernameLayout = tvCommunityPostQaUsernameLayout;
+        this.tvCommunityUserTime = tvCommunityUserTime;
+        this.tvQuestionContent = tvQuestionContent;
     }
 
     @Override
@@ -117,14 +117,14 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
         TextView cancelBtn = (TextView) ViewBindings.findChildViewById(view, R.id.cancel_btn);
         if (cancelBtn != null) {
             id = R.id.community_comment_time;
-            TextView commentTime = (TextView) ViewBindings.findChildViewById(view, R.id.community_comment_time);
-            if (commentTime != null) {
+            TextView communityCommentTime = (TextView) ViewBindings.findChildViewById(view, R.id.community_comment_time);
+            if (communityCommentTime != null) {
                 id = R.id.community_post_comment_content_bottom_root;
                 RelativeLayout commentBottomRoot = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.community_post_comment_content_bottom_root);
                 if (commentBottomRoot != null) {
                     id = R.id.community_post_game_icon;
-                    CommonImageView gameIcon = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_game_icon);
-                    if (gameIcon != null) {
+                    CommonImageView communityPostGameIcon = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_game_icon);
+                    if (communityPostGameIcon != null) {
                         // The root is cast here, between the gameIcon and qaUserIcon lookups. A
                         // root that is not a ConstraintLayout throws ClassCastException at this
                         // point, and views missing after it are never reported.
@@ -133,24 +133,24 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
                         CommonImageView qaUserIcon = (CommonImageView) ViewBindings.findChildViewById(view, R.id.community_post_qa_user_icon);
                         if (qaUserIcon != null) {
                             id = R.id.community_post_qa_username;
-                            TextView qaUsername = (TextView) ViewBindings.findChildViewById(view, R.id.community_post_qa_username);
-                            if (qaUsername != null) {
+                            TextView communityPostQaUsername = (TextView) ViewBindings.findChildViewById(view, R.id.community_post_qa_username);
+                            if (communityPostQaUsername != null) {
                                 id = R.id.game_name;
                                 TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
                                 if (gameName != null) {
                                     id = R.id.iv_answer_content_image;
-                                    CommonImageView answerContentImage = (CommonImageView) ViewBindings.findChildViewById(view, R.id.iv_answer_content_image);
-                                    if (answerContentImage != null) {
+                                    CommonImageView ivAnswerContentImage = (CommonImageView) ViewBindings.findChildViewById(view, R.id.iv_answer_content_image);
+                                    if (ivAnswerContentImage != null) {
                                         // These use iv_community_month_card and
                                         // iv_community_official, not the comment-prefixed IDs of
                                         // the normal-post layout, so the two layouts cannot swap
                                         // these views.
                                         id = R.id.iv_community_month_card;
-                                        ImageView monthCard = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_month_card);
-                                        if (monthCard != null) {
+                                        ImageView ivCommunityMonthCard = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_month_card);
+                                        if (ivCommunityMonthCard != null) {
                                             id = R.id.iv_community_official;
-                                            ImageView official = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_official);
-                                            if (official != null) {
+                                            ImageView ivCommunityOfficial = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_community_official);
+                                            if (ivCommunityOfficial != null) {
                                                 id = R.id.layout_answer;
                                                 LinearLayout answerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_answer);
                                                 if (answerLayout != null) {
@@ -176,17 +176,17 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
                                                                 TextView time = (TextView) ViewBindings.findChildViewById(view, com.sdk.R.id.time);
                                                                 if (time != null) {
                                                                     id = R.id.tv_answer_content;
-                                                                    ExpandableTextView answerContent = (ExpandableTextView) ViewBindings.findChildViewById(view, R.id.tv_answer_content);
-                                                                    if (answerContent != null) {
+                                                                    ExpandableTextView tvAnswerContent = (ExpandableTextView) ViewBindings.findChildViewById(view, R.id.tv_answer_content);
+                                                                    if (tvAnswerContent != null) {
                                                                         id = R.id.tv_community_post_qa_username_layout;
-                                                                        LinearLayout qaUsernameLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_community_post_qa_username_layout);
-                                                                        if (qaUsernameLayout != null) {
+                                                                        LinearLayout tvCommunityPostQaUsernameLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tv_community_post_qa_username_layout);
+                                                                        if (tvCommunityPostQaUsernameLayout != null) {
                                                                             id = R.id.tv_community_user_time;
-                                                                            TextView userTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_community_user_time);
-                                                                            if (userTime != null) {
+                                                                            TextView tvCommunityUserTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_community_user_time);
+                                                                            if (tvCommunityUserTime != null) {
                                                                                 id = R.id.tv_question_content;
-                                                                                TextView questionContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_question_content);
-                                                                                if (questionContent != null) {
+                                                                                TextView tvQuestionContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_question_content);
+                                                                                if (tvQuestionContent != null) {
                                                                                     // rootContainer fills both the root and
                                                                                     // rootContainer slots. Argument order must follow
                                                                                     // the constructor exactly. Eight arguments are
@@ -194,12 +194,12 @@ public final class HolderFavoritePostQaBinding implements ViewBinding {
                                                                                     // ImageViews, so a swapped pair still compiles but
                                                                                     // binds the wrong view.
                                                                                     return new HolderFavoritePostQaBinding(rootContainer,
-                                                                                            cancelBtn, commentTime, commentBottomRoot,
-                                                                                            gameIcon, rootContainer, qaUserIcon, qaUsername,
-                                                                                            gameName, answerContentImage, monthCard, official,
+                                                                                            cancelBtn, communityCommentTime, commentBottomRoot,
+                                                                                            communityPostGameIcon, rootContainer, qaUserIcon, communityPostQaUsername,
+                                                                                            gameName, ivAnswerContentImage, ivCommunityMonthCard, ivCommunityOfficial,
                                                                                             answerLayout, qaUserNameLayout, questionLayout, point,
-                                                                                            time, answerContent, qaUsernameLayout, userTime,
-                                                                                            questionContent);
+                                                                                            time, tvAnswerContent, tvCommunityPostQaUsernameLayout, tvCommunityUserTime,
+                                                                                            tvQuestionContent);
                                                                                 }
                                                                             }
                                                                         }

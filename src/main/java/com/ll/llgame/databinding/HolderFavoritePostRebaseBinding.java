@@ -30,7 +30,7 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
   public final RelativeLayout commentContentBottomRoot;
 
   @NonNull
-  public final CommonImageView gameIcon;
+  public final CommonImageView communityPostGameIcon;
 
   @NonNull
   public final GameDetailRebateView rebateContentGride;
@@ -39,7 +39,7 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
   public final LinearLayout rebateContentRoot;
 
   @NonNull
-  public final TextView rebateContentTitle;
+  public final TextView communityPostRebateContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
@@ -55,17 +55,17 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
 
   public HolderFavoritePostRebaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelBtn, @NonNull RelativeLayout commentContentBottomRoot,
-      @NonNull CommonImageView gameIcon, @NonNull GameDetailRebateView rebateContentGride,
-      @NonNull LinearLayout rebateContentRoot, @NonNull TextView rebateContentTitle,
+      @NonNull CommonImageView communityPostGameIcon, @NonNull GameDetailRebateView rebateContentGride,
+      @NonNull LinearLayout rebateContentRoot, @NonNull TextView communityPostRebateContentTitle,
       @NonNull ConstraintLayout container, @NonNull TextView gameName, @NonNull ImageView point,
       @NonNull TextView time) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.commentContentBottomRoot = commentContentBottomRoot;
-    this.gameIcon = gameIcon;
+    this.communityPostGameIcon = communityPostGameIcon;
     this.rebateContentGride = rebateContentGride;
     this.rebateContentRoot = rebateContentRoot;
-    this.rebateContentTitle = rebateContentTitle;
+    this.communityPostRebateContentTitle = communityPostRebateContentTitle;
     this.container = container;
     this.gameName = gameName;
     this.point = point;
@@ -101,8 +101,8 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
       }
 
       id = R.id.community_post_game_icon;
-      CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
-      if (gameIcon == null) {
+      CommonImageView communityPostGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostGameIcon == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
       }
 
       id = R.id.community_post_rebate_content_title;
-      TextView rebateContentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (rebateContentTitle == null) {
+      TextView communityPostRebateContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostRebateContentTitle == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class HolderFavoritePostRebaseBinding implements ViewBinding {
       }
 
       return new HolderFavoritePostRebaseBinding((ConstraintLayout) rootView, cancelBtn,
-          commentContentBottomRoot, gameIcon, rebateContentGride, rebateContentRoot,
-          rebateContentTitle, container, gameName, point, time);
+          commentContentBottomRoot, communityPostGameIcon, rebateContentGride, rebateContentRoot,
+          communityPostRebateContentTitle, container, gameName, point, time);
     }
     // Turns the numeric ID into its full resource name, in package:type/entry form, so the message
     // is readable.

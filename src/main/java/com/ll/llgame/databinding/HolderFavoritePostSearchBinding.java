@@ -30,19 +30,19 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
   public final RelativeLayout commentContentBottomRoot;
 
   @NonNull
-  public final CommonImageView gameIcon;
+  public final CommonImageView communityPostGameIcon;
 
   @NonNull
-  public final ExpandableTextView searchContent;
+  public final ExpandableTextView communityPostSearchContent;
 
   @NonNull
-  public final CommonImageView searchContentImage;
+  public final CommonImageView communityPostSearchContentImage;
 
   @NonNull
   public final LinearLayout searchContentRoot;
 
   @NonNull
-  public final TextView searchContentTitle;
+  public final TextView communityPostSearchContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
@@ -62,18 +62,18 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
    */
   public HolderFavoritePostSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelBtn, @NonNull RelativeLayout commentContentBottomRoot,
-      @NonNull CommonImageView gameIcon, @NonNull ExpandableTextView searchContent,
-      @NonNull CommonImageView searchContentImage, @NonNull LinearLayout searchContentRoot,
-      @NonNull TextView searchContentTitle, @NonNull ConstraintLayout container,
+      @NonNull CommonImageView communityPostGameIcon, @NonNull ExpandableTextView communityPostSearchContent,
+      @NonNull CommonImageView communityPostSearchContentImage, @NonNull LinearLayout searchContentRoot,
+      @NonNull TextView communityPostSearchContentTitle, @NonNull ConstraintLayout container,
       @NonNull TextView gameName, @NonNull ImageView point, @NonNull TextView time) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.commentContentBottomRoot = commentContentBottomRoot;
-    this.gameIcon = gameIcon;
-    this.searchContent = searchContent;
-    this.searchContentImage = searchContentImage;
+    this.communityPostGameIcon = communityPostGameIcon;
+    this.communityPostSearchContent = communityPostSearchContent;
+    this.communityPostSearchContentImage = communityPostSearchContentImage;
     this.searchContentRoot = searchContentRoot;
-    this.searchContentTitle = searchContentTitle;
+    this.communityPostSearchContentTitle = communityPostSearchContentTitle;
     this.container = container;
     this.gameName = gameName;
     this.point = point;
@@ -109,20 +109,20 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
       }
 
       id = R.id.community_post_game_icon;
-      CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
-      if (gameIcon == null) {
+      CommonImageView communityPostGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostGameIcon == null) {
         break missingId;
       }
 
       id = R.id.community_post_search_content;
-      ExpandableTextView searchContent = ViewBindings.findChildViewById(rootView, id);
-      if (searchContent == null) {
+      ExpandableTextView communityPostSearchContent = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContent == null) {
         break missingId;
       }
 
       id = R.id.community_post_search_content_image;
-      CommonImageView searchContentImage = ViewBindings.findChildViewById(rootView, id);
-      if (searchContentImage == null) {
+      CommonImageView communityPostSearchContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContentImage == null) {
         break missingId;
       }
 
@@ -133,8 +133,8 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
       }
 
       id = R.id.community_post_search_content_title;
-      TextView searchContentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (searchContentTitle == null) {
+      TextView communityPostSearchContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostSearchContentTitle == null) {
         break missingId;
       }
 
@@ -162,8 +162,8 @@ public final class HolderFavoritePostSearchBinding implements ViewBinding {
       }
 
       return new HolderFavoritePostSearchBinding((ConstraintLayout) rootView, cancelBtn,
-          commentContentBottomRoot, gameIcon, searchContent, searchContentImage, searchContentRoot,
-          searchContentTitle, container, gameName, point, time);
+          commentContentBottomRoot, communityPostGameIcon, communityPostSearchContent, communityPostSearchContentImage, searchContentRoot,
+          communityPostSearchContentTitle, container, gameName, point, time);
     }
     // getResourceName converts the failing ID into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

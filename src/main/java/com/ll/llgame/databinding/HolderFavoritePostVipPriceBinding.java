@@ -30,19 +30,19 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
   public final RelativeLayout commentContentBottomRoot;
 
   @NonNull
-  public final CommonImageView gameIcon;
+  public final CommonImageView communityPostGameIcon;
 
   @NonNull
-  public final ExpandableTextView vipPriceContent;
+  public final ExpandableTextView communityPostVipPriceContent;
 
   @NonNull
-  public final CommonImageView vipPriceContentImage;
+  public final CommonImageView communityPostVipPriceContentImage;
 
   @NonNull
   public final LinearLayout vipPriceContentRoot;
 
   @NonNull
-  public final TextView vipPriceContentTitle;
+  public final TextView communityPostVipPriceContentTitle;
 
   @NonNull
   public final ConstraintLayout container;
@@ -61,18 +61,18 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
    */
   public HolderFavoritePostVipPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelBtn, @NonNull RelativeLayout commentContentBottomRoot,
-      @NonNull CommonImageView gameIcon, @NonNull ExpandableTextView vipPriceContent,
-      @NonNull CommonImageView vipPriceContentImage, @NonNull LinearLayout vipPriceContentRoot,
-      @NonNull TextView vipPriceContentTitle, @NonNull ConstraintLayout container,
+      @NonNull CommonImageView communityPostGameIcon, @NonNull ExpandableTextView communityPostVipPriceContent,
+      @NonNull CommonImageView communityPostVipPriceContentImage, @NonNull LinearLayout vipPriceContentRoot,
+      @NonNull TextView communityPostVipPriceContentTitle, @NonNull ConstraintLayout container,
       @NonNull TextView gameName, @NonNull ImageView point, @NonNull TextView time) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.commentContentBottomRoot = commentContentBottomRoot;
-    this.gameIcon = gameIcon;
-    this.vipPriceContent = vipPriceContent;
-    this.vipPriceContentImage = vipPriceContentImage;
+    this.communityPostGameIcon = communityPostGameIcon;
+    this.communityPostVipPriceContent = communityPostVipPriceContent;
+    this.communityPostVipPriceContentImage = communityPostVipPriceContentImage;
     this.vipPriceContentRoot = vipPriceContentRoot;
-    this.vipPriceContentTitle = vipPriceContentTitle;
+    this.communityPostVipPriceContentTitle = communityPostVipPriceContentTitle;
     this.container = container;
     this.gameName = gameName;
     this.point = point;
@@ -108,20 +108,20 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
       }
 
       id = R.id.community_post_game_icon;
-      CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
-      if (gameIcon == null) {
+      CommonImageView communityPostGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostGameIcon == null) {
         break missingId;
       }
 
       id = R.id.community_post_vip_price_content;
-      ExpandableTextView vipPriceContent = ViewBindings.findChildViewById(rootView, id);
-      if (vipPriceContent == null) {
+      ExpandableTextView communityPostVipPriceContent = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContent == null) {
         break missingId;
       }
 
       id = R.id.community_post_vip_price_content_image;
-      CommonImageView vipPriceContentImage = ViewBindings.findChildViewById(rootView, id);
-      if (vipPriceContentImage == null) {
+      CommonImageView communityPostVipPriceContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContentImage == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
       }
 
       id = R.id.community_post_vip_price_content_title;
-      TextView vipPriceContentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (vipPriceContentTitle == null) {
+      TextView communityPostVipPriceContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostVipPriceContentTitle == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class HolderFavoritePostVipPriceBinding implements ViewBinding {
       }
 
       return new HolderFavoritePostVipPriceBinding((ConstraintLayout) rootView, cancelBtn,
-          commentContentBottomRoot, gameIcon, vipPriceContent, vipPriceContentImage,
-          vipPriceContentRoot, vipPriceContentTitle, container, gameName, point, time);
+          commentContentBottomRoot, communityPostGameIcon, communityPostVipPriceContent, communityPostVipPriceContentImage,
+          vipPriceContentRoot, communityPostVipPriceContentTitle, container, gameName, point, time);
     }
     // Maps the numeric ID to its resource name so the exception says which view is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,7 +29,7 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
   public final RelativeLayout commentContentBottomRoot;
 
   @NonNull
-  public final CommonImageView gameIcon;
+  public final CommonImageView communityPostGameIcon;
 
   @NonNull
   public final ConstraintLayout container;
@@ -44,22 +44,22 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
   public final TextView time;
 
   @NonNull
-  public final PostWelfareContentView welfareContent;
+  public final PostWelfareContentView tvCommunityPostWelfareContent;
 
   public HolderFavoritePostWelfareBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelBtn, @NonNull RelativeLayout commentContentBottomRoot,
-      @NonNull CommonImageView gameIcon, @NonNull ConstraintLayout container,
+      @NonNull CommonImageView communityPostGameIcon, @NonNull ConstraintLayout container,
       @NonNull TextView gameName, @NonNull ImageView point, @NonNull TextView time,
-      @NonNull PostWelfareContentView welfareContent) {
+      @NonNull PostWelfareContentView tvCommunityPostWelfareContent) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.commentContentBottomRoot = commentContentBottomRoot;
-    this.gameIcon = gameIcon;
+    this.communityPostGameIcon = communityPostGameIcon;
     this.container = container;
     this.gameName = gameName;
     this.point = point;
     this.time = time;
-    this.welfareContent = welfareContent;
+    this.tvCommunityPostWelfareContent = tvCommunityPostWelfareContent;
   }
 
   @Override
@@ -91,8 +91,8 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
       }
 
       id = R.id.community_post_game_icon;
-      CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
-      if (gameIcon == null) {
+      CommonImageView communityPostGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostGameIcon == null) {
         break missingId;
       }
 
@@ -121,13 +121,13 @@ public final class HolderFavoritePostWelfareBinding implements ViewBinding {
       // The welfare content is checked last, so if both time and this view are missing, time is
       // the one reported.
       id = R.id.tv_community_post_welfare_content;
-      PostWelfareContentView welfareContent = ViewBindings.findChildViewById(rootView, id);
-      if (welfareContent == null) {
+      PostWelfareContentView tvCommunityPostWelfareContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostWelfareContent == null) {
         break missingId;
       }
 
       return new HolderFavoritePostWelfareBinding((ConstraintLayout) rootView, cancelBtn,
-          commentContentBottomRoot, gameIcon, container, gameName, point, time, welfareContent);
+          commentContentBottomRoot, communityPostGameIcon, container, gameName, point, time, tvCommunityPostWelfareContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,13 +22,13 @@ public final class HolderFindGameListItemBinding implements ViewBinding {
   public final FindGameGameListItemView commonGameListItem;
 
   @NonNull
-  public final CommonImageView rank;
+  public final CommonImageView findGameHolderRank;
 
   public HolderFindGameListItemBinding(@NonNull FrameLayout rootView,
-      @NonNull FindGameGameListItemView commonGameListItem, @NonNull CommonImageView rank) {
+      @NonNull FindGameGameListItemView commonGameListItem, @NonNull CommonImageView findGameHolderRank) {
     this.rootView = rootView;
     this.commonGameListItem = commonGameListItem;
-    this.rank = rank;
+    this.findGameHolderRank = findGameHolderRank;
   }
 
   @Override
@@ -52,14 +52,14 @@ public final class HolderFindGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.find_game_holder_rank;
-      CommonImageView rank = ViewBindings.findChildViewById(rootView, id);
-      if (rank == null) {
+      CommonImageView findGameHolderRank = ViewBindings.findChildViewById(rootView, id);
+      if (findGameHolderRank == null) {
         break missingId;
       }
 
       // The root is cast only here, so a non-FrameLayout root fails with a ClassCastException
       // after both lookups succeed.
-      return new HolderFindGameListItemBinding((FrameLayout) rootView, commonGameListItem, rank);
+      return new HolderFindGameListItemBinding((FrameLayout) rootView, commonGameListItem, findGameHolderRank);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,29 +22,29 @@ public final class HolderFuzzySearchGameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DownloadProgressBar searchButton;
+  public final DownloadProgressBar fuzzySearchBtn;
 
   @NonNull
-  public final TextView h5Button;
+  public final TextView fuzzySearchH5Btn;
 
   @NonNull
-  public final CommonImageView searchIcon;
+  public final CommonImageView fuzzySearchIcon;
 
   @NonNull
-  public final TextView searchName;
+  public final TextView fuzzySearchName;
 
   @NonNull
   public final DiscountLabelView gameDiscount;
 
   public HolderFuzzySearchGameBinding(@NonNull LinearLayout rootView,
-      @NonNull DownloadProgressBar searchButton, @NonNull TextView h5Button,
-      @NonNull CommonImageView searchIcon, @NonNull TextView searchName,
+      @NonNull DownloadProgressBar fuzzySearchBtn, @NonNull TextView fuzzySearchH5Btn,
+      @NonNull CommonImageView fuzzySearchIcon, @NonNull TextView fuzzySearchName,
       @NonNull DiscountLabelView gameDiscount) {
     this.rootView = rootView;
-    this.searchButton = searchButton;
-    this.h5Button = h5Button;
-    this.searchIcon = searchIcon;
-    this.searchName = searchName;
+    this.fuzzySearchBtn = fuzzySearchBtn;
+    this.fuzzySearchH5Btn = fuzzySearchH5Btn;
+    this.fuzzySearchIcon = fuzzySearchIcon;
+    this.fuzzySearchName = fuzzySearchName;
     this.gameDiscount = gameDiscount;
   }
 
@@ -65,26 +65,26 @@ public final class HolderFuzzySearchGameBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.fuzzy_search_btn;
-      DownloadProgressBar searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
+      DownloadProgressBar fuzzySearchBtn = ViewBindings.findChildViewById(rootView, id);
+      if (fuzzySearchBtn == null) {
         break missingId;
       }
 
       id = R.id.fuzzy_search_h5_btn;
-      TextView h5Button = ViewBindings.findChildViewById(rootView, id);
-      if (h5Button == null) {
+      TextView fuzzySearchH5Btn = ViewBindings.findChildViewById(rootView, id);
+      if (fuzzySearchH5Btn == null) {
         break missingId;
       }
 
       id = R.id.fuzzy_search_icon;
-      CommonImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      CommonImageView fuzzySearchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fuzzySearchIcon == null) {
         break missingId;
       }
 
       id = R.id.fuzzy_search_name;
-      TextView searchName = ViewBindings.findChildViewById(rootView, id);
-      if (searchName == null) {
+      TextView fuzzySearchName = ViewBindings.findChildViewById(rootView, id);
+      if (fuzzySearchName == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class HolderFuzzySearchGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HolderFuzzySearchGameBinding((LinearLayout) rootView, searchButton, h5Button,
-          searchIcon, searchName, gameDiscount);
+      return new HolderFuzzySearchGameBinding((LinearLayout) rootView, fuzzySearchBtn, fuzzySearchH5Btn,
+          fuzzySearchIcon, fuzzySearchName, gameDiscount);
     }
     // Converts the failing ID into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

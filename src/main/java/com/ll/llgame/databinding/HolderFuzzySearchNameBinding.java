@@ -19,12 +19,12 @@ public final class HolderFuzzySearchNameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView fuzzySearchName;
+  public final TextView holderFuzzySearchName;
 
   public HolderFuzzySearchNameBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView fuzzySearchName) {
+      @NonNull TextView holderFuzzySearchName) {
     this.rootView = rootView;
-    this.fuzzySearchName = fuzzySearchName;
+    this.holderFuzzySearchName = holderFuzzySearchName;
   }
 
   @Override
@@ -39,14 +39,14 @@ public final class HolderFuzzySearchNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holder_fuzzy_search_name;
-      TextView fuzzySearchName = ViewBindings.findChildViewById(rootView, id);
-      if (fuzzySearchName == null) {
+      TextView holderFuzzySearchName = ViewBindings.findChildViewById(rootView, id);
+      if (holderFuzzySearchName == null) {
         break missingId;
       }
 
       // The root is cast only after the child is found. A root of another type with the child
       // present throws ClassCastException, not the missing-view error.
-      return new HolderFuzzySearchNameBinding((LinearLayout) rootView, fuzzySearchName);
+      return new HolderFuzzySearchNameBinding((LinearLayout) rootView, holderFuzzySearchName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
   public final ConstraintLayout parameterLayout;
 
   @NonNull
-  public final TextView sizeText;
+  public final TextView gameDetailIntroductionGameParameterSize;
 
   @NonNull
-  public final TextView updateText;
+  public final TextView gameDetailIntroductionGameParameterUpdate;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView gameDetailIntroductionGameParameterVersion;
 
   @NonNull
   public final LinearLayout sizeLayout;
@@ -44,15 +44,15 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
   public final TextView titleText;
 
   public HolderGameDetailGameParamBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout parameterLayout, @NonNull TextView sizeText,
-      @NonNull TextView updateText, @NonNull TextView versionText,
+      @NonNull ConstraintLayout parameterLayout, @NonNull TextView gameDetailIntroductionGameParameterSize,
+      @NonNull TextView gameDetailIntroductionGameParameterUpdate, @NonNull TextView gameDetailIntroductionGameParameterVersion,
       @NonNull LinearLayout sizeLayout, @NonNull LinearLayout versionLayout,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.parameterLayout = parameterLayout;
-    this.sizeText = sizeText;
-    this.updateText = updateText;
-    this.versionText = versionText;
+    this.gameDetailIntroductionGameParameterSize = gameDetailIntroductionGameParameterSize;
+    this.gameDetailIntroductionGameParameterUpdate = gameDetailIntroductionGameParameterUpdate;
+    this.gameDetailIntroductionGameParameterVersion = gameDetailIntroductionGameParameterVersion;
     this.sizeLayout = sizeLayout;
     this.versionLayout = versionLayout;
     this.titleText = titleText;
@@ -92,20 +92,20 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
       }
 
       id = R.id.game_detail_introduction_game_parameter_size;
-      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
-      if (sizeText == null) {
+      TextView gameDetailIntroductionGameParameterSize = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailIntroductionGameParameterSize == null) {
         break missingId;
       }
 
       id = R.id.game_detail_introduction_game_parameter_update;
-      TextView updateText = ViewBindings.findChildViewById(rootView, id);
-      if (updateText == null) {
+      TextView gameDetailIntroductionGameParameterUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailIntroductionGameParameterUpdate == null) {
         break missingId;
       }
 
       id = R.id.game_detail_introduction_game_parameter_version;
-      TextView versionText = ViewBindings.findChildViewById(rootView, id);
-      if (versionText == null) {
+      TextView gameDetailIntroductionGameParameterVersion = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailIntroductionGameParameterVersion == null) {
         break missingId;
       }
 
@@ -130,7 +130,7 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
       }
 
       return new HolderGameDetailGameParamBinding((LinearLayout) rootView, parameterLayout,
-          sizeText, updateText, versionText, sizeLayout, versionLayout, titleText);
+          gameDetailIntroductionGameParameterSize, gameDetailIntroductionGameParameterUpdate, gameDetailIntroductionGameParameterVersion, sizeLayout, versionLayout, titleText);
     }
     // getResourceName throws Resources.NotFoundException for an id with no name in these
     // resources, and that replaces the intended NullPointerException.

@@ -25,21 +25,21 @@ public final class HolderGameDetailGuessGameListItemBinding implements ViewBindi
   public final LinearLayout containerLayout;
 
   @NonNull
-  public final LinearLayout firstColumn;
+  public final LinearLayout llFirstColumn;
 
   @NonNull
-  public final LinearLayout secondColumn;
+  public final LinearLayout llSecondColumn;
 
   @NonNull
   public final DialogModuleTitle titleBar;
 
   public HolderGameDetailGuessGameListItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout containerLayout, @NonNull LinearLayout firstColumn,
-      @NonNull LinearLayout secondColumn, @NonNull DialogModuleTitle titleBar) {
+      @NonNull LinearLayout containerLayout, @NonNull LinearLayout llFirstColumn,
+      @NonNull LinearLayout llSecondColumn, @NonNull DialogModuleTitle titleBar) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
-    this.firstColumn = firstColumn;
-    this.secondColumn = secondColumn;
+    this.llFirstColumn = llFirstColumn;
+    this.llSecondColumn = llSecondColumn;
     this.titleBar = titleBar;
   }
 
@@ -71,14 +71,14 @@ public final class HolderGameDetailGuessGameListItemBinding implements ViewBindi
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.ll_first_column;
-      LinearLayout firstColumn = ViewBindings.findChildViewById(rootView, id);
-      if (firstColumn == null) {
+      LinearLayout llFirstColumn = ViewBindings.findChildViewById(rootView, id);
+      if (llFirstColumn == null) {
         break missingId;
       }
 
       id = R.id.ll_second_column;
-      LinearLayout secondColumn = ViewBindings.findChildViewById(rootView, id);
-      if (secondColumn == null) {
+      LinearLayout llSecondColumn = ViewBindings.findChildViewById(rootView, id);
+      if (llSecondColumn == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class HolderGameDetailGuessGameListItemBinding implements ViewBindi
 
       // rootView and containerLayout are the same object, passed twice.
       return new HolderGameDetailGuessGameListItemBinding((LinearLayout) rootView, containerLayout,
-          firstColumn, secondColumn, titleBar);
+          llFirstColumn, llSecondColumn, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

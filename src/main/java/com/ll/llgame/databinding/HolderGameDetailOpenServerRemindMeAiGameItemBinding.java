@@ -22,37 +22,37 @@ public final class HolderGameDetailOpenServerRemindMeAiGameItemBinding implement
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final DiscountLabelView discountLabel;
+  public final DiscountLabelView openServerRemindMeGameItemDiscount;
 
   @NonNull
   public final CommonImageView icon;
 
   @NonNull
-  public final TextView info;
+  public final TextView openServerRemindMeGameListItemInfo;
 
   @NonNull
-  public final LinearLayout midLayout;
+  public final LinearLayout openServerRemindMeGameListItemMidLayout;
 
   @NonNull
-  public final TextView name;
+  public final TextView openServerRemindMeGameListItemName;
 
   @NonNull
-  public final TextView serverName;
+  public final TextView openServerRemindMeGameListItemServerName;
 
   @NonNull
   public final ConstraintLayout containerLayout;
 
   public HolderGameDetailOpenServerRemindMeAiGameItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DiscountLabelView discountLabel, @NonNull CommonImageView icon,
-      @NonNull TextView info, @NonNull LinearLayout midLayout, @NonNull TextView name,
-      @NonNull TextView serverName, @NonNull ConstraintLayout containerLayout) {
+      @NonNull DiscountLabelView openServerRemindMeGameItemDiscount, @NonNull CommonImageView icon,
+      @NonNull TextView openServerRemindMeGameListItemInfo, @NonNull LinearLayout openServerRemindMeGameListItemMidLayout, @NonNull TextView openServerRemindMeGameListItemName,
+      @NonNull TextView openServerRemindMeGameListItemServerName, @NonNull ConstraintLayout containerLayout) {
     this.rootView = rootView;
-    this.discountLabel = discountLabel;
+    this.openServerRemindMeGameItemDiscount = openServerRemindMeGameItemDiscount;
     this.icon = icon;
-    this.info = info;
-    this.midLayout = midLayout;
-    this.name = name;
-    this.serverName = serverName;
+    this.openServerRemindMeGameListItemInfo = openServerRemindMeGameListItemInfo;
+    this.openServerRemindMeGameListItemMidLayout = openServerRemindMeGameListItemMidLayout;
+    this.openServerRemindMeGameListItemName = openServerRemindMeGameListItemName;
+    this.openServerRemindMeGameListItemServerName = openServerRemindMeGameListItemServerName;
     this.containerLayout = containerLayout;
   }
 
@@ -70,8 +70,8 @@ public final class HolderGameDetailOpenServerRemindMeAiGameItemBinding implement
       // findChildViewById is generic, so a view found under this id but of another class throws
       // ClassCastException at this assignment instead of the missing-view error.
       id = R.id.open_server_remind_me_game_item_discount;
-      DiscountLabelView discountLabel = ViewBindings.findChildViewById(rootView, id);
-      if (discountLabel == null) {
+      DiscountLabelView openServerRemindMeGameItemDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeGameItemDiscount == null) {
         break missingId;
       }
 
@@ -82,26 +82,26 @@ public final class HolderGameDetailOpenServerRemindMeAiGameItemBinding implement
       }
 
       id = R.id.open_server_remind_me_game_list_item_info;
-      TextView info = ViewBindings.findChildViewById(rootView, id);
-      if (info == null) {
+      TextView openServerRemindMeGameListItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeGameListItemInfo == null) {
         break missingId;
       }
 
       id = R.id.open_server_remind_me_game_list_item_mid_layout;
-      LinearLayout midLayout = ViewBindings.findChildViewById(rootView, id);
-      if (midLayout == null) {
+      LinearLayout openServerRemindMeGameListItemMidLayout = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeGameListItemMidLayout == null) {
         break missingId;
       }
 
       id = R.id.open_server_remind_me_game_list_item_name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      TextView openServerRemindMeGameListItemName = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeGameListItemName == null) {
         break missingId;
       }
 
       id = R.id.open_server_remind_me_game_list_item_server_name;
-      TextView serverName = ViewBindings.findChildViewById(rootView, id);
-      if (serverName == null) {
+      TextView openServerRemindMeGameListItemServerName = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeGameListItemServerName == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class HolderGameDetailOpenServerRemindMeAiGameItemBinding implement
 
       // rootView and containerLayout are the same object.
       return new HolderGameDetailOpenServerRemindMeAiGameItemBinding((ConstraintLayout) rootView,
-          discountLabel, icon, info, midLayout, name, serverName, containerLayout);
+          openServerRemindMeGameItemDiscount, icon, openServerRemindMeGameListItemInfo, openServerRemindMeGameListItemMidLayout, openServerRemindMeGameListItemName, openServerRemindMeGameListItemServerName, containerLayout);
     }
     // The message carries the name in the form package:id/entry, which is more readable than the
     // raw int id.

@@ -22,15 +22,15 @@ public final class HolderGameDetailSubDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
   public final ExpandableTextView welfareDetail;
 
   public HolderGameDetailSubDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText, @NonNull ExpandableTextView welfareDetail) {
+      @NonNull TextView tvTitle, @NonNull ExpandableTextView welfareDetail) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
     this.welfareDetail = welfareDetail;
   }
 
@@ -61,8 +61,8 @@ public final class HolderGameDetailSubDetailBinding implements ViewBinding {
       // tv_title is shared with HolderGameDetailGameParamBinding's layout. Only views under this
       // rootView are searched.
       id = R.id.tv_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -72,7 +72,7 @@ public final class HolderGameDetailSubDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HolderGameDetailSubDetailBinding((LinearLayout) rootView, titleText,
+      return new HolderGameDetailSubDetailBinding((LinearLayout) rootView, tvTitle,
           welfareDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);

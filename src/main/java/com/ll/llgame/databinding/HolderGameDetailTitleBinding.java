@@ -18,25 +18,25 @@ public final class HolderGameDetailTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView gameDetailTitle;
 
   @NonNull
-  public final TextView leftEntrance;
+  public final TextView gameDetailTitleLeftEntrance;
 
   @NonNull
-  public final View rightDivider;
+  public final View gameDetailTitleRightDivider;
 
   @NonNull
-  public final TextView rightEntrance;
+  public final TextView gameDetailTitleRightEntrance;
 
   public HolderGameDetailTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText, @NonNull TextView leftEntrance, @NonNull View rightDivider,
-      @NonNull TextView rightEntrance) {
+      @NonNull TextView gameDetailTitle, @NonNull TextView gameDetailTitleLeftEntrance, @NonNull View gameDetailTitleRightDivider,
+      @NonNull TextView gameDetailTitleRightEntrance) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.leftEntrance = leftEntrance;
-    this.rightDivider = rightDivider;
-    this.rightEntrance = rightEntrance;
+    this.gameDetailTitle = gameDetailTitle;
+    this.gameDetailTitleLeftEntrance = gameDetailTitleLeftEntrance;
+    this.gameDetailTitleRightDivider = gameDetailTitleRightDivider;
+    this.gameDetailTitleRightEntrance = gameDetailTitleRightEntrance;
   }
 
   @Override
@@ -51,34 +51,34 @@ public final class HolderGameDetailTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.game_detail_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView gameDetailTitle = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.game_detail_title_left_entrance;
-      TextView leftEntrance = ViewBindings.findChildViewById(rootView, id);
-      if (leftEntrance == null) {
+      TextView gameDetailTitleLeftEntrance = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTitleLeftEntrance == null) {
         break missingId;
       }
 
       id = R.id.game_detail_title_right_divider;
       // The divider is typed as plain View, so any view class under this id is accepted. The other
       // three must be TextView, or the assignment throws ClassCastException.
-      View rightDivider = ViewBindings.findChildViewById(rootView, id);
-      if (rightDivider == null) {
+      View gameDetailTitleRightDivider = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTitleRightDivider == null) {
         break missingId;
       }
 
       id = R.id.game_detail_title_right_entrance;
-      TextView rightEntrance = ViewBindings.findChildViewById(rootView, id);
-      if (rightEntrance == null) {
+      TextView gameDetailTitleRightEntrance = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTitleRightEntrance == null) {
         break missingId;
       }
 
       // The root is cast only after all four children are found.
-      return new HolderGameDetailTitleBinding((LinearLayout) rootView, titleText, leftEntrance,
-          rightDivider, rightEntrance);
+      return new HolderGameDetailTitleBinding((LinearLayout) rootView, gameDetailTitle, gameDetailTitleLeftEntrance,
+          gameDetailTitleRightDivider, gameDetailTitleRightEntrance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

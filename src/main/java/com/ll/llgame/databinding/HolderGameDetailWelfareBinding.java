@@ -22,13 +22,13 @@ public final class HolderGameDetailWelfareBinding implements ViewBinding {
   public final DialogModuleTitle titleBar;
 
   @NonNull
-  public final PostWelfareContentView welfareContent;
+  public final PostWelfareContentView tvCommunityPostWelfareContent;
 
   public HolderGameDetailWelfareBinding(@NonNull LinearLayout rootView,
-      @NonNull DialogModuleTitle titleBar, @NonNull PostWelfareContentView welfareContent) {
+      @NonNull DialogModuleTitle titleBar, @NonNull PostWelfareContentView tvCommunityPostWelfareContent) {
     this.rootView = rootView;
     this.titleBar = titleBar;
-    this.welfareContent = welfareContent;
+    this.tvCommunityPostWelfareContent = tvCommunityPostWelfareContent;
   }
 
   @Override
@@ -51,14 +51,14 @@ public final class HolderGameDetailWelfareBinding implements ViewBinding {
       }
 
       id = R.id.tv_community_post_welfare_content;
-      PostWelfareContentView welfareContent = ViewBindings.findChildViewById(rootView, id);
-      if (welfareContent == null) {
+      PostWelfareContentView tvCommunityPostWelfareContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostWelfareContent == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here, but only once both
       // children exist.
-      return new HolderGameDetailWelfareBinding((LinearLayout) rootView, titleBar, welfareContent);
+      return new HolderGameDetailWelfareBinding((LinearLayout) rootView, titleBar, tvCommunityPostWelfareContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

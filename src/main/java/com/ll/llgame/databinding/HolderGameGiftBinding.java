@@ -20,33 +20,33 @@ public final class HolderGameGiftBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final TextView giftContent;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView label;
+  public final TextView giftLabel;
 
   @NonNull
   public final TextView leftPercent;
 
   @NonNull
-  public final TextView title;
+  public final TextView giftTitle;
 
   @NonNull
   public final FrameLayout containerLayout;
 
-  public HolderGameGiftBinding(@NonNull FrameLayout rootView, @NonNull TextView content,
-      @NonNull LinearLayout contentLayout, @NonNull TextView label,
-      @NonNull TextView leftPercent, @NonNull TextView title,
+  public HolderGameGiftBinding(@NonNull FrameLayout rootView, @NonNull TextView giftContent,
+      @NonNull LinearLayout contentLayout, @NonNull TextView giftLabel,
+      @NonNull TextView leftPercent, @NonNull TextView giftTitle,
       @NonNull FrameLayout containerLayout) {
     this.rootView = rootView;
-    this.content = content;
+    this.giftContent = giftContent;
     this.contentLayout = contentLayout;
-    this.label = label;
+    this.giftLabel = giftLabel;
     this.leftPercent = leftPercent;
-    this.title = title;
+    this.giftTitle = giftTitle;
     this.containerLayout = containerLayout;
   }
 
@@ -62,8 +62,8 @@ public final class HolderGameGiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gift_content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      TextView giftContent = ViewBindings.findChildViewById(rootView, id);
+      if (giftContent == null) {
         break missingId;
       }
 
@@ -74,8 +74,8 @@ public final class HolderGameGiftBinding implements ViewBinding {
       }
 
       id = R.id.gift_label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView giftLabel = ViewBindings.findChildViewById(rootView, id);
+      if (giftLabel == null) {
         break missingId;
       }
 
@@ -86,8 +86,8 @@ public final class HolderGameGiftBinding implements ViewBinding {
       }
 
       id = R.id.gift_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView giftTitle = ViewBindings.findChildViewById(rootView, id);
+      if (giftTitle == null) {
         break missingId;
       }
 
@@ -96,8 +96,8 @@ public final class HolderGameGiftBinding implements ViewBinding {
       FrameLayout containerLayout = (FrameLayout) rootView;
 
       // rootView and containerLayout are the same object, passed twice.
-      return new HolderGameGiftBinding((FrameLayout) rootView, content, contentLayout, label,
-          leftPercent, title, containerLayout);
+      return new HolderGameGiftBinding((FrameLayout) rootView, giftContent, contentLayout, giftLabel,
+          leftPercent, giftTitle, containerLayout);
     }
     // getResourceName throws Resources.NotFoundException for an unnamed id, and that replaces the
     // missing-view NullPointerException.

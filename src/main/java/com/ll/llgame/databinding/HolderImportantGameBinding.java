@@ -31,19 +31,19 @@ public final class HolderImportantGameBinding implements ViewBinding {
   public final CommonImageView backgroundImage;
 
   @NonNull
-  public final CommonImageView bannerImage;
+  public final CommonImageView holderImportantGameBanner;
 
   @NonNull
-  public final TextView bottomButton;
+  public final TextView holderImportantGameBottomBtn;
 
   @NonNull
-  public final TextView bottomDesc;
+  public final TextView holderImportantGameBottomDesc;
 
   @NonNull
-  public final ConstraintLayout bottomRoot;
+  public final ConstraintLayout holderImportantGameBottomRoot;
 
   @NonNull
-  public final TextView category;
+  public final TextView holderImportantGameCategory;
 
   @NonNull
   public final DiscountLabelView discountLabel;
@@ -55,19 +55,19 @@ public final class HolderImportantGameBinding implements ViewBinding {
   public final LinearLayout midLayout;
 
   @NonNull
-  public final ScrollTextView gameName;
+  public final ScrollTextView holderImportantGameName;
 
   @NonNull
-  public final TextView newServer;
+  public final TextView holderImportantGameNewServer;
 
   @NonNull
-  public final ConstraintLayout importantLayout;
+  public final ConstraintLayout holderImportantLayout;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView newGameBadge;
+  public final ImageView holderNewGame;
 
   @NonNull
   public final RCRelativeLayout parentVideoLayout;
@@ -84,30 +84,30 @@ public final class HolderImportantGameBinding implements ViewBinding {
    */
   public HolderImportantGameBinding(@NonNull FrameLayout rootView,
       @NonNull VideoView gameVideoView,
-      @NonNull CommonImageView backgroundImage, @NonNull CommonImageView bannerImage,
-      @NonNull TextView bottomButton, @NonNull TextView bottomDesc,
-      @NonNull ConstraintLayout bottomRoot, @NonNull TextView category,
+      @NonNull CommonImageView backgroundImage, @NonNull CommonImageView holderImportantGameBanner,
+      @NonNull TextView holderImportantGameBottomBtn, @NonNull TextView holderImportantGameBottomDesc,
+      @NonNull ConstraintLayout holderImportantGameBottomRoot, @NonNull TextView holderImportantGameCategory,
       @NonNull DiscountLabelView discountLabel, @NonNull CommonImageView gameIcon,
-      @NonNull LinearLayout midLayout, @NonNull ScrollTextView gameName,
-      @NonNull TextView newServer, @NonNull ConstraintLayout importantLayout,
-      @NonNull FrameLayout frameLayout, @NonNull ImageView newGameBadge,
+      @NonNull LinearLayout midLayout, @NonNull ScrollTextView holderImportantGameName,
+      @NonNull TextView holderImportantGameNewServer, @NonNull ConstraintLayout holderImportantLayout,
+      @NonNull FrameLayout frameLayout, @NonNull ImageView holderNewGame,
       @NonNull RCRelativeLayout parentVideoLayout, @NonNull View videoSplit) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
-    this.bannerImage = bannerImage;
-    this.bottomButton = bottomButton;
-    this.bottomDesc = bottomDesc;
-    this.bottomRoot = bottomRoot;
-    this.category = category;
+    this.holderImportantGameBanner = holderImportantGameBanner;
+    this.holderImportantGameBottomBtn = holderImportantGameBottomBtn;
+    this.holderImportantGameBottomDesc = holderImportantGameBottomDesc;
+    this.holderImportantGameBottomRoot = holderImportantGameBottomRoot;
+    this.holderImportantGameCategory = holderImportantGameCategory;
     this.discountLabel = discountLabel;
     this.gameIcon = gameIcon;
     this.midLayout = midLayout;
-    this.gameName = gameName;
-    this.newServer = newServer;
-    this.importantLayout = importantLayout;
+    this.holderImportantGameName = holderImportantGameName;
+    this.holderImportantGameNewServer = holderImportantGameNewServer;
+    this.holderImportantLayout = holderImportantLayout;
     // bind passes the same object here as for rootView, not a separate child.
     this.frameLayout = frameLayout;
-    this.newGameBadge = newGameBadge;
+    this.holderNewGame = holderNewGame;
     this.parentVideoLayout = parentVideoLayout;
     this.gameVideoView = gameVideoView;
     this.videoSplit = videoSplit;
@@ -138,32 +138,32 @@ public final class HolderImportantGameBinding implements ViewBinding {
       }
 
       id = R.id.holder_important_game_banner;
-      CommonImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
-      if (bannerImage == null) {
+      CommonImageView holderImportantGameBanner = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameBanner == null) {
         break missingId;
       }
 
       id = R.id.holder_important_game_bottom_btn;
-      TextView bottomButton = ViewBindings.findChildViewById(rootView, id);
-      if (bottomButton == null) {
+      TextView holderImportantGameBottomBtn = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.holder_important_game_bottom_desc;
-      TextView bottomDesc = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDesc == null) {
+      TextView holderImportantGameBottomDesc = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameBottomDesc == null) {
         break missingId;
       }
 
       id = R.id.holder_important_game_bottom_root;
-      ConstraintLayout bottomRoot = ViewBindings.findChildViewById(rootView, id);
-      if (bottomRoot == null) {
+      ConstraintLayout holderImportantGameBottomRoot = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameBottomRoot == null) {
         break missingId;
       }
 
       id = R.id.holder_important_game_category;
-      TextView category = ViewBindings.findChildViewById(rootView, id);
-      if (category == null) {
+      TextView holderImportantGameCategory = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameCategory == null) {
         break missingId;
       }
 
@@ -186,20 +186,20 @@ public final class HolderImportantGameBinding implements ViewBinding {
       }
 
       id = R.id.holder_important_game_name;
-      ScrollTextView gameName = ViewBindings.findChildViewById(rootView, id);
-      if (gameName == null) {
+      ScrollTextView holderImportantGameName = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameName == null) {
         break missingId;
       }
 
       id = R.id.holder_important_game_new_server;
-      TextView newServer = ViewBindings.findChildViewById(rootView, id);
-      if (newServer == null) {
+      TextView holderImportantGameNewServer = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantGameNewServer == null) {
         break missingId;
       }
 
       id = R.id.holder_important_layout;
-      ConstraintLayout importantLayout = ViewBindings.findChildViewById(rootView, id);
-      if (importantLayout == null) {
+      ConstraintLayout holderImportantLayout = ViewBindings.findChildViewById(rootView, id);
+      if (holderImportantLayout == null) {
         break missingId;
       }
 
@@ -208,8 +208,8 @@ public final class HolderImportantGameBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.holder_new_game;
-      ImageView newGameBadge = ViewBindings.findChildViewById(rootView, id);
-      if (newGameBadge == null) {
+      ImageView holderNewGame = ViewBindings.findChildViewById(rootView, id);
+      if (holderNewGame == null) {
         break missingId;
       }
 
@@ -229,8 +229,8 @@ public final class HolderImportantGameBinding implements ViewBinding {
       // Eighteen positional arguments, many sharing a type (CommonImageView, TextView,
       // ConstraintLayout). A reordering still compiles and silently misassigns fields.
       return new HolderImportantGameBinding((FrameLayout) rootView, gameVideoView, backgroundImage,
-          bannerImage, bottomButton, bottomDesc, bottomRoot, category, discountLabel, gameIcon,
-          midLayout, gameName, newServer, importantLayout, frameLayout, newGameBadge,
+          holderImportantGameBanner, holderImportantGameBottomBtn, holderImportantGameBottomDesc, holderImportantGameBottomRoot, holderImportantGameCategory, discountLabel, gameIcon,
+          midLayout, holderImportantGameName, holderImportantGameNewServer, holderImportantLayout, frameLayout, holderNewGame,
           parentVideoLayout, videoSplit);
     }
     // Only reached via break, with id naming the first view not found in lookup order.

@@ -18,11 +18,11 @@ public final class HolderMainBottomTipsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView tipsText;
+  public final TextView bottomViewText;
 
-  public HolderMainBottomTipsBinding(@NonNull FrameLayout rootView, @NonNull TextView tipsText) {
+  public HolderMainBottomTipsBinding(@NonNull FrameLayout rootView, @NonNull TextView bottomViewText) {
     this.rootView = rootView;
-    this.tipsText = tipsText;
+    this.bottomViewText = bottomViewText;
   }
 
   @Override
@@ -39,12 +39,12 @@ public final class HolderMainBottomTipsBinding implements ViewBinding {
       // The field is tipsText but the id it reads is bottom_view_text. Renaming either side must
       // keep this pairing.
       id = R.id.bottom_view_text;
-      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
-      if (tipsText == null) {
+      TextView bottomViewText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewText == null) {
         break missingId;
       }
 
-      return new HolderMainBottomTipsBinding((FrameLayout) rootView, tipsText);
+      return new HolderMainBottomTipsBinding((FrameLayout) rootView, bottomViewText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

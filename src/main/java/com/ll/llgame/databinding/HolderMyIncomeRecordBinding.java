@@ -21,29 +21,29 @@ public final class HolderMyIncomeRecordBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView arrow;
+    public final ImageView incomeRecordArrow;
 
     @NonNull
-    public final CommonImageView icon;
+    public final CommonImageView incomeRecordIcon;
 
     @NonNull
-    public final TextView money;
+    public final TextView incomeRecordMoney;
 
     @NonNull
-    public final TextView time;
+    public final TextView incomeRecordTime;
 
     @NonNull
-    public final TextView title;
+    public final TextView incomeRecordTitle;
 
-    public HolderMyIncomeRecordBinding(@NonNull ConstraintLayout root, @NonNull ImageView arrow,
-            @NonNull CommonImageView icon, @NonNull TextView money, @NonNull TextView time,
-            @NonNull TextView title) {
+    public HolderMyIncomeRecordBinding(@NonNull ConstraintLayout root, @NonNull ImageView incomeRecordArrow,
+            @NonNull CommonImageView incomeRecordIcon, @NonNull TextView incomeRecordMoney, @NonNull TextView incomeRecordTime,
+            @NonNull TextView incomeRecordTitle) {
         this.root = root;
-        this.arrow = arrow;
-        this.icon = icon;
-        this.money = money;
-        this.time = time;
-        this.title = title;
+        this.incomeRecordArrow = incomeRecordArrow;
+        this.incomeRecordIcon = incomeRecordIcon;
+        this.incomeRecordMoney = incomeRecordMoney;
+        this.incomeRecordTime = incomeRecordTime;
+        this.incomeRecordTitle = incomeRecordTitle;
     }
 
     @Override
@@ -61,37 +61,37 @@ public final class HolderMyIncomeRecordBinding implements ViewBinding {
         missingId: {
             // The lookup order decides which id is reported when several are missing.
             id = R.id.income_record_arrow;
-            ImageView arrow = ViewBindings.findChildViewById(rootView, id);
-            if (arrow == null) {
+            ImageView incomeRecordArrow = ViewBindings.findChildViewById(rootView, id);
+            if (incomeRecordArrow == null) {
                 break missingId;
             }
 
             id = R.id.income_record_icon;
-            CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            CommonImageView incomeRecordIcon = ViewBindings.findChildViewById(rootView, id);
+            if (incomeRecordIcon == null) {
                 break missingId;
             }
 
             id = R.id.income_record_money;
-            TextView money = ViewBindings.findChildViewById(rootView, id);
-            if (money == null) {
+            TextView incomeRecordMoney = ViewBindings.findChildViewById(rootView, id);
+            if (incomeRecordMoney == null) {
                 break missingId;
             }
 
             id = R.id.income_record_time;
-            TextView time = ViewBindings.findChildViewById(rootView, id);
-            if (time == null) {
+            TextView incomeRecordTime = ViewBindings.findChildViewById(rootView, id);
+            if (incomeRecordTime == null) {
                 break missingId;
             }
 
             id = R.id.income_record_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView incomeRecordTitle = ViewBindings.findChildViewById(rootView, id);
+            if (incomeRecordTitle == null) {
                 break missingId;
             }
 
-            return new HolderMyIncomeRecordBinding((ConstraintLayout) rootView, arrow, icon, money,
-                    time, title);
+            return new HolderMyIncomeRecordBinding((ConstraintLayout) rootView, incomeRecordArrow, incomeRecordIcon, incomeRecordMoney,
+                    incomeRecordTime, incomeRecordTitle);
         }
         // The message is "Missing required view with ID: " followed by the resource name of the
         // failing id.

@@ -20,29 +20,29 @@ public final class HolderMyRewardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView desc;
+    public final TextView myRewardDesc;
 
     @NonNull
-    public final TextView gameName;
+    public final TextView myRewardGameName;
 
     @NonNull
     public final CommonImageView icon;
 
     @NonNull
-    public final TextView time;
+    public final TextView myRewardTime;
 
     @NonNull
-    public final TextView title;
+    public final TextView myRewardTitle;
 
-    public HolderMyRewardBinding(@NonNull ConstraintLayout root, @NonNull TextView desc,
-            @NonNull TextView gameName, @NonNull CommonImageView icon, @NonNull TextView time,
-            @NonNull TextView title) {
+    public HolderMyRewardBinding(@NonNull ConstraintLayout root, @NonNull TextView myRewardDesc,
+            @NonNull TextView myRewardGameName, @NonNull CommonImageView icon, @NonNull TextView myRewardTime,
+            @NonNull TextView myRewardTitle) {
         this.root = root;
-        this.desc = desc;
-        this.gameName = gameName;
+        this.myRewardDesc = myRewardDesc;
+        this.myRewardGameName = myRewardGameName;
         this.icon = icon;
-        this.time = time;
-        this.title = title;
+        this.myRewardTime = myRewardTime;
+        this.myRewardTitle = myRewardTitle;
     }
 
     @Override
@@ -59,14 +59,14 @@ public final class HolderMyRewardBinding implements ViewBinding {
             // Children are found in this order, and the first one absent ends bind and is the id
             // reported.
             id = R.id.my_reward_desc;
-            TextView desc = ViewBindings.findChildViewById(rootView, id);
-            if (desc == null) {
+            TextView myRewardDesc = ViewBindings.findChildViewById(rootView, id);
+            if (myRewardDesc == null) {
                 break missingId;
             }
 
             id = R.id.my_reward_game_name;
-            TextView gameName = ViewBindings.findChildViewById(rootView, id);
-            if (gameName == null) {
+            TextView myRewardGameName = ViewBindings.findChildViewById(rootView, id);
+            if (myRewardGameName == null) {
                 break missingId;
             }
 
@@ -77,21 +77,21 @@ public final class HolderMyRewardBinding implements ViewBinding {
             }
 
             id = R.id.my_reward_time;
-            TextView time = ViewBindings.findChildViewById(rootView, id);
-            if (time == null) {
+            TextView myRewardTime = ViewBindings.findChildViewById(rootView, id);
+            if (myRewardTime == null) {
                 break missingId;
             }
 
             id = R.id.my_reward_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView myRewardTitle = ViewBindings.findChildViewById(rootView, id);
+            if (myRewardTitle == null) {
                 break missingId;
             }
 
             // The root's type is checked only now. A non-ConstraintLayout root throws
             // ClassCastException after every child lookup has already succeeded.
-            return new HolderMyRewardBinding((ConstraintLayout) rootView, desc, gameName, icon, time,
-                    title);
+            return new HolderMyRewardBinding((ConstraintLayout) rootView, myRewardDesc, myRewardGameName, icon, myRewardTime,
+                    myRewardTitle);
         }
         // The message carries the resource name of the failed id.
         String missingId = rootView.getResources().getResourceName(id);

@@ -23,60 +23,60 @@ public final class HolderMyRightsGameBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final TextView button;
+    public final TextView myRightsGameListItemBtn1;
 
     @NonNull
-    public final TextView content;
+    public final TextView myRightsGameListItemContent;
 
     @NonNull
-    public final CommonImageView icon;
+    public final CommonImageView myRightsGameListItemIcon;
 
     @NonNull
     public final FrameLayout iconRoot;
 
     @NonNull
-    public final TextView info;
+    public final TextView myRightsGameListItemInfo;
 
     @NonNull
-    public final TextView money;
+    public final TextView myRightsGameListItemMoney;
 
     @NonNull
     public final TextView moneyTips;
 
     @NonNull
-    public final TextView name;
+    public final TextView myRightsGameListItemName;
 
     @NonNull
-    public final ConstraintLayout priceProtect;
+    public final ConstraintLayout myRightsGameListItemPriceProtect;
 
     /**
      * itemRoot is not the same view as root. It is looked up by id among root's descendants, so
      * the layout needs a child with that id below the top view.
      */
     @NonNull
-    public final RelativeLayout itemRoot;
+    public final RelativeLayout myRightsGameListItemRoot;
 
     @NonNull
-    public final TagView tag;
+    public final TagView myRightsGameTag;
 
-    public HolderMyRightsGameBinding(@NonNull RelativeLayout root, @NonNull TextView button,
-            @NonNull TextView content, @NonNull CommonImageView icon,
-            @NonNull FrameLayout iconRoot, @NonNull TextView info, @NonNull TextView money,
-            @NonNull TextView moneyTips, @NonNull TextView name,
-            @NonNull ConstraintLayout priceProtect, @NonNull RelativeLayout itemRoot,
-            @NonNull TagView tag) {
+    public HolderMyRightsGameBinding(@NonNull RelativeLayout root, @NonNull TextView myRightsGameListItemBtn1,
+            @NonNull TextView myRightsGameListItemContent, @NonNull CommonImageView myRightsGameListItemIcon,
+            @NonNull FrameLayout iconRoot, @NonNull TextView myRightsGameListItemInfo, @NonNull TextView myRightsGameListItemMoney,
+            @NonNull TextView moneyTips, @NonNull TextView myRightsGameListItemName,
+            @NonNull ConstraintLayout myRightsGameListItemPriceProtect, @NonNull RelativeLayout myRightsGameListItemRoot,
+            @NonNull TagView myRightsGameTag) {
         this.root = root;
-        this.button = button;
-        this.content = content;
-        this.icon = icon;
+        this.myRightsGameListItemBtn1 = myRightsGameListItemBtn1;
+        this.myRightsGameListItemContent = myRightsGameListItemContent;
+        this.myRightsGameListItemIcon = myRightsGameListItemIcon;
         this.iconRoot = iconRoot;
-        this.info = info;
-        this.money = money;
+        this.myRightsGameListItemInfo = myRightsGameListItemInfo;
+        this.myRightsGameListItemMoney = myRightsGameListItemMoney;
         this.moneyTips = moneyTips;
-        this.name = name;
-        this.priceProtect = priceProtect;
-        this.itemRoot = itemRoot;
-        this.tag = tag;
+        this.myRightsGameListItemName = myRightsGameListItemName;
+        this.myRightsGameListItemPriceProtect = myRightsGameListItemPriceProtect;
+        this.myRightsGameListItemRoot = myRightsGameListItemRoot;
+        this.myRightsGameTag = myRightsGameTag;
     }
 
     @Override
@@ -93,20 +93,20 @@ public final class HolderMyRightsGameBinding implements ViewBinding {
             // The field name differs from its id, which ends in _btn_1. Renaming the id in the
             // layout means changing this line, not the field.
             id = R.id.my_rights_game_list_item_btn_1;
-            TextView button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            TextView myRightsGameListItemBtn1 = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.my_rights_game_list_item_content;
-            TextView content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            TextView myRightsGameListItemContent = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemContent == null) {
                 break missingId;
             }
 
             id = R.id.my_rights_game_list_item_icon;
-            CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            CommonImageView myRightsGameListItemIcon = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemIcon == null) {
                 break missingId;
             }
 
@@ -119,14 +119,14 @@ public final class HolderMyRightsGameBinding implements ViewBinding {
             // Each lookup casts to its field's type, so a view with a matching id but another type
             // throws ClassCastException instead of the missing-view error.
             id = R.id.my_rights_game_list_item_info;
-            TextView info = ViewBindings.findChildViewById(rootView, id);
-            if (info == null) {
+            TextView myRightsGameListItemInfo = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemInfo == null) {
                 break missingId;
             }
 
             id = R.id.my_rights_game_list_item_money;
-            TextView money = ViewBindings.findChildViewById(rootView, id);
-            if (money == null) {
+            TextView myRightsGameListItemMoney = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemMoney == null) {
                 break missingId;
             }
 
@@ -137,34 +137,34 @@ public final class HolderMyRightsGameBinding implements ViewBinding {
             }
 
             id = R.id.my_rights_game_list_item_name;
-            TextView name = ViewBindings.findChildViewById(rootView, id);
-            if (name == null) {
+            TextView myRightsGameListItemName = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemName == null) {
                 break missingId;
             }
 
             id = R.id.my_rights_game_list_item_price_protect;
-            ConstraintLayout priceProtect = ViewBindings.findChildViewById(rootView, id);
-            if (priceProtect == null) {
+            ConstraintLayout myRightsGameListItemPriceProtect = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemPriceProtect == null) {
                 break missingId;
             }
 
             id = R.id.my_rights_game_list_item_root;
-            RelativeLayout itemRoot = ViewBindings.findChildViewById(rootView, id);
-            if (itemRoot == null) {
+            RelativeLayout myRightsGameListItemRoot = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameListItemRoot == null) {
                 break missingId;
             }
 
             // Unlike the others, this id has no list_item segment; the layout must use exactly
             // this name.
             id = R.id.my_rights_game_tag;
-            TagView tag = ViewBindings.findChildViewById(rootView, id);
-            if (tag == null) {
+            TagView myRightsGameTag = ViewBindings.findChildViewById(rootView, id);
+            if (myRightsGameTag == null) {
                 break missingId;
             }
 
             // The root is cast only after all eleven lookups succeed.
-            return new HolderMyRightsGameBinding((RelativeLayout) rootView, button, content, icon,
-                    iconRoot, info, money, moneyTips, name, priceProtect, itemRoot, tag);
+            return new HolderMyRightsGameBinding((RelativeLayout) rootView, myRightsGameListItemBtn1, myRightsGameListItemContent, myRightsGameListItemIcon,
+                    iconRoot, myRightsGameListItemInfo, myRightsGameListItemMoney, moneyTips, myRightsGameListItemName, myRightsGameListItemPriceProtect, myRightsGameListItemRoot, myRightsGameTag);
         }
         // Names just the first missing id in lookup order, even if later ones are absent too.
         String missingId = rootView.getResources().getResourceName(id);

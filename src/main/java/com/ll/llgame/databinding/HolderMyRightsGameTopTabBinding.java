@@ -18,16 +18,16 @@ public final class HolderMyRightsGameTopTabBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final FrameLayout exchangeEntrance;
+    public final FrameLayout entranceOfExchange;
 
     @NonNull
-    public final FrameLayout reportEntrance;
+    public final FrameLayout entranceOfReport;
 
     public HolderMyRightsGameTopTabBinding(@NonNull LinearLayout root,
-            @NonNull FrameLayout exchangeEntrance, @NonNull FrameLayout reportEntrance) {
+            @NonNull FrameLayout entranceOfExchange, @NonNull FrameLayout entranceOfReport) {
         this.root = root;
-        this.exchangeEntrance = exchangeEntrance;
-        this.reportEntrance = reportEntrance;
+        this.entranceOfExchange = entranceOfExchange;
+        this.entranceOfReport = entranceOfReport;
     }
 
     @Override
@@ -44,21 +44,21 @@ public final class HolderMyRightsGameTopTabBinding implements ViewBinding {
             // The exchange entrance is checked first, so if both are missing only its id is
             // reported.
             id = R.id.entrance_of_exchange;
-            FrameLayout exchangeEntrance = ViewBindings.findChildViewById(rootView, id);
-            if (exchangeEntrance == null) {
+            FrameLayout entranceOfExchange = ViewBindings.findChildViewById(rootView, id);
+            if (entranceOfExchange == null) {
                 break missingId;
             }
 
             id = R.id.entrance_of_report;
-            FrameLayout reportEntrance = ViewBindings.findChildViewById(rootView, id);
-            if (reportEntrance == null) {
+            FrameLayout entranceOfReport = ViewBindings.findChildViewById(rootView, id);
+            if (entranceOfReport == null) {
                 break missingId;
             }
 
             // The root is cast only after both lookups pass, and a non-LinearLayout root throws
             // ClassCastException here.
-            return new HolderMyRightsGameTopTabBinding((LinearLayout) rootView, exchangeEntrance,
-                    reportEntrance);
+            return new HolderMyRightsGameTopTabBinding((LinearLayout) rootView, entranceOfExchange,
+                    entranceOfReport);
         }
         // The message names the single id that failed.
         String missingId = rootView.getResources().getResourceName(id);

@@ -25,41 +25,41 @@ public final class HolderMyWithdrawRecordBinding implements ViewBinding {
    * 图标view
    */
   @NonNull
-  public final CommonImageView icon;
+  public final CommonImageView withdrawRecordIcon;
 
   /**
    * 提现money
    */
   @NonNull
-  public final TextView money;
+  public final TextView withdrawRecordMoney;
 
   /**
    * 提现状态
    */
   @NonNull
-  public final TextView state;
+  public final TextView withdrawRecordState;
 
   /**
    * 提现时间
    */
   @NonNull
-  public final TextView time;
+  public final TextView withdrawRecordTime;
 
   /**
    * 标题
    */
   @NonNull
-  public final TextView title;
+  public final TextView withdrawRecordTitle;
 
-  public HolderMyWithdrawRecordBinding(@NonNull ConstraintLayout rootView, @NonNull CommonImageView icon,
-      @NonNull TextView money, @NonNull TextView state, @NonNull TextView time,
-      @NonNull TextView title) {
+  public HolderMyWithdrawRecordBinding(@NonNull ConstraintLayout rootView, @NonNull CommonImageView withdrawRecordIcon,
+      @NonNull TextView withdrawRecordMoney, @NonNull TextView withdrawRecordState, @NonNull TextView withdrawRecordTime,
+      @NonNull TextView withdrawRecordTitle) {
     this.root = rootView;
-    this.icon = icon;
-    this.money = money;
-    this.state = state;
-    this.time = time;
-    this.title = title;
+    this.withdrawRecordIcon = withdrawRecordIcon;
+    this.withdrawRecordMoney = withdrawRecordMoney;
+    this.withdrawRecordState = withdrawRecordState;
+    this.withdrawRecordTime = withdrawRecordTime;
+    this.withdrawRecordTitle = withdrawRecordTitle;
   }
 
   @Override
@@ -80,37 +80,37 @@ public final class HolderMyWithdrawRecordBinding implements ViewBinding {
       // Lookups run in this order, so when several views are absent only the first one here is
       // reported.
       id = R.id.withdraw_record_icon;
-      CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      CommonImageView withdrawRecordIcon = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawRecordIcon == null) {
         break missingId;
       }
 
       id = R.id.withdraw_record_money;
-      TextView money = ViewBindings.findChildViewById(rootView, id);
-      if (money == null) {
+      TextView withdrawRecordMoney = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawRecordMoney == null) {
         break missingId;
       }
 
       id = R.id.withdraw_record_state;
-      TextView state = ViewBindings.findChildViewById(rootView, id);
-      if (state == null) {
+      TextView withdrawRecordState = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawRecordState == null) {
         break missingId;
       }
 
       id = R.id.withdraw_record_time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
+      TextView withdrawRecordTime = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawRecordTime == null) {
         break missingId;
       }
 
       id = R.id.withdraw_record_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView withdrawRecordTitle = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawRecordTitle == null) {
         break missingId;
       }
 
-      return new HolderMyWithdrawRecordBinding((ConstraintLayout) rootView, icon, money, state,
-          time, title);
+      return new HolderMyWithdrawRecordBinding((ConstraintLayout) rootView, withdrawRecordIcon, withdrawRecordMoney, withdrawRecordState,
+          withdrawRecordTime, withdrawRecordTitle);
     }
     // id still holds the last value assigned before the break, which is the view that was not
     // found.

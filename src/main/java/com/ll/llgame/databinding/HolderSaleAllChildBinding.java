@@ -20,7 +20,7 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView accountForSaleCount;
+  public final TextView holderAccountForSaleCount;
 
   @NonNull
   public final LinearLayout accountForSaleGroup;
@@ -29,10 +29,10 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
   public final CommonImageView accountForSaleIcon;
 
   @NonNull
-  public final TextView accountForSaleName;
+  public final TextView holderAccountForSaleName;
 
   @NonNull
-  public final TextView accountForSaleRequireMoney;
+  public final TextView holderAccountForSaleRequireMoney;
 
   @NonNull
   public final LinearLayout saleAccountContent;
@@ -41,16 +41,16 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
   public final LinearLayout saleAccountInfo;
 
   public HolderSaleAllChildBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView accountForSaleCount, @NonNull LinearLayout accountForSaleGroup,
-      @NonNull CommonImageView accountForSaleIcon, @NonNull TextView accountForSaleName,
-      @NonNull TextView accountForSaleRequireMoney, @NonNull LinearLayout saleAccountContent,
+      @NonNull TextView holderAccountForSaleCount, @NonNull LinearLayout accountForSaleGroup,
+      @NonNull CommonImageView accountForSaleIcon, @NonNull TextView holderAccountForSaleName,
+      @NonNull TextView holderAccountForSaleRequireMoney, @NonNull LinearLayout saleAccountContent,
       @NonNull LinearLayout saleAccountInfo) {
     this.rootView = rootView;
-    this.accountForSaleCount = accountForSaleCount;
+    this.holderAccountForSaleCount = holderAccountForSaleCount;
     this.accountForSaleGroup = accountForSaleGroup;
     this.accountForSaleIcon = accountForSaleIcon;
-    this.accountForSaleName = accountForSaleName;
-    this.accountForSaleRequireMoney = accountForSaleRequireMoney;
+    this.holderAccountForSaleName = holderAccountForSaleName;
+    this.holderAccountForSaleRequireMoney = holderAccountForSaleRequireMoney;
     this.saleAccountContent = saleAccountContent;
     this.saleAccountInfo = saleAccountInfo;
   }
@@ -73,8 +73,8 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
     // throw below reports that id.
     missingId: {
       id = R.id.holder_account_for_sale_count;
-      TextView accountForSaleCount = ViewBindings.findChildViewById(rootView, id);
-      if (accountForSaleCount == null) {
+      TextView holderAccountForSaleCount = ViewBindings.findChildViewById(rootView, id);
+      if (holderAccountForSaleCount == null) {
         break missingId;
       }
 
@@ -91,14 +91,14 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
       }
 
       id = R.id.holder_account_for_sale_name;
-      TextView accountForSaleName = ViewBindings.findChildViewById(rootView, id);
-      if (accountForSaleName == null) {
+      TextView holderAccountForSaleName = ViewBindings.findChildViewById(rootView, id);
+      if (holderAccountForSaleName == null) {
         break missingId;
       }
 
       id = R.id.holder_account_for_sale_require_money;
-      TextView accountForSaleRequireMoney = ViewBindings.findChildViewById(rootView, id);
-      if (accountForSaleRequireMoney == null) {
+      TextView holderAccountForSaleRequireMoney = ViewBindings.findChildViewById(rootView, id);
+      if (holderAccountForSaleRequireMoney == null) {
         break missingId;
       }
 
@@ -116,9 +116,9 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
 
       // The root must be a LinearLayout. Any other root type fails here with a ClassCastException
       // instead of the missing-view error.
-      return new HolderSaleAllChildBinding((LinearLayout) rootView, accountForSaleCount,
-          accountForSaleGroup, accountForSaleIcon, accountForSaleName,
-          accountForSaleRequireMoney, saleAccountContent, saleAccountInfo);
+      return new HolderSaleAllChildBinding((LinearLayout) rootView, holderAccountForSaleCount,
+          accountForSaleGroup, accountForSaleIcon, holderAccountForSaleName,
+          holderAccountForSaleRequireMoney, saleAccountContent, saleAccountInfo);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

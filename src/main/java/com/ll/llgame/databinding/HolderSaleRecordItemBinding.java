@@ -22,82 +22,82 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView cancelButton;
+  public final TextView recordItemBtnCancel;
 
   @NonNull
-  public final TextView changePriceButton;
+  public final TextView recordItemBtnChangePrice;
 
   @NonNull
-  public final FrameLayout buttonLayout;
+  public final FrameLayout recordItemBtnLayout;
 
   @NonNull
   public final TextView redemptionButton;
 
   @NonNull
-  public final ImageView counterOfferNext;
+  public final ImageView recordItemCounterOfferNext;
 
   @NonNull
-  public final TextView counterOfferText;
+  public final TextView recordItemCounterOfferText;
 
   @NonNull
-  public final View divider;
+  public final View recordItemDivider;
 
   @NonNull
-  public final TextView gameName;
+  public final TextView recordItemGameName;
 
   @NonNull
-  public final CommonImageView grayIcon;
+  public final CommonImageView recordItemGrayIcon;
 
   @NonNull
-  public final CommonImageView icon;
+  public final CommonImageView recordItemIcon;
 
   @NonNull
   public final FrameLayout iconLayout;
 
   @NonNull
-  public final TextView nickName;
+  public final TextView recordItemNickName;
 
   @NonNull
-  public final TextView orderState;
+  public final TextView recordItemOrderState;
 
   @NonNull
-  public final TextView orderTime;
+  public final TextView recordItemOrderTime;
 
   @NonNull
-  public final PriceTextView price;
+  public final PriceTextView recordItemPrice;
 
   @NonNull
-  public final TextView remark;
+  public final TextView recordItemTvRemark;
 
   /**
    * Arguments follow the field order. Several TextView parameters sit next to each other, so two
    * of them passed in swapped order would still compile.
    */
   public HolderSaleRecordItemBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView cancelButton, @NonNull TextView changePriceButton,
-      @NonNull FrameLayout buttonLayout, @NonNull TextView redemptionButton,
-      @NonNull ImageView counterOfferNext, @NonNull TextView counterOfferText,
-      @NonNull View divider, @NonNull TextView gameName, @NonNull CommonImageView grayIcon,
-      @NonNull CommonImageView icon, @NonNull FrameLayout iconLayout, @NonNull TextView nickName,
-      @NonNull TextView orderState, @NonNull TextView orderTime, @NonNull PriceTextView price,
-      @NonNull TextView remark) {
+      @NonNull TextView recordItemBtnCancel, @NonNull TextView recordItemBtnChangePrice,
+      @NonNull FrameLayout recordItemBtnLayout, @NonNull TextView redemptionButton,
+      @NonNull ImageView recordItemCounterOfferNext, @NonNull TextView recordItemCounterOfferText,
+      @NonNull View recordItemDivider, @NonNull TextView recordItemGameName, @NonNull CommonImageView recordItemGrayIcon,
+      @NonNull CommonImageView recordItemIcon, @NonNull FrameLayout iconLayout, @NonNull TextView recordItemNickName,
+      @NonNull TextView recordItemOrderState, @NonNull TextView recordItemOrderTime, @NonNull PriceTextView recordItemPrice,
+      @NonNull TextView recordItemTvRemark) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.changePriceButton = changePriceButton;
-    this.buttonLayout = buttonLayout;
+    this.recordItemBtnCancel = recordItemBtnCancel;
+    this.recordItemBtnChangePrice = recordItemBtnChangePrice;
+    this.recordItemBtnLayout = recordItemBtnLayout;
     this.redemptionButton = redemptionButton;
-    this.counterOfferNext = counterOfferNext;
-    this.counterOfferText = counterOfferText;
-    this.divider = divider;
-    this.gameName = gameName;
-    this.grayIcon = grayIcon;
-    this.icon = icon;
+    this.recordItemCounterOfferNext = recordItemCounterOfferNext;
+    this.recordItemCounterOfferText = recordItemCounterOfferText;
+    this.recordItemDivider = recordItemDivider;
+    this.recordItemGameName = recordItemGameName;
+    this.recordItemGrayIcon = recordItemGrayIcon;
+    this.recordItemIcon = recordItemIcon;
     this.iconLayout = iconLayout;
-    this.nickName = nickName;
-    this.orderState = orderState;
-    this.orderTime = orderTime;
-    this.price = price;
-    this.remark = remark;
+    this.recordItemNickName = recordItemNickName;
+    this.recordItemOrderState = recordItemOrderState;
+    this.recordItemOrderTime = recordItemOrderTime;
+    this.recordItemPrice = recordItemPrice;
+    this.recordItemTvRemark = recordItemTvRemark;
   }
 
   @Override
@@ -118,20 +118,20 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
     // is reported. Each break leaves id pointing at it.
     missingId: {
       id = R.id.record_item_btn_cancel;
-      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      TextView recordItemBtnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.record_item_btn_change_price;
-      TextView changePriceButton = ViewBindings.findChildViewById(rootView, id);
-      if (changePriceButton == null) {
+      TextView recordItemBtnChangePrice = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemBtnChangePrice == null) {
         break missingId;
       }
 
       id = R.id.record_item_btn_layout;
-      FrameLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout == null) {
+      FrameLayout recordItemBtnLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemBtnLayout == null) {
         break missingId;
       }
 
@@ -142,39 +142,39 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
       }
 
       id = R.id.record_item_counter_offer_next;
-      ImageView counterOfferNext = ViewBindings.findChildViewById(rootView, id);
-      if (counterOfferNext == null) {
+      ImageView recordItemCounterOfferNext = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemCounterOfferNext == null) {
         break missingId;
       }
 
       id = R.id.record_item_counter_offer_text;
-      TextView counterOfferText = ViewBindings.findChildViewById(rootView, id);
-      if (counterOfferText == null) {
+      TextView recordItemCounterOfferText = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemCounterOfferText == null) {
         break missingId;
       }
 
       // divider is taken as a plain View, so a view of any type with this id satisfies the lookup.
       id = R.id.record_item_divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View recordItemDivider = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemDivider == null) {
         break missingId;
       }
 
       id = R.id.record_item_game_name;
-      TextView gameName = ViewBindings.findChildViewById(rootView, id);
-      if (gameName == null) {
+      TextView recordItemGameName = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemGameName == null) {
         break missingId;
       }
 
       id = R.id.record_item_gray_icon;
-      CommonImageView grayIcon = ViewBindings.findChildViewById(rootView, id);
-      if (grayIcon == null) {
+      CommonImageView recordItemGrayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemGrayIcon == null) {
         break missingId;
       }
 
       id = R.id.record_item_icon;
-      CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      CommonImageView recordItemIcon = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemIcon == null) {
         break missingId;
       }
 
@@ -185,42 +185,42 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
       }
 
       id = R.id.record_item_nick_name;
-      TextView nickName = ViewBindings.findChildViewById(rootView, id);
-      if (nickName == null) {
+      TextView recordItemNickName = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemNickName == null) {
         break missingId;
       }
 
       id = R.id.record_item_order_state;
-      TextView orderState = ViewBindings.findChildViewById(rootView, id);
-      if (orderState == null) {
+      TextView recordItemOrderState = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemOrderState == null) {
         break missingId;
       }
 
       id = R.id.record_item_order_time;
-      TextView orderTime = ViewBindings.findChildViewById(rootView, id);
-      if (orderTime == null) {
+      TextView recordItemOrderTime = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemOrderTime == null) {
         break missingId;
       }
 
       // price must be a PriceTextView. A view of another type with this id fails with a
       // ClassCastException on assignment, not with the missing-view error.
       id = R.id.record_item_price;
-      PriceTextView price = ViewBindings.findChildViewById(rootView, id);
-      if (price == null) {
+      PriceTextView recordItemPrice = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemPrice == null) {
         break missingId;
       }
 
       id = R.id.record_item_tv_remark;
-      TextView remark = ViewBindings.findChildViewById(rootView, id);
-      if (remark == null) {
+      TextView recordItemTvRemark = ViewBindings.findChildViewById(rootView, id);
+      if (recordItemTvRemark == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout fails here with a ClassCastException, and only after all
       // sixteen lookups have passed.
-      return new HolderSaleRecordItemBinding((FrameLayout) rootView, cancelButton, changePriceButton,
-          buttonLayout, redemptionButton, counterOfferNext, counterOfferText, divider, gameName,
-          grayIcon, icon, iconLayout, nickName, orderState, orderTime, price, remark);
+      return new HolderSaleRecordItemBinding((FrameLayout) rootView, recordItemBtnCancel, recordItemBtnChangePrice,
+          recordItemBtnLayout, redemptionButton, recordItemCounterOfferNext, recordItemCounterOfferText, recordItemDivider, recordItemGameName,
+          recordItemGrayIcon, recordItemIcon, iconLayout, recordItemNickName, recordItemOrderState, recordItemOrderTime, recordItemPrice, recordItemTvRemark);
     }
     // The exception names the resource, for example package:id/record_item_price, not the bare
     // integer.

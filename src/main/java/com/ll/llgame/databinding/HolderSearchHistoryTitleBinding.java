@@ -20,16 +20,16 @@ public final class HolderSearchHistoryTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView deleteIcon;
+  public final ImageView searchHistoryDelete;
 
   @NonNull
-  public final TextView title;
+  public final TextView searchHistoryTitle;
 
   public HolderSearchHistoryTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView deleteIcon, @NonNull TextView title) {
+      @NonNull ImageView searchHistoryDelete, @NonNull TextView searchHistoryTitle) {
     this.rootView = rootView;
-    this.deleteIcon = deleteIcon;
-    this.title = title;
+    this.searchHistoryDelete = searchHistoryDelete;
+    this.searchHistoryTitle = searchHistoryTitle;
   }
 
   @Override
@@ -49,18 +49,18 @@ public final class HolderSearchHistoryTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.search_history_delete;
-      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
-      if (deleteIcon == null) {
+      ImageView searchHistoryDelete = ViewBindings.findChildViewById(rootView, id);
+      if (searchHistoryDelete == null) {
         break missingId;
       }
 
       id = R.id.search_history_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView searchHistoryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (searchHistoryTitle == null) {
         break missingId;
       }
 
-      return new HolderSearchHistoryTitleBinding((LinearLayout) rootView, deleteIcon, title);
+      return new HolderSearchHistoryTitleBinding((LinearLayout) rootView, searchHistoryDelete, searchHistoryTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

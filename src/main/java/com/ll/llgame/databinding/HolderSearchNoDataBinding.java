@@ -15,11 +15,11 @@ public final class HolderSearchNoDataBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView searchNoDataText;
 
-  public HolderSearchNoDataBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
+  public HolderSearchNoDataBinding(@NonNull LinearLayout rootView, @NonNull TextView searchNoDataText) {
     this.rootView = rootView;
-    this.text = text;
+    this.searchNoDataText = searchNoDataText;
   }
 
   @Override
@@ -35,12 +35,12 @@ public final class HolderSearchNoDataBinding implements ViewBinding {
   @NonNull
   public static HolderSearchNoDataBinding bind(@NonNull View rootView) {
     int id = R.id.search_no_data_text;
-    TextView text = ViewBindings.findChildViewById(rootView, id);
-    if (text == null) {
+    TextView searchNoDataText = ViewBindings.findChildViewById(rootView, id);
+    if (searchNoDataText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new HolderSearchNoDataBinding((LinearLayout) rootView, text);
+    return new HolderSearchNoDataBinding((LinearLayout) rootView, searchNoDataText);
   }
 }

@@ -22,13 +22,13 @@ public final class HolderShareGroupChatListItemBinding implements ViewBinding {
   public final CommonImageView icon;
 
   @NonNull
-  public final TextView name;
+  public final TextView tvGroupChatName;
 
   public HolderShareGroupChatListItemBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonImageView icon, @NonNull TextView name) {
+      @NonNull CommonImageView icon, @NonNull TextView tvGroupChatName) {
     this.rootView = rootView;
     this.icon = icon;
-    this.name = name;
+    this.tvGroupChatName = tvGroupChatName;
   }
 
   @Override
@@ -53,12 +53,12 @@ public final class HolderShareGroupChatListItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_group_chat_name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      TextView tvGroupChatName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroupChatName == null) {
         break missingId;
       }
 
-      return new HolderShareGroupChatListItemBinding((LinearLayout) rootView, icon, name);
+      return new HolderShareGroupChatListItemBinding((LinearLayout) rootView, icon, tvGroupChatName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,16 +19,16 @@ public final class HolderSimpleIndicatorIconBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView indicatorIcon;
 
   @NonNull
-  public final TextView title;
+  public final TextView indicatorTitle;
 
-  public HolderSimpleIndicatorIconBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView title) {
+  public HolderSimpleIndicatorIconBinding(@NonNull FrameLayout rootView, @NonNull ImageView indicatorIcon,
+      @NonNull TextView indicatorTitle) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.title = title;
+    this.indicatorIcon = indicatorIcon;
+    this.indicatorTitle = indicatorTitle;
   }
 
   @Override
@@ -47,18 +47,18 @@ public final class HolderSimpleIndicatorIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView indicatorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorIcon == null) {
         break missingId;
       }
 
       id = R.id.indicator_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView indicatorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorTitle == null) {
         break missingId;
       }
 
-      return new HolderSimpleIndicatorIconBinding((FrameLayout) rootView, icon, title);
+      return new HolderSimpleIndicatorIconBinding((FrameLayout) rootView, indicatorIcon, indicatorTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,11 +15,11 @@ public final class HolderSubTitleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TextView subTitle;
 
-  public HolderSubTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView title) {
+  public HolderSubTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView subTitle) {
     this.rootView = rootView;
-    this.title = title;
+    this.subTitle = subTitle;
   }
 
   @Override
@@ -35,12 +35,12 @@ public final class HolderSubTitleBinding implements ViewBinding {
   @NonNull
   public static HolderSubTitleBinding bind(@NonNull View rootView) {
     int id = R.id.sub_title;
-    TextView title = ViewBindings.findChildViewById(rootView, id);
-    if (title == null) {
+    TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+    if (subTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new HolderSubTitleBinding((FrameLayout) rootView, title);
+    return new HolderSubTitleBinding((FrameLayout) rootView, subTitle);
   }
 }

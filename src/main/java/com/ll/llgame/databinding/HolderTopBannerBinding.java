@@ -19,25 +19,25 @@ public final class HolderTopBannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CommonImageView reservationIcon;
+  public final CommonImageView holderReservationIv;
 
   @NonNull
-  public final CommonImageView topBannerRight;
+  public final CommonImageView holderTopBannerRight;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final ScrollBannerView topBanners;
+  public final ScrollBannerView holderTopBannersRight;
 
   public HolderTopBannerBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonImageView reservationIcon, @NonNull CommonImageView topBannerRight,
-      @NonNull LinearLayout container, @NonNull ScrollBannerView topBanners) {
+      @NonNull CommonImageView holderReservationIv, @NonNull CommonImageView holderTopBannerRight,
+      @NonNull LinearLayout container, @NonNull ScrollBannerView holderTopBannersRight) {
     this.rootView = rootView;
-    this.reservationIcon = reservationIcon;
-    this.topBannerRight = topBannerRight;
+    this.holderReservationIv = holderReservationIv;
+    this.holderTopBannerRight = holderTopBannerRight;
     this.container = container;
-    this.topBanners = topBanners;
+    this.holderTopBannersRight = holderTopBannersRight;
   }
 
   @Override
@@ -56,14 +56,14 @@ public final class HolderTopBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holder_reservation_iv;
-      CommonImageView reservationIcon = ViewBindings.findChildViewById(rootView, id);
-      if (reservationIcon == null) {
+      CommonImageView holderReservationIv = ViewBindings.findChildViewById(rootView, id);
+      if (holderReservationIv == null) {
         break missingId;
       }
 
       id = R.id.holder_top_banner_right;
-      CommonImageView topBannerRight = ViewBindings.findChildViewById(rootView, id);
-      if (topBannerRight == null) {
+      CommonImageView holderTopBannerRight = ViewBindings.findChildViewById(rootView, id);
+      if (holderTopBannerRight == null) {
         break missingId;
       }
 
@@ -73,13 +73,13 @@ public final class HolderTopBannerBinding implements ViewBinding {
       // The root has already been cast above, so a root that is not a LinearLayout fails with
       // ClassCastException before this lookup runs, even when the banner view is absent.
       id = R.id.holder_top_banners_right;
-      ScrollBannerView topBanners = ViewBindings.findChildViewById(rootView, id);
-      if (topBanners == null) {
+      ScrollBannerView holderTopBannersRight = ViewBindings.findChildViewById(rootView, id);
+      if (holderTopBannersRight == null) {
         break missingId;
       }
 
-      return new HolderTopBannerBinding((LinearLayout) rootView, reservationIcon, topBannerRight,
-          container, topBanners);
+      return new HolderTopBannerBinding((LinearLayout) rootView, holderReservationIv, holderTopBannerRight,
+          container, holderTopBannersRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,24 +20,24 @@ public final class HolderTopicBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final TextView holderTopicContent;
 
   @NonNull
   public final ImageView tag;
 
   @NonNull
-  public final TextView title;
+  public final TextView holderTopicTitle;
 
   @NonNull
-  public final CommonImageView titleIcon;
+  public final CommonImageView holderTopicTitleIv;
 
-  public HolderTopicBinding(@NonNull LinearLayout rootView, @NonNull TextView content,
-      @NonNull ImageView tag, @NonNull TextView title, @NonNull CommonImageView titleIcon) {
+  public HolderTopicBinding(@NonNull LinearLayout rootView, @NonNull TextView holderTopicContent,
+      @NonNull ImageView tag, @NonNull TextView holderTopicTitle, @NonNull CommonImageView holderTopicTitleIv) {
     this.rootView = rootView;
-    this.content = content;
+    this.holderTopicContent = holderTopicContent;
     this.tag = tag;
-    this.title = title;
-    this.titleIcon = titleIcon;
+    this.holderTopicTitle = holderTopicTitle;
+    this.holderTopicTitleIv = holderTopicTitleIv;
   }
 
   @Override
@@ -56,8 +56,8 @@ public final class HolderTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holder_topic_content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      TextView holderTopicContent = ViewBindings.findChildViewById(rootView, id);
+      if (holderTopicContent == null) {
         break missingId;
       }
 
@@ -68,20 +68,20 @@ public final class HolderTopicBinding implements ViewBinding {
       }
 
       id = R.id.holder_topic_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView holderTopicTitle = ViewBindings.findChildViewById(rootView, id);
+      if (holderTopicTitle == null) {
         break missingId;
       }
 
       id = R.id.holder_topic_title_iv;
-      CommonImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
-      if (titleIcon == null) {
+      CommonImageView holderTopicTitleIv = ViewBindings.findChildViewById(rootView, id);
+      if (holderTopicTitleIv == null) {
         break missingId;
       }
 
       // Reached only after all four lookups succeed. The cast throws ClassCastException if the
       // root is not a LinearLayout.
-      return new HolderTopicBinding((LinearLayout) rootView, content, tag, title, titleIcon);
+      return new HolderTopicBinding((LinearLayout) rootView, holderTopicContent, tag, holderTopicTitle, holderTopicTitleIv);
     }
     // The message carries the missing id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);

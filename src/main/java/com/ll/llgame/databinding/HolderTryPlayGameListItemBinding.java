@@ -20,7 +20,7 @@ public final class HolderTryPlayGameListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView coin;
+  public final TextView taskItemCoin;
 
   @NonNull
   public final ImageView coinIcon;
@@ -29,23 +29,23 @@ public final class HolderTryPlayGameListItemBinding implements ViewBinding {
   public final LinearLayout coinRoot;
 
   @NonNull
-  public final CommonImageView icon;
+  public final CommonImageView taskItemIcon;
 
   @NonNull
-  public final TextView name;
+  public final TextView taskItemName;
 
   @NonNull
   public final LinearLayout root;
 
-  public HolderTryPlayGameListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView coin,
-      @NonNull ImageView coinIcon, @NonNull LinearLayout coinRoot, @NonNull CommonImageView icon,
-      @NonNull TextView name, @NonNull LinearLayout root) {
+  public HolderTryPlayGameListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView taskItemCoin,
+      @NonNull ImageView coinIcon, @NonNull LinearLayout coinRoot, @NonNull CommonImageView taskItemIcon,
+      @NonNull TextView taskItemName, @NonNull LinearLayout root) {
     this.rootView = rootView;
-    this.coin = coin;
+    this.taskItemCoin = taskItemCoin;
     this.coinIcon = coinIcon;
     this.coinRoot = coinRoot;
-    this.icon = icon;
-    this.name = name;
+    this.taskItemIcon = taskItemIcon;
+    this.taskItemName = taskItemName;
     this.root = root;
   }
 
@@ -60,8 +60,8 @@ public final class HolderTryPlayGameListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.task_item_coin;
-      TextView coin = ViewBindings.findChildViewById(rootView, id);
-      if (coin == null) {
+      TextView taskItemCoin = ViewBindings.findChildViewById(rootView, id);
+      if (taskItemCoin == null) {
         break missingId;
       }
 
@@ -78,14 +78,14 @@ public final class HolderTryPlayGameListItemBinding implements ViewBinding {
       }
 
       id = R.id.task_item_icon;
-      CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      CommonImageView taskItemIcon = ViewBindings.findChildViewById(rootView, id);
+      if (taskItemIcon == null) {
         break missingId;
       }
 
       id = R.id.task_item_name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      TextView taskItemName = ViewBindings.findChildViewById(rootView, id);
+      if (taskItemName == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class HolderTryPlayGameListItemBinding implements ViewBinding {
       // reported missing. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout root = (LinearLayout) rootView;
 
-      return new HolderTryPlayGameListItemBinding((LinearLayout) rootView, coin, coinIcon, coinRoot,
-          icon, name, root);
+      return new HolderTryPlayGameListItemBinding((LinearLayout) rootView, taskItemCoin, coinIcon, coinRoot,
+          taskItemIcon, taskItemName, root);
     }
     // id still holds the ID of the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,24 +23,24 @@ public final class MainChatFragmentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final GroupChatListView chatListView;
+  public final GroupChatListView groupChatListView;
 
   @NonNull
   public final TextView loginText;
 
   @NonNull
-  public final LinearLayout noLoginLayout;
+  public final LinearLayout groupNoLoginLayout;
 
   @NonNull
   public final FrameLayout rootFrame;
 
   public MainChatFragmentBinding(@NonNull FrameLayout rootView,
-      @NonNull GroupChatListView chatListView, @NonNull TextView loginText,
-      @NonNull LinearLayout noLoginLayout, @NonNull FrameLayout rootFrame) {
+      @NonNull GroupChatListView groupChatListView, @NonNull TextView loginText,
+      @NonNull LinearLayout groupNoLoginLayout, @NonNull FrameLayout rootFrame) {
     this.rootView = rootView;
-    this.chatListView = chatListView;
+    this.groupChatListView = groupChatListView;
     this.loginText = loginText;
-    this.noLoginLayout = noLoginLayout;
+    this.groupNoLoginLayout = groupNoLoginLayout;
     this.rootFrame = rootFrame;
   }
 
@@ -71,8 +71,8 @@ public final class MainChatFragmentBinding implements ViewBinding {
     // Stops at the first missing view among the three, so the thrown message names only that id.
     missingId: {
       id = R.id.group_chat_list_view;
-      GroupChatListView chatListView = ViewBindings.findChildViewById(rootView, id);
-      if (chatListView == null) {
+      GroupChatListView groupChatListView = ViewBindings.findChildViewById(rootView, id);
+      if (groupChatListView == null) {
         break missingId;
       }
 
@@ -83,8 +83,8 @@ public final class MainChatFragmentBinding implements ViewBinding {
       }
 
       id = R.id.group_no_login_layout;
-      LinearLayout noLoginLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noLoginLayout == null) {
+      LinearLayout groupNoLoginLayout = ViewBindings.findChildViewById(rootView, id);
+      if (groupNoLoginLayout == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class MainChatFragmentBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      return new MainChatFragmentBinding((FrameLayout) rootView, chatListView, loginText,
-          noLoginLayout, rootFrame);
+      return new MainChatFragmentBinding((FrameLayout) rootView, groupChatListView, loginText,
+          groupNoLoginLayout, rootFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

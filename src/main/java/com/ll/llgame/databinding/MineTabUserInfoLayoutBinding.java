@@ -30,13 +30,13 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final MineInfoItem gift;
+  public final MineInfoItem mineGift;
 
   @NonNull
-  public final LinearLayout nicknameLayout;
+  public final LinearLayout fragmentMineUserNicknameLayout;
 
   @NonNull
-  public final FlowLayout labelContainer;
+  public final FlowLayout mineLabelContainer;
 
   @NonNull
   public final ShadowView userIconShadow;
@@ -45,10 +45,10 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
   public final HolderMineTabEntranceBinding entranceLayout;
 
   @NonNull
-  public final TextView nickname;
+  public final TextView fragmentMineUserNickname;
 
   @NonNull
-  public final CommonImageView userHead;
+  public final CommonImageView fragmentMineUserHead;
 
   @NonNull
   public final ConstraintLayout userInfoRoot;
@@ -57,35 +57,35 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
   public final LinearLayout baseDataLayout;
 
   @NonNull
-  public final MineInfoItem voucher;
+  public final MineInfoItem mineVoucher;
 
   @NonNull
-  public final MineInfoItem wallet;
+  public final MineInfoItem mineWallet;
 
   /**
    * Parameter order differs from field order, and several parameters share a type. Swapping gift,
    * voucher and wallet, or the two LinearLayouts, still compiles but binds the wrong view.
    */
   public MineTabUserInfoLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonImageView userHead, @NonNull TextView nickname,
-      @NonNull LinearLayout nicknameLayout, @NonNull ConstraintLayout container,
+      @NonNull CommonImageView fragmentMineUserHead, @NonNull TextView fragmentMineUserNickname,
+      @NonNull LinearLayout fragmentMineUserNicknameLayout, @NonNull ConstraintLayout container,
       @NonNull ConstraintLayout userInfoRoot, @NonNull LinearLayout baseDataLayout,
-      @NonNull MineInfoItem gift, @NonNull FlowLayout labelContainer,
-      @NonNull HolderMineTabEntranceBinding entranceLayout, @NonNull MineInfoItem voucher,
-      @NonNull MineInfoItem wallet, @NonNull ShadowView userIconShadow) {
+      @NonNull MineInfoItem mineGift, @NonNull FlowLayout mineLabelContainer,
+      @NonNull HolderMineTabEntranceBinding entranceLayout, @NonNull MineInfoItem mineVoucher,
+      @NonNull MineInfoItem mineWallet, @NonNull ShadowView userIconShadow) {
     this.rootView = rootView;
     this.container = container;
-    this.gift = gift;
-    this.nicknameLayout = nicknameLayout;
-    this.labelContainer = labelContainer;
+    this.mineGift = mineGift;
+    this.fragmentMineUserNicknameLayout = fragmentMineUserNicknameLayout;
+    this.mineLabelContainer = mineLabelContainer;
     this.userIconShadow = userIconShadow;
     this.entranceLayout = entranceLayout;
-    this.nickname = nickname;
-    this.userHead = userHead;
+    this.fragmentMineUserNickname = fragmentMineUserNickname;
+    this.fragmentMineUserHead = fragmentMineUserHead;
     this.userInfoRoot = userInfoRoot;
     this.baseDataLayout = baseDataLayout;
-    this.voucher = voucher;
-    this.wallet = wallet;
+    this.mineVoucher = mineVoucher;
+    this.mineWallet = mineWallet;
   }
 
   @Override
@@ -118,20 +118,20 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_mine_user_head;
-      CommonImageView userHead = ViewBindings.findChildViewById(rootView, id);
-      if (userHead == null) {
+      CommonImageView fragmentMineUserHead = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentMineUserHead == null) {
         break missingId;
       }
 
       id = R.id.fragment_mine_user_nickname;
-      TextView nickname = ViewBindings.findChildViewById(rootView, id);
-      if (nickname == null) {
+      TextView fragmentMineUserNickname = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentMineUserNickname == null) {
         break missingId;
       }
 
       id = R.id.fragment_mine_user_nickname_layout;
-      LinearLayout nicknameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nicknameLayout == null) {
+      LinearLayout fragmentMineUserNicknameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentMineUserNicknameLayout == null) {
         break missingId;
       }
 
@@ -151,14 +151,14 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.mine_gift;
-      MineInfoItem gift = ViewBindings.findChildViewById(rootView, id);
-      if (gift == null) {
+      MineInfoItem mineGift = ViewBindings.findChildViewById(rootView, id);
+      if (mineGift == null) {
         break missingId;
       }
 
       id = R.id.mine_label_container;
-      FlowLayout labelContainer = ViewBindings.findChildViewById(rootView, id);
-      if (labelContainer == null) {
+      FlowLayout mineLabelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mineLabelContainer == null) {
         break missingId;
       }
 
@@ -172,14 +172,14 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
       HolderMineTabEntranceBinding binding_entranceLayout = HolderMineTabEntranceBinding.bind(entranceLayout);
 
       id = R.id.mine_voucher;
-      MineInfoItem voucher = ViewBindings.findChildViewById(rootView, id);
-      if (voucher == null) {
+      MineInfoItem mineVoucher = ViewBindings.findChildViewById(rootView, id);
+      if (mineVoucher == null) {
         break missingId;
       }
 
       id = R.id.mine_wallet;
-      MineInfoItem wallet = ViewBindings.findChildViewById(rootView, id);
-      if (wallet == null) {
+      MineInfoItem mineWallet = ViewBindings.findChildViewById(rootView, id);
+      if (mineWallet == null) {
         break missingId;
       }
 
@@ -191,9 +191,9 @@ public final class MineTabUserInfoLayoutBinding implements ViewBinding {
 
       // rootView and container receive the same object, so both fields always refer to the root
       // view.
-      return new MineTabUserInfoLayoutBinding(container, userHead, nickname, nicknameLayout,
-          container, userInfoRoot, baseDataLayout, gift, labelContainer, binding_entranceLayout,
-          voucher, wallet, userIconShadow);
+      return new MineTabUserInfoLayoutBinding(container, fragmentMineUserHead, fragmentMineUserNickname, fragmentMineUserNicknameLayout,
+          container, userInfoRoot, baseDataLayout, mineGift, mineLabelContainer, binding_entranceLayout,
+          mineVoucher, mineWallet, userIconShadow);
     }
     // id holds the first missing view in lookup order. When several are missing, only the earliest
     // one checked is named.

@@ -21,11 +21,11 @@ public final class ReservationLabelBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView count;
+  public final TextView reservationCount;
 
-  public ReservationLabelBinding(@NonNull FrameLayout rootView, @NonNull TextView count) {
+  public ReservationLabelBinding(@NonNull FrameLayout rootView, @NonNull TextView reservationCount) {
     this.rootView = rootView;
-    this.count = count;
+    this.reservationCount = reservationCount;
   }
 
   @Override
@@ -50,13 +50,13 @@ public final class ReservationLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.reservation_count;
-      TextView count = ViewBindings.findChildViewById(rootView, id);
-      if (count == null) {
+      TextView reservationCount = ViewBindings.findChildViewById(rootView, id);
+      if (reservationCount == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a FrameLayout.
-      return new ReservationLabelBinding((FrameLayout) rootView, count);
+      return new ReservationLabelBinding((FrameLayout) rootView, reservationCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

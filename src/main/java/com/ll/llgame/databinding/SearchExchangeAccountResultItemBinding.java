@@ -22,20 +22,20 @@ public final class SearchExchangeAccountResultItemBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView searchResultList;
 
   @NonNull
-  public final ExchangeSortTitle sortTitle;
+  public final ExchangeSortTitle fragmentExchangeSortTitle;
 
   /**
    * sortTitle and resultList have different types, so the compiler catches a swapped argument
    * order here.
    */
   public SearchExchangeAccountResultItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ExchangeSortTitle sortTitle, @NonNull RecyclerView resultList) {
+      @NonNull ExchangeSortTitle fragmentExchangeSortTitle, @NonNull RecyclerView searchResultList) {
     this.rootView = rootView;
-    this.resultList = resultList;
-    this.sortTitle = sortTitle;
+    this.searchResultList = searchResultList;
+    this.fragmentExchangeSortTitle = fragmentExchangeSortTitle;
   }
 
   @Override
@@ -62,20 +62,20 @@ public final class SearchExchangeAccountResultItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.fragment_exchange_sort_title;
-      ExchangeSortTitle sortTitle = ViewBindings.findChildViewById(rootView, id);
-      if (sortTitle == null) {
+      ExchangeSortTitle fragmentExchangeSortTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentExchangeSortTitle == null) {
         break missingId;
       }
 
       id = R.id.search_result_list;
-      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-      if (resultList == null) {
+      RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultList == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or the cast throws after both lookups succeed.
-      return new SearchExchangeAccountResultItemBinding((LinearLayout) rootView, sortTitle,
-          resultList);
+      return new SearchExchangeAccountResultItemBinding((LinearLayout) rootView, fragmentExchangeSortTitle,
+          searchResultList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

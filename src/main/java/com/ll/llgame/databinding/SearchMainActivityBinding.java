@@ -29,13 +29,13 @@ public final class SearchMainActivityBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final RecyclerView fuzzyList;
+  public final RecyclerView searchFuzzyList;
 
   @NonNull
-  public final RecyclerView keyRecyclerView;
+  public final RecyclerView searchKeyRecyclerView;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView searchResultList;
 
   @NonNull
   public final SearchTopView searchTopView;
@@ -45,15 +45,15 @@ public final class SearchMainActivityBinding implements ViewBinding {
    * and binds the wrong list.
    */
   public SearchMainActivityBinding(@NonNull FrameLayout rootView,
-      @NonNull CommonImageView applyNewGame, @NonNull RecyclerView fuzzyList,
-      @NonNull RecyclerView keyRecyclerView, @NonNull FrameLayout container,
-      @NonNull RecyclerView resultList, @NonNull SearchTopView searchTopView) {
+      @NonNull CommonImageView applyNewGame, @NonNull RecyclerView searchFuzzyList,
+      @NonNull RecyclerView searchKeyRecyclerView, @NonNull FrameLayout container,
+      @NonNull RecyclerView searchResultList, @NonNull SearchTopView searchTopView) {
     this.rootView = rootView;
     this.applyNewGame = applyNewGame;
     this.container = container;
-    this.fuzzyList = fuzzyList;
-    this.keyRecyclerView = keyRecyclerView;
-    this.resultList = resultList;
+    this.searchFuzzyList = searchFuzzyList;
+    this.searchKeyRecyclerView = searchKeyRecyclerView;
+    this.searchResultList = searchResultList;
     this.searchTopView = searchTopView;
   }
 
@@ -92,14 +92,14 @@ public final class SearchMainActivityBinding implements ViewBinding {
       }
 
       id = R.id.search_fuzzy_list;
-      RecyclerView fuzzyList = ViewBindings.findChildViewById(rootView, id);
-      if (fuzzyList == null) {
+      RecyclerView searchFuzzyList = ViewBindings.findChildViewById(rootView, id);
+      if (searchFuzzyList == null) {
         break missingId;
       }
 
       id = R.id.search_key_recycler_view;
-      RecyclerView keyRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (keyRecyclerView == null) {
+      RecyclerView searchKeyRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (searchKeyRecyclerView == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class SearchMainActivityBinding implements ViewBinding {
       // container is taken by cast before this lookup. A root that is not a FrameLayout fails with
       // ClassCastException even if resultList or searchTopView is also missing.
       id = R.id.search_result_list;
-      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-      if (resultList == null) {
+      RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultList == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class SearchMainActivityBinding implements ViewBinding {
       }
 
       // rootView is cast again here, so container and rootView always end up the same object.
-      return new SearchMainActivityBinding((FrameLayout) rootView, applyNewGame, fuzzyList,
-          keyRecyclerView, container, resultList, searchTopView);
+      return new SearchMainActivityBinding((FrameLayout) rootView, applyNewGame, searchFuzzyList,
+          searchKeyRecyclerView, container, searchResultList, searchTopView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,40 +33,40 @@ public final class TestGameAppInfoViewBinding implements ViewBinding {
   public final FrameLayout discountLayout;
 
   @NonNull
-  public final DiscountLabelView itemDiscount;
+  public final DiscountLabelView commonWidgetGameListItemDiscount;
 
   @NonNull
   public final CommonImageView itemIcon;
 
   @NonNull
-  public final TextView itemInfo;
+  public final TextView commonWidgetGameListItemInfo;
 
   @NonNull
-  public final LinearLayout itemMidLayout;
+  public final LinearLayout commonWidgetGameListItemMidLayout;
 
   @NonNull
-  public final TextView itemName;
+  public final TextView commonWidgetGameListItemName;
 
   @NonNull
-  public final TextView itemServerName;
+  public final TextView commonWidgetGameListItemServerName;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   public TestGameAppInfoViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull FlowLayout bottomLayout, @NonNull FrameLayout discountLayout,
-      @NonNull DiscountLabelView itemDiscount, @NonNull CommonImageView itemIcon,
-      @NonNull TextView itemInfo, @NonNull LinearLayout itemMidLayout, @NonNull TextView itemName,
-      @NonNull TextView itemServerName, @NonNull ConstraintLayout rootLayout) {
+      @NonNull DiscountLabelView commonWidgetGameListItemDiscount, @NonNull CommonImageView itemIcon,
+      @NonNull TextView commonWidgetGameListItemInfo, @NonNull LinearLayout commonWidgetGameListItemMidLayout, @NonNull TextView commonWidgetGameListItemName,
+      @NonNull TextView commonWidgetGameListItemServerName, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.discountLayout = discountLayout;
-    this.itemDiscount = itemDiscount;
+    this.commonWidgetGameListItemDiscount = commonWidgetGameListItemDiscount;
     this.itemIcon = itemIcon;
-    this.itemInfo = itemInfo;
-    this.itemMidLayout = itemMidLayout;
-    this.itemName = itemName;
-    this.itemServerName = itemServerName;
+    this.commonWidgetGameListItemInfo = commonWidgetGameListItemInfo;
+    this.commonWidgetGameListItemMidLayout = commonWidgetGameListItemMidLayout;
+    this.commonWidgetGameListItemName = commonWidgetGameListItemName;
+    this.commonWidgetGameListItemServerName = commonWidgetGameListItemServerName;
     this.rootLayout = rootLayout;
   }
 
@@ -109,8 +109,8 @@ public final class TestGameAppInfoViewBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_discount;
-      DiscountLabelView itemDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (itemDiscount == null) {
+      DiscountLabelView commonWidgetGameListItemDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemDiscount == null) {
         break missingId;
       }
 
@@ -121,26 +121,26 @@ public final class TestGameAppInfoViewBinding implements ViewBinding {
       }
 
       id = R.id.common_widget_game_list_item_info;
-      TextView itemInfo = ViewBindings.findChildViewById(rootView, id);
-      if (itemInfo == null) {
+      TextView commonWidgetGameListItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemInfo == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_mid_layout;
-      LinearLayout itemMidLayout = ViewBindings.findChildViewById(rootView, id);
-      if (itemMidLayout == null) {
+      LinearLayout commonWidgetGameListItemMidLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemMidLayout == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_name;
-      TextView itemName = ViewBindings.findChildViewById(rootView, id);
-      if (itemName == null) {
+      TextView commonWidgetGameListItemName = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemName == null) {
         break missingId;
       }
 
       id = R.id.common_widget_game_list_item_server_name;
-      TextView itemServerName = ViewBindings.findChildViewById(rootView, id);
-      if (itemServerName == null) {
+      TextView commonWidgetGameListItemServerName = ViewBindings.findChildViewById(rootView, id);
+      if (commonWidgetGameListItemServerName == null) {
         break missingId;
       }
 
@@ -149,7 +149,7 @@ public final class TestGameAppInfoViewBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       return new TestGameAppInfoViewBinding((ConstraintLayout) rootView, bottomLayout,
-          discountLayout, itemDiscount, itemIcon, itemInfo, itemMidLayout, itemName, itemServerName,
+          discountLayout, commonWidgetGameListItemDiscount, itemIcon, commonWidgetGameListItemInfo, commonWidgetGameListItemMidLayout, commonWidgetGameListItemName, commonWidgetGameListItemServerName,
           rootLayout);
     }
     // Each check follows its own assignment, so id still holds the ID whose lookup failed, and the

@@ -26,19 +26,19 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView apkCategory;
+  public final TextView gameDetailTopDescApkCategory;
 
   @NonNull
-  public final CommonImageView icon;
+  public final CommonImageView gameDetailTopDescIcon;
 
   @NonNull
   public final RelativeLayout root;
 
   @NonNull
-  public final ScrollTextView title;
+  public final ScrollTextView gameDetailTopDescTitle;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout layoutGameDetailTopDescTag;
 
   /**
    * After stubDiscount.inflate() the stub leaves the hierarchy and a second inflate fails. This
@@ -48,15 +48,15 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
   public final ViewStub stubDiscount;
 
   public ViewBaseGameDetailTopDescBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView apkCategory, @NonNull CommonImageView icon, @NonNull RelativeLayout root,
-      @NonNull ScrollTextView title, @NonNull LinearLayout tagLayout,
+      @NonNull TextView gameDetailTopDescApkCategory, @NonNull CommonImageView gameDetailTopDescIcon, @NonNull RelativeLayout root,
+      @NonNull ScrollTextView gameDetailTopDescTitle, @NonNull LinearLayout layoutGameDetailTopDescTag,
       @NonNull ViewStub stubDiscount) {
     this.rootView = rootView;
-    this.apkCategory = apkCategory;
-    this.icon = icon;
+    this.gameDetailTopDescApkCategory = gameDetailTopDescApkCategory;
+    this.gameDetailTopDescIcon = gameDetailTopDescIcon;
     this.root = root;
-    this.title = title;
-    this.tagLayout = tagLayout;
+    this.gameDetailTopDescTitle = gameDetailTopDescTitle;
+    this.layoutGameDetailTopDescTag = layoutGameDetailTopDescTag;
     this.stubDiscount = stubDiscount;
   }
 
@@ -84,14 +84,14 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.game_detail_top_desc_apk_category;
-      TextView apkCategory = ViewBindings.findChildViewById(rootView, id);
-      if (apkCategory == null) {
+      TextView gameDetailTopDescApkCategory = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTopDescApkCategory == null) {
         break missingId;
       }
 
       id = R.id.game_detail_top_desc_icon;
-      CommonImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      CommonImageView gameDetailTopDescIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTopDescIcon == null) {
         break missingId;
       }
 
@@ -101,14 +101,14 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.game_detail_top_desc_title;
-      ScrollTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      ScrollTextView gameDetailTopDescTitle = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTopDescTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_game_detail_top_desc_tag;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      LinearLayout layoutGameDetailTopDescTag = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGameDetailTopDescTag == null) {
         break missingId;
       }
 
@@ -118,8 +118,8 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewBaseGameDetailTopDescBinding((RelativeLayout) rootView, apkCategory, icon, root,
-          title, tagLayout, stubDiscount);
+      return new ViewBaseGameDetailTopDescBinding((RelativeLayout) rootView, gameDetailTopDescApkCategory, gameDetailTopDescIcon, root,
+          gameDetailTopDescTitle, layoutGameDetailTopDescTag, stubDiscount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,14 +28,14 @@ public final class ViewCommunityPostWelfareItemBinding implements ViewBinding {
   public final ImageView tagIcon;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvCommunityPostWelfareItem;
 
   public ViewCommunityPostWelfareItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout root, @NonNull ImageView tagIcon, @NonNull TextView text) {
+      @NonNull ConstraintLayout root, @NonNull ImageView tagIcon, @NonNull TextView tvCommunityPostWelfareItem) {
     this.rootView = rootView;
     this.root = root;
     this.tagIcon = tagIcon;
-    this.text = text;
+    this.tvCommunityPostWelfareItem = tvCommunityPostWelfareItem;
   }
 
   @Override
@@ -72,12 +72,12 @@ public final class ViewCommunityPostWelfareItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_community_post_welfare_item;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView tvCommunityPostWelfareItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityPostWelfareItem == null) {
         break missingId;
       }
 
-      return new ViewCommunityPostWelfareItemBinding((ConstraintLayout) rootView, root, tagIcon, text);
+      return new ViewCommunityPostWelfareItemBinding((ConstraintLayout) rootView, root, tagIcon, tvCommunityPostWelfareItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class ViewGameDetailBottomBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DownloadProgressBar downloadProgressBar;
+  public final DownloadProgressBar downloadProgressBarGameDetail;
 
   @NonNull
   public final TextView gameDetailComment;
@@ -35,10 +35,10 @@ public final class ViewGameDetailBottomBinding implements ViewBinding {
   public final TextView gameDetailShare;
 
   public ViewGameDetailBottomBinding(@NonNull LinearLayout rootView,
-      @NonNull DownloadProgressBar downloadProgressBar, @NonNull TextView gameDetailComment,
+      @NonNull DownloadProgressBar downloadProgressBarGameDetail, @NonNull TextView gameDetailComment,
       @NonNull TextView gameDetailRecycle, @NonNull TextView gameDetailShare) {
     this.rootView = rootView;
-    this.downloadProgressBar = downloadProgressBar;
+    this.downloadProgressBarGameDetail = downloadProgressBarGameDetail;
     this.gameDetailComment = gameDetailComment;
     this.gameDetailRecycle = gameDetailRecycle;
     this.gameDetailShare = gameDetailShare;
@@ -71,8 +71,8 @@ public final class ViewGameDetailBottomBinding implements ViewBinding {
       // The progress bar is checked first, so when several children are missing only its ID
       // appears in the message.
       id = R.id.download_progress_bar_game_detail;
-      DownloadProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
-      if (downloadProgressBar == null) {
+      DownloadProgressBar downloadProgressBarGameDetail = ViewBindings.findChildViewById(rootView, id);
+      if (downloadProgressBarGameDetail == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class ViewGameDetailBottomBinding implements ViewBinding {
 
       // The cast follows all lookups. A root that is not a LinearLayout throws ClassCastException
       // only once every child is found.
-      return new ViewGameDetailBottomBinding((LinearLayout) rootView, downloadProgressBar,
+      return new ViewGameDetailBottomBinding((LinearLayout) rootView, downloadProgressBarGameDetail,
           gameDetailComment, gameDetailRecycle, gameDetailShare);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,37 +26,37 @@ public final class ViewGameDetailTimeBinding implements ViewBinding {
    * Renaming an id changes the field name by that same rule.
    */
   @NonNull
-  public final TextView day;
+  public final TextView timeDay;
 
   @NonNull
-  public final TextView end;
+  public final TextView timeEnd;
 
   @NonNull
-  public final TextView hourEnd;
+  public final TextView timeHourEnd;
 
   @NonNull
   public final TextView hourMidMinute;
 
   @NonNull
-  public final TextView hourStart;
+  public final TextView timeHourStart;
 
   @NonNull
-  public final TextView minuteEnd;
+  public final TextView timeMinuteEnd;
 
   @NonNull
-  public final TextView minuteStart;
+  public final TextView timeMinuteStart;
 
-  public ViewGameDetailTimeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView day,
-      @NonNull TextView end, @NonNull TextView hourEnd, @NonNull TextView hourMidMinute,
-      @NonNull TextView hourStart, @NonNull TextView minuteEnd, @NonNull TextView minuteStart) {
+  public ViewGameDetailTimeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView timeDay,
+      @NonNull TextView timeEnd, @NonNull TextView timeHourEnd, @NonNull TextView hourMidMinute,
+      @NonNull TextView timeHourStart, @NonNull TextView timeMinuteEnd, @NonNull TextView timeMinuteStart) {
     this.rootView = rootView;
-    this.day = day;
-    this.end = end;
-    this.hourEnd = hourEnd;
+    this.timeDay = timeDay;
+    this.timeEnd = timeEnd;
+    this.timeHourEnd = timeHourEnd;
     this.hourMidMinute = hourMidMinute;
-    this.hourStart = hourStart;
-    this.minuteEnd = minuteEnd;
-    this.minuteStart = minuteStart;
+    this.timeHourStart = timeHourStart;
+    this.timeMinuteEnd = timeMinuteEnd;
+    this.timeMinuteStart = timeMinuteStart;
   }
 
   @Override
@@ -88,20 +88,20 @@ public final class ViewGameDetailTimeBinding implements ViewBinding {
     // missing view is reported.
     missingId: {
       id = R.id.time_day;
-      TextView day = ViewBindings.findChildViewById(rootView, id);
-      if (day == null) {
+      TextView timeDay = ViewBindings.findChildViewById(rootView, id);
+      if (timeDay == null) {
         break missingId;
       }
 
       id = R.id.time_end;
-      TextView end = ViewBindings.findChildViewById(rootView, id);
-      if (end == null) {
+      TextView timeEnd = ViewBindings.findChildViewById(rootView, id);
+      if (timeEnd == null) {
         break missingId;
       }
 
       id = R.id.time_hour_end;
-      TextView hourEnd = ViewBindings.findChildViewById(rootView, id);
-      if (hourEnd == null) {
+      TextView timeHourEnd = ViewBindings.findChildViewById(rootView, id);
+      if (timeHourEnd == null) {
         break missingId;
       }
 
@@ -112,27 +112,27 @@ public final class ViewGameDetailTimeBinding implements ViewBinding {
       }
 
       id = R.id.time_hour_start;
-      TextView hourStart = ViewBindings.findChildViewById(rootView, id);
-      if (hourStart == null) {
+      TextView timeHourStart = ViewBindings.findChildViewById(rootView, id);
+      if (timeHourStart == null) {
         break missingId;
       }
 
       id = R.id.time_minute_end;
-      TextView minuteEnd = ViewBindings.findChildViewById(rootView, id);
-      if (minuteEnd == null) {
+      TextView timeMinuteEnd = ViewBindings.findChildViewById(rootView, id);
+      if (timeMinuteEnd == null) {
         break missingId;
       }
 
       id = R.id.time_minute_start;
-      TextView minuteStart = ViewBindings.findChildViewById(rootView, id);
-      if (minuteStart == null) {
+      TextView timeMinuteStart = ViewBindings.findChildViewById(rootView, id);
+      if (timeMinuteStart == null) {
         break missingId;
       }
 
       // Unlike most of these bindings, the root here must be a ConstraintLayout; any other root
       // type throws ClassCastException.
-      return new ViewGameDetailTimeBinding((ConstraintLayout) rootView, day, end, hourEnd,
-          hourMidMinute, hourStart, minuteEnd, minuteStart);
+      return new ViewGameDetailTimeBinding((ConstraintLayout) rootView, timeDay, timeEnd, timeHourEnd,
+          hourMidMinute, timeHourStart, timeMinuteEnd, timeMinuteStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

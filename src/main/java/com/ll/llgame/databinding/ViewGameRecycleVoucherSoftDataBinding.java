@@ -23,13 +23,13 @@ public final class ViewGameRecycleVoucherSoftDataBinding implements ViewBinding 
   public final CommonGameListItemView gameListItem;
 
   @NonNull
-  public final RecyclerView voucherContent;
+  public final RecyclerView recycleVoucherContent;
 
   public ViewGameRecycleVoucherSoftDataBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonGameListItemView gameListItem, @NonNull RecyclerView voucherContent) {
+      @NonNull CommonGameListItemView gameListItem, @NonNull RecyclerView recycleVoucherContent) {
     this.rootView = rootView;
     this.gameListItem = gameListItem;
-    this.voucherContent = voucherContent;
+    this.recycleVoucherContent = recycleVoucherContent;
   }
 
   @Override
@@ -52,13 +52,13 @@ public final class ViewGameRecycleVoucherSoftDataBinding implements ViewBinding 
       }
 
       id = R.id.recycle_voucher_content;
-      RecyclerView voucherContent = ViewBindings.findChildViewById(rootView, id);
-      if (voucherContent == null) {
+      RecyclerView recycleVoucherContent = ViewBindings.findChildViewById(rootView, id);
+      if (recycleVoucherContent == null) {
         break missingId;
       }
 
       return new ViewGameRecycleVoucherSoftDataBinding((LinearLayout) rootView, gameListItem,
-          voucherContent);
+          recycleVoucherContent);
     }
     // getResourceName gives the full name, e.g. "com.ll.jiaoyi:id/recycle_voucher_content" when
     // the RecyclerView is absent.

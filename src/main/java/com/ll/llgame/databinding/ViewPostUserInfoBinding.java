@@ -25,48 +25,48 @@ public final class ViewPostUserInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView commentTime;
+  public final TextView communityCommentTime;
 
   @NonNull
   public final CommonImageView commentUserIcon;
 
   @NonNull
-  public final TextView commentUsername;
+  public final TextView communityCommentUsername;
 
   @NonNull
-  public final ImageView monthCardIcon;
+  public final ImageView ivCommunityCommentMonthCard;
 
   @NonNull
-  public final ImageView officialIcon;
+  public final ImageView ivCommunityCommentOfficial;
 
   @NonNull
-  public final LinearLayout communityUserNameLayout;
+  public final LinearLayout layoutCommunityUserName;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout commentUsernameLayout;
+  public final LinearLayout tvCommunityCommentUsernameLayout;
 
   @NonNull
-  public final TextView userTime;
+  public final TextView tvCommunityUserTime;
 
   public ViewPostUserInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView commentTime, @NonNull CommonImageView commentUserIcon,
-      @NonNull TextView commentUsername, @NonNull ImageView monthCardIcon,
-      @NonNull ImageView officialIcon, @NonNull LinearLayout communityUserNameLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout commentUsernameLayout,
-      @NonNull TextView userTime) {
+      @NonNull TextView communityCommentTime, @NonNull CommonImageView commentUserIcon,
+      @NonNull TextView communityCommentUsername, @NonNull ImageView ivCommunityCommentMonthCard,
+      @NonNull ImageView ivCommunityCommentOfficial, @NonNull LinearLayout layoutCommunityUserName,
+      @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout tvCommunityCommentUsernameLayout,
+      @NonNull TextView tvCommunityUserTime) {
     this.rootView = rootView;
-    this.commentTime = commentTime;
+    this.communityCommentTime = communityCommentTime;
     this.commentUserIcon = commentUserIcon;
-    this.commentUsername = commentUsername;
-    this.monthCardIcon = monthCardIcon;
-    this.officialIcon = officialIcon;
-    this.communityUserNameLayout = communityUserNameLayout;
+    this.communityCommentUsername = communityCommentUsername;
+    this.ivCommunityCommentMonthCard = ivCommunityCommentMonthCard;
+    this.ivCommunityCommentOfficial = ivCommunityCommentOfficial;
+    this.layoutCommunityUserName = layoutCommunityUserName;
     this.contentLayout = contentLayout;
-    this.commentUsernameLayout = commentUsernameLayout;
-    this.userTime = userTime;
+    this.tvCommunityCommentUsernameLayout = tvCommunityCommentUsernameLayout;
+    this.tvCommunityUserTime = tvCommunityUserTime;
   }
 
   @Override
@@ -95,8 +95,8 @@ public final class ViewPostUserInfoBinding implements ViewBinding {
     // stay unreported until it is restored.
     missingId: {
       id = R.id.community_comment_time;
-      TextView commentTime = ViewBindings.findChildViewById(rootView, id);
-      if (commentTime == null) {
+      TextView communityCommentTime = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentTime == null) {
         break missingId;
       }
 
@@ -107,26 +107,26 @@ public final class ViewPostUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.community_comment_username;
-      TextView commentUsername = ViewBindings.findChildViewById(rootView, id);
-      if (commentUsername == null) {
+      TextView communityCommentUsername = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentUsername == null) {
         break missingId;
       }
 
       id = R.id.iv_community_comment_month_card;
-      ImageView monthCardIcon = ViewBindings.findChildViewById(rootView, id);
-      if (monthCardIcon == null) {
+      ImageView ivCommunityCommentMonthCard = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityCommentMonthCard == null) {
         break missingId;
       }
 
       id = R.id.iv_community_comment_official;
-      ImageView officialIcon = ViewBindings.findChildViewById(rootView, id);
-      if (officialIcon == null) {
+      ImageView ivCommunityCommentOfficial = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityCommentOfficial == null) {
         break missingId;
       }
 
       id = R.id.layout_community_user_name;
-      LinearLayout communityUserNameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (communityUserNameLayout == null) {
+      LinearLayout layoutCommunityUserName = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCommunityUserName == null) {
         break missingId;
       }
 
@@ -135,21 +135,21 @@ public final class ViewPostUserInfoBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_community_comment_username_layout;
-      LinearLayout commentUsernameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (commentUsernameLayout == null) {
+      LinearLayout tvCommunityCommentUsernameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityCommentUsernameLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_community_user_time;
-      TextView userTime = ViewBindings.findChildViewById(rootView, id);
-      if (userTime == null) {
+      TextView tvCommunityUserTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityUserTime == null) {
         break missingId;
       }
 
       // rootView is cast a second time. Both casts give the same object that contentLayout holds.
-      return new ViewPostUserInfoBinding((ConstraintLayout) rootView, commentTime, commentUserIcon,
-          commentUsername, monthCardIcon, officialIcon, communityUserNameLayout, contentLayout,
-          commentUsernameLayout, userTime);
+      return new ViewPostUserInfoBinding((ConstraintLayout) rootView, communityCommentTime, commentUserIcon,
+          communityCommentUsername, ivCommunityCommentMonthCard, ivCommunityCommentOfficial, layoutCommunityUserName, contentLayout,
+          tvCommunityCommentUsernameLayout, tvCommunityUserTime);
     }
     // E.g. "Missing required view with ID: com.ll.jiaoyi:id/tv_community_user_time" when only that
     // last view is absent.

@@ -44,20 +44,20 @@ public final class ViewReservationTestModuleBinding implements ViewBinding {
   public final RCRelativeLayout reservationBanner;
 
   @NonNull
-  public final TextView bannerGameState;
+  public final TextView widgetTestReservationBannerGameState;
 
   @NonNull
-  public final ConstraintLayout bannerRoot;
+  public final ConstraintLayout widgetTestReservationBannerRoot;
 
   @NonNull
-  public final TextView releaseTime;
+  public final TextView widgetTestReservationReleaseTime;
 
   public ViewReservationTestModuleBinding(@NonNull LinearLayout rootView,
       @NonNull CommonImageView bannerImage, @NonNull TestGameAppInfoView infoView,
       @NonNull CommonImageView infoViewBg, @NonNull LinearLayout reservationTestModule,
       @NonNull LinearLayout container, @NonNull RCRelativeLayout reservationBanner,
-      @NonNull TextView bannerGameState, @NonNull ConstraintLayout bannerRoot,
-      @NonNull TextView releaseTime) {
+      @NonNull TextView widgetTestReservationBannerGameState, @NonNull ConstraintLayout widgetTestReservationBannerRoot,
+      @NonNull TextView widgetTestReservationReleaseTime) {
     this.rootView = rootView;
     this.bannerImage = bannerImage;
     this.infoView = infoView;
@@ -65,9 +65,9 @@ public final class ViewReservationTestModuleBinding implements ViewBinding {
     this.reservationTestModule = reservationTestModule;
     this.container = container;
     this.reservationBanner = reservationBanner;
-    this.bannerGameState = bannerGameState;
-    this.bannerRoot = bannerRoot;
-    this.releaseTime = releaseTime;
+    this.widgetTestReservationBannerGameState = widgetTestReservationBannerGameState;
+    this.widgetTestReservationBannerRoot = widgetTestReservationBannerRoot;
+    this.widgetTestReservationReleaseTime = widgetTestReservationReleaseTime;
   }
 
   @Override
@@ -133,26 +133,26 @@ public final class ViewReservationTestModuleBinding implements ViewBinding {
       }
 
       id = R.id.widget_test_reservation_banner_game_state;
-      TextView bannerGameState = ViewBindings.findChildViewById(rootView, id);
-      if (bannerGameState == null) {
+      TextView widgetTestReservationBannerGameState = ViewBindings.findChildViewById(rootView, id);
+      if (widgetTestReservationBannerGameState == null) {
         break missingId;
       }
 
       id = R.id.widget_test_reservation_banner_root;
-      ConstraintLayout bannerRoot = ViewBindings.findChildViewById(rootView, id);
-      if (bannerRoot == null) {
+      ConstraintLayout widgetTestReservationBannerRoot = ViewBindings.findChildViewById(rootView, id);
+      if (widgetTestReservationBannerRoot == null) {
         break missingId;
       }
 
       id = R.id.widget_test_reservation_release_time;
-      TextView releaseTime = ViewBindings.findChildViewById(rootView, id);
-      if (releaseTime == null) {
+      TextView widgetTestReservationReleaseTime = ViewBindings.findChildViewById(rootView, id);
+      if (widgetTestReservationReleaseTime == null) {
         break missingId;
       }
 
       return new ViewReservationTestModuleBinding((LinearLayout) rootView, bannerImage, infoView,
-          infoViewBg, reservationTestModule, container, reservationBanner, bannerGameState,
-          bannerRoot, releaseTime);
+          infoViewBg, reservationTestModule, container, reservationBanner, widgetTestReservationBannerGameState,
+          widgetTestReservationBannerRoot, widgetTestReservationReleaseTime);
     }
     // Reached only through a break, with id still holding the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,7 +22,7 @@ public final class ViewReservationTestModuleItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentRoot;
+  public final LinearLayout reservationTestModuleItemContentRoot;
 
   @NonNull
   public final LinearLayout itemRoot;
@@ -31,10 +31,10 @@ public final class ViewReservationTestModuleItemBinding implements ViewBinding {
   public final CommonImageView titleImage;
 
   public ViewReservationTestModuleItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentRoot, @NonNull LinearLayout itemRoot,
+      @NonNull LinearLayout reservationTestModuleItemContentRoot, @NonNull LinearLayout itemRoot,
       @NonNull CommonImageView titleImage) {
     this.rootView = rootView;
-    this.contentRoot = contentRoot;
+    this.reservationTestModuleItemContentRoot = reservationTestModuleItemContentRoot;
     this.itemRoot = itemRoot;
     this.titleImage = titleImage;
   }
@@ -61,8 +61,8 @@ public final class ViewReservationTestModuleItemBinding implements ViewBinding {
     // If content_root is missing, the error names it before the root's type is ever checked.
     missingId: {
       id = R.id.reservation_test_module_item_content_root;
-      LinearLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
-      if (contentRoot == null) {
+      LinearLayout reservationTestModuleItemContentRoot = ViewBindings.findChildViewById(rootView, id);
+      if (reservationTestModuleItemContentRoot == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class ViewReservationTestModuleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewReservationTestModuleItemBinding((LinearLayout) rootView, contentRoot,
+      return new ViewReservationTestModuleItemBinding((LinearLayout) rootView, reservationTestModuleItemContentRoot,
           itemRoot, titleImage);
     }
     // id still holds the lookup that failed, which is either content_root or title_image.

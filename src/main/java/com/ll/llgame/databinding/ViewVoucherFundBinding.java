@@ -29,27 +29,27 @@ public final class ViewVoucherFundBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView priceOrTime;
+  public final TextView tvVoucherFundPriceOrTime;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView tvVoucherFundSubTitle;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvVoucherFundTitle;
 
   @NonNull
-  public final ImageView voucherRightArrow;
+  public final ImageView tvVoucherRight;
 
   public ViewVoucherFundBinding(@NonNull LinearLayout rootView, @NonNull ImageView icVoucherFund,
-      @NonNull LinearLayout container, @NonNull TextView priceOrTime, @NonNull TextView subTitle,
-      @NonNull TextView title, @NonNull ImageView voucherRightArrow) {
+      @NonNull LinearLayout container, @NonNull TextView tvVoucherFundPriceOrTime, @NonNull TextView tvVoucherFundSubTitle,
+      @NonNull TextView tvVoucherFundTitle, @NonNull ImageView tvVoucherRight) {
     this.rootView = rootView;
     this.icVoucherFund = icVoucherFund;
     this.container = container;
-    this.priceOrTime = priceOrTime;
-    this.subTitle = subTitle;
-    this.title = title;
-    this.voucherRightArrow = voucherRightArrow;
+    this.tvVoucherFundPriceOrTime = tvVoucherFundPriceOrTime;
+    this.tvVoucherFundSubTitle = tvVoucherFundSubTitle;
+    this.tvVoucherFundTitle = tvVoucherFundTitle;
+    this.tvVoucherRight = tvVoucherRight;
   }
 
   @Override
@@ -86,34 +86,34 @@ public final class ViewVoucherFundBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_voucher_fund_price_or_time;
-      TextView priceOrTime = ViewBindings.findChildViewById(rootView, id);
-      if (priceOrTime == null) {
+      TextView tvVoucherFundPriceOrTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoucherFundPriceOrTime == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_fund_sub_title;
-      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
-      if (subTitle == null) {
+      TextView tvVoucherFundSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoucherFundSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_fund_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvVoucherFundTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoucherFundTitle == null) {
         break missingId;
       }
 
       // The field voucherRightArrow is filled from tv_voucher_right, so renaming either one does
       // not change the other.
       id = R.id.tv_voucher_right;
-      ImageView voucherRightArrow = ViewBindings.findChildViewById(rootView, id);
-      if (voucherRightArrow == null) {
+      ImageView tvVoucherRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoucherRight == null) {
         break missingId;
       }
 
       // container is passed twice, so rootView and container are always the same object.
       return new ViewVoucherFundBinding(container, icVoucherFund, container,
-          priceOrTime, subTitle, title, voucherRightArrow);
+          tvVoucherFundPriceOrTime, tvVoucherFundSubTitle, tvVoucherFundTitle, tvVoucherRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

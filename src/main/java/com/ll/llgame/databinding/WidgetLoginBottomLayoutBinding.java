@@ -25,35 +25,35 @@ public final class WidgetLoginBottomLayoutBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView loginWithAccountAndPsw;
+  public final TextView loginBottomLayoutLoginWithAccountAndPsw;
 
   @NonNull
-  public final TextView loginWithPhoneAndVerifyCode;
+  public final TextView loginBottomLayoutLoginWithPhoneAndVerifyCode;
 
   @NonNull
-  public final TextView onePass;
+  public final TextView loginBottomLayoutOnePass;
 
   @NonNull
-  public final View onePassLine;
+  public final View loginBottomLayoutOnePassLine;
 
   @NonNull
-  public final TextView register;
+  public final TextView loginBottomLayoutRegister;
 
   @NonNull
-  public final View registerDivider;
+  public final View loginBottomLayoutRegisterDivider;
 
   public WidgetLoginBottomLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout container, @NonNull TextView loginWithAccountAndPsw,
-      @NonNull TextView loginWithPhoneAndVerifyCode, @NonNull TextView onePass,
-      @NonNull View onePassLine, @NonNull TextView register, @NonNull View registerDivider) {
+      @NonNull LinearLayout container, @NonNull TextView loginBottomLayoutLoginWithAccountAndPsw,
+      @NonNull TextView loginBottomLayoutLoginWithPhoneAndVerifyCode, @NonNull TextView loginBottomLayoutOnePass,
+      @NonNull View loginBottomLayoutOnePassLine, @NonNull TextView loginBottomLayoutRegister, @NonNull View loginBottomLayoutRegisterDivider) {
     this.rootView = rootView;
     this.container = container;
-    this.loginWithAccountAndPsw = loginWithAccountAndPsw;
-    this.loginWithPhoneAndVerifyCode = loginWithPhoneAndVerifyCode;
-    this.onePass = onePass;
-    this.onePassLine = onePassLine;
-    this.register = register;
-    this.registerDivider = registerDivider;
+    this.loginBottomLayoutLoginWithAccountAndPsw = loginBottomLayoutLoginWithAccountAndPsw;
+    this.loginBottomLayoutLoginWithPhoneAndVerifyCode = loginBottomLayoutLoginWithPhoneAndVerifyCode;
+    this.loginBottomLayoutOnePass = loginBottomLayoutOnePass;
+    this.loginBottomLayoutOnePassLine = loginBottomLayoutOnePassLine;
+    this.loginBottomLayoutRegister = loginBottomLayoutRegister;
+    this.loginBottomLayoutRegisterDivider = loginBottomLayoutRegisterDivider;
   }
 
   @Override
@@ -87,44 +87,44 @@ public final class WidgetLoginBottomLayoutBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.login_bottom_layout_login_with_account_and_psw;
-      TextView loginWithAccountAndPsw = ViewBindings.findChildViewById(rootView, id);
-      if (loginWithAccountAndPsw == null) {
+      TextView loginBottomLayoutLoginWithAccountAndPsw = ViewBindings.findChildViewById(rootView, id);
+      if (loginBottomLayoutLoginWithAccountAndPsw == null) {
         break missingId;
       }
 
       id = R.id.login_bottom_layout_login_with_phone_and_verify_code;
-      TextView loginWithPhoneAndVerifyCode = ViewBindings.findChildViewById(rootView, id);
-      if (loginWithPhoneAndVerifyCode == null) {
+      TextView loginBottomLayoutLoginWithPhoneAndVerifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (loginBottomLayoutLoginWithPhoneAndVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.login_bottom_layout_one_pass;
-      TextView onePass = ViewBindings.findChildViewById(rootView, id);
-      if (onePass == null) {
+      TextView loginBottomLayoutOnePass = ViewBindings.findChildViewById(rootView, id);
+      if (loginBottomLayoutOnePass == null) {
         break missingId;
       }
 
       id = R.id.login_bottom_layout_one_pass_line;
-      View onePassLine = ViewBindings.findChildViewById(rootView, id);
-      if (onePassLine == null) {
+      View loginBottomLayoutOnePassLine = ViewBindings.findChildViewById(rootView, id);
+      if (loginBottomLayoutOnePassLine == null) {
         break missingId;
       }
 
       id = R.id.login_bottom_layout_register;
-      TextView register = ViewBindings.findChildViewById(rootView, id);
-      if (register == null) {
+      TextView loginBottomLayoutRegister = ViewBindings.findChildViewById(rootView, id);
+      if (loginBottomLayoutRegister == null) {
         break missingId;
       }
 
       id = R.id.login_bottom_layout_register_divider;
-      View registerDivider = ViewBindings.findChildViewById(rootView, id);
-      if (registerDivider == null) {
+      View loginBottomLayoutRegisterDivider = ViewBindings.findChildViewById(rootView, id);
+      if (loginBottomLayoutRegisterDivider == null) {
         break missingId;
       }
 
       return new WidgetLoginBottomLayoutBinding((LinearLayout) rootView, container,
-          loginWithAccountAndPsw, loginWithPhoneAndVerifyCode, onePass, onePassLine, register,
-          registerDivider);
+          loginBottomLayoutLoginWithAccountAndPsw, loginBottomLayoutLoginWithPhoneAndVerifyCode, loginBottomLayoutOnePass, loginBottomLayoutOnePassLine, loginBottomLayoutRegister,
+          loginBottomLayoutRegisterDivider);
     }
     // The message carries the full resource name of the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,52 +26,52 @@ public final class WidgetRecommendModuleBannerGameBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FlowLayout bottomLayout;
+  public final FlowLayout gameModuleBannerBottomLayout;
 
   @NonNull
-  public final CommonImageView gameBanner;
+  public final CommonImageView gameModuleBannerGameBanner;
 
   @NonNull
-  public final TextView gameCategory;
+  public final TextView gameModuleBannerGameCategory;
 
   @NonNull
-  public final View gameDesc;
+  public final View gameModuleBannerGameDesc;
 
   @NonNull
-  public final BTDiscountLabelView gameDiscount;
+  public final BTDiscountLabelView gameModuleBannerGameDiscount;
 
   @NonNull
-  public final CommonImageView gameIcon;
+  public final CommonImageView gameModuleBannerGameIcon;
 
   @NonNull
-  public final TextView gameName;
+  public final TextView gameModuleBannerGameName;
 
   @NonNull
-  public final ConstraintLayout gameNameLayout;
+  public final ConstraintLayout gameModuleBannerGameNameLayout;
 
   @NonNull
-  public final TextView gameNewServer;
+  public final TextView gameModuleBannerGameNewServer;
 
   @NonNull
-  public final FrameLayout gameRoot;
+  public final FrameLayout gameModuleBannerGameRoot;
 
   public WidgetRecommendModuleBannerGameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlowLayout bottomLayout, @NonNull CommonImageView gameBanner,
-      @NonNull TextView gameCategory, @NonNull View gameDesc,
-      @NonNull BTDiscountLabelView gameDiscount, @NonNull CommonImageView gameIcon,
-      @NonNull TextView gameName, @NonNull ConstraintLayout gameNameLayout,
-      @NonNull TextView gameNewServer, @NonNull FrameLayout gameRoot) {
+      @NonNull FlowLayout gameModuleBannerBottomLayout, @NonNull CommonImageView gameModuleBannerGameBanner,
+      @NonNull TextView gameModuleBannerGameCategory, @NonNull View gameModuleBannerGameDesc,
+      @NonNull BTDiscountLabelView gameModuleBannerGameDiscount, @NonNull CommonImageView gameModuleBannerGameIcon,
+      @NonNull TextView gameModuleBannerGameName, @NonNull ConstraintLayout gameModuleBannerGameNameLayout,
+      @NonNull TextView gameModuleBannerGameNewServer, @NonNull FrameLayout gameModuleBannerGameRoot) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.gameBanner = gameBanner;
-    this.gameCategory = gameCategory;
-    this.gameDesc = gameDesc;
-    this.gameDiscount = gameDiscount;
-    this.gameIcon = gameIcon;
-    this.gameName = gameName;
-    this.gameNameLayout = gameNameLayout;
-    this.gameNewServer = gameNewServer;
-    this.gameRoot = gameRoot;
+    this.gameModuleBannerBottomLayout = gameModuleBannerBottomLayout;
+    this.gameModuleBannerGameBanner = gameModuleBannerGameBanner;
+    this.gameModuleBannerGameCategory = gameModuleBannerGameCategory;
+    this.gameModuleBannerGameDesc = gameModuleBannerGameDesc;
+    this.gameModuleBannerGameDiscount = gameModuleBannerGameDiscount;
+    this.gameModuleBannerGameIcon = gameModuleBannerGameIcon;
+    this.gameModuleBannerGameName = gameModuleBannerGameName;
+    this.gameModuleBannerGameNameLayout = gameModuleBannerGameNameLayout;
+    this.gameModuleBannerGameNewServer = gameModuleBannerGameNewServer;
+    this.gameModuleBannerGameRoot = gameModuleBannerGameRoot;
   }
 
   @Override
@@ -102,72 +102,72 @@ public final class WidgetRecommendModuleBannerGameBinding implements ViewBinding
       id = R.id.game_module_banner_bottom_layout;
       // findChildViewById casts to the declared type, so a view of another class under this id
       // throws ClassCastException instead of reaching the break.
-      FlowLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      FlowLayout gameModuleBannerBottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_banner;
-      CommonImageView gameBanner = ViewBindings.findChildViewById(rootView, id);
-      if (gameBanner == null) {
+      CommonImageView gameModuleBannerGameBanner = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameBanner == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_category;
-      TextView gameCategory = ViewBindings.findChildViewById(rootView, id);
-      if (gameCategory == null) {
+      TextView gameModuleBannerGameCategory = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameCategory == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_desc;
       // gameDesc is declared as plain View, so any view class with this id is accepted.
-      View gameDesc = ViewBindings.findChildViewById(rootView, id);
-      if (gameDesc == null) {
+      View gameModuleBannerGameDesc = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameDesc == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_discount;
-      BTDiscountLabelView gameDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (gameDiscount == null) {
+      BTDiscountLabelView gameModuleBannerGameDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameDiscount == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_icon;
-      CommonImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
-      if (gameIcon == null) {
+      CommonImageView gameModuleBannerGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameIcon == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_name;
-      TextView gameName = ViewBindings.findChildViewById(rootView, id);
-      if (gameName == null) {
+      TextView gameModuleBannerGameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameName == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_name_layout;
-      ConstraintLayout gameNameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (gameNameLayout == null) {
+      ConstraintLayout gameModuleBannerGameNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameNameLayout == null) {
         break missingId;
       }
 
       id = R.id.game_module_banner_game_new_server;
-      TextView gameNewServer = ViewBindings.findChildViewById(rootView, id);
-      if (gameNewServer == null) {
+      TextView gameModuleBannerGameNewServer = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameNewServer == null) {
         break missingId;
       }
 
       // gameRoot is found among rootView's children and is a different view from rootView.
       id = R.id.game_module_banner_game_root;
-      FrameLayout gameRoot = ViewBindings.findChildViewById(rootView, id);
-      if (gameRoot == null) {
+      FrameLayout gameModuleBannerGameRoot = ViewBindings.findChildViewById(rootView, id);
+      if (gameModuleBannerGameRoot == null) {
         break missingId;
       }
 
       // Only the root cast remains. A root that is not a ConstraintLayout throws
       // ClassCastException.
-      return new WidgetRecommendModuleBannerGameBinding((ConstraintLayout) rootView, bottomLayout,
-          gameBanner, gameCategory, gameDesc, gameDiscount, gameIcon, gameName, gameNameLayout,
-          gameNewServer, gameRoot);
+      return new WidgetRecommendModuleBannerGameBinding((ConstraintLayout) rootView, gameModuleBannerBottomLayout,
+          gameModuleBannerGameBanner, gameModuleBannerGameCategory, gameModuleBannerGameDesc, gameModuleBannerGameDiscount, gameModuleBannerGameIcon, gameModuleBannerGameName, gameModuleBannerGameNameLayout,
+          gameModuleBannerGameNewServer, gameModuleBannerGameRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,12 @@ public final class WidgetReplyButtonBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView commentButton;
+  public final TextView commentBtn;
 
   public WidgetReplyButtonBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView commentButton) {
+      @NonNull TextView commentBtn) {
     this.rootView = rootView;
-    this.commentButton = commentButton;
+    this.commentBtn = commentBtn;
   }
 
   @Override
@@ -52,14 +52,14 @@ public final class WidgetReplyButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.comment_btn;
-      TextView commentButton = ViewBindings.findChildViewById(rootView, id);
+      TextView commentBtn = ViewBindings.findChildViewById(rootView, id);
       // This is the only required view. When it is absent, the exception names its id.
-      if (commentButton == null) {
+      if (commentBtn == null) {
         break missingId;
       }
 
       // ClassCastException if the root is not a FrameLayout.
-      return new WidgetReplyButtonBinding((FrameLayout) rootView, commentButton);
+      return new WidgetReplyButtonBinding((FrameLayout) rootView, commentBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

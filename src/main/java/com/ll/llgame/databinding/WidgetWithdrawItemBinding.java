@@ -21,16 +21,16 @@ public final class WidgetWithdrawItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView moneyText;
+  public final TextView withdrawItemMoney;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView withdrawItemTag;
 
   public WidgetWithdrawItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView moneyText, @NonNull TextView tagText) {
+      @NonNull TextView withdrawItemMoney, @NonNull TextView withdrawItemTag) {
     this.rootView = rootView;
-    this.moneyText = moneyText;
-    this.tagText = tagText;
+    this.withdrawItemMoney = withdrawItemMoney;
+    this.withdrawItemTag = withdrawItemTag;
   }
 
   @Override
@@ -57,20 +57,20 @@ public final class WidgetWithdrawItemBinding implements ViewBinding {
     // The money text is checked before the tag text; id keeps the first absent one for the error.
     missingId: {
       id = R.id.withdraw_item_money;
-      TextView moneyText = ViewBindings.findChildViewById(rootView, id);
-      if (moneyText == null) {
+      TextView withdrawItemMoney = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawItemMoney == null) {
         break missingId;
       }
 
       id = R.id.withdraw_item_tag;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      TextView withdrawItemTag = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawItemTag == null) {
         break missingId;
       }
 
       // The cast assumes the layout root is a ConstraintLayout, otherwise it throws
       // ClassCastException.
-      return new WidgetWithdrawItemBinding((ConstraintLayout) rootView, moneyText, tagText);
+      return new WidgetWithdrawItemBinding((ConstraintLayout) rootView, withdrawItemMoney, withdrawItemTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,22 +33,22 @@ public final class HolderGameSdkUserRedPackageBinding implements ViewBinding {
   public final View redPackageSplit;
 
   @NonNull
-  public final TextView userDesc;
+  public final TextView redPackageUserDesc;
 
   @NonNull
-  public final TextView userName;
+  public final TextView redPackageUserName;
 
   public HolderGameSdkUserRedPackageBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView iconRedPackage, @NonNull TextView redPackageButton,
-      @NonNull LinearLayout layout, @NonNull View redPackageSplit, @NonNull TextView userDesc,
-      @NonNull TextView userName) {
+      @NonNull LinearLayout layout, @NonNull View redPackageSplit, @NonNull TextView redPackageUserDesc,
+      @NonNull TextView redPackageUserName) {
     this.rootView = rootView;
     this.iconRedPackage = iconRedPackage;
     this.redPackageButton = redPackageButton;
     this.layout = layout;
     this.redPackageSplit = redPackageSplit;
-    this.userDesc = userDesc;
-    this.userName = userName;
+    this.redPackageUserDesc = redPackageUserDesc;
+    this.redPackageUserName = redPackageUserName;
   }
 
   @Override
@@ -84,19 +84,19 @@ public final class HolderGameSdkUserRedPackageBinding implements ViewBinding {
       }
 
       id = R.id.red_package_user_desc;
-      TextView userDesc = ViewBindings.findChildViewById(rootView, id);
-      if (userDesc == null) {
+      TextView redPackageUserDesc = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageUserDesc == null) {
         break missingId;
       }
 
       id = R.id.red_package_user_name;
-      TextView userName = ViewBindings.findChildViewById(rootView, id);
-      if (userName == null) {
+      TextView redPackageUserName = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageUserName == null) {
         break missingId;
       }
 
       return new HolderGameSdkUserRedPackageBinding((LinearLayout) rootView, iconRedPackage,
-          redPackageButton, layout, redPackageSplit, userDesc, userName);
+          redPackageButton, layout, redPackageSplit, redPackageUserDesc, redPackageUserName);
     }
     // Turns the numeric id into its resource name so the exception says which view is absent.
     String missingId = rootView.getResources().getResourceName(id);

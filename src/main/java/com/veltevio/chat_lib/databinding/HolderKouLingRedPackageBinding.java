@@ -25,18 +25,18 @@ public final class HolderKouLingRedPackageBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final TextView kouLingContent;
+  public final TextView tvKouLingContent;
 
   @NonNull
   public final TextView kouLingCopy;
 
   public HolderKouLingRedPackageBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout kouLingRoot, @NonNull ConstraintLayout layout,
-      @NonNull TextView kouLingContent, @NonNull TextView kouLingCopy) {
+      @NonNull TextView tvKouLingContent, @NonNull TextView kouLingCopy) {
     this.rootView = rootView;
     this.kouLingRoot = kouLingRoot;
     this.layout = layout;
-    this.kouLingContent = kouLingContent;
+    this.tvKouLingContent = tvKouLingContent;
     this.kouLingCopy = kouLingCopy;
   }
 
@@ -62,8 +62,8 @@ public final class HolderKouLingRedPackageBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.tv_kou_ling_content;
-      TextView kouLingContent = ViewBindings.findChildViewById(rootView, id);
-      if (kouLingContent == null) {
+      TextView tvKouLingContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvKouLingContent == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class HolderKouLingRedPackageBinding implements ViewBinding {
 
       // kouLingRoot is a child FrameLayout, separate from rootView despite its name.
       return new HolderKouLingRedPackageBinding((ConstraintLayout) rootView, kouLingRoot, layout,
-          kouLingContent, kouLingCopy);
+          tvKouLingContent, kouLingCopy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

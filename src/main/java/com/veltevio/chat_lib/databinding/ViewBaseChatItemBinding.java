@@ -48,7 +48,7 @@ public final class ViewBaseChatItemBinding implements ViewBinding {
     public final ConstraintLayout itemLayout;
 
     @NonNull
-    public final TextView userIdentifyLabel;
+    public final TextView tvUserIdentifyLabel;
 
     public ViewBaseChatItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout labelContainer,
@@ -59,7 +59,7 @@ public final class ViewBaseChatItemBinding implements ViewBinding {
             @NonNull ProgressBar messageItemProgress,
             @NonNull TextView messageItemTime,
             @NonNull ConstraintLayout itemLayout,
-            @NonNull TextView userIdentifyLabel) {
+            @NonNull TextView tvUserIdentifyLabel) {
         this.rootView = rootView;
         this.labelContainer = labelContainer;
         this.messageItemAlert = messageItemAlert;
@@ -69,7 +69,7 @@ public final class ViewBaseChatItemBinding implements ViewBinding {
         this.messageItemProgress = messageItemProgress;
         this.messageItemTime = messageItemTime;
         this.itemLayout = itemLayout;
-        this.userIdentifyLabel = userIdentifyLabel;
+        this.tvUserIdentifyLabel = tvUserIdentifyLabel;
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class ViewBaseChatItemBinding implements ViewBinding {
             // This check runs after the root cast, so a root of the wrong type throws
             // ClassCastException before a missing label would be reported.
             id = R.id.tv_user_identify_label;
-            TextView userIdentifyLabel = ViewBindings.findChildViewById(rootView, id);
-            if (userIdentifyLabel == null) {
+            TextView tvUserIdentifyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvUserIdentifyLabel == null) {
                 break missingId;
             }
 
@@ -144,7 +144,7 @@ public final class ViewBaseChatItemBinding implements ViewBinding {
             // swap still compiles.
             return new ViewBaseChatItemBinding((ConstraintLayout) rootView, labelContainer, messageItemAlert,
                     messageItemContent, messageItemNickname, messageItemPortrait, messageItemProgress,
-                    messageItemTime, itemLayout, userIdentifyLabel);
+                    messageItemTime, itemLayout, tvUserIdentifyLabel);
         }
         // The message carries the resource name of the first missing child, such as one ending in
         // id/message_item_time.

@@ -24,7 +24,7 @@ public final class ViewRedEnvelopeNotifyBinding implements ViewBinding {
   public final ImageView label;
 
   @NonNull
-  public final TextView notify;
+  public final TextView redPackageNotify;
 
   /**
    * This is the same object as root. The top ConstraintLayout is exposed under both names.
@@ -36,11 +36,11 @@ public final class ViewRedEnvelopeNotifyBinding implements ViewBinding {
   public final TimeCountDownView countDown;
 
   public ViewRedEnvelopeNotifyBinding(@NonNull ConstraintLayout root, @NonNull ImageView label,
-      @NonNull TextView notify, @NonNull ConstraintLayout container,
+      @NonNull TextView redPackageNotify, @NonNull ConstraintLayout container,
       @NonNull TimeCountDownView countDown) {
     this.root = root;
     this.label = label;
-    this.notify = notify;
+    this.redPackageNotify = redPackageNotify;
     this.container = container;
     this.countDown = countDown;
   }
@@ -63,8 +63,8 @@ public final class ViewRedEnvelopeNotifyBinding implements ViewBinding {
       }
 
       id = R.id.red_package_notify;
-      TextView notify = ViewBindings.findChildViewById(rootView, id);
-      if (notify == null) {
+      TextView redPackageNotify = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageNotify == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class ViewRedEnvelopeNotifyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewRedEnvelopeNotifyBinding((ConstraintLayout) rootView, label, notify, container,
+      return new ViewRedEnvelopeNotifyBinding((ConstraintLayout) rootView, label, redPackageNotify, container,
           countDown);
     }
     String missingId = rootView.getResources().getResourceName(id);

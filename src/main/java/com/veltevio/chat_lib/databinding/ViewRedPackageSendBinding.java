@@ -24,7 +24,7 @@ public final class ViewRedPackageSendBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final EditText wishInput;
+  public final EditText etRedPackageWishInput;
 
   /**
    * addButton and reduceButton are the iv_count_add and iv_count_reduce images. Both are
@@ -64,13 +64,13 @@ public final class ViewRedPackageSendBinding implements ViewBinding {
   @NonNull
   public final TextView confirmButton;
 
-  public ViewRedPackageSendBinding(@NonNull FrameLayout root, @NonNull EditText wishInput,
+  public ViewRedPackageSendBinding(@NonNull FrameLayout root, @NonNull EditText etRedPackageWishInput,
       @NonNull ImageView addButton, @NonNull ImageView reduceButton, @NonNull ImageView packageIcon,
       @NonNull TextView typeTitle, @NonNull TextView count, @NonNull TextView sendDesc,
       @NonNull TextView sendMax, @NonNull TextView wishTitle, @NonNull TextView cancelButton,
       @NonNull TextView confirmButton) {
     this.root = root;
-    this.wishInput = wishInput;
+    this.etRedPackageWishInput = etRedPackageWishInput;
     this.addButton = addButton;
     this.reduceButton = reduceButton;
     this.packageIcon = packageIcon;
@@ -109,8 +109,8 @@ public final class ViewRedPackageSendBinding implements ViewBinding {
       // Checked first. A layout missing several views reports et_red_package_wish_input before any
       // other id.
       id = R.id.et_red_package_wish_input;
-      EditText wishInput = ViewBindings.findChildViewById(rootView, id);
-      if (wishInput == null) {
+      EditText etRedPackageWishInput = ViewBindings.findChildViewById(rootView, id);
+      if (etRedPackageWishInput == null) {
         break missingId;
       }
 
@@ -176,7 +176,7 @@ public final class ViewRedPackageSendBinding implements ViewBinding {
 
       // The FrameLayout cast comes after all eleven lookups, so a missing child is reported before
       // a wrong root type.
-      return new ViewRedPackageSendBinding((FrameLayout) rootView, wishInput, addButton,
+      return new ViewRedPackageSendBinding((FrameLayout) rootView, etRedPackageWishInput, addButton,
           reduceButton, packageIcon, typeTitle, count, sendDesc, sendMax, wishTitle, cancelButton,
           confirmButton);
     }

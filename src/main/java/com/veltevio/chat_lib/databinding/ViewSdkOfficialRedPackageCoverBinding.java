@@ -32,23 +32,23 @@ public final class ViewSdkOfficialRedPackageCoverBinding implements ViewBinding 
   public final ImageView bottomImage;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView redPackageClose;
 
   @NonNull
-  public final ImageView openButton;
+  public final ImageView redPackageOpenButton;
 
   @NonNull
-  public final TextView topText;
+  public final TextView redPackageTop;
 
   public ViewSdkOfficialRedPackageCoverBinding(@NonNull FrameLayout root,
       @NonNull FrameLayout container, @NonNull ImageView bottomImage,
-      @NonNull ImageView closeButton, @NonNull ImageView openButton, @NonNull TextView topText) {
+      @NonNull ImageView redPackageClose, @NonNull ImageView redPackageOpenButton, @NonNull TextView redPackageTop) {
     this.root = root;
     this.container = container;
     this.bottomImage = bottomImage;
-    this.closeButton = closeButton;
-    this.openButton = openButton;
-    this.topText = topText;
+    this.redPackageClose = redPackageClose;
+    this.redPackageOpenButton = redPackageOpenButton;
+    this.redPackageTop = redPackageTop;
   }
 
   @Override
@@ -86,25 +86,25 @@ public final class ViewSdkOfficialRedPackageCoverBinding implements ViewBinding 
       }
 
       id = R.id.red_package_close;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView redPackageClose = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageClose == null) {
         break missingId;
       }
 
       id = R.id.red_package_open_button;
-      ImageView openButton = ViewBindings.findChildViewById(rootView, id);
-      if (openButton == null) {
+      ImageView redPackageOpenButton = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageOpenButton == null) {
         break missingId;
       }
 
       id = R.id.red_package_top;
-      TextView topText = ViewBindings.findChildViewById(rootView, id);
-      if (topText == null) {
+      TextView redPackageTop = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageTop == null) {
         break missingId;
       }
 
       return new ViewSdkOfficialRedPackageCoverBinding((FrameLayout) rootView, container,
-          bottomImage, closeButton, openButton, topText);
+          bottomImage, redPackageClose, redPackageOpenButton, redPackageTop);
     }
     // For example, a layout without the top text yields
     // "com.veltevio.chat_lib:id/red_package_top".

@@ -35,47 +35,47 @@ public final class ViewSdkOfficialRedPackageResultBinding implements ViewBinding
   public final ImageView closeButton;
 
   @NonNull
-  public final TextView gainText;
+  public final TextView redPackageGain;
 
   /**
    * findChildViewById returns a generic type that is cast at assignment. If this id is on a
    * different view type, bind fails here with ClassCastException.
    */
   @NonNull
-  public final RedPackageGainRecordView gainRecordView;
+  public final RedPackageGainRecordView redPackageGainRecord;
 
   @NonNull
-  public final TextView gainTip;
+  public final TextView redPackageGainTip;
 
   @NonNull
   public final LinearLayout resultLayout;
 
   @NonNull
-  public final TextView resultTitle;
+  public final TextView redPackageResultTitle;
 
   /**
    * The same cast rule applies here. The view with reply_content_flow_layout must be a FlowLayout.
    */
   @NonNull
-  public final FlowLayout replyContentFlow;
+  public final FlowLayout replyContentFlowLayout;
 
   @NonNull
   public final TextView replyContentTitle;
 
   public ViewSdkOfficialRedPackageResultBinding(@NonNull FrameLayout root,
-      @NonNull ImageView gainIcon, @NonNull ImageView closeButton, @NonNull TextView gainText,
-      @NonNull RedPackageGainRecordView gainRecordView, @NonNull TextView gainTip,
-      @NonNull LinearLayout resultLayout, @NonNull TextView resultTitle,
-      @NonNull FlowLayout replyContentFlow, @NonNull TextView replyContentTitle) {
+      @NonNull ImageView gainIcon, @NonNull ImageView closeButton, @NonNull TextView redPackageGain,
+      @NonNull RedPackageGainRecordView redPackageGainRecord, @NonNull TextView redPackageGainTip,
+      @NonNull LinearLayout resultLayout, @NonNull TextView redPackageResultTitle,
+      @NonNull FlowLayout replyContentFlowLayout, @NonNull TextView replyContentTitle) {
     this.root = root;
     this.gainIcon = gainIcon;
     this.closeButton = closeButton;
-    this.gainText = gainText;
-    this.gainRecordView = gainRecordView;
-    this.gainTip = gainTip;
+    this.redPackageGain = redPackageGain;
+    this.redPackageGainRecord = redPackageGainRecord;
+    this.redPackageGainTip = redPackageGainTip;
     this.resultLayout = resultLayout;
-    this.resultTitle = resultTitle;
-    this.replyContentFlow = replyContentFlow;
+    this.redPackageResultTitle = redPackageResultTitle;
+    this.replyContentFlowLayout = replyContentFlowLayout;
     this.replyContentTitle = replyContentTitle;
   }
 
@@ -118,20 +118,20 @@ public final class ViewSdkOfficialRedPackageResultBinding implements ViewBinding
       }
 
       id = R.id.red_package_gain;
-      TextView gainText = ViewBindings.findChildViewById(rootView, id);
-      if (gainText == null) {
+      TextView redPackageGain = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageGain == null) {
         break missingId;
       }
 
       id = R.id.red_package_gain_record;
-      RedPackageGainRecordView gainRecordView = ViewBindings.findChildViewById(rootView, id);
-      if (gainRecordView == null) {
+      RedPackageGainRecordView redPackageGainRecord = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageGainRecord == null) {
         break missingId;
       }
 
       id = R.id.red_package_gain_tip;
-      TextView gainTip = ViewBindings.findChildViewById(rootView, id);
-      if (gainTip == null) {
+      TextView redPackageGainTip = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageGainTip == null) {
         break missingId;
       }
 
@@ -142,14 +142,14 @@ public final class ViewSdkOfficialRedPackageResultBinding implements ViewBinding
       }
 
       id = R.id.red_package_result_title;
-      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
-      if (resultTitle == null) {
+      TextView redPackageResultTitle = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageResultTitle == null) {
         break missingId;
       }
 
       id = R.id.reply_content_flow_layout;
-      FlowLayout replyContentFlow = ViewBindings.findChildViewById(rootView, id);
-      if (replyContentFlow == null) {
+      FlowLayout replyContentFlowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyContentFlowLayout == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class ViewSdkOfficialRedPackageResultBinding implements ViewBinding
       }
 
       return new ViewSdkOfficialRedPackageResultBinding((FrameLayout) rootView, gainIcon,
-          closeButton, gainText, gainRecordView, gainTip, resultLayout, resultTitle,
-          replyContentFlow, replyContentTitle);
+          closeButton, redPackageGain, redPackageGainRecord, redPackageGainTip, resultLayout, redPackageResultTitle,
+          replyContentFlowLayout, replyContentTitle);
     }
     // For example, a layout without the reply title yields
     // "com.veltevio.chat_lib:id/reply_content_title".

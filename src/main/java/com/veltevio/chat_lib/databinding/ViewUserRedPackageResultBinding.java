@@ -39,22 +39,22 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
   public final TextView redPackageGain;
 
   @NonNull
-  public final RedPackageGainRecordView gainRecord;
+  public final RedPackageGainRecordView redPackageGainRecord;
 
   @NonNull
-  public final TextView gainTip;
+  public final TextView redPackageGainTip;
 
   @NonNull
   public final ConstraintLayout resultLayout;
 
   @NonNull
-  public final TextView resultNickName;
+  public final TextView redPackageResultNickName;
 
   @NonNull
   public final LinearLayout resultTop;
 
   @NonNull
-  public final TextView wishContent;
+  public final TextView redPackageWishContent;
 
   @NonNull
   public final FlowLayout replyContentFlowLayout;
@@ -68,9 +68,9 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
   public ViewUserRedPackageResultBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView gainIcon, @NonNull ImageView questionIcon,
       @NonNull ImageView redPackageClose, @NonNull TextView redPackageGain,
-      @NonNull RedPackageGainRecordView gainRecord, @NonNull TextView gainTip,
-      @NonNull ConstraintLayout resultLayout, @NonNull TextView resultNickName,
-      @NonNull LinearLayout resultTop, @NonNull TextView wishContent,
+      @NonNull RedPackageGainRecordView redPackageGainRecord, @NonNull TextView redPackageGainTip,
+      @NonNull ConstraintLayout resultLayout, @NonNull TextView redPackageResultNickName,
+      @NonNull LinearLayout resultTop, @NonNull TextView redPackageWishContent,
       @NonNull FlowLayout replyContentFlowLayout, @NonNull TextView replyContentTitle,
       @NonNull CommonImageView resultUserIcon) {
     this.rootView = rootView;
@@ -78,12 +78,12 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
     this.questionIcon = questionIcon;
     this.redPackageClose = redPackageClose;
     this.redPackageGain = redPackageGain;
-    this.gainRecord = gainRecord;
-    this.gainTip = gainTip;
+    this.redPackageGainRecord = redPackageGainRecord;
+    this.redPackageGainTip = redPackageGainTip;
     this.resultLayout = resultLayout;
-    this.resultNickName = resultNickName;
+    this.redPackageResultNickName = redPackageResultNickName;
     this.resultTop = resultTop;
-    this.wishContent = wishContent;
+    this.redPackageWishContent = redPackageWishContent;
     this.replyContentFlowLayout = replyContentFlowLayout;
     this.replyContentTitle = replyContentTitle;
     this.resultUserIcon = resultUserIcon;
@@ -142,14 +142,14 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
       }
 
       id = R.id.red_package_gain_record;
-      RedPackageGainRecordView gainRecord = ViewBindings.findChildViewById(rootView, id);
-      if (gainRecord == null) {
+      RedPackageGainRecordView redPackageGainRecord = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageGainRecord == null) {
         break missingId;
       }
 
       id = R.id.red_package_gain_tip;
-      TextView gainTip = ViewBindings.findChildViewById(rootView, id);
-      if (gainTip == null) {
+      TextView redPackageGainTip = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageGainTip == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
       }
 
       id = R.id.red_package_result_nick_name;
-      TextView resultNickName = ViewBindings.findChildViewById(rootView, id);
-      if (resultNickName == null) {
+      TextView redPackageResultNickName = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageResultNickName == null) {
         break missingId;
       }
 
@@ -172,8 +172,8 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
       }
 
       id = R.id.red_package_wish_content;
-      TextView wishContent = ViewBindings.findChildViewById(rootView, id);
-      if (wishContent == null) {
+      TextView redPackageWishContent = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageWishContent == null) {
         break missingId;
       }
 
@@ -198,8 +198,8 @@ public final class ViewUserRedPackageResultBinding implements ViewBinding {
       // The root is cast only after every child is found. Binding a view inflated from the
       // FrameLayout-rooted Sdk layout fails here with ClassCastException.
       return new ViewUserRedPackageResultBinding((LinearLayout) rootView, gainIcon, questionIcon,
-          redPackageClose, redPackageGain, gainRecord, gainTip, resultLayout, resultNickName,
-          resultTop, wishContent, replyContentFlowLayout, replyContentTitle, resultUserIcon);
+          redPackageClose, redPackageGain, redPackageGainRecord, redPackageGainTip, resultLayout, redPackageResultNickName,
+          resultTop, redPackageWishContent, replyContentFlowLayout, replyContentTitle, resultUserIcon);
     }
     // id still holds the last value assigned before the break. The message ends with the full
     // resource name, such as "<package>:id/result_user_icon".

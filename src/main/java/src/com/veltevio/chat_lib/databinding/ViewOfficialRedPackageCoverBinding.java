@@ -29,23 +29,23 @@ public final class ViewOfficialRedPackageCoverBinding implements ViewBinding {
   public final ImageView bottomImage;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView redPackageClose;
 
   @NonNull
-  public final ImageView openButton;
+  public final ImageView redPackageOpenButton;
 
   @NonNull
-  public final TextView topText;
+  public final TextView redPackageTop;
 
   public ViewOfficialRedPackageCoverBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout containerLayout, @NonNull ImageView bottomImage,
-      @NonNull ImageView closeButton, @NonNull ImageView openButton, @NonNull TextView topText) {
+      @NonNull ImageView redPackageClose, @NonNull ImageView redPackageOpenButton, @NonNull TextView redPackageTop) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.bottomImage = bottomImage;
-    this.closeButton = closeButton;
-    this.openButton = openButton;
-    this.topText = topText;
+    this.redPackageClose = redPackageClose;
+    this.redPackageOpenButton = redPackageOpenButton;
+    this.redPackageTop = redPackageTop;
   }
 
   @Override
@@ -83,27 +83,27 @@ public final class ViewOfficialRedPackageCoverBinding implements ViewBinding {
       // red_package_close is also used by the result layouts. The lookup is limited to this root's
       // subtree, so the shared id does not clash.
       id = R.id.red_package_close;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView redPackageClose = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageClose == null) {
         break missingId;
       }
 
       id = R.id.red_package_open_button;
-      ImageView openButton = ViewBindings.findChildViewById(rootView, id);
-      if (openButton == null) {
+      ImageView redPackageOpenButton = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageOpenButton == null) {
         break missingId;
       }
 
       id = R.id.red_package_top;
-      TextView topText = ViewBindings.findChildViewById(rootView, id);
-      if (topText == null) {
+      TextView redPackageTop = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageTop == null) {
         break missingId;
       }
 
       // The same object is passed for both parameters, so changes made through containerLayout are
       // seen through getRoot().
       return new ViewOfficialRedPackageCoverBinding(containerLayout, containerLayout, bottomImage,
-          closeButton, openButton, topText);
+          redPackageClose, redPackageOpenButton, redPackageTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

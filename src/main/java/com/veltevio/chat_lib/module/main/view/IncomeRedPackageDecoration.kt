@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import util.DensityUtil
-import redpackage.RedPackageItemBinding
+import com.veltevio.chat_lib.databinding.HolderRedPackageItemBinding as RedPackageItemBinding
 
 /**
  * <p>
@@ -14,7 +14,7 @@ import redpackage.RedPackageItemBinding
  */
 class IncomeRedPackageDecoration: RecyclerView.ItemDecoration() {
 
-    lateinit var binding: RedPackageItemBinding
+    lateinit var binding: View
     lateinit var items: MutableList<Any>
 
 
