@@ -25,16 +25,16 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView aiRecommendList;
+  public final RecyclerView openServerRemindMeAiRecommendList;
 
   @NonNull
   public final TextView gameTitleName;
 
   @NonNull
-  public final FrameLayout gameTitleNameRoot;
+  public final FrameLayout openServerRemindMeGameTitleNameRoot;
 
   @NonNull
-  public final EditText viewEdit;
+  public final EditText openServerRemindMeViewEdit;
 
   @NonNull
   public final TextView viewSubmitBtn;
@@ -43,14 +43,14 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
   public final TextView viewTitle;
 
   public GameDetailOpenServerRemindMeDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView aiRecommendList, @NonNull TextView gameTitleName,
-      @NonNull FrameLayout gameTitleNameRoot, @NonNull EditText viewEdit,
+      @NonNull RecyclerView openServerRemindMeAiRecommendList, @NonNull TextView gameTitleName,
+      @NonNull FrameLayout openServerRemindMeGameTitleNameRoot, @NonNull EditText openServerRemindMeViewEdit,
       @NonNull TextView viewSubmitBtn, @NonNull TextView viewTitle) {
     this.rootView = rootView;
-    this.aiRecommendList = aiRecommendList;
+    this.openServerRemindMeAiRecommendList = openServerRemindMeAiRecommendList;
     this.gameTitleName = gameTitleName;
-    this.gameTitleNameRoot = gameTitleNameRoot;
-    this.viewEdit = viewEdit;
+    this.openServerRemindMeGameTitleNameRoot = openServerRemindMeGameTitleNameRoot;
+    this.openServerRemindMeViewEdit = openServerRemindMeViewEdit;
     this.viewSubmitBtn = viewSubmitBtn;
     this.viewTitle = viewTitle;
   }
@@ -85,8 +85,8 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
     // id.
     missingId: {
       id = R.id.open_server_remind_me_ai_recommend_list;
-      RecyclerView aiRecommendList = ViewBindings.findChildViewById(rootView, id);
-      if (aiRecommendList == null) {
+      RecyclerView openServerRemindMeAiRecommendList = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeAiRecommendList == null) {
         break missingId;
       }
 
@@ -97,16 +97,16 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
       }
 
       id = R.id.open_server_remind_me_game_title_name_root;
-      FrameLayout gameTitleNameRoot = ViewBindings.findChildViewById(rootView, id);
-      if (gameTitleNameRoot == null) {
+      FrameLayout openServerRemindMeGameTitleNameRoot = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeGameTitleNameRoot == null) {
         break missingId;
       }
 
       id = R.id.open_server_remind_me_view_edit;
       // The result type is inferred from the variable. If the view with this id is not an
       // EditText, this line throws ClassCastException instead of reaching the null check.
-      EditText viewEdit = ViewBindings.findChildViewById(rootView, id);
-      if (viewEdit == null) {
+      EditText openServerRemindMeViewEdit = ViewBindings.findChildViewById(rootView, id);
+      if (openServerRemindMeViewEdit == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
       }
 
       // The root must be a LinearLayout, or this cast fails.
-      return new GameDetailOpenServerRemindMeDialogBinding((LinearLayout) rootView, aiRecommendList,
-          gameTitleName, gameTitleNameRoot, viewEdit, viewSubmitBtn, viewTitle);
+      return new GameDetailOpenServerRemindMeDialogBinding((LinearLayout) rootView, openServerRemindMeAiRecommendList,
+          gameTitleName, openServerRemindMeGameTitleNameRoot, openServerRemindMeViewEdit, viewSubmitBtn, viewTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class RecycleResultDialogBinding implements ViewBinding {
   public final FrameLayout title;
 
   @NonNull
-  public final TextView weChatNotice;
+  public final TextView recycleSuccessWeChatNotice;
 
   /**
    * backButton, resultContent and weChatNotice are all TextViews, and backArrow and serviceQq are
@@ -46,14 +46,14 @@ public final class RecycleResultDialogBinding implements ViewBinding {
    */
   public RecycleResultDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backArrow, @NonNull TextView backButton, @NonNull TextView resultContent,
-      @NonNull ImageView serviceQq, @NonNull FrameLayout title, @NonNull TextView weChatNotice) {
+      @NonNull ImageView serviceQq, @NonNull FrameLayout title, @NonNull TextView recycleSuccessWeChatNotice) {
     this.rootView = rootView;
     this.backArrow = backArrow;
     this.backButton = backButton;
     this.resultContent = resultContent;
     this.serviceQq = serviceQq;
     this.title = title;
-    this.weChatNotice = weChatNotice;
+    this.recycleSuccessWeChatNotice = recycleSuccessWeChatNotice;
   }
 
   @Override
@@ -115,13 +115,13 @@ public final class RecycleResultDialogBinding implements ViewBinding {
       }
 
       id = R.id.recycle_success_we_chat_notice;
-      TextView weChatNotice = ViewBindings.findChildViewById(rootView, id);
-      if (weChatNotice == null) {
+      TextView recycleSuccessWeChatNotice = ViewBindings.findChildViewById(rootView, id);
+      if (recycleSuccessWeChatNotice == null) {
         break missingId;
       }
 
       return new RecycleResultDialogBinding((ConstraintLayout) rootView, backArrow, backButton,
-          resultContent, serviceQq, title, weChatNotice);
+          resultContent, serviceQq, title, recycleSuccessWeChatNotice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -145,12 +145,12 @@ class CommentActivity : BaseActivity() {
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitle("发表评论")
-        binding.titleBar.setLeftImgOnClickListener {
+        binding.commentTitleBar.setTitle("发表评论")
+        binding.commentTitleBar.setLeftImgOnClickListener {
             handleExit()
         }
-        binding.titleBar.setRightText("点评规则")
-        binding.titleBar.setRightTextOnClickListener {
+        binding.commentTitleBar.setRightText("点评规则")
+        binding.commentTitleBar.setRightTextOnClickListener {
             ActivityRouter.startWebActivity(this, "", AppConstants.COMMENT_RULE_URL)
         }
     }
@@ -223,7 +223,7 @@ class CommentActivity : BaseActivity() {
             binding.commentTips.text = getString(R.string.game_board_comment_tips, boardTitle)
             binding.commentTips.visibility = View.VISIBLE
         }
-        binding.submitButton.setOnClickListener {
+        binding.commentCommitBtn.setOnClickListener {
             submitComment(binding.commentEdit.getText().toString())
         }
     }

@@ -122,7 +122,7 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
     private fun removeCompleteTask() {
         // The progress bar is reset before the task is deleted, so the row stops showing the old
         // progress.
-        binding.downloadProgress.reset()
+        binding.gpGameDownloadMainItemDownloadPb.reset()
 
         DownloadTaskHelper.deleteTask(downloadInfo!!.mTaskId)
     }
@@ -151,14 +151,14 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
                 .send(1301)
         }
         binding.gpGameDownloadManItemName.text = simpleSoftInfo.mTitleName
-        binding.icon.load(
+        binding.gpGameDownloadManItemIcon.load(
             simpleSoftInfo.mIconUrl,
             DefaultImageOptions.get()
         )
 
-        binding.downloadProgress.setNeedShowProgress(false)
-        binding.downloadProgress.setButtonTextSize(13)
-        binding.downloadProgress.bindSoftData(softData)
+        binding.gpGameDownloadMainItemDownloadPb.setNeedShowProgress(false)
+        binding.gpGameDownloadMainItemDownloadPb.setButtonTextSize(13)
+        binding.gpGameDownloadMainItemDownloadPb.bindSoftData(softData)
         binding.rootLayout.setOnClickListener {
             ActivityRouter.jumpToGameDetail(
                 binding.gpGameDownloadMainItemClose.context,
@@ -184,14 +184,14 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
 
         // Progress bar changes are routed back through updateItemState, so they follow the same
         // rules as the initial bind.
-        binding.downloadProgress.setInfoListener(object :
+        binding.gpGameDownloadMainItemDownloadPb.setInfoListener(object :
             DownloadProgressBar.DownloadInfoListener {
             override fun onInfoChanged(task: DownloadTask?, i: Int) {
                 refreshProgress(this@DownloadViewHolder, task, i)
             }
         })
 
-        binding.downloadProgress.setMDownloadClickCallback(object : DownloadProgressBar.DownloadClickCallback {
+        binding.gpGameDownloadMainItemDownloadPb.setMDownloadClickCallback(object : DownloadProgressBar.DownloadClickCallback {
             override fun onAction(action: Int) {
                 // Actions 2 and 4 share one event. Unlisted actions map to 0 and send nothing.
                 val eventId = when (action) {

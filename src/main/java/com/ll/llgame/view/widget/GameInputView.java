@@ -62,13 +62,13 @@ public class GameInputView extends RelativeLayout {
             setRightText(rightText);
         } else {
             // With no right text in XML the right label is hidden.
-            binding.rightText.setVisibility(GONE);
+            binding.widgetGameInputRightText.setVisibility(GONE);
         }
 
         int startPadding = a.getDimensionPixelSize(1, 0);
         int endPadding = a.getDimensionPixelSize(2, 0);
         // Only horizontal padding is set. Top and bottom become 0 whatever the layout had.
-        binding.container.setPadding(startPadding, 0, endPadding, 0);
+        binding.standardInputView.setPadding(startPadding, 0, endPadding, 0);
 
         a.recycle();
     }
@@ -121,7 +121,7 @@ public class GameInputView extends RelativeLayout {
     }
 
     public TextView getRightTextView() {
-        return binding.rightText;
+        return binding.widgetGameInputRightText;
     }
 
     public String getText() {
@@ -152,26 +152,26 @@ public class GameInputView extends RelativeLayout {
 
     public void setRightMargin(int margin) {
         // margin is in dp. The cast requires rightText's parent to be a LinearLayout.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rightText.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.widgetGameInputRightText.getLayoutParams();
         params.setMargins(0, 0, DensityUtil.dp2px(getContext(), margin), 0);
-        binding.rightText.setLayoutParams(params);
+        binding.widgetGameInputRightText.setLayoutParams(params);
     }
 
     public void setRightText(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
-            binding.rightText.setVisibility(GONE);
+            binding.widgetGameInputRightText.setVisibility(GONE);
         } else {
-            binding.rightText.setVisibility(VISIBLE);
-            binding.rightText.setText(text);
+            binding.widgetGameInputRightText.setVisibility(VISIBLE);
+            binding.widgetGameInputRightText.setText(text);
         }
     }
 
     public void setRightTextClickListener(View.OnClickListener l) {
-        binding.rightText.setOnClickListener(l);
+        binding.widgetGameInputRightText.setOnClickListener(l);
     }
 
     public void setRightTextEnabled(boolean enabled) {
-        binding.rightText.setEnabled(enabled);
+        binding.widgetGameInputRightText.setEnabled(enabled);
     }
 
     public void setText(CharSequence text) {

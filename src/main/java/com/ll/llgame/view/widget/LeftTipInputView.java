@@ -77,10 +77,10 @@ public class LeftTipInputView extends RelativeLayout {
         // With attachToRoot set to true, the layout's views become children of this view.
         binding = WidgetLeftTipInputViewBinding.inflateLeftTipInputView(LayoutInflater.from(context), this, true);
         // The clear button starts hidden and is shown only through the focus listener below.
-        binding.clearTextButton.setVisibility(GONE);
-        binding.clearTextButton.setOnClickListener(v -> clearText(v));
+        binding.llGameLeftTipInputBtnClearText.setVisibility(GONE);
+        binding.llGameLeftTipInputBtnClearText.setOnClickListener(v -> clearText(v));
 
-        binding.editText.addTextChangedListener(new TextWatcher() {
+        binding.llGameLeftTipInputRightEdittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The outer watcher is read on every callback, so setTextWatcher works at any
@@ -110,59 +110,59 @@ public class LeftTipInputView extends RelativeLayout {
         });
 
         // Clear-button visibility is worked out only when focus changes, not on each keystroke.
-        binding.editText.setOnFocusChangeListener((v, hasFocus) -> updateClearVisibility(v, hasFocus));
+        binding.llGameLeftTipInputRightEdittext.setOnFocusChangeListener((v, hasFocus) -> updateClearVisibility(v, hasFocus));
 
     }
 
 
     private void clearText(View v) {
         // Setting empty text also fires the forwarded TextWatcher callbacks.
-        binding.editText.setText("");
+        binding.llGameLeftTipInputRightEdittext.setText("");
     }
 
     private void updateClearVisibility(View view, boolean hasFocus) {
-        if (hasFocus && !(binding.editText.getText().toString()).isEmpty()) {
-            binding.clearTextButton.setVisibility(VISIBLE);
+        if (hasFocus && !(binding.llGameLeftTipInputRightEdittext.getText().toString()).isEmpty()) {
+            binding.llGameLeftTipInputBtnClearText.setVisibility(VISIBLE);
         } else {
-            binding.clearTextButton.setVisibility(GONE);
+            binding.llGameLeftTipInputBtnClearText.setVisibility(GONE);
         }
     }
 
 
     public EditText getEditText() {
-        return binding.editText;
+        return binding.llGameLeftTipInputRightEdittext;
     }
 
     public String getText() {
-        return binding.editText.getText().toString();
+        return binding.llGameLeftTipInputRightEdittext.getText().toString();
     }
 
 
     public void setDivider(Boolean divider) {
         if (!divider ) {
-            binding.bottomDivider.setVisibility(GONE);
+            binding.llGameLeftTipInputBottomDivider.setVisibility(GONE);
         } else {
-            binding.bottomDivider.setVisibility(VISIBLE);
+            binding.llGameLeftTipInputBottomDivider.setVisibility(VISIBLE);
         }
     }
 
     public void setEdit(Boolean edit) {
         // A non-focusable field never gains focus, so the clear button stays hidden.
-        binding.editText.setFocusable(edit);
-        binding.editText.setFocusableInTouchMode(edit);
+        binding.llGameLeftTipInputRightEdittext.setFocusable(edit);
+        binding.llGameLeftTipInputRightEdittext.setFocusableInTouchMode(edit);
     }
 
     public void setEditColor(int color) {
         // Only the hint colour changes; the typed text colour is left as it is.
-        binding.editText.setHintTextColor(color);
+        binding.llGameLeftTipInputRightEdittext.setHintTextColor(color);
     }
 
     public void setEditTextSize(float size) {
-        binding.editText.setTextSize(size);
+        binding.llGameLeftTipInputRightEdittext.setTextSize(size);
     }
 
     public void setHint(CharSequence hint) {
-        binding.editText.setHint(hint);
+        binding.llGameLeftTipInputRightEdittext.setHint(hint);
     }
 
     /**
@@ -171,27 +171,27 @@ public class LeftTipInputView extends RelativeLayout {
     public void setInputMaxLength(int maxLength) {
         InputFilter[] filters = new InputFilter[1];
         filters[0] = new InputFilter.LengthFilter(maxLength);
-        binding.editText.setFilters(filters);
+        binding.llGameLeftTipInputRightEdittext.setFilters(filters);
     }
 
     public void setInputTitle(CharSequence title) {
-        binding.title.setText(title);
+        binding.llGameLeftTipInputTitle.setText(title);
     }
 
     public void setInputType(int type) {
-        binding.editText.setInputType(type);
+        binding.llGameLeftTipInputRightEdittext.setInputType(type);
     }
 
     public void setText(CharSequence text) {
-        binding.editText.setText(text);
+        binding.llGameLeftTipInputRightEdittext.setText(text);
     }
 
     /**
      * This sizes both the input text and the title, in the units of TextView.setTextSize(float).
      */
     public void setTextSize(float size) {
-        binding.editText.setTextSize(size);
-        binding.title.setTextSize(size);
+        binding.llGameLeftTipInputRightEdittext.setTextSize(size);
+        binding.llGameLeftTipInputTitle.setTextSize(size);
     }
 
     public TextWatcher textWatcher;
@@ -205,11 +205,11 @@ public class LeftTipInputView extends RelativeLayout {
 
 
     public void setTitleTextSize(float size) {
-        binding.title.setTextSize(size);
+        binding.llGameLeftTipInputTitle.setTextSize(size);
     }
 
 
     public void setTitleColor(int color) {
-        binding.title.setTextColor(color);
+        binding.llGameLeftTipInputTitle.setTextColor(color);
     }
 }

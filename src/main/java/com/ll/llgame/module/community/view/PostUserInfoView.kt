@@ -88,7 +88,7 @@ class PostUserInfoView : FrameLayout {
 			override fun onPreDraw(): Boolean {
 				// The username may use the root width minus 64dp, less the width of each visible
 				// badge or label after it.
-				var parentWith = binding.postUserInfoRoot.width - DensityUtil.dpToPx(context, 64f)
+				var parentWith = binding.contentLayout.width - DensityUtil.dpToPx(context, 64f)
 				binding.tvCommunityCommentUsernameLayout.viewTreeObserver.removeOnPreDrawListener(this)
 				if (binding.tvCommunityUserTime.visibility == View.VISIBLE) {
 					//20dp：图对文字的偏移

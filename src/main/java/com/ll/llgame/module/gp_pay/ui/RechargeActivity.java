@@ -98,7 +98,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
         mUi = ActivityRechargeBinding.inflate(getLayoutInflater());
         setContentView(mUi.getRoot());
         LoginManager.getInstance().addListener(this);
-        mUi.etMoney.getEditText().setLongClickable(false);
+        mUi.etWithClearRechargeInputAmount.getEditText().setLongClickable(false);
 
         setupStatusView();
         setupTexts();
@@ -106,7 +106,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
         bindListeners();
         // Must run after bindListeners, or the click reaches no listener. It selects the 50 preset
         // and fills the input with "50", so the field never starts empty.
-        mUi.money50Tips.performClick();
+        mUi.activityRechargeMoneyItem50.performClick();
         statusView.setState(1);
         loadPayChannels();
     }
@@ -128,8 +128,8 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     }
 
     public final void setupTexts() {
-        mUi.balanceTips.setText("我的平台币");
-        mUi.rechargeTips.setText(getString(R.string.recharge_sweet_tips, "平台币"));
+        mUi.tvRechargeMyBalanceTips.setText("我的平台币");
+        mUi.tvRechargeTips.setText(getString(R.string.recharge_sweet_tips, "平台币"));
     }
 
     @Override
@@ -168,28 +168,28 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     }
 
     public final void initViews() {
-        mUi.titleBar.setTitle(R.string.recharge_title);
-        mUi.titleBar.setTitleBarBackgroundColor(Color.WHITE);
-        mUi.titleBar.setRightTextButton(R.string.bill_title, this::onBillClick);
-        mUi.titleBar.setLeftImageButton(R.drawable.icon_black_back, this::onBackClick);
+        mUi.activityRechargeTitleBar.setTitle(R.string.recharge_title);
+        mUi.activityRechargeTitleBar.setTitleBarBackgroundColor(Color.WHITE);
+        mUi.activityRechargeTitleBar.setRightTextButton(R.string.bill_title, this::onBillClick);
+        mUi.activityRechargeTitleBar.setLeftImageButton(R.drawable.icon_black_back, this::onBackClick);
 
         // Tags must be Float. selectMoneyItem and the text watcher cast them to float and compare
         // them with the parsed input.
-        mUi.money50Tips.setTag(50f);
-        mUi.money80Tips.setTag(80f);
-        mUi.money100Tips.setTag(100f);
-        mUi.money500Tips.setTag(500f);
-        mUi.money1000Tips.setTag(1000f);
-        mUi.money2000Tips.setTag(2000f);
+        mUi.activityRechargeMoneyItem50.setTag(50f);
+        mUi.activityRechargeMoneyItem80.setTag(80f);
+        mUi.activityRechargeMoneyItem100.setTag(100f);
+        mUi.activityRechargeMoneyItem500.setTag(500f);
+        mUi.activityRechargeMoneyItem1000.setTag(1000f);
+        mUi.activityRechargeMoneyItem2000.setTag(2000f);
         // No signed flag, so a minus sign cannot be typed.
-        mUi.etMoney.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        mUi.etWithClearRechargeInputAmount.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         channelAdapter = new RechargeChannelAdapter(this);
-        mUi.channelRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mUi.activityRechargeChannelRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         final LinearDecoration linearDecoration = new LinearDecoration.Builder(this)
                 .setDividerColor(getResources().getColor(R.color.divider_light)).setDividerHeight(0.5f).build();
-        mUi.channelRecyclerView.addItemDecoration(linearDecoration);
-        mUi.channelRecyclerView.setAdapter(channelAdapter);
+        mUi.activityRechargeChannelRecyclerView.addItemDecoration(linearDecoration);
+        mUi.activityRechargeChannelRecyclerView.setAdapter(channelAdapter);
 
         refreshBalance();
     }
@@ -239,9 +239,9 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
             String amountStr = MineGameItemData.formatAmount(amount);
             // setText fires the watcher, but the text equals the tag, so this preset stays
             // selected.
-            mUi.etMoney.setText(amountStr);
+            mUi.etWithClearRechargeInputAmount.setText(amountStr);
             int length = amountStr.length();
-            mUi.etMoney.getEditText().setSelection(length);
+            mUi.etWithClearRechargeInputAmount.getEditText().setSelection(length);
         }
     }
 
@@ -262,7 +262,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
         // 隐藏软键盘
         KeyboardUtils.hideSoftInput(this);
 
-        final String amountText = mUi.etMoney.getEditText().getText().toString();
+        final String amountText = mUi.etWithClearRechargeInputAmount.getEditText().getText().toString();
         if (TextUtils.isEmpty(amountText)) {
             showToastRes(R.string.recharge_error_input_money_empty);
             return;
@@ -349,7 +349,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
         // Enlarges only the first money.length() characters, so recharge_my_money_info must begin
         // with the balance argument.
         spannable.setSpan(new RelativeSizeSpan(1.5f), 0, money.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mUi.myMoneyInfo.setText(spannable);
+        mUi.activityRechargeMyMoneyInfo.setText(spannable);
     }
 
 
@@ -494,14 +494,14 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     }
 
     public final void bindListeners() {
-        mUi.money50Tips.setOnClickListener(this);
-        mUi.money80Tips.setOnClickListener(this);
-        mUi.money100Tips.setOnClickListener(this);
-        mUi.money500Tips.setOnClickListener(this);
-        mUi.money1000Tips.setOnClickListener(this);
-        mUi.money2000Tips.setOnClickListener(this);
+        mUi.activityRechargeMoneyItem50.setOnClickListener(this);
+        mUi.activityRechargeMoneyItem80.setOnClickListener(this);
+        mUi.activityRechargeMoneyItem100.setOnClickListener(this);
+        mUi.activityRechargeMoneyItem500.setOnClickListener(this);
+        mUi.activityRechargeMoneyItem1000.setOnClickListener(this);
+        mUi.activityRechargeMoneyItem2000.setOnClickListener(this);
 
-        mUi.etMoney.getEditText().addTextChangedListener(new TextWatcher() {
+        mUi.etWithClearRechargeInputAmount.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -525,18 +525,18 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 // Removes characters before the cursor until the text is valid. The listener is
                 // detached so these deletes do not re-enter. Typing a third decimal in "12.34" at
                 // the end gives "12.34" again.
-                int selectionStart = mUi.etMoney.getEditText().getSelectionStart();
-                int selectionEnd = mUi.etMoney.getEditText().getSelectionEnd();
-                mUi.etMoney.getEditText().removeTextChangedListener(this);
+                int selectionStart = mUi.etWithClearRechargeInputAmount.getEditText().getSelectionStart();
+                int selectionEnd = mUi.etWithClearRechargeInputAmount.getEditText().getSelectionEnd();
+                mUi.etWithClearRechargeInputAmount.getEditText().removeTextChangedListener(this);
                 // Stops when the cursor reaches the start, so invalid text with the cursor at
                 // position 0 is left as is.
                 while (s != null && !isValidAmount(s.toString()) && selectionStart != 0) {
                     s.delete(selectionStart - 1, selectionEnd);
                     selectionStart--;
                     selectionEnd--;
-                    mUi.etMoney.getEditText().setSelection(selectionStart);
+                    mUi.etWithClearRechargeInputAmount.getEditText().setSelection(selectionStart);
                 }
-                mUi.etMoney.getEditText().addTextChangedListener(this);
+                mUi.etWithClearRechargeInputAmount.getEditText().addTextChangedListener(this);
 
             }
         });
@@ -554,7 +554,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     public final void loadPayChannels() {
         statusView.setState(1);
         // Content stays hidden until a non-empty channel list arrives.
-        mUi.contentScrollView.setVisibility(View.GONE);
+        mUi.activityRechargeContent.setVisibility(View.GONE);
         if (!NetworkUtil.requestPayConfig("", new HelpRequest(new NetCallback() {
             @Override
             public void onProgress(int current, int total) {
@@ -567,15 +567,15 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 // 1001 also opens the login dialog. Every failure hides the content and sets state
                 // 4.
                 if (result.code == 1001) {
-                    mUi.contentScrollView.setVisibility(View.GONE);
+                    mUi.activityRechargeContent.setVisibility(View.GONE);
                     statusView.setState(4);
                     DialogHelper.showLoginDialog(RechargeActivity.this);
                 } else if (result.code == 1007) {
-                    mUi.contentScrollView.setVisibility(View.GONE);
+                    mUi.activityRechargeContent.setVisibility(View.GONE);
                     statusView.setState(4);
                     showToast("请求失败，请重试！");
                 } else {
-                    mUi.contentScrollView.setVisibility(View.GONE);
+                    mUi.activityRechargeContent.setVisibility(View.GONE);
                     statusView.setState(4);
                     showToastRes(R.string.recharge_init_failed_toast);
                 }
@@ -594,9 +594,9 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 if (gamePayManager.getChannelIds() != null && !gamePayManager.getChannelIds().isEmpty()) {
                     channelAdapter.setChannels(gamePayManager.getChannels());
                     statusView.reset();
-                    mUi.contentScrollView.setVisibility(View.VISIBLE);
+                    mUi.activityRechargeContent.setVisibility(View.VISIBLE);
                 } else {
-                    mUi.contentScrollView.setVisibility(View.GONE);
+                    mUi.activityRechargeContent.setVisibility(View.GONE);
                     statusView.setState(4);
                     showToast("请求失败，请重试！");
                 }
@@ -605,7 +605,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
             }
         }, this))) {
             statusView.reset();
-            mUi.contentScrollView.setVisibility(View.GONE);
+            mUi.activityRechargeContent.setVisibility(View.GONE);
             statusView.setState(4);
             showToast("请求失败，请重试！");
         }

@@ -73,8 +73,8 @@ class AitContactView(val teamId: String, context: Context) :
         })
 
         //2 设置 RV 列表
-        binding?.rvContact?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding?.rvContact?.adapter = contactAdapter
+        binding?.accountList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding?.accountList?.adapter = contactAdapter
 
         //3 设置 右侧的索引 view
         val letters = resources.getStringArray(R.array.chat_letter)
@@ -92,7 +92,7 @@ class AitContactView(val teamId: String, context: Context) :
                         // list stays where it is. Offset 0 puts the letter's first item at the
                         // top.
                         if (firstPos >= 0) {
-                            val layoutManger = binding?.rvContact?.layoutManager
+                            val layoutManger = binding?.accountList?.layoutManager
                             if (layoutManger != null && layoutManger is LinearLayoutManager) {
                                 layoutManger.scrollToPositionWithOffset(firstPos, 0)
                             }
@@ -104,23 +104,23 @@ class AitContactView(val teamId: String, context: Context) :
         }
 
         //收尾 设置 RV 间隔
-        setRecycleViewDecoration(binding?.rvContact)
+        setRecycleViewDecoration(binding?.accountList)
 
         //4 设置 搜索
         //①设置 输入的内容变化的监听
-        binding?.etSearch?.addTextChangedListener(AitSearchWatcher())
+        binding?.aitSearchInput?.addTextChangedListener(AitSearchWatcher())
 
         //③设置 取消按钮的监听
-        binding?.ivClear?.setOnClickListener {
-            binding?.etSearch?.setText("")
+        binding?.clearTextButton?.setOnClickListener {
+            binding?.aitSearchInput?.setText("")
         }
         //④设置 搜索结果的回调，处理整体搜索结果
         AitSearchWatcher.setSearchResultListener(object : AitSearchWatcher.SearchResultListener {
             override fun onSearchResult(result: ArrayList<String>, inputStr: String) {
                 if (TextUtils.isEmpty(inputStr)) {
-                    binding?.ivClear?.visibility = View.GONE
+                    binding?.clearTextButton?.visibility = View.GONE
                 } else {
-                    binding?.ivClear?.visibility = View.VISIBLE
+                    binding?.clearTextButton?.visibility = View.VISIBLE
                 }
                 showSearchResults(result, inputStr)
 
@@ -131,7 +131,7 @@ class AitContactView(val teamId: String, context: Context) :
         k_3?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         // 6 关闭按钮点击关闭弹窗
-        binding?.ivClose?.setOnClickListener { p() }
+        binding?.aitCollapse?.setOnClickListener { p() }
 
     }
 
@@ -156,10 +156,10 @@ class AitContactView(val teamId: String, context: Context) :
         // The results list is hidden only when the input is also empty. A search with no matches
         // still shows the list, holding the single no-match item from buildSearchItems.
         if (accounts.isEmpty() && inputStr.isEmpty()) {
-            binding?.rvSearchResult?.visibility = View.GONE
+            binding?.searchAccountList?.visibility = View.GONE
             searchResultAdapter?.D()
         } else {
-            binding?.rvSearchResult?.visibility = View.VISIBLE
+            binding?.searchAccountList?.visibility = View.VISIBLE
             searchResultAdapter?.M()?.clear()
             val items = buildSearchItems(accounts, inputStr)
             // The adapter is created on the first search only. Its loader keeps the callback, so
@@ -176,10 +176,10 @@ class AitContactView(val teamId: String, context: Context) :
                 }
 
                 //设置rv
-                binding?.rvSearchResult?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                binding?.rvSearchResult?.adapter = searchResultAdapter
+                binding?.searchAccountList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                binding?.searchAccountList?.adapter = searchResultAdapter
                 //设置 间隔
-                setRecycleViewDecoration(binding?.rvSearchResult)
+                setRecycleViewDecoration(binding?.searchAccountList)
             } else {
                 loadCompleteCallback?.onLoadSuccess(items)
             }

@@ -116,7 +116,7 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
         }
         binding.viewAlbum.setOnClickListener { animateAlbumList() }
         binding.picListView.setOnScrollListener(this)
-        binding.cancelButton.setOnClickListener { p() }
+        binding.tvPickPictureCancel.setOnClickListener { p() }
         binding.sendPicButton.setOnClickListener {
             // With nothing picked the button does nothing. The copy keeps the picked order and
             // detaches the result from the map, which r() clears.

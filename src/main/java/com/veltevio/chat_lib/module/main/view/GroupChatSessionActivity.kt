@@ -97,7 +97,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             // The text content of every message event is passed to the red packet banner.
             if (msg.msgType == MsgTypeEnum.text) {
                 val content = msg.content
-                binding.redPackageBanner.sendRedPacket(ourSessionId, gameId, groupName, content)
+                binding.redPackageScrollBanner.sendRedPacket(ourSessionId, gameId, groupName, content)
             }
             showActivePopup(event.code)
         }
@@ -191,7 +191,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
     }
 
     private fun setupViews() {
-        binding.sessionBackImage.setOnClickListener {
+        binding.chatSessionBack.setOnClickListener {
             onBackPressed()
         }
         // The key includes the user id, so the gift guide is shown once per account. Tapping the
@@ -200,7 +200,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         if (LoginStore.getBoolean(key, true)) {
             binding.chatSessionGiftGuide.visibility = View.VISIBLE
         }
-        binding.sessionMoreImage.setOnClickListener {
+        binding.chatSessionMore.setOnClickListener {
             binding.chatSessionGiftGuide.visibility = View.GONE
             LoginStore.putBoolean(key, false)
             val intent = Intent(this, GroupChatSettingActivity::class.java)
@@ -240,7 +240,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         val banners = ArrayList<BannerItem>();
         banners.addAll(notifyList)
         banners.addAll(kouLingList)
-        binding.redPackageBanner.setData(banners);
+        binding.redPackageScrollBanner.setData(banners);
     }
 
     private fun loadHistory() {
@@ -385,7 +385,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         val finishListener : TimeCountDownView.CountDownFinishListener = object : TimeCountDownView.CountDownFinishListener {
             override fun onFinished(itemId: Int) {
                 // Once the countdown ends, the item is dropped from the banner by its id.
-                binding.redPackageBanner.removeItem(itemId, 1001)
+                binding.redPackageScrollBanner.removeItem(itemId, 1001)
             }
         }
         for (item : NotifyItem in items) {
@@ -439,7 +439,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         messageListPanel?.removeObservers()
         bottomPresenter?.destroy()
         StatTracker.get().clear()
-        binding.redPackageBanner.release()
+        binding.redPackageScrollBanner.release()
         super.onDestroy()
     }
 
@@ -464,7 +464,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         NIMClient.getService(MsgService::class.java).clearUnreadCount(nimSessionId, SessionTypeEnum.Team)
         NIMClient.getService(MsgService::class.java)
             .setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
-        binding.redPackageBanner.pauseScroll()
+        binding.redPackageScrollBanner.pauseScroll()
         super.onPause()
     }
 
@@ -473,7 +473,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         NIMClient.getService(MsgService::class.java).clearUnreadCount(nimSessionId, SessionTypeEnum.Team)
         NIMClient.getService(MsgService::class.java).setChattingAccount(nimSessionId, SessionTypeEnum.Team)
         messageListPanel?.addObservers()
-        binding.redPackageBanner.resumeScroll()
+        binding.redPackageScrollBanner.resumeScroll()
         super.onResume()
     }
 
@@ -531,7 +531,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
      */
     override fun showRemind(show: Boolean) {
         if (show) {
-            binding.redPackageBanner.resetItemStates()
+            binding.redPackageScrollBanner.resetItemStates()
             showRemindView(show)
         } else {
             showRemindView(show)
@@ -594,7 +594,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
         // 2860 is sent when the item arrives and 2861 on each click. Both carry this red packet
         // id.
         trackClickWithRedPacket(2860, attachment.redPacketId())
-        binding.redPackageBanner.insertBanner(item)
+        binding.redPackageScrollBanner.insertBanner(item)
     }
 
     private fun showRemindView(show: Boolean) {
@@ -638,7 +638,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             cache.clearPending(nimSessionId)
         }
         resendMessage(pendingMessage)
-        binding.redPackageBanner.setup(nimSessionId, this)
+        binding.redPackageScrollBanner.setup(nimSessionId, this)
         trackClick(2823)
     }
 

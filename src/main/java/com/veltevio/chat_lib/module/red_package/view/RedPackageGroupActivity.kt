@@ -112,7 +112,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
         emptyViewBuilder.setContext(this)
         adapter!!.V0(emptyViewBuilder)
         binding.gameRedPackageGroup.adapter = adapter
-        binding.backText.setOnClickListener(object : View.OnClickListener {
+        binding.gameRedPackageGroupBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 this@RedPackageGroupActivity.onBackPressed()
             }

@@ -73,7 +73,7 @@ class RedPackageListActivity : AppCompatActivity(), Themed {
             }
         })
 
-        binding.backText.setOnClickListener(object : View.OnClickListener{
+        binding.gameRedPackageListBack.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 onBackPressed()
             }

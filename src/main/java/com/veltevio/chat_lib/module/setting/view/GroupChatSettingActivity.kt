@@ -82,7 +82,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
     }
 
     private fun bindClickListeners() {
-        binding.activeQuestionImage.setOnClickListener {
+        binding.myActiveQuestion.setOnClickListener {
             // The template is filled with the group id and then the game id, as decimal strings;
             // for example, 123 and 45 become "123" and "45".
             AppConfig.inst().chatTopicHandler
@@ -94,7 +94,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                 .handle(String.format(ChatSubTopicOld.th.b(), groupId.toString(), gameId.toString()))
         }
 
-        binding.groupExitText.setOnClickListener {
+        binding.groupChatExit.setOnClickListener {
             showQuitDialog()
             // Event ids here are 2850 for the exit tap, 2851 for the dialog shown, 2852 for cancel
             // and 2853 for confirm. Each carries gameId and groupName.
@@ -110,7 +110,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
         }
     }
     private fun setupViews() {
-        binding.backImage.setOnClickListener {
+        binding.chatGroupSettingBack.setOnClickListener {
             finish()
         }
         binding.groupName.text = groupName
@@ -123,7 +123,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                 showAnnouncement()
             }
         }
-        binding.groupSettingView.apply{
+        binding.groupSetting.apply{
             bindData(groupId, groupName, "群聊会话页")
         }
     }

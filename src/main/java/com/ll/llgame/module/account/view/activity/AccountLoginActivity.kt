@@ -166,16 +166,16 @@ class AccountLoginActivity : LoginBaseActivity(), View.OnClickListener {
 
   fun initViews() {
 
-    binding.bottomLayout.setData(LoginBottomLayout.BottomConfig().apply {
+    binding.accountLoginBottomLayout.setData(LoginBottomLayout.BottomConfig().apply {
       setLoginType(100002)
       setClickListener(this@AccountLoginActivity)
     })
 
-    binding.titleBar.setLeftButton(R.drawable.icon_black_back) {
+    binding.titleBarLogin.setLeftButton(R.drawable.icon_black_back) {
       Analytics.getInstance().getReporter().report(2400)
       onBackPressed()
     }
-    binding.titleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
+    binding.titleBarLogin.setTitleBarBackgroundColor(resources.getColor(R.color.white))
 
     binding.activityLoginInputPassword.apply {
       setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
@@ -199,14 +199,14 @@ class AccountLoginActivity : LoginBaseActivity(), View.OnClickListener {
 
     // Lets the scroll view itself take focus before its children. The user-id field is still asked
     // for focus below.
-    binding.scrollView.apply {
+    binding.activityLoginScrollView.apply {
       descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
       isFocusable = true
       isFocusableInTouchMode = true
     }
 
     binding.activityLoginInputUserId.requestFocus()
-    binding.loginButton.setOnClickListener(this)
+    binding.activityLoginBtnLogin.setOnClickListener(this)
   }
 
   private fun showHelpDialog() {

@@ -126,14 +126,14 @@ class AuthActivity : BaseActivity(), View.OnClickListener {
      */
     private fun initUserInfo() {
         // 设置默认图标
-        binding.authIcon.setImageDrawable(DefaultImageOptions.getDefaultDrawable())
+        binding.authAppIcon.setImageDrawable(DefaultImageOptions.getDefaultDrawable())
 
         // 尝试获取应用图标
         try {
             if (authParams != null && !TextUtils.isEmpty(authParams!!.packageName)) {
                 val packageManager = packageManager
                 val icon = packageManager.getApplicationIcon(authParams!!.packageName)
-                binding.authIcon.setImageDrawable(icon)
+                binding.authAppIcon.setImageDrawable(icon)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -56,7 +56,7 @@ class ForgetPasswordActivity : GPUserBaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        binding.titleBar.let {
+        binding.activityForgetPasswordTitleBar.let {
             it.setTitleBarBackgroundColor(Color.WHITE)
             it.setLeftImgOnClickListener(this)
         }
@@ -85,7 +85,7 @@ class ForgetPasswordActivity : GPUserBaseActivity(), View.OnClickListener {
         // Only the text from index 9 to the end is clickable. The tips string must be at least 9
         // characters long in every locale, or setSpan throws.
         content.setSpan(clickableSpan, 9, tipStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.tipsText.let {
+        binding.activityForgetPasswordTips.let {
             it.text = content
             it.movementMethod = LinkMovementMethod.getInstance()
             it.visibility = View.VISIBLE

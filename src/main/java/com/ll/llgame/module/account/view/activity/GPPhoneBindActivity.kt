@@ -47,7 +47,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         // A type other than 1, 2 or 3 matches no branch and leaves the layout's defaults.
         when (mType) {
             1 -> {
-                binding.titleBar.setTitle(R.string.my_info_bind_phone_title)
+                binding.activityPhoneBindTitleBar.setTitle(R.string.my_info_bind_phone_title)
                 binding.activityPhoneBindTips.setText(R.string.register_phone_tips)
                 (binding.activityPhoneBindTips.layoutParams as LinearLayout.LayoutParams).let {
                     it.topMargin = DensityUtil.dp2px(this, 20.toFloat())
@@ -62,7 +62,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
             }
 
             2 -> {
-                binding.titleBar.setTitle(R.string.my_info_change_phone_title)
+                binding.activityPhoneBindTitleBar.setTitle(R.string.my_info_change_phone_title)
                 binding.activityPhoneBindTips.setText(R.string.my_info_has_bind_phone_tips)
                 binding.activityPhoneBindTips.append(StringFormatter.formatPhoneNum(UserInfoManager.getUserInfo().phoneNum))
                 (binding.activityPhoneBindTips.layoutParams as LinearLayout.LayoutParams).let {
@@ -78,7 +78,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
             }
 
             3 -> {
-                binding.titleBar.setTitle(R.string.my_info_change_phone_title)
+                binding.activityPhoneBindTitleBar.setTitle(R.string.my_info_change_phone_title)
                 binding.activityPhoneBindTips.setText(R.string.my_info_has_bind_phone_tips)
                 binding.activityPhoneBindTips.append(StringFormatter.formatPhoneNum(UserInfoManager.getUserInfo().phoneNum))
                 (binding.activityPhoneBindTips.layoutParams as LinearLayout.LayoutParams).let {
@@ -126,7 +126,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        binding.titleBar.setLeftImgOnClickListener {
+        binding.activityPhoneBindTitleBar.setLeftImgOnClickListener {
             onBackPressed()
         }
         binding.activityPhoneBindInputPhoneNum.let {

@@ -178,15 +178,15 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        vb.bottomLayout.setData(
+        vb.phoneVerifyCodeLoginBottomLayout.setData(
             LoginBottomLayout.BottomConfig().apply {
                 loginType = 100001
                 clickListener = this@PhoneVerifyCodeLoginActivity
             }
         )
 
-        vb.titleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
-        vb.titleBar.setLeftImg(R.drawable.icon_black_back) {
+        vb.phoneVerifyCodeLoginTitleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
+        vb.phoneVerifyCodeLoginTitleBar.setLeftImg(R.drawable.icon_black_back) {
             onBackPressed()
         }
 
@@ -203,7 +203,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
 
         // The scroll view can take focus before its children. The phone field then explicitly
         // requests focus below.
-        vb.scrollView.apply {
+        vb.phoneVerifyCodeLoginScrollView.apply {
             descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             isFocusable = true
             isFocusableInTouchMode = true
@@ -241,11 +241,11 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
         protocolSpannableString.setSpan(privacyPolicy,
             13, protocolSpannableString.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        vb.protocolTips.text = protocolSpannableString
+        vb.phoneVerifyCodeLoginProtocolTips.text = protocolSpannableString
         // Without LinkMovementMethod the ClickableLinkSpans would not receive clicks. The
         // transparent highlight hides the tap highlight.
-        vb.protocolTips.movementMethod = LinkMovementMethod.getInstance()
-        vb.protocolTips.highlightColor = Color.TRANSPARENT
+        vb.phoneVerifyCodeLoginProtocolTips.movementMethod = LinkMovementMethod.getInstance()
+        vb.phoneVerifyCodeLoginProtocolTips.highlightColor = Color.TRANSPARENT
     }
 
     @m_2(threadMode = ThreadMode.MAIN)

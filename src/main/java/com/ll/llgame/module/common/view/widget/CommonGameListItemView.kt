@@ -133,7 +133,7 @@ class CommonGameListItemView : FrameLayout {
         // tapped.
         softData = data.data
         gameId = data.data.id
-        binding.icon.setImage(data.iconUrl, DefaultImageOptions.getOptions())
+        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.getOptions())
         // 收藏游戏
         if (data.showType == 2) {
             binding.commonWidgetGameListItemBtn.visibility = View.GONE
@@ -219,7 +219,7 @@ class CommonGameListItemView : FrameLayout {
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // 中间区域可用的最大宽度
-                val maxViewWidth = binding.commonWidgetGameListRoot.width -
+                val maxViewWidth = binding.rootLayout.width -
                         DensityUtil.dipToPx(context, 170f)
                 binding.commonWidgetGameListItemMidLayout.viewTreeObserver.removeOnPreDrawListener(this)
 

@@ -30,7 +30,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
 
   override fun m(data: MJCommonItemData) {
     super.m(data)
-    binding.holderMjRoot.setOnClickListener {
+    binding.llBottomContainer.setOnClickListener {
       ActivityRouter.jumpToWebView(f_4, "", AppConstants.URL_MJ_DETAIL + data.appId)
       // Source type 0 reports event 1207 and 1 reports EVENT_MJ_CLICK. Any other value sends no
       // event, but the page still opens.
@@ -45,7 +45,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     }
 
     binding.tvGameName.text = data.appName
-    binding.gameIcon.setImage(data.iconUrl, R.drawable.default_icon)
+    binding.ciGameIcon.setImage(data.iconUrl, R.drawable.default_icon)
 
     // Labels and description never show together. The description appears only when there are no
     // labels and it is non-empty.
@@ -118,21 +118,21 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     // Zero or negative values reset the margin to 0, so a recycled row never keeps the previous
     // row's margin. For example, -4 becomes 0.
     if (data.marginStart > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginStart = data.marginStart
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginStart = data.marginStart
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
     }
 
     if (data.marginEnd > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = data.marginEnd
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = data.marginEnd
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
     }
 
     if (data.marginBottom > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = data.marginBottom
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = data.marginBottom
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
     }
   }
 }

@@ -82,7 +82,7 @@ open class LLCommonGameListItemView : FrameLayout {
         softId = data.softData.id
 
 
-        binding.icon.display(data.iconUrl, DefaultImageOptions.get())
+        binding.commonWidgetGameListItemIcon.display(data.iconUrl, DefaultImageOptions.get())
         binding.commonWidgetGameListItemDiscount.visibility= View.GONE
 
         //显示软件折扣
@@ -180,7 +180,7 @@ open class LLCommonGameListItemView : FrameLayout {
                 val serverNameMaxWidth = parentWidth - infoWidth - infoLPWidth
                 binding.commonWidgetGameListItemServerName.maxWidth = serverNameMaxWidth
 
-                binding.bottomLayout.clipView(data, parentWidth)
+                binding.commonWidgetGameListBottomLayout.clipView(data, parentWidth)
                 // Returning true lets the current frame draw with the new limits.
                 return true
             }

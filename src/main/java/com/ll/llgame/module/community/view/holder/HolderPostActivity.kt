@@ -46,11 +46,11 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
         super.m(data)
         // An item without base hides the whole card and skips all other binding.
         if (data.data?.base == null) {
-            binding.communityPostActivityRoot.visibility = View.GONE
+            binding.container.visibility = View.GONE
             return
         }
         // Horizontal margins come from the item. Vertical margins are always reset to 0.
-        binding.communityPostActivityRoot.layoutParams.let {
+        binding.container.layoutParams.let {
             (it as RecyclerView.LayoutParams).setMargins(data.marginLeft, 0, data.marginRight, 0)
         }
         binding.tvCommunityPostActivityTopBarTitle.text = data.title

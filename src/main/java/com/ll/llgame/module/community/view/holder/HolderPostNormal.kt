@@ -99,7 +99,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 	override fun m(data: PostItemData) {
 		super.m(data)
 		// Margins are set on every bind because the holder is reused for other items.
-		val params = binding.communityPostNormalRoot.layoutParams as RecyclerView.LayoutParams
+		val params = binding.container.layoutParams as RecyclerView.LayoutParams
 		params.setMargins(data.leftMargin, 0, data.rightMargin, 0)
 
 		// This throws when postInfo is null.

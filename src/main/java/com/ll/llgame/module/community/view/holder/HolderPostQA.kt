@@ -28,7 +28,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
 
     constructor(itemView: View) : super(itemView) {
         binding = HolderCommunityPostQaBinding.bind(itemView)
-        binding.communityPostQaRoot.setOnClickListener(this)
+        binding.contentLayout.setOnClickListener(this)
         binding.answerButton.setOnClickListener(this)
         binding.ivAnswerContentImage.setOnClickListener(this)
     }
@@ -80,11 +80,11 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
 
         // Returns before margins, texts and displayType are touched when there is no detail.
         if (postQaDetailBean == null) {
-            binding.communityPostQaRoot.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             return
         }
 
-        val layoutParam = binding.communityPostQaRoot.layoutParams as RecyclerView.LayoutParams
+        val layoutParam = binding.contentLayout.layoutParams as RecyclerView.LayoutParams
         layoutParam.setMargins(data.marginStart, 0, data.marginEnd, 0)
 
         // 内容图片

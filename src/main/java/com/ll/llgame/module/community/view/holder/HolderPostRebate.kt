@@ -78,7 +78,7 @@ class HolderPostRebate : BaseViewHolder<PostRebateItem>, View.OnClickListener {
     override fun m(data: PostRebateItem) {
         super.m(data)
 
-        val layoutParam = binding.communityPostRebateRoot.layoutParams as RecyclerView.LayoutParams
+        val layoutParam = binding.container.layoutParams as RecyclerView.LayoutParams
         layoutParam.setMargins(data.marginStart, 0, data.marginEnd, 0)
 
         // The top bar shows the item's title, and the content area shows the post's own title.

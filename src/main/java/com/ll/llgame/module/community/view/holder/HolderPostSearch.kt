@@ -83,7 +83,7 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
 
     override fun m(data: PostSearchData) {
         super.m(data)
-        binding.communityPostSearchRoot.run {
+        binding.container.run {
             (layoutParams as RecyclerView.LayoutParams).setMargins(data.marginLeft, 0, data.marginRight, 0)
         }
         binding.tvCommunityPostSearchTopBarTitle.run {

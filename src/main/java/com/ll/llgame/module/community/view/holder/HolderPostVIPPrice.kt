@@ -116,12 +116,12 @@ class HolderPostVIPPrice(itemView: View) :
 
         // Without postData the whole item is hidden and the rest of the binding is skipped.
         if (data.postData == null) {
-            binding.communityPostVipPriceRoot.visibility = View.GONE
+            binding.container.visibility = View.GONE
             return
         }
 
         // The cast assumes the root is the item view placed directly in a RecyclerView.
-        val params = binding.communityPostVipPriceRoot.layoutParams as RecyclerView.LayoutParams
+        val params = binding.container.layoutParams as RecyclerView.LayoutParams
 
         // Only horizontal margins come from the item; top and bottom are always 0.
         params.setMargins(data.marginLeft, 0, data.marginRight, 0)

@@ -23,7 +23,7 @@ class HolderPostWelfare(itemView: View) :
 
     init {
         // The whole root is the only click target.
-        binding.communityPostWelfareRoot.setOnClickListener(this)
+        binding.container.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -75,11 +75,11 @@ class HolderPostWelfare(itemView: View) :
 
         // Without data the item is hidden and the rest of the binding is skipped.
         if (data.data == null) {
-            binding.communityPostWelfareRoot.visibility = View.GONE
+            binding.container.visibility = View.GONE
             return
         }
 
-        val params = binding.communityPostWelfareRoot.layoutParams as RecyclerView.LayoutParams
+        val params = binding.container.layoutParams as RecyclerView.LayoutParams
 
         // Top and bottom margins are always 0.
         params.setMargins(data.marginLeft, 0, data.marginRight, 0)

@@ -137,12 +137,12 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitle("评价反馈")
-        binding.titleBar.setLeftImgOnClickListener(this)
+        binding.accountCommentTitleBar.setTitle("评价反馈")
+        binding.accountCommentTitleBar.setLeftImgOnClickListener(this)
     }
 
     private fun setupCommentTypeListener() {
-        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.accountCommentRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             when {
                 checkedId == R.id.account_comment_good_radio_btn -> {
                     // The field's text is ignored for a good comment, matching the disabled field.

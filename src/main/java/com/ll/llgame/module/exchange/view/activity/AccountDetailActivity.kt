@@ -106,11 +106,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     }
 
     private fun setupListeners() {
-        binding.serviceQqText.setOnClickListener {
+        binding.tvAccountDetailServiceQq.setOnClickListener {
             ActivityRouter.openWebPage(this@AccountDetailActivity, "商品详情")
             Analytics.getInstance().builder().track(2910)
         }
-        binding.bottomButton.setOnClickListener {
+        binding.tvAccountDetailBottomButton.setOnClickListener {
             val userInfo = UserInfoManager.getUserInfo()
             if (userInfo.isLogined()) {
                 if (NetworkUtils.isNetworkAvailable()) {
@@ -234,7 +234,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val showShare = intent.getBooleanExtra("INTENT_KEY_SHOW_SHARE", true)
         if (!showShare) {
             // 不显示分享按钮
-            binding.titleBar.hideShareButton()
+            binding.accountDetailTitleBar.hideShareButton()
         }
         // Any jumpFrom other than 1 or 2 leaves allowDelistDialog at its initial true and the
         // bottom layout's visibility untouched.
@@ -279,12 +279,12 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     }
 
     private fun initViews() {
-        binding.titleBar.setTitle(R.string.account_detail_title_text)
-        binding.titleBar.setLeftIcon(
+        binding.accountDetailTitleBar.setTitle(R.string.account_detail_title_text)
+        binding.accountDetailTitleBar.setLeftIcon(
             R.drawable.icon_black_back,
             View.OnClickListener { onBackPressed() }
         )
-        binding.titleBar.setRightIcon(R.drawable.icon_share, View.OnClickListener { showShareDialog() })
+        binding.accountDetailTitleBar.setRightIcon(R.drawable.icon_share, View.OnClickListener { showShareDialog() })
 
         binding.accountDetailRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
@@ -399,11 +399,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         // does not save a choice made before cancelling.
         buyersNoticeView!!.cancelButton.setOnClickListener {
             buyersNoticeView!!.buyersNoticeNoMoreCheckBox.isChecked = false
-            binding.rootFrame.removeView(buyersNoticeView!!.root)
+            binding.accountDetailRootLayout.removeView(buyersNoticeView!!.root)
             Analytics.getInstance().builder().track(2913)
         }
         buyersNoticeView!!.agreeButton.setOnClickListener {
-            binding.rootFrame.removeView(buyersNoticeView!!.root)
+            binding.accountDetailRootLayout.removeView(buyersNoticeView!!.root)
             // The overlay is removed before the order is confirmed. A checked box stores false,
             // which hides the notice from then on; an unchecked one stores true.
             presenter!!.confirmOrder(orderNumber)
@@ -431,7 +431,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         // The overlay binding is reused across calls, so it is added only when it has no parent.
         // Adding a view that already has a parent throws in Android.
         if (buyersNoticeView!!.root.parent == null) {
-            binding.rootFrame.addView(buyersNoticeView!!.root, params)
+            binding.accountDetailRootLayout.addView(buyersNoticeView!!.root, params)
         }
     }
 
@@ -605,8 +605,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
 
         // 设置收藏按钮数据
-        binding.favoriteButton.setFavoriteData(FavoriteBtn.FavoriteData().setItemId(item.id).setItemType(2))
-        binding.favoriteButton.setClickFavoriteBtnListener(object : FavoriteBtn.ClickFavoriteBtnListener {
+        binding.accountDetailFavorite.setFavoriteData(FavoriteBtn.FavoriteData().setItemId(item.id).setItemType(2))
+        binding.accountDetailFavorite.setClickFavoriteBtnListener(object : FavoriteBtn.ClickFavoriteBtnListener {
             override fun onClickFavoriteBtn(isOn: Boolean) {
                 // 2950 is tracked when the item is favorited, 2951 when it is unfavorited.
                 val eventId = when (isOn) {

@@ -81,7 +81,7 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
     override fun initGuide() {
         binding.accountForSaleGuideLayout.visibility = View.VISIBLE
 
-        binding.guideButton.setOnClickListener { view ->
+        binding.accountForSaleGuideBtn.setOnClickListener { view ->
             binding.accountForSaleGuideLayout.visibility = View.GONE
             // Once dismissed, the stored flag records that the guide has been shown.
             LoginStore.putBoolean("KEY_OF_HAS_SHOW_GUIDE_SALE_ACCOUNT", true)
@@ -265,8 +265,8 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
     }
 
     private fun setupTitle() {
-        binding.titleBar.setTitle("选择要售出的小号")
-        binding.titleBar.setLeftImgOnClickListener(this)
+        binding.accountForSaleTitleBar.setTitle("选择要售出的小号")
+        binding.accountForSaleTitleBar.setLeftImgOnClickListener(this)
     }
 
 
@@ -283,7 +283,7 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             )
         }
 
-        val parentLayout = binding.rootFrameAlias
+        val parentLayout = binding.accountForSaleRootFrame
 
         // 取消用户须知
         val cancel = sellersNoticeView!!.findViewById<TextView>(R.id.sellers_notice_cancel)

@@ -118,8 +118,8 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
 
     private fun initTitleBar() {
         val backBtn = R.drawable.icon_black_back
-        binding.titleBar.setLeftButton(backBtn) { finish() }
-        binding.titleBar.setTitle("官方精选")
+        binding.accountRecommendTitleBar.setLeftButton(backBtn) { finish() }
+        binding.accountRecommendTitleBar.setTitle("官方精选")
     }
 
     private fun initSortTitle() {

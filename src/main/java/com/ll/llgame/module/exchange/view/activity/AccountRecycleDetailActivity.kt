@@ -223,7 +223,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
             // before leaving, so it is gone on return.
             if (!TextUtils.isEmpty(consignmentArea)) {
                 consignmentBinding!!.consignmentMustEditTip.visibility = View.GONE
-                binding.rootLayout.removeView(consignmentBinding!!.root)
+                binding.recyclePopUpsContent.removeView(consignmentBinding!!.root)
 
                 val request = ConsignmentRequestBuilder.newBuilder()
                     .setArea(consignmentArea)
@@ -239,13 +239,13 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
 
         consignmentBinding!!.recycleConsignmentCancel.setOnClickListener {
             if (consignmentBinding != null) {
-                binding.rootLayout.removeView(consignmentBinding!!.root)
+                binding.recyclePopUpsContent.removeView(consignmentBinding!!.root)
             }
         }
 
         // Inflated fresh on every call and laid over the whole root layout. It is removed only by
         // confirm or cancel.
-        binding.rootLayout.addView(
+        binding.recyclePopUpsContent.addView(
             consignmentBinding!!.root,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -407,8 +407,8 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
             initPresenter()
             initRecyclerView()
         } else {
-            binding.titleBar.setTitle(R.string.recycle_title)
-            binding.titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back,
+            binding.recycleAccountTitle.setTitle(R.string.recycle_title)
+            binding.recycleAccountTitle.setLeftImgOnClickListener(R.drawable.icon_black_back,
                 View.OnClickListener { onBackPressed() })
         }
     }
@@ -419,8 +419,8 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
     }
 
     private fun initRecyclerView() {
-        binding.titleBar.setTitle(R.string.recycle_title)
-        binding.titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back,
+        binding.recycleAccountTitle.setTitle(R.string.recycle_title)
+        binding.recycleAccountTitle.setLeftImgOnClickListener(R.drawable.icon_black_back,
             View.OnClickListener { onBackPressed() }
         )
 

@@ -29,8 +29,8 @@ open class ExchangeIncomeActivity: BaseActivity() {
 
     private fun initToolbar() {
         val title = getString(R.string.exchange_income)
-        binding.titleBar.setTitle(title)
-        binding.titleBar.setLeftButton(R.drawable.icon_black_back) { onBackPressed() }
+        binding.exchangeIncomeTitleBar.setTitle(title)
+        binding.exchangeIncomeTitleBar.setLeftButton(R.drawable.icon_black_back) { onBackPressed() }
     }
 
     private fun initTabs() {
@@ -52,13 +52,13 @@ open class ExchangeIncomeActivity: BaseActivity() {
         }
         // The indicator and the pager adapter are built from the same fragments and titles, so tab
         // order matches page order.
-        binding.tabIndicator.setupFragments(
+        binding.exchangeIncomeTabIndicator.setupFragments(
             binding.exchangeIncomeViewPager,
             titles,
             supportFragmentManager,
             fragments
         )
-        binding.tabIndicator.initStyle()
+        binding.exchangeIncomeTabIndicator.initStyle()
         binding.exchangeIncomeViewPager.apply {
             adapter = ViewPagerAdapter(supportFragmentManager, tabInfos)
             // Keeping every page off-screen means switching tabs does not destroy and recreate the

@@ -63,7 +63,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         EventBus.getDefault().unregister(this)
         presenter.detachView()
         // Stops the expiry countdown so it does not keep running after the screen is gone.
-        binding.bottomButton.cancelCountDown()
+        binding.tvOrderFormDetailBottomButton.cancelCountDown()
     }
 
     private fun initToolbar() {
@@ -81,13 +81,13 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
     }
 
     private fun initListeners() {
-        binding.serviceQq.setOnClickListener {
+        binding.tvOrderFormDetailServiceQq.setOnClickListener {
             ActivityRouter.jumpToCustomerService(this, "订单详情")
         }
 
         // The button always forwards to buyClickCallback, so a state change only needs to swap
         // that field. While it is null, a click does nothing.
-        binding.bottomButton.setClickCallback(object : BuyAccountButton.ClickCallback {
+        binding.tvOrderFormDetailBottomButton.setClickCallback(object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 buyClickCallback?.onBuyClick()
             }
@@ -198,8 +198,8 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         // unchanged.
         when(buyItem!!.state) {
             1 -> {
-                binding.bottomButton.setBtnState(2)
-                binding.bottomButton.clearClickCallback()
+                binding.tvOrderFormDetailBottomButton.setBtnState(2)
+                binding.tvOrderFormDetailBottomButton.clearClickCallback()
             }
             2 -> {
                 showExpireCountdown()
@@ -214,7 +214,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
     }
 
     private fun showBuyAction() {
-        binding.bottomButton.setBtnState(4)
+        binding.tvOrderFormDetailBottomButton.setBtnState(4)
         buyClickCallback = object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 buyItem?.let {
@@ -226,8 +226,8 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
 
     private fun showExpireCountdown() {
         // expireTime is scaled by 1000 before it is passed on, so 120 becomes 120000.
-        binding.bottomButton.setExpireTime(buyItem!!.expireTime * 1000)
-        binding.bottomButton.setBtnState(1)
+        binding.tvOrderFormDetailBottomButton.setExpireTime(buyItem!!.expireTime * 1000)
+        binding.tvOrderFormDetailBottomButton.setBtnState(1)
         buyClickCallback = object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 ActivityRouter.jumpToPay(buyItem!!)

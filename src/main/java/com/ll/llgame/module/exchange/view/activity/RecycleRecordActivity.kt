@@ -70,11 +70,11 @@ class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
   }
 
   fun setupViews() {
-    binding.titleBar.setTitle(R.string.recycle_record)
-    binding.titleBar.setLeftIcon(R.drawable.icon_black_back) { onBackPressed() }
+    binding.recycleRecordTitle.setTitle(R.string.recycle_record)
+    binding.recycleRecordTitle.setLeftIcon(R.drawable.icon_black_back) { onBackPressed() }
 
-    binding.titleBar.setRightText(getString(R.string.my_voucher, "代金券"))
-    binding.titleBar.setRightTextOnClickListener(RightTextClickListener.instance)
+    binding.recycleRecordTitle.setRightText(getString(R.string.my_voucher, "代金券"))
+    binding.recycleRecordTitle.setRightTextOnClickListener(RightTextClickListener.instance)
 
     adapter = AccountRecycleRecordAdapter()
     adapter!!.setEmptyViewBuilder(

@@ -30,7 +30,7 @@ abstract class BaseExchangeRecordFragment : BasePageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindHeaderViews(binding.topTip, binding.topButton)
+        bindHeaderViews(binding.exchangeRecordTopTip, binding.exchangeRecordTopBtn)
         initTopLayout()
         initRecyclerView()
     }

@@ -57,6 +57,6 @@ class GameDetailGuessULikeHolder(context: Context, attrs: AttributeSet?) :
             index++
         }
 
-        binding.gameList.setData(data.moreGames)
+        binding.titleBar.setData(data.moreGames)
     }
 }

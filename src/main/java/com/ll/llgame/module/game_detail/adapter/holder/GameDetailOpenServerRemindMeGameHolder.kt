@@ -41,7 +41,7 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
             Analytics.getInstance().newBuilder().put("appName", b?.softData?.base?.name).report(1768)
         }
         binding.openServerRemindMeGameListItemName.text = b.softData.base.name
-        binding.openServerRemindMeGameListItemThumbnail.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.create())
+        binding.icon.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.create())
         // The category name is kept here so the separator step below can rebuild the info text
         // from it.
         var info: String? = null
@@ -101,7 +101,7 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
                 // For example, a root width of 1080px minus 67dp at density 3 (201px) gives 879. A
                 // visible 120px badge with marginStart 10 then leaves 879 - 131 = 748 for the
                 // name.
-                val rootLayoutMaxWidth = binding.openServerRemindMeGameRoot.width - DensityUtil.dp2px(ApplicationUtils.getContext(), 67.0f)
+                val rootLayoutMaxWidth = binding.containerLayout.width - DensityUtil.dp2px(ApplicationUtils.getContext(), 67.0f)
                 var middleLayoutMaxWidth = rootLayoutMaxWidth
                 // The listener removes itself on its first call, so each bind resizes the name
                 // once. Returning true lets that frame draw.

@@ -18,12 +18,12 @@ class GameDetailRecycleVoucherHolder(itemView: View) :
     private val binding = HolderGameDetailRecycleVoucherListItemBinding.bind(itemView)
     override fun m(data: RecycleVoucherData) {
         super.m(data)
-        binding.header.setData(data.header)
+        binding.moduleBar.setData(data.header)
         // The four-column vertical grid is rebuilt on every bind, along with a new adapter.
-        binding.voucherList.layoutManager = GridLayoutManager(itemView.context, 4, RecyclerView.VERTICAL, false)
+        binding.voucherGrid.layoutManager = GridLayoutManager(itemView.context, 4, RecyclerView.VERTICAL, false)
         // Null vouchers give a null adapter, which leaves the grid empty.
         val adapter = data.vouchers?.let { GameDetailRecycleVoucherAdapter(it) }
-        binding.voucherList.adapter = adapter
+        binding.voucherGrid.adapter = adapter
     }
 
     /**

@@ -14,7 +14,7 @@ class GameDetailWelfareHolder(itemView: View) : BaseViewHolder<WelfareItem>(item
         // Without welfare data the method returns before binding or hiding anything.
         val welfare = data.welfare ?: return
         data.headerData?.let {
-            binding.welfareHeader.setData(it)
+            binding.titleBar.setData(it)
         }
         // An empty line list hides the content view instead of showing it empty.
         if (welfare.lineContentsList.isNotEmpty()) {

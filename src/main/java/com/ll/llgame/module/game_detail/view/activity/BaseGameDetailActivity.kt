@@ -356,7 +356,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     open fun initStatusView() {
         statusView = StatusView().apply {
             setContainer(
-                binding.contentRootLayout, binding.contentRootLayout
+                binding.gameDetailContentRoot, binding.gameDetailContentRoot
             )
 
             setState(1)
@@ -541,7 +541,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         (communityPresenter as CommunityPresenterImpl).attach(this)
         (communityPresenter as CommunityPresenterImpl).setSoftData(softData)
 
-        communityAdapter = CommunityListAdapter(binding.scrollView)
+        communityAdapter = CommunityListAdapter(binding.gameDetailScrollView)
         communityAdapter!!.setEnableLoadMore(false)
         communityAdapter!!.setLoadMoreEnabled(true)
 
@@ -1100,7 +1100,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             GameUtils.openTab(0)
             DialogHelper.dismissLoading()
         }
-        binding.mine.setOnClickListener {
+        binding.gameDetailSpecialOpenServerDialogMine.setOnClickListener {
             GameUtils.launchGame(this@BaseGameDetailActivity, getSoftData()?.base?.appName)
             Analytics.getInstance().newEvent()
                 .custom(
@@ -1180,7 +1180,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     private fun initScrollListener() {
         binding.ivGameDetailFloatingBackToTop.setOnClickListener {
             // Jumps the outer scroll view to the top at once, without animating.
-            binding.scrollView.scrollTo(0, 0)
+            binding.gameDetailScrollView.scrollTo(0, 0)
         }
     }
 

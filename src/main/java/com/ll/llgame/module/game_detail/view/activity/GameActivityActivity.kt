@@ -103,7 +103,7 @@ class GameActivityActivity : BaseActivity() {
     }
 
     private fun initTitleBar() {
-        binding.titleBar.midTitle.text = "游戏活动"
-        binding.titleBar.setLeftImgOnClickListener(View.OnClickListener { this.finish() })
+        binding.gameActivityTitleBar.midTitle.text = "游戏活动"
+        binding.gameActivityTitleBar.setLeftImgOnClickListener(View.OnClickListener { this.finish() })
     }
 }

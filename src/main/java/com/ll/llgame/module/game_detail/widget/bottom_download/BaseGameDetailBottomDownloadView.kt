@@ -76,7 +76,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
     }
 
     fun initView() {
-        binding.comment.setOnClickListener {
+        binding.gameDetailComment.setOnClickListener {
             // 用户登录检测
             val userInfo = UserInfoManager.getUserInfo()
             if (!userInfo.isLogined) {
@@ -103,9 +103,9 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             if (titleRspModel.strategyUrls.count == 0) {
                 addCommentBinding.ivAddStrageItemReward.visibility = GONE
             }
-            addCommentBinding.addCommentItem.setOnClickListener { openCommunityPage() }
-            addCommentBinding.addQuestionItem.setOnClickListener { openQaPage() }
-            addCommentBinding.cancelButton.setOnClickListener { DialogHelper.dismiss() }
+            addCommentBinding.addComment.setOnClickListener { openCommunityPage() }
+            addCommentBinding.addQuesttion.setOnClickListener { openQaPage() }
+            addCommentBinding.gameDetailDialogCancel.setOnClickListener { DialogHelper.dismiss() }
             DialogHelper.show(context, addCommentBinding.root)
             Analytics.instance().newEvent()
                 .put("appName", test.base.appName)
@@ -113,7 +113,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                 .report(1802)
         }
 
-        binding.recycle.setOnClickListener {
+        binding.gameDetailRecycle.setOnClickListener {
             // This needs setHost to have been called with a non-null host before the tap.
             ActivityRouter.openUrl(host!!.context, "", AppConstants.RECYCLE_URL)
             Analytics.instance().newEvent()

@@ -61,7 +61,7 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         textPaint = Paint()
         textPaint!!.textSize = DensityUtil.sp2px(ApplicationUtils.getApplication().resources, 10f)
 
-        binding.gameDetailTopDescRoot.setOnClickListener(this)
+        binding.root.setOnClickListener(this)
     }
 
     override fun setSoftData(softData: SoftData) {

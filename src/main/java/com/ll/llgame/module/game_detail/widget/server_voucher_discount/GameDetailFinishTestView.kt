@@ -80,14 +80,14 @@ class GameDetailFinishTestView : LinearLayout, HostedView {
 
     val testFlightInfo = softDataEx?.testFlightInfo
     if (testFlightInfo == null || TextUtils.isEmpty(testFlightInfo.desc)) {
-      binding?.giftDesc?.visibility = View.GONE
+      binding?.finishTestGiftDesc?.visibility = View.GONE
       // Without a description, the progress bar sits directly below the title
       if (binding != null) {
         val layoutParams = binding!!.gameDetailSubModuleTestTestProgress.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topToBottom = binding!!.tvGameDetailSubModuleTestTitle.id
       }
     } else {
-      binding?.giftDesc?.text = testFlightInfo.desc
+      binding?.finishTestGiftDesc?.text = testFlightInfo.desc
     }
 
     val progressList = arrayListOf<TestProgressItem>()

@@ -76,9 +76,9 @@ class GameDetailIncludeWelfareView : LinearLayout, HostedView {
         }
         // Every refresh starts from the gray icons, so a card whose status left 1 or 2 falls back
         // to gray.
-        binding?.monthCardIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card_gray))
-        binding?.freelyPlayIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play_gray))
-        binding?.welfareCoinIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin_gray))
+        binding?.ivGameDetailMonthCard?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card_gray))
+        binding?.ivGameDetailFreelyPlay?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play_gray))
+        binding?.ivGameDetailWelfareCoin?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin_gray))
 
         val welfare: Welfare? = softDataEx?.welfareList
         if (welfare != null) {
@@ -86,27 +86,27 @@ class GameDetailIncludeWelfareView : LinearLayout, HostedView {
                 val status = welfare.monthCardInfo.status
                 // Only status 1 or 2 shows the colored icon. Any other status keeps the gray one.
                 if (status == 1 || status == 2) {
-                    binding?.monthCardIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card))
+                    binding?.ivGameDetailMonthCard?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card))
                 }
             } else {
                 // A card missing from the welfare list hides its icon instead of showing it gray.
-                binding?.monthCardIcon?.visibility = View.GONE
+                binding?.ivGameDetailMonthCard?.visibility = View.GONE
             }
             if (welfare.hasPlayFree()) {
                 val status = welfare.playfreeCardInfo.status
                 if (status == 1 || status == 2) {
-                    binding?.freelyPlayIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play))
+                    binding?.ivGameDetailFreelyPlay?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play))
                 }
             } else {
-                binding?.freelyPlayIcon?.visibility = View.GONE
+                binding?.ivGameDetailFreelyPlay?.visibility = View.GONE
             }
             if (welfare.hasWelfareCard()) {
                 val status = welfare.welfareCardInfo.status
                 if (status == 1 || status == 2) {
-                    binding?.welfareCoinIcon?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin))
+                    binding?.ivGameDetailWelfareCoin?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin))
                 }
             } else {
-                binding?.welfareCoinIcon?.visibility = View.GONE
+                binding?.ivGameDetailWelfareCoin?.visibility = View.GONE
             }
         } else {
             binding?.root?.visibility = View.GONE

@@ -52,22 +52,22 @@ internal class GameDetailReservationView(context: Context): LinearLayout(context
         // releaseTime is in seconds, and 0 or less means no date, so a generic title is shown.
         // reservationInfo must be present here, or this line throws.
         if (softDataEx?.reservationInfo?.releaseTime!! > 0) {
-            binding?.title?.text = "${TimeFormatter.formatDate(softDataEx?.reservationInfo?.releaseTime!!*1000)} 首发上线"
+            binding?.tvGameDetailSubModuleReservationTitle?.text = "${TimeFormatter.formatDate(softDataEx?.reservationInfo?.releaseTime!!*1000)} 首发上线"
         } else {
-            binding?.title?.text = "即将首发上线"
+            binding?.tvGameDetailSubModuleReservationTitle?.text = "即将首发上线"
         }
         // With no description, the second line is hidden and the count's top margin is set to 22dp
         // instead.
         if (softDataEx?.reservationInfo == null || TextUtils.isEmpty(softDataEx?.reservationInfo?.desc)) {
             // 如果描述为空，就不要展示第二行
-            binding?.giftDesc?.visibility = View.GONE
+            binding?.reservationGiftDesc?.visibility = View.GONE
             // 修改预约人数的间距
             if (binding != null) {
                 val layoutParams = binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.topMargin = DensityUtil.dpToPx(context, 22f)
             }
         } else {
-            binding?.giftDesc?.text = softDataEx?.reservationInfo?.desc
+            binding?.reservationGiftDesc?.text = softDataEx?.reservationInfo?.desc
         }
         binding?.tvGameDetailSubModuleReservationContent?.text = "${softDataEx?.reservationInfo?.reservedCount.toString()}人已预约"
 

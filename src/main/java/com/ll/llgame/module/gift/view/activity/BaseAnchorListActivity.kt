@@ -145,11 +145,11 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
     }
 
     override fun showIndicator(indicator: List<AnchorIndicator.AnchorIndicatorData>) {
-        binding.indicator.apply { setIndicatorData(indicator) }
+        binding.indicatorLayout.apply { setIndicatorData(indicator) }
     }
 
     open fun selectIndicator(position: Int) {
-        binding.indicator.apply { updateSelection(position) }
+        binding.indicatorLayout.apply { updateSelection(position) }
     }
 
     override fun scrollToPosition(position: Int) {

@@ -73,7 +73,7 @@ class GameGiftAnchorActivity: BaseAnchorListActivity() {
                     adapter.notifyDataSetChanged()
                     // The second argument equals giftList.size - 1. For example, 3 gifts at
                     // position 5 leave curPosition at 8, so 2 is passed.
-                    binding.indicator.updateOffsets(position, (curPosition - position - 1))
+                    binding.indicatorLayout.updateOffsets(position, (curPosition - position - 1))
                 }
             }
 

@@ -60,7 +60,7 @@ class MyGiftActivity : BaseActivity() {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onExpiredGiftLoadSuccessEvent(event: ExpiredGiftEvent) {
-    binding.titleBar.showRightText()
+    binding.activityCommonTitleBar.showRightText()
   }
 
   fun setupPageListener() {
@@ -71,7 +71,7 @@ class MyGiftActivity : BaseActivity() {
         when (position) {
           0 -> {
             StatTracker.instance().reporter().report(2134)
-            binding.titleBar.hideRightText()
+            binding.activityCommonTitleBar.hideRightText()
           }
           1 -> {
             StatTracker.instance().reporter().report(2136)
@@ -80,9 +80,9 @@ class MyGiftActivity : BaseActivity() {
             val fragment = expiredFragment!!
             // The clear action is offered only when the expired list has at least one item.
             if (fragment.getDataCount() > 0) {
-              binding.titleBar.showRightText()
+              binding.activityCommonTitleBar.showRightText()
             } else {
-              binding.titleBar.hideRightText()
+              binding.activityCommonTitleBar.hideRightText()
             }
           }
         }
@@ -97,12 +97,12 @@ class MyGiftActivity : BaseActivity() {
   }
 
   fun initView() {
-    binding.titleBar.setTitle(this.getString(R.string.gp_game_my_gift))
-    binding.titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back) {
+    binding.activityCommonTitleBar.setTitle(this.getString(R.string.gp_game_my_gift))
+    binding.activityCommonTitleBar.setLeftImgOnClickListener(R.drawable.icon_black_back) {
       finish()
     }
 
-    binding.titleBar.setRightTextOnClickListener("一键清除") {
+    binding.activityCommonTitleBar.setRightTextOnClickListener("一键清除") {
       StatTracker.instance().reporter().report(2137)
       val dialogBuilder = ConfirmDialogBuilder()
       dialogBuilder.content = "确定清空已过期的礼包？"
@@ -123,7 +123,7 @@ class MyGiftActivity : BaseActivity() {
     }
 
     // Hidden at start because the first tab (position 0) is selected.
-    binding.titleBar.hideRightText()
+    binding.activityCommonTitleBar.hideRightText()
 
     val list = mutableListOf<TabIndicator.TabInfo>()
     expiredFragment = ExpiredGiftFragment()
@@ -184,7 +184,7 @@ class MyGiftActivity : BaseActivity() {
 
         if (giftProto.result == 0) {
           expiredFragment!!.refreshList()
-          binding.titleBar.hideRightText()
+          binding.activityCommonTitleBar.hideRightText()
           ToastUtils.show("清空成功")
         } else {
           onFailure(netResult)

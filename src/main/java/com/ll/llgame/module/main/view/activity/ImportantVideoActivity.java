@@ -59,13 +59,13 @@ public class ImportantVideoActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        binding.videoView.pauseVideo();
+        binding.importantVideoView.pauseVideo();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.videoView.releaseVideo();
+        binding.importantVideoView.releaseVideo();
     }
 
 
@@ -95,19 +95,19 @@ public class ImportantVideoActivity extends BaseActivity {
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
 
-        binding.videoView.setLayoutParams(layoutParams);
-        binding.videoView.setUp(videoUrl, videoTitle, 0);
-        binding.videoView.startVideo();
+        binding.importantVideoView.setLayoutParams(layoutParams);
+        binding.importantVideoView.setUp(videoUrl, videoTitle, 0);
+        binding.importantVideoView.startVideo();
 
         // The thumbnail arrives asynchronously and may show up after playback has already started.
         ImageLoaderProvider.getInstance().load(thumbUrl, this::setThumbBitmap);
 
-        binding.closeButton.setOnClickListener(this::onBackClick);
+        binding.importantVideoClose.setOnClickListener(this::onBackClick);
     }
 
 
     private void setThumbBitmap(Bitmap bitmap) {
-        binding.videoView.thumbImageView.setImageBitmap(bitmap);
+        binding.importantVideoView.thumbImageView.setImageBitmap(bitmap);
     }
 
     private void onBackClick(View v) {

@@ -83,8 +83,8 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
 
     @Override
     public void onPageReset() {
-        if (binding.webView != null) {
-            binding.webView.scrollTo(0, 0);
+        if (binding.activityFragmentWebview != null) {
+            binding.activityFragmentWebview.scrollTo(0, 0);
         }
     }
 
@@ -93,14 +93,14 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
         super.onDestroyView();
         LoginManager.getInstance().removeListener(this);
         try {
-            if (binding.webView != null) {
-                if (binding.webViewLayout != null) {
+            if (binding.activityFragmentWebview != null) {
+                if (binding.activityFragmentWebviewLayout != null) {
                     // The WebView is detached from its parent before destroy. Failures are only
                     // logged.
-                    binding.webViewLayout.removeView(binding.webView);
+                    binding.activityFragmentWebviewLayout.removeView(binding.activityFragmentWebview);
                 }
-                binding.webView.removeAllViews();
-                binding.webView.destroy();
+                binding.activityFragmentWebview.removeAllViews();
+                binding.activityFragmentWebview.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,8 +111,8 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
     public void onPause() {
         super.onPause();
 
-        if (binding.webView != null) {
-            binding.webView.onPause();
+        if (binding.activityFragmentWebview != null) {
+            binding.activityFragmentWebview.onPause();
         }
     }
 
@@ -120,8 +120,8 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
     public void onResume() {
         super.onResume();
 
-        if (binding.webView != null) {
-            binding.webView.onResume();
+        if (binding.activityFragmentWebview != null) {
+            binding.activityFragmentWebview.onResume();
         }
     }
 
@@ -141,15 +141,15 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
         // before onViewCreated.
         if (AppConfig.channel == AppChannel.PI_LiuLiu_BT) {
             binding.container.setBackgroundColor(Color.parseColor("#F5F6F8"));
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.title.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.activityFragmentTitle.getLayoutParams();
             layoutParams.topMargin = DensityUtil.dpToPx(getContext(), 17);
             layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-            binding.title.setLayoutParams(layoutParams);
+            binding.activityFragmentTitle.setLayoutParams(layoutParams);
 
-            FrameLayout.LayoutParams refreshLayoutParams = (FrameLayout.LayoutParams) binding.refresh.getLayoutParams();
+            FrameLayout.LayoutParams refreshLayoutParams = (FrameLayout.LayoutParams) binding.activityFragmentRefresh.getLayoutParams();
             refreshLayoutParams.topMargin = DensityUtil.dpToPx(getContext(), 20);
-            binding.refresh.setLayoutParams(refreshLayoutParams);
+            binding.activityFragmentRefresh.setLayoutParams(refreshLayoutParams);
         }
     }
 
@@ -167,7 +167,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
     public void onTitleReceived(String title) {
         // Empty titles keep the current text.
         if (!TextUtils.isEmpty(title)) {
-            binding.title.setText(title);
+            binding.activityFragmentTitle.setText(title);
         }
     }
 
@@ -220,8 +220,8 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
                     // After an error the page stays hidden even when loading finishes; only a new
                     // reloadPage with network clears the flag.
                     if (!hasLoadError) {
-                        if (binding.webView != null) {
-                            binding.webView.setVisibility(View.VISIBLE);
+                        if (binding.activityFragmentWebview != null) {
+                            binding.activityFragmentWebview.setVisibility(View.VISIBLE);
                             refreshTitle();
                         }
                     }
@@ -232,8 +232,8 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     Logger.error("MainShareFragment", "webview onReceivedError failingUrl " + failingUrl);
 
-                    if (binding.webView != null) {
-                        binding.webView.setVisibility(View.GONE);
+                    if (binding.activityFragmentWebview != null) {
+                        binding.activityFragmentWebview.setVisibility(View.GONE);
                     }
                     hasLoadError = true;
                 }
@@ -242,7 +242,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Logger.info("MainShareFragment", "shouldOverrideUrlLoading url " + url);
                     // A URL accepted by handleUrl is not loaded in the WebView.
-                    if (binding.webView.handleUrl(url)) {
+                    if (binding.activityFragmentWebview.handleUrl(url)) {
                         return true;
                     }
 
@@ -275,12 +275,12 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
                 }
             };
 
-            binding.webView.setWebChromeClient(webChromeClient);
-            binding.webView.setWebViewClient(webViewClient);
+            binding.activityFragmentWebview.setWebChromeClient(webChromeClient);
+            binding.activityFragmentWebview.setWebViewClient(webViewClient);
 
             // Bound to whichever activity is on top at setup time.
             JsBridge jsBridge = new JsBridge(this, ActivityTracker.Companion.get().getTopActivity(), null);
-            jsBridge.attach(binding.webView);
+            jsBridge.attach(binding.activityFragmentWebview);
 
 
         } catch (Exception e) {
@@ -290,30 +290,30 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
 
     public final void setupViews() {
         if (!showHeader) {
-            binding.titleBar.setVisibility(View.GONE);
+            binding.activityFragmentTitleBar.setVisibility(View.GONE);
         }
         AppChannel appChannel = AppConfig.channel;
         if (appChannel == AppChannel.PI_LiuLiu_BT || appChannel == AppChannel.PI_XXAppStore) {
-            binding.titleBar.setBackgroundResource(R.color.common_gray_f5f6f8);
+            binding.activityFragmentTitleBar.setBackgroundResource(R.color.common_gray_f5f6f8);
         } else {
-            binding.titleBar.setBackgroundResource(R.color.white);
+            binding.activityFragmentTitleBar.setBackgroundResource(R.color.white);
         }
         // The first load waits for the first pre-draw. The listener removes itself, so it fires
         // once, and returning false skips that frame.
-        binding.webView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        binding.activityFragmentWebview.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                binding.webView.getViewTreeObserver().removeOnPreDrawListener(this);
+                binding.activityFragmentWebview.getViewTreeObserver().removeOnPreDrawListener(this);
                 reloadPage();
                 return false;
             }
         });
 
-        binding.refresh.setOnClickListener(this::onRefreshClick);
+        binding.activityFragmentRefresh.setOnClickListener(this::onRefreshClick);
     }
 
     public final void refreshTitle() {
-        binding.title.setText(binding.webView.getTitle());
+        binding.activityFragmentTitle.setText(binding.activityFragmentWebview.getTitle());
     }
 
     private void onRefreshClick(View v) {
@@ -321,7 +321,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
     }
 
     public void reloadPage() {
-        if (binding.webView == null) return;
+        if (binding.activityFragmentWebview == null) return;
 
         // When offline nothing is loaded; the error flag keeps the page hidden after the next
         // finish.
@@ -329,9 +329,9 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
             hasLoadError = true;
         } else {
             // Clears the cache, including disk files, so every load fetches fresh content.
-            binding.webView.clearCache(true);
+            binding.activityFragmentWebview.clearCache(true);
             hasLoadError = false;
-            binding.webView.loadUrl(url);
+            binding.activityFragmentWebview.loadUrl(url);
         }
     }
 }

@@ -95,7 +95,7 @@ class MainDiscoverFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
         binding!!.discoverFragmentViewPager.setOffscreenPageLimit(pages!!.size - 1)
         binding!!.discoverFragmentViewPager.addOnPageChangeListener(this)
         binding!!.discoverFragmentViewPager.setCurrentItem(0)
-        binding!!.categoryTab.setData(pages!!, binding!!.discoverFragmentViewPager, fragmentManager)
+        binding!!.discoverFragmentCategoryTab.setData(pages!!, binding!!.discoverFragmentViewPager, fragmentManager)
 
         // Page view is reported once per tab setup, only for these two channels.
         if (AppConfig.channel == AppChannel.PI_LiuLiu_APP
@@ -127,7 +127,7 @@ class MainDiscoverFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
     }
 
     private fun setTabName() {
-        binding!!.topBar.setTabName(VALUE_DISCOVERY_TAB)
+        binding!!.discoverFragmentTabTopBar.setTabName(VALUE_DISCOVERY_TAB)
     }
 
     override fun onPageScrolled(position: Int,

@@ -89,13 +89,13 @@ class MainMineFragment : BasePageFragment(), MainMineView,
 
     override fun onPageEnd() {
         super.onPageEnd()
-        binding.appBarLayout.removeOnOffsetChangedListener(this)
+        binding.mineTabAppBarLayout.removeOnOffsetChangedListener(this)
     }
 
     private lateinit var presenter: MainMinePresenter
 
     override fun setData(data: TopTabData) {
-        binding.topTabLayout.setData(data)
+        binding.mineTabTopLayout.setData(data)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,13 +141,13 @@ class MainMineFragment : BasePageFragment(), MainMineView,
     }
 
     private fun registerAppBarListener() {
-        binding.appBarLayout.addOnOffsetChangedListener(this)
+        binding.mineTabAppBarLayout.addOnOffsetChangedListener(this)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
         // Pull-to-refresh is enabled only while the app bar is fully expanded, so a refresh cannot
         // start during a collapse scroll.
-        binding.mineRefresh.isEnabled = i == 0
+        binding.swipeRefresh.isEnabled = i == 0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,8 +287,8 @@ class MainMineFragment : BasePageFragment(), MainMineView,
 
         // With three pages, a limit of 2 keeps every page alive whichever one is selected.
         binding.mineTabViewPager.offscreenPageLimit = 2
-        binding.gameTabIndicator.setChildSpacing(30.0f)
-        binding.gameTabIndicator.setData(
+        binding.mineGameTabIndicator.setChildSpacing(30.0f)
+        binding.mineGameTabIndicator.setData(
             indicatorList,
             binding.mineTabViewPager,
             fragmentManager
@@ -330,7 +330,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
 
         // Only added when the game module is shown. When it is hidden, verticalOffset keeps its
         // initial 1 and the guide never passes its offset check.
-        binding.appBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
+        binding.mineTabAppBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
 
     }
 
@@ -350,12 +350,12 @@ class MainMineFragment : BasePageFragment(), MainMineView,
     }
 
     private fun initRefresh() {
-        statusBarHeight = ViewUtils.getStatusBarHeight(binding.topBar)
-        with(binding.mineRefresh) {
+        statusBarHeight = ViewUtils.getStatusBarHeight(binding.mineTopBar)
+        with(binding.swipeRefresh) {
             setColorSchemeResources(R.color.primary_color)
             setOnRefreshListener {
                 // The spinner is hidden at once; the request below runs without it.
-                binding.mineRefresh.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 val userInfo = UserInfoManager.getUserInfo()
                 if (userInfo.isLogined) {
                     presenter.requestUserInfo()
@@ -365,7 +365,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
                 EventBus.getDefault().post(UserDataRefreshEvent())
             }
         }
-        binding.bgImage.setBackgroundResource(R.drawable.bg_mine_tab)
+        binding.mineIvBg.setBackgroundResource(R.drawable.bg_mine_tab)
     }
 
     private fun adjustTouchSlop() {
@@ -404,7 +404,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
             cg.a.a(ActivityTracker.getInstance().getCurrentActivity()!!).d("user_info_view_guide")
                 .b(ActivityTracker.getInstance().getCurrentActivity()?.window?.decorView)
                 .a(gg.a.k()
-                    .a(binding.topTabLayout.findViewById(R.id.layout_mine_user_info_root),
+                    .a(binding.mineTabTopLayout.findViewById(R.id.layout_mine_user_info_root),
                         gg.b.a.ROUND_RECTANGLE,
                         DensityUtil.dp2px(ApplicationUtils.getContext(), 15f),
                         0,

@@ -95,7 +95,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     }
     // The answer icon is used only for the PI_XXAppStore channel; every other channel gets the
     // sign icon.
-    binding.titleIcon.setImageDrawable(
+    binding.discoverTitleIcon.setImageDrawable(
         getResources().getDrawable(
             AppChannel.PI_XXAppStore
                 == ChannelConfig.channel ? R.drawable.icon_answer_title : R.drawable.icon_sign_title));
@@ -122,9 +122,9 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     // Read once at construction. Afterwards only a tap on the sign entry hides the dot, and
     // nothing here shows it again.
     if (!AppInitializer.hasSigned) {
-      binding.redDot.setVisibility(VISIBLE);
+      binding.discoverRedDot.setVisibility(VISIBLE);
     } else {
-      binding.redDot.setVisibility(GONE);
+      binding.discoverRedDot.setVisibility(GONE);
     }
     binding.discoverSign.setOnClickListener(this);
 
@@ -139,135 +139,135 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
         switch (val) {
           case 1:
           case 33:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_1));
             break;
           case 2:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_2));
             break;
           case 3:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_3));
             break;
           case 4:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_4));
             break;
           case 5:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_5));
             break;
           case 6:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_6));
             break;
           case 7:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_7));
             break;
           case 8:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_8));
             break;
           case 9:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_9));
             break;
           case 10:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_10));
             break;
           case 11:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_11));
             break;
           case 12:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_12));
             break;
           case 13:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_13));
             break;
           case 14:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_14));
             break;
           case 15:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_15));
             break;
           case 16:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_16));
             break;
           case 17:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_17));
             break;
           case 18:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_18));
             break;
           case 19:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_19));
             break;
           case 20:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_20));
             break;
           case 21:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_21));
             break;
           case 22:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_22));
             break;
           case 23:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_23));
             break;
           case 24:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_24));
             break;
           case 25:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_25));
             break;
           case 26:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_26));
             break;
           case 27:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_27));
             break;
           case 28:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_28));
             break;
           case 29:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_29));
             break;
           case 30:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_30));
             break;
           case 31:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_31));
             break;
           case 32:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_32));
             break;
           default:
-            binding.signAnimation.setImageDrawable(
+            binding.discoverSignAnimation.setImageDrawable(
                 getContext().getResources().getDrawable(R.drawable.find_page_sign_1));
             break;
         }
@@ -319,7 +319,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     } else if (id == R.id.discover_sign) {
       // Hides the dot locally before opening the sign page. AppInitializer.hasSigned is not
       // changed here.
-      binding.redDot.setVisibility(GONE);
+      binding.discoverRedDot.setVisibility(GONE);
       ActivityRouter.startWebViewActivity(getContext(), "", AppConstants.SIGN_URL);
       Analytics.getInstance().createEvent().report(1595);
     }

@@ -101,7 +101,7 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
             binding.holderTopBannerRight.visibility = View.VISIBLE
             binding.holderTopBannersRight.visibility = View.GONE
         }
-        binding.holderTopBannerRoot.layoutParams.height = binding.holderReservationIv.layoutParams.height
+        binding.container.layoutParams.height = binding.holderReservationIv.layoutParams.height
 
         // Read back by onClick to find the bound banner.
         itemView.tag = data

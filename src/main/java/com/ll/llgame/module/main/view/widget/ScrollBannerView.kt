@@ -228,7 +228,7 @@ class ScrollBannerView(
         }
 
         data.background?.let {
-            binding.holderBannerRoot.background = it
+            binding.rootContainer.background = it
         }
 
         val curBannerData = lastBannerData

@@ -324,7 +324,7 @@ class MyIncomeActivity : BaseActivity(), IncomeView {
         detailBinding.incomeDetailDiscountType.text = getString(R.string.income_detail_discount_type, detail.discountType)
 
         // 关闭按钮
-        detailBinding.closeIcon.setOnClickListener {
+        detailBinding.incomeDetailClose.setOnClickListener {
             binding.rootFrame.removeView(detailBinding.root)
         }
         binding.rootFrame.addView(detailBinding.root, FrameLayout.LayoutParams(

@@ -72,26 +72,26 @@ public class RechargeChannelAdapter extends RecyclerView.Adapter<RechargeChannel
             // view's previous binding.
             switch (channelId) {
                 case 1:
-                    binding.icon.setImageResource(R.drawable.ic_channel_alipay);
-                    binding.name.setText(R.string.recharge_channel_alipay);
+                    binding.holderRechargeChannelIcon.setImageResource(R.drawable.ic_channel_alipay);
+                    binding.holderRechargeChannelName.setText(R.string.recharge_channel_alipay);
                     break;
                 case 512:
                 case 1024:
-                    binding.icon.setImageResource(R.drawable.ic_channel_pay_now_wechat);
-                    binding.name.setText(R.string.recharge_channel_paynow);
+                    binding.holderRechargeChannelIcon.setImageResource(R.drawable.ic_channel_pay_now_wechat);
+                    binding.holderRechargeChannelName.setText(R.string.recharge_channel_paynow);
                     break;
                 case 2048:
-                    binding.icon.setImageResource(R.drawable.gp_game_icon_official_account_default_qr_code);
-                    binding.name.setText(R.string.recharge_channel_qr);
+                    binding.holderRechargeChannelIcon.setImageResource(R.drawable.gp_game_icon_official_account_default_qr_code);
+                    binding.holderRechargeChannelName.setText(R.string.recharge_channel_qr);
                     break;
                 case 8192:
-                    binding.icon.setImageResource(R.drawable.ic_channel_alipay);
-                    binding.name.setText(R.string.recharge_channel_alipay);
+                    binding.holderRechargeChannelIcon.setImageResource(R.drawable.ic_channel_alipay);
+                    binding.holderRechargeChannelName.setText(R.string.recharge_channel_alipay);
                     break;
                 case 131072:
                 case 262146:
-                    binding.icon.setImageResource(R.drawable.ic_channel_pay_now_wechat);
-                    binding.name.setText(R.string.recharge_channel_paynow);
+                    binding.holderRechargeChannelIcon.setImageResource(R.drawable.ic_channel_pay_now_wechat);
+                    binding.holderRechargeChannelName.setText(R.string.recharge_channel_paynow);
                     break;
             }
 

@@ -132,7 +132,7 @@ class TestGameAppInfoView(
             // This runs once, because it removes itself on the first pre-draw after layout.
             // Returning true lets that frame draw.
             override fun onPreDraw(): Boolean {
-                val rootLayout = binding.commonWidgetGameListRoot
+                val rootLayout = binding.rootLayout
 
                 // 87dp of the root width is reserved. For example, a 1080px root at density 3
                 // gives 1080 - 261 = 819px.

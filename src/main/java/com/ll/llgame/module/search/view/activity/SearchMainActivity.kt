@@ -273,7 +273,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
                 contactWayInput.setText("")
             }
         }
-        bind.commitButton.setOnClickListener {
+        bind.applyNewGameCommit.setOnClickListener {
             // Trimming with <= ' ' also strips control characters, not just spaces.
             val gameName = gameNameInput.text.toString().trim { it <= ' ' }
             val contactWay = contactWayInput.text.toString().trim { it <= ' ' }

@@ -83,7 +83,7 @@ class AboutUsActivity : BaseActivity() {
             }
         }
 
-        binding.titleBar.apply {
+        binding.aboutUsTitleBar.apply {
             midTitle.text = getString(R.string.gp_game_about_us)
             setTitleBarBackgroundColor(resources.getColor(R.color.white))
             setLeftImgOnClickListener(object : View.OnClickListener {

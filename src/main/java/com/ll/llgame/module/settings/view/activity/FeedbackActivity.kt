@@ -260,7 +260,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         binding.feedbackUploadPicLayout.addView(uploadPicBtn)
 
         // 初始化recyclerView
-        val recyclerView = binding.feedbackRecyclerView
+        val recyclerView = binding.rvFeedBack
         recyclerView.layoutManager = LinearLayoutManager(AppContext.getContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(MyDecoration())
@@ -298,7 +298,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initTitleBar() {
-        binding.titleBar.run {
+        binding.feedbackTitleBar.run {
             getMidTitle().text = getString(R.string.feedback_suggest)
             setLeftImgOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

@@ -73,7 +73,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
         // Tapping anywhere on the row opens the game whatever the task state, while the status
         // button follows the state rules in onTaskButtonClick.
-        binding.itemLayout.setOnClickListener {
+        binding.itemTryPlayTaskAll.setOnClickListener {
             launchGame()
         }
 
@@ -83,7 +83,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // drawn against it.
         binding.itemTryPlayTaskStatusIcon.maxValue = data.progress
 
-        binding.icon.load(data.llxSoftData.base.thumbnail.url, DefaultImageOptions.get())
+        binding.itemTryPlayTaskIcon.load(data.llxSoftData.base.thumbnail.url, DefaultImageOptions.get())
         binding.itemTryPlayTaskAwardCoin.text = data.subtitle
 
         binding.itemTryPlayTaskExpire.text = String.format(

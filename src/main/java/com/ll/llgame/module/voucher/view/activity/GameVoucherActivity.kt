@@ -64,7 +64,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
     }
 
     override fun showAnchors(list: List<AnchorIndicator.AnchorIndicatorData>) {
-        binding.indicator.setIndicatorData(list)
+        binding.indicatorLayout.setIndicatorData(list)
     }
 
     override fun getPages(): PageHost {
@@ -167,7 +167,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
     }
 
     fun highlightAnchor(position: Int) {
-        binding.indicator.updateSelection(position)
+        binding.indicatorLayout.updateSelection(position)
     }
 
     private fun initPresenter() {

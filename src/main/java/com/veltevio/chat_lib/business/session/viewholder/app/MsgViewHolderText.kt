@@ -23,17 +23,17 @@ class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
 
     private fun layoutDirection() {
         if (isReceivedMessage) {
-            subBinding!!.nimMessageItemTextBody.setBackgroundResource(
+            subBinding!!.bodyText.setBackgroundResource(
                 AppConfig.getInstance().receivedBackground
             )
         } else {
-            subBinding!!.nimMessageItemTextBody.setBackgroundResource(
+            subBinding!!.bodyText.setBackgroundResource(
                 AppConfig.getInstance().sentBackground
             )
         }
         // Padding is set after the background because setting a background resource can replace
         // the view's padding with the drawable's own.
-        subBinding!!.nimMessageItemTextBody.setPadding(
+        subBinding!!.bodyText.setPadding(
             DisplayUtil.dp2px(12f),
             DisplayUtil.dp2px(8f),
             DisplayUtil.dp2px(12f),
@@ -47,10 +47,10 @@ class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
             return
         }
         layoutDirection()
-        subBinding!!.nimMessageItemTextBody.setOnClickListener { onItemClick() }
-        subBinding!!.nimMessageItemTextBody.setOnLongClickListener(longClickListener)
+        subBinding!!.bodyText.setOnClickListener { onItemClick() }
+        subBinding!!.bodyText.setOnLongClickListener(longClickListener)
         MessageTextRenderer.render(
-            NimUIKit.getContext(), subBinding!!.nimMessageItemTextBody, message, 0
+            NimUIKit.getContext(), subBinding!!.bodyText, message, 0
         )
     }
 

@@ -26,14 +26,14 @@ class SdkMsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
      */
     private fun layoutDirection() {
         if (isReceivedMessage) {
-            subBinding!!.nimMessageItemTextBody.setBackgroundResource(AppConfig.getInstance().receivedMessageBackground)
+            subBinding!!.bodyText.setBackgroundResource(AppConfig.getInstance().receivedMessageBackground)
         } else {
-            subBinding!!.nimMessageItemTextBody.setBackgroundResource(AppConfig.getInstance().sentMessageBackground)
+            subBinding!!.bodyText.setBackgroundResource(AppConfig.getInstance().sentMessageBackground)
         }
 
         // Padding is set after the background because setBackgroundResource can replace padding
         // with the drawable's own; this keeps 12dp horizontal and 8dp vertical insets.
-        subBinding!!.nimMessageItemTextBody.setPadding(
+        subBinding!!.bodyText.setPadding(
             StatTracker.dp2px(12f),
             StatTracker.dp2px(8f),
             StatTracker.dp2px(12f),
@@ -49,13 +49,13 @@ class SdkMsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         }
 
         layoutDirection()
-        subBinding!!.nimMessageItemTextBody.setOnClickListener {
+        subBinding!!.bodyText.setOnClickListener {
             onItemClick()
         }
-        subBinding!!.nimMessageItemTextBody.setOnLongClickListener(longClickListener)
+        subBinding!!.bodyText.setOnLongClickListener(longClickListener)
 
         val context = NimUIKit.getContext()
-        val textBody = subBinding!!.nimMessageItemTextBody
+        val textBody = subBinding!!.bodyText
         MessageTextRenderer.render(context, textBody, message, 0)
 
     }

@@ -182,7 +182,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
             }
         })
         binding.picListView.setOnScrollListener(this)
-        binding.cancelButton.setOnClickListener(object : OnClickListener {
+        binding.tvPickPictureCancel.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 close()
             }

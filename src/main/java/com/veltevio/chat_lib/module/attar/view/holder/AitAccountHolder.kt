@@ -13,9 +13,9 @@ class AitAccountHolder(itemView: View): BaseViewHolder<AitAccountItem>(itemView)
         super.m(data)
         binding.tvAccountName.text = data.name
         if (data.isAll) {
-            binding.accountIcon.setImageResource(R.drawable.ic_chat_ait_search_all)
+            binding.hiAccountIcon.setImageResource(R.drawable.ic_chat_ait_search_all)
         } else {
-            binding.accountIcon.setImage(data.iconUrl)
+            binding.hiAccountIcon.setImage(data.iconUrl)
             // An iconRes of -1 means no badge. The else branch clears the end drawable, so a
             // reused row does not keep the previous item's badge.
             if (data.iconRes != -1) {

@@ -21,6 +21,6 @@ class AitIndexHolder(view: View): BaseViewHolder<AitIndexItem>(view) {
 
     override fun m(data: AitIndexItem) {
         super.m(data)
-        binding.tvIndexTitle.text = data.title
+        binding.indexLabel.text = data.title
     }
 }

@@ -29,7 +29,7 @@ class KouLingAppRedPackageHolder(itemView: View) : RedPackageScrollBaseHolder(it
                 spanText.setSpan(StyleSpan(Typeface.BOLD), 2, 2 + (item.kouLing.length + 2), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 binding.tvKouLingContent.text = spanText
             }
-            binding.copyText.setOnClickListener(PopUpClickListener(item))
+            binding.tvKouLingCopy.setOnClickListener(PopUpClickListener(item))
         }
     }
 

@@ -26,7 +26,7 @@ class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupIte
         // The click listener, arrow, icon and name are only set when soft data with a base exists.
         // Otherwise a recycled holder keeps the values of its last bind.
         if (null != item.softData && item.softData?.base != null) {
-            binding.container.setOnClickListener {
+            binding.holderAccountContainer.setOnClickListener {
                 // The position is read at click time, because it can differ from the position at
                 // bind time.
                 val position = getAdapterPosition()

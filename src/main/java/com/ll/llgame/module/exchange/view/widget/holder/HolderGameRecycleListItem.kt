@@ -25,9 +25,9 @@ internal class HolderGameRecycleListItem(itemView: View) : BaseViewHolder<GameRe
             binding.gameTitle.text = it.softData.base.appName
             // The container is cleared first so a reused holder does not pile up rows from earlier
             // items. An empty list leaves it empty.
-            binding.recycleAccountList.removeAllViews()
+            binding.gameRecycleAccountList.removeAllViews()
             it.accounts.forEach { account ->
-                binding.recycleAccountList.addView(GameRecycleAccountView(mContext).apply {
+                binding.gameRecycleAccountList.addView(GameRecycleAccountView(mContext).apply {
                     bindData(account, it.softData.base.appName, it.softData.base.pkgName)
                 })
             }

@@ -46,7 +46,7 @@ class HolderGuessYouLike(itemView: View) : BaseViewHolder<GameGroup>(itemView) {
 
     override fun m(data: GameGroup) {
         super.m(data)
-        binding.guessYouLikeModule.layoutParams.run {
+        binding.contentLayout.layoutParams.run {
             // The cast holds only while this view's layout params come from a RecyclerView; any
             // other parent throws ClassCastException here.
             val lp = this as RecyclerView.LayoutParams

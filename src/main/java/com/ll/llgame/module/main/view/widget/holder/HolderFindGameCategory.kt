@@ -36,25 +36,25 @@ class HolderFindGameCategory(itemView: View) : BaseViewHolder<CategoryData>(item
                 )
                 binding.categoryTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 binding.bgCategorySelected.visibility = View.VISIBLE
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.color.common_gray_f5f6f8)
             } else if (DiscoverFindGameFragment.findIndex.get() == 1) {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     Utils.getContext().resources.getDrawable(R.drawable.bg_category_right_radius)
             } else {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.drawable.bg_category_after_selected)
             }
         } else {
             // This is the default for items neither selected nor next to the selection. The
             // branches below may replace it.
-            binding.bgCategoryItem.background =
+            binding.container.background =
                 mContext.resources.getDrawable(R.drawable.bg_common_card)
             if (data.index == DiscoverFindGameFragment.findIndex.get()) {
                 binding.categoryTitle.setTextColor(
@@ -62,19 +62,19 @@ class HolderFindGameCategory(itemView: View) : BaseViewHolder<CategoryData>(item
                 )
                 binding.categoryTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 binding.bgCategorySelected.visibility = View.VISIBLE
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.color.common_gray_f5f6f8)
             } else if (data.index == DiscoverFindGameFragment.findIndex.get() - 1) {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     Utils.getContext().resources.getDrawable(R.drawable.bg_category_before_selected)
             } else if (data.index == DiscoverFindGameFragment.findIndex.get() + 1) {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.drawable.bg_category_after_selected)
             }
         }

@@ -28,12 +28,12 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         data.softInfo?.let { softInfo ->
             softInfo.softData?.let { softData ->
                 if (data.isDownloading) {
-                    binding.downloadButton.setImageResource(R.drawable.ic_game_list_ad_downloading_button)
+                    binding.buttonGameListAdDownload.setImageResource(R.drawable.ic_game_list_ad_downloading_button)
                 } else {
-                    binding.downloadButton.setImageResource(R.drawable.ic_game_list_ad_download_button)
+                    binding.buttonGameListAdDownload.setImageResource(R.drawable.ic_game_list_ad_download_button)
                 }
 
-                binding.gameIcon.setImage(softData.base.thumbnail.url, R.drawable.default_icon)
+                binding.ciGameIcon.setImage(softData.base.thumbnail.url, R.drawable.default_icon)
                 binding.tvChildTitle.text =
                     ApplicationUtils.getContext().resources.getString(
                         R.string.game_list_ad_desc,
@@ -42,7 +42,7 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 // The listener is replaced on each bind and captures this item's softData and
                 // AdItem.
-                binding.downloadButton.setOnClickListener {
+                binding.buttonGameListAdDownload.setOnClickListener {
                     // A result of -1 means no download started. The icon, flag, toast and
                     // analytics event change only on any other result.
                     if (DownloadManager.startDownload(
@@ -51,7 +51,7 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                 .build()
                         ) != -1
                     ) {
-                        binding.downloadButton.setImageResource(R.drawable.ic_game_list_ad_downloading_button)
+                        binding.buttonGameListAdDownload.setImageResource(R.drawable.ic_game_list_ad_downloading_button)
                         data.isDownloading = true
 
                         ToastUtils.show("福利已到账, 游戏后台下载中")

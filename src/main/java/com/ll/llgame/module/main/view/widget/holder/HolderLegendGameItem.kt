@@ -28,23 +28,23 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         data.softInfo?.let {
             it.softData?.let { softData ->
                 if (data.isDownloading) {
-                    binding.downloadButton.setImageResource(R.drawable.ic_legend_game_downloading)
+                    binding.btnLegendGameItemDownload.setImageResource(R.drawable.ic_legend_game_downloading)
                 } else {
-                    binding.downloadButton.setImageResource(R.drawable.ic_legend_game_download)
+                    binding.btnLegendGameItemDownload.setImageResource(R.drawable.ic_legend_game_download)
                 }
 
-                binding.gameIcon.setImage(softData.base.thumbnail.url, R.drawable.default_icon)
+                binding.ciGameItemIcon.setImage(softData.base.thumbnail.url, R.drawable.default_icon)
                 binding.tvItemRankNum.text = rank.toString()
                 binding.tvGameItemName.text = softData.base.name
 
-                binding.downloadButton.setOnClickListener {
+                binding.btnLegendGameItemDownload.setOnClickListener {
                     if (DownloadManager.startDownload(
                             DownloadRequest.Builder(softData)
                                 .setCallback(DefaultCallback())
                                 .build()
                         ) != -1
                     ) {
-                        binding.downloadButton.setImageResource(R.drawable.ic_legend_game_downloading)
+                        binding.btnLegendGameItemDownload.setImageResource(R.drawable.ic_legend_game_downloading)
                         // Kept on the AdItem so a later bind shows the downloading icon again.
                         data.isDownloading = true
 
@@ -67,7 +67,7 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         binding.tvGameItemName.viewTreeObserver.removeOnPreDrawListener(this)
 
                         TextWidthHelper.showTags(
-                            binding.labelContainer,
+                            binding.gameItemLabelContainer,
                             softData.tagsList,
                             binding.tvGameItemName.width,
                             true

@@ -160,7 +160,7 @@ class HolderMinePlayingGame(itemView: View) :
             return
         }
         super.m(data)
-        binding.gameIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
+        binding.mineGameListItemIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
         binding.mineGameListItemName.text = data.mySoftData!!.soft.base.name
 
         // A lastLoginTime of 0 means no login time to show, so the line is hidden rather than
@@ -200,12 +200,12 @@ class HolderMinePlayingGame(itemView: View) :
         // view visible.
         val maxDiscount = DiscountCalculator.calculate(data.mySoftData!!.soft)
         if (maxDiscount > 0) {
-            binding.discountView.visibility = View.VISIBLE
-            binding.discountView.showDiscount(maxDiscount, 6)
+            binding.minePlayingGameDiscountView.visibility = View.VISIBLE
+            binding.minePlayingGameDiscountView.showDiscount(maxDiscount, 6)
             // The reservation only decides visibility when showDiscount left the label hidden. A
             // false result goes through setDiscountLabelVisible, which hides the whole
             // discountView even though maxDiscount is above 0.
-            if (binding.discountView.getDiscountLabel().visibility == View.GONE) {
+            if (binding.minePlayingGameDiscountView.getDiscountLabel().visibility == View.GONE) {
                 setDiscountLabelVisible(null != data.mySoftData!!.soft.reservation
                         && 1 == data.mySoftData!!.soft.reservation.status)
             }
@@ -221,8 +221,8 @@ class HolderMinePlayingGame(itemView: View) :
      * already shown.
      */
     fun setDiscountLabelVisible(visible: Boolean) {
-        binding.discountView.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.discountView.setFanliVisible(visible, 6)
+        binding.minePlayingGameDiscountView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.minePlayingGameDiscountView.setFanliVisible(visible, 6)
     }
 
     override fun onClick(v: View?) {

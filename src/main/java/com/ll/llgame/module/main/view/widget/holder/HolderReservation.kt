@@ -49,7 +49,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             pkgName = soft.base.pkgName
             softId = soft.id
             reservationId = reservationData.id
-            binding.icon.setImage(soft.base.thumbnail.url)
+            binding.holderReservationIcon.setImage(soft.base.thumbnail.url)
             binding.holderReservationTitle.text = appName
             // The title stays hidden until the pre-draw pass has capped its width, so it never
             // shows at an unbounded width.
@@ -100,8 +100,8 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             } else {
                 binding.holderReservationServerTime.visibility = View.GONE
             }
-            binding.progressButton.setSoftData(soft)
-            binding.progressButton.mDownloadClickCallback = object :
+            binding.holderReservationBtn.setSoftData(soft)
+            binding.holderReservationBtn.mDownloadClickCallback = object :
                 DownloadProgressBar.DownloadClickCallback {
                 override fun onAction(action: Int) {
                     when (action) {

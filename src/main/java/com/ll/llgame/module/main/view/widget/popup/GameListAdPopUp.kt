@@ -47,14 +47,14 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
     override fun H() {}
 
     fun bindClickListeners() {
-        binding?.closeButton?.setOnClickListener {
+        binding?.btnCloseGameListAd?.setOnClickListener {
             Analytics.getInstance()
                 .newBuilder()
                 .track(AppConfig.CLICK_CLOSE_GAME_LIST_AD)
             p()
         }
 
-        binding?.downloadButton?.setOnClickListener {
+        binding?.btnOnePressDownload?.setOnClickListener {
             // Offline, the popup stays open so the user can retry. Online, p() is always called,
             // even when there was nothing to enqueue.
             if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
@@ -90,7 +90,7 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
     }
 
     fun initList() {
-        binding?.adList?.run {
+        binding?.rvGameListAd?.run {
             layoutManager = LinearLayoutManager(this@GameListAdPopUp.context)
         }
 
@@ -105,11 +105,11 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
                     list.add(adItem)
                 }
 
-                binding?.adList?.adapter = GameListAdAdapter(list)
+                binding?.rvGameListAd?.adapter = GameListAdAdapter(list)
             }
         }
 
-        binding?.adList?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding?.rvGameListAd?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {

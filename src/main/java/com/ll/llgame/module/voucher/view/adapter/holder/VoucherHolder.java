@@ -40,10 +40,10 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
     super(view);
     binding = HolderVoucherBinding.bind(view);
 
-    binding.voucherLayout.setOnClickListener(this);
+    binding.root.setOnClickListener(this);
 
-    binding.voucherLayout.setShowDivider(true);
-    binding.price.setTypeface(AppConfig.Companion.getInstance().getTypeface());
+    binding.root.setShowDivider(true);
+    binding.holderVoucherPrice.setTypeface(AppConfig.Companion.getInstance().getTypeface());
   }
 
   /**
@@ -56,53 +56,53 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
       case 1:
       case 2:
       case 5:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.color_272b37));
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(e(R.color.color_272b37));
         break;
       case 3:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(e(R.color.common_979ca5));
         break;
       case 4:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
-        binding.voucherLayout
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(e(R.color.common_979ca5));
+        binding.root
             .setGradientColors(Color.parseColor("#b8b8b8"), Color
                 .parseColor("#cfcfcf"));
         break;
       case 6:
       case 9:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(f_4.getResources().getColor(R.color.color_272b37));
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(f_4.getResources().getColor(R.color.color_272b37));
         break;
       case 7:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
-        binding.statusIcon.setImageResource(R.drawable.icon_voucher_has_expiry);
-        binding.statusIcon.setVisibility(View.VISIBLE);
-        binding.voucherLayout
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(e(R.color.common_979ca5));
+        binding.ivHolderVoucherStatus.setImageResource(R.drawable.icon_voucher_has_expiry);
+        binding.ivHolderVoucherStatus.setVisibility(View.VISIBLE);
+        binding.root
             .setGradientColors(Color.parseColor("#b8b8b8"), Color
                 .parseColor("#cfcfcf"));
         break;
       case 8:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
-        binding.statusIcon.setImageResource(R.drawable.icon_voucher_has_used);
-        binding.statusIcon.setVisibility(View.VISIBLE);
-        binding.voucherLayout
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(e(R.color.common_979ca5));
+        binding.ivHolderVoucherStatus.setImageResource(R.drawable.icon_voucher_has_used);
+        binding.ivHolderVoucherStatus.setVisibility(View.VISIBLE);
+        binding.root
             .setGradientColors(Color.parseColor("#b8b8b8"), Color
                 .parseColor("#cfcfcf"));
         break;
       default:
-        binding.price.setTextColor(e(android.R.color.white));
-        binding.amountTips.setTextColor(e(android.R.color.white));
-        binding.title.setTextColor(e(R.color.common_979ca5));
+        binding.holderVoucherPrice.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherAmountTips.setTextColor(e(android.R.color.white));
+        binding.tvHolderVoucherTitle.setTextColor(e(R.color.common_979ca5));
     }
 
   }
@@ -217,13 +217,13 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
   }
 
   public final void applyExchangeStyle() {
-    binding.price.setTextColor(e(R.color.exchange_color));
-    binding.amountTips.setTextColor(e(R.color.exchange_color));
-    binding.title.setTextColor(f_4.getResources().getColor(R.color.color_272b37));
-    binding.remainDay.setVisibility(View.GONE);
-    binding.statusIcon.setVisibility(View.GONE);
+    binding.holderVoucherPrice.setTextColor(e(R.color.exchange_color));
+    binding.tvHolderVoucherAmountTips.setTextColor(e(R.color.exchange_color));
+    binding.tvHolderVoucherTitle.setTextColor(f_4.getResources().getColor(R.color.color_272b37));
+    binding.tvHolderVoucherRemainDay.setVisibility(View.GONE);
+    binding.ivHolderVoucherStatus.setVisibility(View.GONE);
 
-    binding.voucherLayout.setGradientColors(Color.parseColor("#ff4e5b"),
+    binding.root.setGradientColors(Color.parseColor("#ff4e5b"),
         Color.parseColor("#fb7a5f"));
   }
 
@@ -282,53 +282,53 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
     Logger.e("VoucherHolder", "supportGameDesc : " + supportGameDesc);
     Logger.e("VoucherHolder", "remainTime : " + remainTime);
 
-    binding.title.setText(title);
+    binding.tvHolderVoucherTitle.setText(title);
     // Four or more characters, e.g. "1000", drop to size 30 so the price fits; shorter values use
     // 40.
     if (money.length() >= 4) {
-      binding.price.setTextSize(30);
+      binding.holderVoucherPrice.setTextSize(30);
     } else {
-      binding.price.setTextSize(40);
+      binding.holderVoucherPrice.setTextSize(40);
     }
 
-    binding.price.setRMBSymbolSize((int) DensityUtil.spToPx(f_4.getResources(), 20));
-    binding.price.setText("¥" + money);
-    binding.amountTips.setText(userdAmount);
+    binding.holderVoucherPrice.setRMBSymbolSize((int) DensityUtil.spToPx(f_4.getResources(), 20));
+    binding.holderVoucherPrice.setText("¥" + money);
+    binding.tvHolderVoucherAmountTips.setText(userdAmount);
     // Time text priority: the usable-time description if usable; otherwise the start-to-expiry
     // range when status is 2 or no valid-time description exists; otherwise that description.
     if (isUsable()) {
       // 可用代金券显示可用时间
-      binding.time.setText(data.getDetail()
+      binding.tvHolderVoucherTime.setText(data.getDetail()
           .getUsableTimeDesc());
     } else if (VoucherData.mapStatus(data) == 2 ||
             TextUtils.isEmpty(data.getDetail().getValidTimeDesc())) {
-      binding.time.setText(validDate);
+      binding.tvHolderVoucherTime.setText(validDate);
     } else {
-      binding.time.setText(data.getDetail().getValidTimeDesc());
+      binding.tvHolderVoucherTime.setText(data.getDetail().getValidTimeDesc());
     }
 
-    binding.description.setText(supportGameDesc);
+    binding.tvHolderVoucherDescription.setText(supportGameDesc);
 
     // The countdown badge appears only for type 2 with status 6, and only when getExpiryHint
     // returned text.
     if (data.getType() == 2 &&
         VoucherData.mapStatus(data) == 6) {
       if (TextUtils.isEmpty(remainTime)) {
-        binding.remainDay.setVisibility(View.GONE);
+        binding.tvHolderVoucherRemainDay.setVisibility(View.GONE);
       } else {
-        binding.remainDay.setVisibility(View.VISIBLE);
-        binding.remainDay.setText(remainTime);
+        binding.tvHolderVoucherRemainDay.setVisibility(View.VISIBLE);
+        binding.tvHolderVoucherRemainDay.setText(remainTime);
       }
     } else {
-      binding.remainDay.setVisibility(View.GONE);
+      binding.tvHolderVoucherRemainDay.setVisibility(View.GONE);
     }
 
     // A riseState other than 0 or 1 changes neither branch, so the icon keeps the visibility set
     // by the previous bind.
     if (data.getDetail().getRiseState() == 1) {
-      binding.riseIcon.setVisibility(View.VISIBLE);
+      binding.ivHolderVoucherRise.setVisibility(View.VISIBLE);
     } else if (data.getDetail().getRiseState() == 0) {
-      binding.riseIcon.setVisibility(View.GONE);
+      binding.ivHolderVoucherRise.setVisibility(View.GONE);
     }
   }
 
