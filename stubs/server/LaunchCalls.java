@@ -24,8 +24,8 @@ import proto.SoftData;
 /**
  * launchData: the ads, popups and switches of this start. A banner of the seed opens a game
  * ("game": its id, the banner titled with the game's name) or a page ("url"); games the server
- * does not hold are left out. The new-user gift goes to guests only; has_signed tells whether the
- * asking user is among those who signed in today.
+ * does not hold are left out. The user is the one of the call's session, if any: the new-user gift
+ * goes to guests only; has_signed tells whether the user is among those who signed in today.
  */
 final class LaunchCalls {
 
@@ -33,11 +33,16 @@ final class LaunchCalls {
     }
 
     static void register(HandlerRegistry registry, ServerState state) {
-        registry.register("launchData", LaunchRequest.parser(), req -> launchData(state, req));
+        registry.registerWithSession("launchData", LaunchRequest.parser(), (req, session) -> launchData(state, session));
     }
 
-    private static AppServer.Reply launchData(ServerState state, LaunchRequest req) {
+    private static AppServer.Reply launchData(ServerState state, String session) {
         Seed seed = state.launch;
+        long uin;
+        synchronized (state.accounts) {
+            AccountCalls.User user = state.accounts.bySession(session);
+            uin = user == null ? 0 : user.uin;
+        }
         LaunchResponse.Builder answer = LaunchResponse.newBuilder().setErrorCode(0);
         synchronized (state) {
             for (int i = 0; i < seed.mainAds.length(); i++) {
@@ -60,7 +65,7 @@ final class LaunchCalls {
                 answer.setFloatPointBanner(floatPoint);
             }
             BannerItem gift = banner(state, seed.newUserGift);
-            if (gift != null && req.getUin() == 0) {
+            if (gift != null && uin == 0) {
                 answer.setNewUserGiftBanner(gift).setNewUserGiftGuide(seed.newUserGiftGuide);
             }
             if (seed.defaultGameId != 0 && state.game(seed.defaultGameId) != null) {
@@ -80,7 +85,7 @@ final class LaunchCalls {
         if (!seed.activityUrl.isEmpty()) {
             answer.setLaunchConfig(LaunchConfig.newBuilder().setUrl(seed.activityUrl));
         }
-        answer.setHasSigned(req.getUin() != 0 && seed.signedUins.contains(req.getUin()))
+        answer.setHasSigned(uin != 0 && seed.signedUins.contains(uin))
                 .setNeedShowDownloadTip(seed.downloadTip);
         return new AppServer.Reply(AppServer.Reply.OK, answer.build());
     }

@@ -20,14 +20,14 @@ import com.ll.llgame.databinding.ActivityPhoneVerifyCodeLoginBinding
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout
 import fb.ActivityRouter
 import config.AppConfig
-import gb.LoginManager
+import login.LoginManager
 import util.StringUtils
 import util.ToastUtils
 import ii.KeyboardUtils
 import ji.LoginStore
-import kb.AuthManager
+import auth.AuthManager
 import org.greenrobot.eventbus.ThreadMode
-import qb.LoginResultEvent
+import event.LoginResultEvent
 import config.AppConstants
 import analytics.Analytics
 import zf.ConfirmDialogBuilder
@@ -136,7 +136,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
             showBackConfirmDialog()
         } else {
             finish()
-            LoginManager.notifyLoginResult(this, 2, isFromAuth)
+            LoginManager.onLoginFinish(this, 2, isFromAuth)
             KeyboardUtils.hideKeyboard(this)
         }
     }
@@ -178,15 +178,15 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        vb.bottomLayout.setData(
+        vb.phoneVerifyCodeLoginBottomLayout.setData(
             LoginBottomLayout.BottomConfig().apply {
                 loginType = 100001
                 clickListener = this@PhoneVerifyCodeLoginActivity
             }
         )
 
-        vb.titleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
-        vb.titleBar.setLeftImg(R.drawable.icon_black_back) {
+        vb.phoneVerifyCodeLoginTitleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
+        vb.phoneVerifyCodeLoginTitleBar.setLeftImg(R.drawable.icon_black_back) {
             onBackPressed()
         }
 
@@ -203,7 +203,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
 
         // The scroll view can take focus before its children. The phone field then explicitly
         // requests focus below.
-        vb.scrollView.apply {
+        vb.phoneVerifyCodeLoginScrollView.apply {
             descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             isFocusable = true
             isFocusableInTouchMode = true
@@ -241,11 +241,11 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
         protocolSpannableString.setSpan(privacyPolicy,
             13, protocolSpannableString.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        vb.protocolTips.text = protocolSpannableString
+        vb.phoneVerifyCodeLoginProtocolTips.text = protocolSpannableString
         // Without LinkMovementMethod the ClickableLinkSpans would not receive clicks. The
         // transparent highlight hides the tap highlight.
-        vb.protocolTips.movementMethod = LinkMovementMethod.getInstance()
-        vb.protocolTips.highlightColor = Color.TRANSPARENT
+        vb.phoneVerifyCodeLoginProtocolTips.movementMethod = LinkMovementMethod.getInstance()
+        vb.phoneVerifyCodeLoginProtocolTips.highlightColor = Color.TRANSPARENT
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -259,7 +259,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
             hideLoading()
             ToastUtils.showToast(R.string.account_login_toast_success)
             finish()
-            LoginManager.notifyLoginResult(this, 1, isFromAuth)
+            LoginManager.onLoginFinish(this, 1, isFromAuth)
         } else {
             hideLoading()
             when (event.errorCode) {
@@ -280,7 +280,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
                 stopCountDown()
                 dialog.dismiss()
                 finish()
-                LoginManager.notifyLoginCancel(this@PhoneVerifyCodeLoginActivity, 2)
+                LoginManager.onLoginFinish(this@PhoneVerifyCodeLoginActivity, 2, isFromAuth)
                 KeyboardUtils.hideKeyboard(this@PhoneVerifyCodeLoginActivity)
             }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMjCommonItemBinding
 import common.ActivityRouter
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConstants
 import stat.AnalyticsEvent as AppConfig
 import favorite.FavoriteManager
@@ -30,7 +30,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
 
   override fun setData(data: MJCommonItemData) {
     super.setData(data)
-    binding.holderMjRoot.setOnClickListener {
+    binding.llBottomContainer.setOnClickListener {
       ActivityRouter.jumpToWebView(mContext, "", AppConstants.URL_MJ_DETAIL + data.appId)
       // Source type 0 reports event 1207 and 1 reports EVENT_MJ_CLICK. Any other value sends no
       // event, but the page still opens.
@@ -45,7 +45,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     }
 
     binding.tvGameName.text = data.appName
-    binding.gameIcon.setImage(data.iconUrl, R.drawable.default_icon)
+    binding.ciGameIcon.setImage(data.iconUrl, R.drawable.default_icon)
 
     // Labels and description never show together. The description appears only when there are no
     // labels and it is non-empty.
@@ -118,21 +118,21 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     // Zero or negative values reset the margin to 0, so a recycled row never keeps the previous
     // row's margin. For example, -4 becomes 0.
     if (data.marginStart > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginStart = data.marginStart
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginStart = data.marginStart
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
     }
 
     if (data.marginEnd > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = data.marginEnd
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = data.marginEnd
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
     }
 
     if (data.marginBottom > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = data.marginBottom
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = data.marginBottom
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
     }
   }
 }

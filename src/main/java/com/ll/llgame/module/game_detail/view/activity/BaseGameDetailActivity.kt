@@ -48,8 +48,8 @@ import proto.SoftData
 import fb.ActivityTracker
 import fb.GameUtils
 import fb.UserInfoManager
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import gc.DescriptionData
 import gc.GuessYouLikeData
 import gc.ParamData
@@ -205,7 +205,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         presenter.load()
 
         EventBus.getDefault().register(this)
-        LoginManager.getInstance().register(this)
+        LoginManager.getInstance().addListener(this)
 
         // mAppName and mPkg still hold the intent values here, or empty strings when the extras
         // were absent.
@@ -227,7 +227,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         remindMePresenter?.detach()
         communityPresenter?.release()
         EventBus.getDefault().unregister(this)
-        LoginManager.getInstance().unregister(this)
+        LoginManager.getInstance().removeListener(this)
     }
 
     override fun onLoadingStarted() {
@@ -356,7 +356,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     open fun initStatusView() {
         statusView = StatusView().apply {
             setContainer(
-                binding.contentRootLayout, binding.contentRootLayout
+                binding.gameDetailContentRoot, binding.gameDetailContentRoot
             )
 
             setState(1)
@@ -541,7 +541,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         (communityPresenter as CommunityPresenterImpl).attach(this)
         (communityPresenter as CommunityPresenterImpl).setSoftData(softData)
 
-        communityAdapter = CommunityListAdapter(binding.scrollView)
+        communityAdapter = CommunityListAdapter(binding.gameDetailScrollView)
         communityAdapter!!.setEnableLoadMore(false)
         communityAdapter!!.setLoadMoreEnabled(true)
 
@@ -1100,7 +1100,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             GameUtils.openTab(0)
             DialogHelper.dismissLoading()
         }
-        binding.mine.setOnClickListener {
+        binding.gameDetailSpecialOpenServerDialogMine.setOnClickListener {
             GameUtils.launchGame(this@BaseGameDetailActivity, getSoftData()?.base?.appName)
             Analytics.getInstance().newEvent()
                 .custom(
@@ -1180,7 +1180,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     private fun initScrollListener() {
         binding.ivGameDetailFloatingBackToTop.setOnClickListener {
             // Jumps the outer scroll view to the top at once, without animating.
-            binding.scrollView.scrollTo(0, 0)
+            binding.gameDetailScrollView.scrollTo(0, 0)
         }
     }
 
