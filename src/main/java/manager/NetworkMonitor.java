@@ -1,23 +1,23 @@
 package manager;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
 import event.NetworkChangeEvent;
-import util.NetworkUtils;
 
 /**
- * Follows the device's network: each refresh (on every connectivity broadcast) reads the active
- * network, and a change is posted as a NetworkChangeEvent.
+ * The device's network: 1 none, 2 Wi-Fi, 3 mobile data. Each refresh (on every connectivity
+ * broadcast) reads it again, and a change is posted as a NetworkChangeEvent.
  */
 public class NetworkMonitor {
-    public static final int NONE = 1;
-    public static final int WIFI = 2;
-    public static final int MOBILE = 3;
+    public static final int STATE_NONE = 1;
+    public static final int STATE_WIFI = 2;
+    public static final int STATE_MOBILE = 3;
 
     private static NetworkMonitor instance;
-
     private int state;
 
     private NetworkMonitor(Context context) {
@@ -26,28 +26,30 @@ public class NetworkMonitor {
 
     public static synchronized NetworkMonitor getInstance(Context context) {
         if (instance == null) {
-            instance = new NetworkMonitor(context);
+            instance = new NetworkMonitor(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** The network now: NONE, WIFI or MOBILE (any other connected network counts as mobile). */
     public static int getNetworkState(Context context) {
-        if (!NetworkUtils.isConnected(context)) {
-            return NONE;
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return STATE_NONE;
         }
-        return NetworkUtils.isWifi(context) ? WIFI : MOBILE;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? STATE_WIFI : STATE_MOBILE;
     }
 
-    public synchronized void refresh(Context context) {
-        int now = getNetworkState(context);
-        if (now != state) {
-            state = now;
-            EventBus.getDefault().post(new NetworkChangeEvent(now));
+    /** Reads the network's state again; a change is posted. */
+    public void refresh(Context context) {
+        int before = state;
+        state = getNetworkState(context);
+        if (before != state) {
+            EventBus.getDefault().post(new NetworkChangeEvent(state));
         }
     }
 
-    public synchronized int getState() {
+    public int getState() {
         return state;
     }
 }

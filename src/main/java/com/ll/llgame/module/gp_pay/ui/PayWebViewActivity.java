@@ -22,7 +22,7 @@ import util.ToastUtils;
 import paychannel.TimeFormat;
 import paychannel.StatTracker;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.DialogHelper;
 
@@ -96,15 +96,15 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 RechargeState state = rsp.getRechargeState();
                 if (state.getState() == RechargeStateEnum.XXPayRechargeState_Succeed) {
                     statTracker.code = 9000;
-                    EventHub.getInstance().post(statTracker);
+                    EventBus.getDefault().post(statTracker);
                     finish();
                 } else if (state.getState() == RechargeStateEnum.XXPayRechargeState_Ing) {
                     statTracker.code = 4000;
-                    EventHub.getInstance().post(statTracker);
+                    EventBus.getDefault().post(statTracker);
                     finish();
                 } else {
                     statTracker.code = 4000;
-                    EventHub.getInstance().post(statTracker);
+                    EventBus.getDefault().post(statTracker);
                     finish();
                 }
             }
@@ -134,7 +134,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 ToastUtils.showToast(R.string.gp_user_login_expired_msg);
                 statTracker.code = 1004;
                 statTracker.message = "登录态失效，请重新登录";
-                EventHub.getInstance().post(statTracker);
+                EventBus.getDefault().post(statTracker);
                 finish();
             }
         });
@@ -166,7 +166,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 // The browser could not be opened, so 1001 is posted and the screen closes.
                 StatTracker statTracker = new StatTracker();
                 statTracker.code = 1001;
-                EventHub.getInstance().post(statTracker);
+                EventBus.getDefault().post(statTracker);
                 finish();
             }
 
@@ -179,7 +179,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
     public void onBackPressed() {
         StatTracker statTracker = new StatTracker();
         statTracker.code = 6001;
-        EventHub.getInstance().post(statTracker);
+        EventBus.getDefault().post(statTracker);
 
         super.onBackPressed();
     }

@@ -54,7 +54,7 @@ import request.NetworkUtil;
 
 import event.RechargeRefreshEvent;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 
@@ -392,7 +392,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
 
             case 9000: {
                 GamePayManager.getInstance().notifyPayResult(0);
-                EventCenter.getDefault().post(new RechargeRefreshEvent());
+                EventBus.getDefault().post(new RechargeRefreshEvent());
                 break;
             }
 
@@ -601,7 +601,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                     showToast("请求失败，请重试！");
                 }
                 // Posted whether or not any channels came back.
-                EventCenter.getDefault().post(new RechargeRefreshEvent());
+                EventBus.getDefault().post(new RechargeRefreshEvent());
             }
         }, this))) {
             statusView.reset();

@@ -15,7 +15,7 @@ import proto.SoftData
 import util.DensityUtil
 import id.GameListItemData
 import rb.DiscountCalculator
-import rb.TextWidthHelper
+import helper.TextWidthHelper
 
 open class FindGameGameListItemView : FrameLayout {
     interface ClickCancelFavoriteListener {
@@ -166,7 +166,7 @@ open class FindGameGameListItemView : FrameLayout {
 
                 binding.findGameWidgetGameListItemServerName.maxWidth = itemInfoMaxWidth
 
-                TextWidthHelper.adjustWidth(binding.bottomLayout, gameListItemData, totalWidth)
+                TextWidthHelper.fillTags(binding.bottomLayout, gameListItemData, totalWidth)
                 // true lets this frame draw with the new widths.
                 return true
             }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.adapter.holder
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderGameDetailDiscountReportBinding
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import router.ActivityRouter
 import detail.DiscountReportData
 import rebate.ShowRebateDialogEvent

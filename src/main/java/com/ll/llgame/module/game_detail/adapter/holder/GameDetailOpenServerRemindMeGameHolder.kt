@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderGameDetailOpenServerRemindMeAiGameItemBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ViewGameDetailModuleIncludeWelfareViewBinding
 import events.WelfareListEvent

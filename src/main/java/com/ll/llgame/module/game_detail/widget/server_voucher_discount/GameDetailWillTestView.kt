@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import com.ll.jiaoyi.R
 import com.ll.llgame.module.game_detail.widget.GameDetailTimeView
 import com.ll.llgame.view.widget.download.DownloadProgressBar

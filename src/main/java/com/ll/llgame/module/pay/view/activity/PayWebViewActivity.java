@@ -16,7 +16,7 @@ import protocol.RechargeStateEnum;
 import g.NetCallback;
 import net.NetResult;
 
-import payment.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import util.ToastUtils;
 
@@ -92,7 +92,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 RechargeState mState = response.getRechargeState();
                 if (mState.getState() == RechargeStateEnum.XXPayRechargeState_Succeed) {
                     payResult.code = 9000;
-                    EventDispatcher.getDefault().post(payResult);
+                    EventBus.getDefault().post(payResult);
                     finish();
                 } else {
                     // The pending state gets only a positive button. Back cancels the dialog but
@@ -110,7 +110,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                             public void onPositiveClick(Dialog dialog, Context context) {
                                 dialog.dismiss();
                                 payResult.code = 4000;
-                                EventDispatcher.getDefault().post(payResult);
+                                EventBus.getDefault().post(payResult);
                                 finish();
                             }
 
@@ -123,7 +123,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                     } else {
                         ToastUtils.show(R.string.web_pay_text_failed);
                         payResult.code = 4000;
-                        EventDispatcher.getDefault().post(payResult);
+                        EventBus.getDefault().post(payResult);
                         finish();
                     }
                 }
@@ -148,7 +148,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 if (result.code == 1001) {
                     ToastUtils.show(R.string.gp_user_login_expired_msg);
                     payResult.code = 4000;
-                    EventDispatcher.getDefault().post(payResult);
+                    EventBus.getDefault().post(payResult);
                     finish();
                 } else {
                     ToastUtils.show(R.string.gp_game_no_net);
@@ -179,7 +179,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
         // ran.
         PayResult payResult = new PayResult();
         payResult.code = 6001;
-        EventDispatcher.getDefault().post(payResult);
+        EventBus.getDefault().post(payResult);
         super.onBackPressed();
     }
 

@@ -7,7 +7,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderLegendGameItemBinding
 import util.ToastUtils
 import model.AdItem
-import tag.TextWidthHelper
+import helper.TextWidthHelper
 import analytics.Analytics
 import download.DownloadManager
 import download.DownloadRequest

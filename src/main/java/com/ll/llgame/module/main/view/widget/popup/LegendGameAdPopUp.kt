@@ -95,7 +95,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                         return true
                     }
 
-                    TextWidthHelper.layoutTags(
+                    TextWidthHelper.showTags(
                         binding?.gameListLabelContainer,
                         firstItem.softInfo.tagsList,
                         binding!!.tvGameName.width,
