@@ -8,7 +8,7 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailDiscountReportH
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailRebateHolder
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailRecycleVoucherHolder
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailWelfareHolder
-import item.GameItem
+import entity.GameItem
 
 /**
  * 游戏详情返利页面适配器

@@ -7,7 +7,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailSubNoDataHolder
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods
-import item.GameItem
+import entity.GameItem
 
 /**
  * 游戏详情的子页面适配器

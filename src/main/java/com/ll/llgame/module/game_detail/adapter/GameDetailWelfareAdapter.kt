@@ -8,7 +8,7 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailActivityAndNoti
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailSubNoDataHolder
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder
 import com.ll.llgame.module.gift.view.holder.GameGiftHolder
-import item.GameItem
+import entity.GameItem
 
 /**
  * 游戏详情的子页面适配器

@@ -100,7 +100,7 @@ import tb.CommunityPresenterImpl
 import be.ActivityProvider
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
-import y2.GameItem
+import entity.GameItem
 import z2.EmptyViewBuilder
 import z2.StatusView
 import a4.DialogHelper

@@ -12,7 +12,7 @@ import contract.ExchangeView
 import event.RefreshExchangeListEvent
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
-import model.GameItem
+import entity.GameItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -11,7 +11,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import contract.ActivityPresenter
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
-import model.GameItem
+import entity.GameItem
 import presenter.ActivityPresenterImpl
 import status.StatusView
 import util.DensityUtil

@@ -37,7 +37,7 @@ import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import loading.LoadingManager
-import item.GameItem
+import entity.GameItem
 import emptyview.EmptyViewBuilder
 
 class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: Context) : BottomPopupView(context) {

@@ -13,7 +13,7 @@ import com.ll.llgame.module.voucher.view.adapter.holder.VoucherHolder;
 import com.ll.llgame.module.voucher.view.adapter.holder.VoucherRemainMoneyHolder;
 import com.ll.llgame.view.widget.recycler.holder.SubNoDataHolder;
 
-import item.GameItem;
+import entity.GameItem;
 
 /**
  * 我的代金券适配器

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.module.common.view.widget.BTCommonGameListHolder
-import y2.GameItem
+import entity.GameItem
 
 /**
  * Des: 适用游戏

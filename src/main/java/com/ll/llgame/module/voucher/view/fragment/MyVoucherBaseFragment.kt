@@ -14,7 +14,7 @@ import lf.VoucherListPresenter
 import lf.VoucherView
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
-import y2.GameItem
+import entity.GameItem
 import z2.EmptyViewBuilder
 
 /**

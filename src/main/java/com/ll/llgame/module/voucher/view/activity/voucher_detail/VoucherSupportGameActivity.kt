@@ -15,7 +15,7 @@ import g.PageHost
 import presenter.VoucherSupportPresenterImpl
 import loaddata.LoadDataCallback
 import loaddata.OnLoadDataListener
-import listitem.GameItem
+import entity.GameItem
 import emptyview.EmptyViewBuilder
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import proto.SoftData;
 import proto.VoucherInfo;
 
-import adapteritem.GameItem;
+import entity.GameItem;
 
 import protobase.InvalidProtoException;
 
