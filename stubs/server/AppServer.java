@@ -25,10 +25,13 @@ public final class AppServer {
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
 
-    private AppServer(HttpServer http, ServerState state) {
+    private AppServer(HttpServer http, ServerState state) throws IOException {
         this.http = http;
         this.state = state;
         GameCalls.register(handlers, state);
+        DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
+        DetailCalls.register(handlers, state, detail);
+        GiftCalls.register(handlers, state, detail);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
