@@ -24,11 +24,19 @@ final class DetailCalls {
 
     static void register(HandlerRegistry registry, ServerState games, DetailState state) {
         registry.register("gameDetail", GameDetailRequest.parser(), req -> gameDetail(games, state, req));
-        registry.register("joinTestFlight", JoinTestFlightRequest.parser(), req -> joinTestFlight(state, req));
-        registry.register("gameVouchers", VoucherRequest.parser(), req -> gameVouchers(state, req));
-        registry.register("myVouchers", VoucherRequest.parser(), req -> myVouchers(state, req));
-        registry.register("receiveVoucher", VoucherRequest.parser(), req -> receiveVoucher(state, req));
+        registry.registerWithSession("joinTestFlight", JoinTestFlightRequest.parser(), (req, session) -> joinTestFlight(state, req, uinOf(games, session)));
+        registry.registerWithSession("gameVouchers", VoucherRequest.parser(), (req, session) -> gameVouchers(state, req, uinOf(games, session)));
+        registry.registerWithSession("myVouchers", VoucherRequest.parser(), (req, session) -> myVouchers(state, req, uinOf(games, session)));
+        registry.registerWithSession("receiveVoucher", VoucherRequest.parser(), (req, session) -> receiveVoucher(state, req, uinOf(games, session)));
         registry.register("voucherSupportGames", VoucherRequest.parser(), req -> supportGames(games, state, req));
+    }
+
+    /** The user whose session the call carried; 0 when none (the user-specific calls answer 1001). */
+    static long uinOf(ServerState games, String session) {
+        synchronized (games.accounts) {
+            AccountCalls.User user = games.accounts.bySession(session);
+            return user == null ? 0 : user.uin;
+        }
     }
 
     /** The game record with the detail's additions, and its extended record with the user's sign-up. */
@@ -61,8 +69,8 @@ final class DetailCalls {
     }
 
     /** Signs the user up once; the test's count grows by one. */
-    private static AppServer.Reply joinTestFlight(DetailState state, JoinTestFlightRequest req) {
-        if (req.getUin() == 0) {
+    private static AppServer.Reply joinTestFlight(DetailState state, JoinTestFlightRequest req, long uin) {
+        if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
         synchronized (state) {
@@ -71,7 +79,7 @@ final class DetailCalls {
                 if (test.getId() != req.getTestFlightId()) {
                     continue;
                 }
-                List<Long> mine = state.testSignUps.computeIfAbsent(req.getUin(), k -> new ArrayList<>());
+                List<Long> mine = state.testSignUps.computeIfAbsent(uin, k -> new ArrayList<>());
                 if (!mine.contains(req.getTestFlightId())) {
                     mine.add(req.getTestFlightId());
                     state.extras.put(e.getKey(), e.getValue().toBuilder().setTestFlightInfo(test.toBuilder()
@@ -86,10 +94,10 @@ final class DetailCalls {
     }
 
     /** A game's vouchers; those the user holds already read as received (status 6). */
-    private static AppServer.Reply gameVouchers(DetailState state, VoucherRequest req) {
+    private static AppServer.Reply gameVouchers(DetailState state, VoucherRequest req, long uin) {
         VoucherResponse.Builder answer = VoucherResponse.newBuilder();
         synchronized (state) {
-            List<VoucherInfo> mine = state.userVouchers.getOrDefault(req.getUin(), new ArrayList<>());
+            List<VoucherInfo> mine = state.userVouchers.getOrDefault(uin, new ArrayList<>());
             for (VoucherInfo v : state.vouchers.getOrDefault(req.getGameId(), new ArrayList<>())) {
                 boolean held = mine.stream().anyMatch(m -> m.getVoucherId() == v.getVoucherId());
                 answer.addVoucher(held ? v.toBuilder().setServiceStatus(6).build() : v);
@@ -98,13 +106,13 @@ final class DetailCalls {
         return new AppServer.Reply(AppServer.Reply.OK, answer.setTotal(answer.getVoucherCount()).build());
     }
 
-    private static AppServer.Reply receiveVoucher(DetailState state, VoucherRequest req) {
-        if (req.getUin() == 0) {
+    private static AppServer.Reply receiveVoucher(DetailState state, VoucherRequest req, long uin) {
+        if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
         synchronized (state) {
             VoucherInfo voucher = voucher(state, req.getVoucherId());
-            List<VoucherInfo> mine = state.userVouchers.computeIfAbsent(req.getUin(), k -> new ArrayList<>());
+            List<VoucherInfo> mine = state.userVouchers.computeIfAbsent(uin, k -> new ArrayList<>());
             if (voucher == null || voucher.getServiceStatus() != 5
                     || mine.stream().anyMatch(m -> m.getVoucherId() == req.getVoucherId())) {
                 return new AppServer.Reply(AppServer.Reply.REJECTED, VoucherResponse.newBuilder()
@@ -117,13 +125,13 @@ final class DetailCalls {
     }
 
     /** The user's vouchers of one display type (2: guobi cards, else vouchers), paged. */
-    private static AppServer.Reply myVouchers(DetailState state, VoucherRequest req) {
-        if (req.getUin() == 0) {
+    private static AppServer.Reply myVouchers(DetailState state, VoucherRequest req, long uin) {
+        if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
         List<VoucherInfo> found = new ArrayList<>();
         synchronized (state) {
-            for (VoucherInfo v : state.userVouchers.getOrDefault(req.getUin(), new ArrayList<>())) {
+            for (VoucherInfo v : state.userVouchers.getOrDefault(uin, new ArrayList<>())) {
                 if ((v.getDisplayType() == 2) == (req.getType() == 2)) {
                     found.add(v);
                 }

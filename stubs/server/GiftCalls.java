@@ -21,23 +21,23 @@ final class GiftCalls {
     }
 
     static void register(HandlerRegistry registry, ServerState games, DetailState state) {
-        registry.register("gameGifts", GiftRequest.parser(), req -> gameGifts(games, state, req));
-        registry.register("receiveGift", GiftRequest.parser(), req -> receiveGift(state, req));
-        registry.register("myGifts", GiftRequest.parser(), req -> myGifts(games, state, req));
-        registry.register("clearExpiredGifts", GiftRequest.parser(), req -> clearExpired(state, req));
+        registry.registerWithSession("gameGifts", GiftRequest.parser(), (req, session) -> gameGifts(games, state, req, DetailCalls.uinOf(games, session)));
+        registry.registerWithSession("receiveGift", GiftRequest.parser(), (req, session) -> receiveGift(state, req, DetailCalls.uinOf(games, session)));
+        registry.registerWithSession("myGifts", GiftRequest.parser(), (req, session) -> myGifts(games, state, req, DetailCalls.uinOf(games, session)));
+        registry.registerWithSession("clearExpiredGifts", GiftRequest.parser(), (req, session) -> clearExpired(state, req, DetailCalls.uinOf(games, session)));
     }
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static AppServer.Reply gameGifts(ServerState games, DetailState state, GiftRequest req) {
+    private static AppServer.Reply gameGifts(ServerState games, DetailState state, GiftRequest req, long uin) {
         GiftProto.Builder answer = GiftProto.newBuilder();
         synchronized (state) {
             for (GiftGroup.Builder group : state.gifts.getOrDefault(req.getGameId(), new ArrayList<>())) {
                 GiftGroup.Builder shown = GiftGroup.newBuilder().setLabel(group.getLabel());
                 for (GiftInfo gift : group.getGiftList()) {
-                    shown.addGift(withGame(games, state, gift, req.getUin()));
+                    shown.addGift(withGame(games, state, gift, uin));
                 }
                 answer.addGroup(shown);
             }
@@ -60,8 +60,8 @@ final class GiftCalls {
         return b.build();
     }
 
-    private static AppServer.Reply receiveGift(DetailState state, GiftRequest req) {
-        if (req.getUin() == 0) {
+    private static AppServer.Reply receiveGift(DetailState state, GiftRequest req, long uin) {
+        if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
         synchronized (state) {
@@ -69,7 +69,7 @@ final class GiftCalls {
             String refused = null;
             if (gift == null) {
                 refused = "礼包不存在";
-            } else if (state.claims.getOrDefault(req.getUin(), new ArrayList<>()).stream()
+            } else if (state.claims.getOrDefault(uin, new ArrayList<>()).stream()
                     .anyMatch(c -> c.giftId == req.getGiftId())) {
                 refused = "已领取过该礼包";
             } else if (gift.getRemainNum() <= 0) {
@@ -86,20 +86,20 @@ final class GiftCalls {
             String code = String.format(Locale.ROOT, "G%d-%06d", gift.getGiftId(),
                     (gift.getTotalNum() - gift.getRemainNum()) * 7919 % 1000000);
             UserGetInfo claim = UserGetInfo.newBuilder().setTime(now()).setCode(code).setOrder(order).build();
-            state.claims.computeIfAbsent(req.getUin(), k -> new ArrayList<>()).add(new DetailState.Claim(gift.getGiftId(), claim));
+            state.claims.computeIfAbsent(uin, k -> new ArrayList<>()).add(new DetailState.Claim(gift.getGiftId(), claim));
             return new AppServer.Reply(AppServer.Reply.OK, GiftProto.newBuilder().setCode(code)
                     .addGift(gift.build().toBuilder().setStatus(2).clearUserGetInfo().addUserGetInfo(claim)).build());
         }
     }
 
     /** The claims of one side (past the exchange end or not) with an order below the cursor (0: from the newest). */
-    private static AppServer.Reply myGifts(ServerState games, DetailState state, GiftRequest req) {
-        if (req.getUin() == 0) {
+    private static AppServer.Reply myGifts(ServerState games, DetailState state, GiftRequest req, long uin) {
+        if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
         GiftProto.Builder answer = GiftProto.newBuilder();
         synchronized (state) {
-            List<DetailState.Claim> mine = new ArrayList<>(state.claims.getOrDefault(req.getUin(), new ArrayList<>()));
+            List<DetailState.Claim> mine = new ArrayList<>(state.claims.getOrDefault(uin, new ArrayList<>()));
             mine.sort(Comparator.comparingLong((DetailState.Claim c) -> c.info.getOrder()).reversed());
             int count = req.getCount() > 0 ? req.getCount() : GameCalls.DEFAULT_PAGE;
             for (DetailState.Claim c : mine) {
@@ -108,7 +108,7 @@ final class GiftCalls {
                         || expired(gift) != req.getExpired() || answer.getGiftCount() >= count) {
                     continue;
                 }
-                answer.addGift(withGame(games, state, gift.build(), req.getUin()).toBuilder()
+                answer.addGift(withGame(games, state, gift.build(), uin).toBuilder()
                         .clearUserGetInfo().addUserGetInfo(c.info));
             }
         }
@@ -119,12 +119,12 @@ final class GiftCalls {
         return gift.getExchangeEndTime() > 0 && gift.getExchangeEndTime() < now();
     }
 
-    private static AppServer.Reply clearExpired(DetailState state, GiftRequest req) {
-        if (req.getUin() == 0) {
+    private static AppServer.Reply clearExpired(DetailState state, GiftRequest req, long uin) {
+        if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
         synchronized (state) {
-            state.claims.getOrDefault(req.getUin(), new ArrayList<>()).removeIf(c -> {
+            state.claims.getOrDefault(uin, new ArrayList<>()).removeIf(c -> {
                 GiftInfo.Builder gift = state.gift(c.giftId);
                 return gift == null || expired(gift);
             });

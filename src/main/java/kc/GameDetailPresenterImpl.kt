@@ -1,6 +1,5 @@
 package kc
 
-import fb.UserInfoManager
 import g.HelpRequest
 import g.NetCallback
 import hc.GameDetailPresenter
@@ -77,8 +76,7 @@ class GameDetailPresenterImpl(private val view: GameDetailView) : GameDetailPres
     }
 
     override fun joinTestFlight(testFlightId: Long) {
-        val req = JoinTestFlightRequest.newBuilder().setTestFlightId(testFlightId)
-            .setUin(UserInfoManager.getUserInfo().uin).build()
+        val req = JoinTestFlightRequest.newBuilder().setTestFlightId(testFlightId).build()
         val sent = NetworkExecutor.execute(CALL_JOIN_TEST, req, HelpRequest(object : NetCallback {
             override fun onSuccess(result: NetResult) {
                 ToastUtils.showToast("报名成功")
