@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import util.ToastUtils;
 
-import permissions.AppConfig;
+import permission.PermissionCallback;
 import permissions.PermissionData;
 import permissions.PermissionHelper;
 
@@ -37,10 +37,10 @@ public class PermissionActivity extends Activity {
      * Static, so it outlives the activity. launch() sets it and onDestroy() clears it, so a second
      * launch replaces the first caller's callback.
      */
-    public static AppConfig callback;
+    public static PermissionCallback callback;
     public PermissionData permissionData;
 
-    public static void launch(Context context, PermissionData pd, AppConfig cb) {
+    public static void launch(Context context, PermissionData pd, PermissionCallback cb) {
         Intent intent = new Intent(context, PermissionActivity.class);
         callback = cb;
 

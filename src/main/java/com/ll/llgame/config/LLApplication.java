@@ -47,7 +47,7 @@ public class LLApplication extends MultiDexApplication {
         @Override
         public void onActivityResumed(Activity activity) {
             // Every resumed activity is reported to the tracker, not just the first.
-            ActivityTracker.instance.getTracker().onResume(activity);
+            ActivityTracker.onResume(activity);
         }
 
         @Override

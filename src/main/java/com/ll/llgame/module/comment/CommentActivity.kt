@@ -25,7 +25,7 @@ import share.AccountInfo
 import share.ShareCallback
 import share.ShareEvent
 import config.AppConstants
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 
 class CommentActivity : BaseActivity() {
@@ -200,7 +200,7 @@ class CommentActivity : BaseActivity() {
                 hideLoading()
                 // Code 1001 shows an error dialog; any other failure only shows a toast.
                 if (result.code == 1001) {
-                    DialogHelper.showErrorDialog(this@CommentActivity)
+                    DialogHelper.showLoginDialog(this@CommentActivity)
                 } else {
                     ToastUtils.showRes(R.string.gp_game_no_net)
                 }
@@ -282,7 +282,7 @@ class CommentActivity : BaseActivity() {
         val bd = ConfirmDialogBuilder()
         bd.setCancelable(true)
         bd.setTitle(getString(R.string.tips))
-        bd.setContent("已输入的内容将不会被保留，是否确认返回？")
+        bd.setMessage("已输入的内容将不会被保留，是否确认返回？")
         bd.setPositiveText(getString(R.string.ok))
         bd.setNegativeText(getString(R.string.cancel))
         bd.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
@@ -295,6 +295,6 @@ class CommentActivity : BaseActivity() {
                 dialog.dismiss()
             }
         })
-        DialogHelper.showConfirmDialog(this, bd)
+        DialogHelper.show(this, bd)
     }
 }

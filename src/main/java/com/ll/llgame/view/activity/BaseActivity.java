@@ -40,7 +40,7 @@ import activityobserver.ActivityObserverManager;
 import modulerequest.ModuleLoader;
 
 import launcher.ActionLauncher;
-import launcher.ActivityTracker;
+import fb.ActivityTracker;
 
 import analytics.Analytics;
 
@@ -50,7 +50,7 @@ import notification.NotificationSender;
 
 import downloadcore.DownloadCenter;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 /**
@@ -225,12 +225,12 @@ public class BaseActivity extends FragmentActivity implements PageHost {
         // The empty cancel label gives a single-button dialog, and both buttons only dismiss.
         showConfigurableDialog(title, content, confirmString, "", new ConfirmDialogBuilder.DialogButtonListener() {
             @Override
-            public void onConfirmClick(Dialog dialog, Context context) {
+            public void onPositiveClick(Dialog dialog, Context context) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onCancelClick(Dialog dialog, Context context) {
+            public void onNegativeClick(Dialog dialog, Context context) {
                 dialog.dismiss();
             }
         });
@@ -242,22 +242,22 @@ public class BaseActivity extends FragmentActivity implements PageHost {
     public void showConfigurableDialog(String title, String content, String confirmString, String cancelString, ConfirmDialogBuilder.DialogButtonListener listener) {
         ConfirmDialogBuilder optionDialog = new ConfirmDialogBuilder();
         if (TextUtils.isEmpty(title)) {
-            optionDialog.setTitleVisible(false);
+            optionDialog.setShowTitle(false);
         } else {
-            optionDialog.setTitleVisible(true);
+            optionDialog.setShowTitle(true);
             optionDialog.setTitle(title);
         }
         if (TextUtils.isEmpty(cancelString)) {
             optionDialog.setSingleButton(true);
         } else {
             optionDialog.setSingleButton(false);
-            optionDialog.setCancelText(cancelString);
+            optionDialog.setNegativeText(cancelString);
         }
 
-        optionDialog.setConfirmText(confirmString);
-        optionDialog.setContent(content);
+        optionDialog.setPositiveText(confirmString);
+        optionDialog.setMessage(content);
         optionDialog.setListener(listener);
-        DialogHelper.showDialog(this, optionDialog);
+        DialogHelper.show(this, optionDialog);
 
     }
 

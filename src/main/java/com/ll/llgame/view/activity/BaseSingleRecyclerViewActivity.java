@@ -12,7 +12,7 @@ import com.ll.jiaoyi.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.pager.CommonRecyclerView;
 
-import emptyview.EmptyViewBuilder;
+import z2.EmptyViewBuilder;
 
 /**
  * Template screen with a title bar, a content frame and a popup overlay. Subclasses supply the
@@ -67,7 +67,7 @@ public abstract class BaseSingleRecyclerViewActivity extends BasePayActivity {
             contentLayout.setBackgroundColor(getContentBackgroundColor());
         }
 
-        new EmptyViewBuilder().bind(this);
+        new EmptyViewBuilder().setContext(this);
 
         recyclerView = createRecyclerView();
 

@@ -3,7 +3,7 @@ package com.ll.llgame.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 /**
@@ -33,7 +33,7 @@ public class DialogActivity extends BaseActivity {
         instance = this;
 
         if (pendingDialog != null) {
-            DialogHelper.showDialog(this, pendingDialog);
+            DialogHelper.show(this, pendingDialog);
         } else {
             finish();
         }

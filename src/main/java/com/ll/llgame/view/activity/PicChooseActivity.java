@@ -38,7 +38,7 @@ import media.AlbumLoader;
 import adapter.AlbumAdapter;
 import adapter.ImageAdapter;
 
-import status.StatusView;
+import z2.EmptyViewBuilder;
 
 /**
  * 相册选择器
@@ -71,7 +71,7 @@ public class PicChooseActivity extends BaseActivity implements AbsListView.OnScr
     public int maxSelectCount;
 
     public GPGameTitleBar titleBar;
-    public StatusView loadingHelper;
+    public EmptyViewBuilder loadingHelper;
     public RelativeLayout rootLayout;
     public TextView tipsText;
     public TextView albumNameText;
@@ -232,9 +232,9 @@ public class PicChooseActivity extends BaseActivity implements AbsListView.OnScr
      */
     public final void loadAlbums() {
         // The loading status stays until the UI post below hides it.
-        loadingHelper = new StatusView();
+        loadingHelper = new EmptyViewBuilder();
         loadingHelper.attach(rootLayout, R.id.layout_content);
-        loadingHelper.setStatus(1);
+        loadingHelper.setState(1);
 
         // The album query runs off the main thread. Views are only touched inside the Handler
         // post.

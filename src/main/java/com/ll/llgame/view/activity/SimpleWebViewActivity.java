@@ -42,7 +42,7 @@ import config.AppConfig;
 import core.JsBridge;
 import core.UserInfoManager;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 import el.c_2;
@@ -72,15 +72,13 @@ import permission.PermissionRequester;
 
 import platform.AppInstance;
 
-import privacy.PermissionTracker;
-import privacy.PermissionUtils;
+import permissionutil.PermissionUtils;
 
 import share.ShareCallback;
 import share.ShareEvent;
 import share.ShareInfo;
 
-import statusview.BaseStatusView;
-import statusview.StatusView;
+import z2.EmptyViewBuilder;
 
 import thread.ThreadPool;
 
@@ -114,7 +112,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
   public WebChromeClient mWebChromeClient;
   public View mCustomView; // 视频全屏时显示的view
 
-  public StatusView mStatusView; //状态view
+  public EmptyViewBuilder mStatusView; //状态view
 
   public String mImageChooseCallbackId; //img choose callbackid
 
@@ -276,37 +274,37 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
     } else {
       ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
       builder.title = getString(R.string.tips);
-      builder.cancelText = getString(R.string.cancel);
-      builder.content = "未获取相机权限，无法使用摄像头功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“相机”权限 ";
-      builder.confirmText = "设置权限";
-      builder.callback = new ConfirmDialogBuilder.Callback() {
+      builder.negativeText = getString(R.string.cancel);
+      builder.message = "未获取相机权限，无法使用摄像头功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“相机”权限 ";
+      builder.positiveText = "设置权限";
+      builder.listener = new ConfirmDialogBuilder.DialogButtonListener() {
         private void onPermissionResult(ConfirmDialogBuilder dialogBuilder, Runnable runnable,
             List permissions, String[] granted, String[] denied) {
           if (denied.length > 0) {
-            DialogHelper.showDialog(SimpleWebViewActivity.this, dialogBuilder);
+            DialogHelper.show(SimpleWebViewActivity.this, dialogBuilder);
           } else {
             runnable.run();
           }
-          PermissionTracker.record(permissions, granted);
+          PermissionUtils.record(permissions, granted);
           PermissionUtils.report("在线客服", permissions, granted);
         }
 
         @Override
-        public void onConfirm(Dialog dialog, Context context) {
+        public void onPositiveClick(Dialog dialog, Context context) {
           dialog.dismiss();
           PermissionRequester.request(context, request,
               (granted, denied) -> onPermissionResult(builder, action, deniedPermissions, granted, denied));
         }
 
         @Override
-        public void onCancel(Dialog dialog, Context context) {
+        public void onNegativeClick(Dialog dialog, Context context) {
           dialog.dismiss();
           if (mWebView != null) {
             mWebView.onFileChooseResult(false, null);
           }
         }
       };
-      DialogHelper.showDialog(this, builder);
+      DialogHelper.show(this, builder);
     }
   }
 
@@ -458,7 +456,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
             mCurrentUrl = url;
           }
           if (!mIsLoadError) {
-            mStatusView.hideStatus();
+            mStatusView.hide();
             if (mWebView != null) {
               mWebView.setVisibility(View.VISIBLE);
               updateTitle();
@@ -639,9 +637,9 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
     }
 
     //stateview
-    mStatusView = new StatusView();
-    mStatusView.bind(mRootLayout, mWebView);
-    mStatusView.setOnStateChangedListener(new BaseStatusView.OnStateChangedListener() {
+    mStatusView = new EmptyViewBuilder();
+    mStatusView.attach(mRootLayout, mWebView);
+    mStatusView.setOnStateChangedListener(new EmptyViewBuilder.OnStateChangedListener() {
 
       @Override
       public void onStateChanged(int newState) {

@@ -34,7 +34,7 @@ import analytics.Analytics;
 import preferences.LoginStore;
 
 import dialog.DialogHelper;
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 
 /**
  * Entry screen that holds startup behind privacy consent, then opens the main screen after a fixed
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
    */
   public final void showReminderDialog(Runnable onAgree) {
     ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder();
-    dialogBuilder.setHasTitle(true);
+    dialogBuilder.setShowTitle(true);
     dialogBuilder.setTitle("温馨提示");
     String priPolicy1 = "《用户协议》", userCount1 = "《隐私政策》";
     String hintStr = "根据相关法律规定，请您同意" + priPolicy1 + "和" + userCount1 + "后再开始使用我们的应用服务。";
@@ -227,25 +227,25 @@ public class SplashActivity extends BaseActivity {
                 false);
           }
         }), agreeIndex, agreeIndex + userCount1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    dialogBuilder.setContent(spannableString);
+    dialogBuilder.setMessage(spannableString);
 
     dialogBuilder.setContentClickable(true);
     // A single confirm button, whose click reopens the privacy dialog with the same onAgree.
     dialogBuilder.setSingleButton(true);
-    dialogBuilder.setConfirmText("我知道了");
-    dialogBuilder.setOnButtonClickListener(new ConfirmDialogBuilder.DialogButtonListener() {
+    dialogBuilder.setPositiveText("我知道了");
+    dialogBuilder.setListener(new ConfirmDialogBuilder.DialogButtonListener() {
       @Override
-      public void onConfirmClick(Dialog dialog, Context context) {
+      public void onPositiveClick(Dialog dialog, Context context) {
         dialog.dismiss();
         showPrivacyDialog(onAgree);
       }
 
       @Override
-      public void onCancelClick(Dialog dialog, Context context) {
+      public void onNegativeClick(Dialog dialog, Context context) {
 
       }
     });
-    DialogHelper.showDialog(this, dialogBuilder);
+    DialogHelper.show(this, dialogBuilder);
   }
 
 }

@@ -53,10 +53,10 @@ import stats.Analytics;
 
 import downloadevent.DownloadEvent;
 
-import emptyview.EmptyViewBuilder;
+import z2.EmptyViewBuilder;
 
-import confirmdialog.ConfirmDialogBuilder;
-import confirmdialog.DialogHelper;
+import zf.ConfirmDialogBuilder;
+import dialog.DialogHelper;
 
 public class DownloadManagerFragment extends Fragment implements DownloadListener {
 
@@ -137,7 +137,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     }
 
     if (callback != null) {
-      callback.onLoaded(adapterItems);
+      callback.onSuccess(adapterItems);
     } else {
       adapter.O0(adapterItems);
       adapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     builder.listener =
         new ConfirmDialogBuilder.DialogButtonListener() {
           @Override
-          public void onPositive(Dialog dialog, Context context) {
+          public void onPositiveClick(Dialog dialog, Context context) {
             startAllTasks();
             if (dialog != null) {
               dialog.dismiss();
@@ -215,7 +215,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
           }
 
           @Override
-          public void onNegative(Dialog dialog, Context context) {
+          public void onNegativeClick(Dialog dialog, Context context) {
             if (dialog != null) {
               dialog.dismiss();
             }
@@ -225,7 +225,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
   }
 
   public final void startAllTasks() {
-    Dialog loadingDialog = DialogHelper.showLoading(getActivity());
+    Dialog loadingDialog = DialogHelper.showLoadingDialog(getActivity());
 
     try {
       for (int i = 0; i < downloadInfos.size(); ++i) {
@@ -254,7 +254,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
   }
 
   public final void stopAllTasks() {
-    Dialog loadingDialog = DialogHelper.showLoading(getActivity());
+    Dialog loadingDialog = DialogHelper.showLoadingDialog(getActivity());
 
     try {
       for (int i = 0; i < downloadInfos.size(); ++i) {
@@ -346,7 +346,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     adapter = new DownloadAdapter();
     EmptyViewBuilder builder = new EmptyViewBuilder();
     builder.setContext(getContext());
-    builder.setEmptyTextRes(R.string.gp_game_download_manager_no_download_tips);
+    builder.setEmptyText(R.string.gp_game_download_manager_no_download_tips);
     adapter.F0(false);
     adapter.V0(builder);
     adapter.T0(new OnLoadDataListener<GameItem>() {

@@ -46,13 +46,13 @@ import protocol.InvalidProtoException;
 import task.DownloadCenter;
 import task.DownloadRecord;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 import loader.LoadDataCallback;
 import loader.OnLoadDataListener;
 
-import emptyview.EmptyViewBuilder;
+import z2.EmptyViewBuilder;
 
 import event.DownloadEvent;
 
@@ -88,7 +88,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                     Context context = AppContext.getContext();
                     // Not cancelable, so the dialog closes only through its two buttons.
                     helper.cancelable = false;
-                    helper.content = context.getString(R.string.gp_game_download_update_all_confirm);
+                    helper.message = context.getString(R.string.gp_game_download_update_all_confirm);
                     helper.positiveText = context.getString(R.string.ok);
                     helper.negativeText = context.getString(R.string.cancel);
                     helper.listener = new ConfirmDialogBuilder.DialogButtonListener() {
@@ -185,7 +185,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         });
         EmptyViewBuilder eb = new EmptyViewBuilder();
         eb.setContext(getContext());
-        eb.setEmptyTips(R.string.gp_game_update_manager_no_update_tips);
+        eb.setEmptyText(R.string.gp_game_update_manager_no_update_tips);
         adapter.V0(eb);
         // initViews assigns recyclerView and updateAllButton. It has to run before setAdapter
         // below and before any reload touches the button.
@@ -280,7 +280,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         ConfirmDialogBuilder helper = new ConfirmDialogBuilder();
         Context context = AppContext.getContext();
         helper.cancelable = false;
-        helper.content = context.getString(R.string.gp_game_download_download_no_wifi_confirm);
+        helper.message = context.getString(R.string.gp_game_download_download_no_wifi_confirm);
         helper.positiveText = context.getString(R.string.continuation);
         helper.negativeText = context.getString(R.string.cancel);
         // Both buttons finish the context's Activity, so pContext must be an Activity.
@@ -299,7 +299,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                 activity.finish();
             }
         };
-        DialogHelper.showInTopActivity(helper);
+        DialogHelper.show(helper);
     }
 
     public final void initViews() {

@@ -29,7 +29,7 @@ class ExpiredGiftFragment : GiftBaseFragment() {
                     actualBuilder.requestData(lastOrder, pageSize, callback)
                 } else {
                     // With no entry to continue from, the page load reports failure code 4.
-                    callback.onFailed(4, "")
+                    callback.onError(4, "")
                 }
             }
         })

@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.FragmentCommonListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.gift.adapter.GiftAdapter
 import contract.StatTracker
-import empty.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import login.LoginManager
 import login.LoginStateListener
 import util.DensityUtil

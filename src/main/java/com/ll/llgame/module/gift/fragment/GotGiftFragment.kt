@@ -29,7 +29,7 @@ class GotGiftFragment : GiftBaseFragment() {
                 } else {
                     // An empty list in the last item gives no cursor, so the load reports failure
                     // code 4.
-                    callback.onFailed(4, "")
+                    callback.onError(4, "")
                 }
             }
         })

@@ -74,7 +74,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
         // Held in an array so the callback can dismiss and clear the dialog. Both callbacks null
         // it, so it is never dismissed twice.
         final Dialog[] dialogHolder = {null};
-        dialogHolder[0] = DialogHelper.showLoading(this);
+        dialogHolder[0] = DialogHelper.showLoadingDialog(this);
 
         boolean sendSucc = RechargeApi.checkRechargeState(payChannelParam.orderId, discountType, new NetCallback() {
 

@@ -58,9 +58,9 @@ import bus.EventCenter;
 
 import analytics.Analytics;
 
-import status.StatusView;
+import z2.EmptyViewBuilder;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 import payment.GamePayManager;
@@ -90,7 +90,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
 
     public IActivityLifeCycleCallback lifeCycleCallback;
 
-    public StatusView statusView;
+    public EmptyViewBuilder statusView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,9 +112,9 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     }
 
     public final void setupStatusView() {
-        statusView = new StatusView();
-        statusView.attachTo(mUi.rootLayoutCopy, R.id.activity_recharge_content);
-        statusView.setPageStateListener(this::onPageStateChanged);
+        statusView = new EmptyViewBuilder();
+        statusView.attach(mUi.rootLayoutCopy, R.id.activity_recharge_content);
+        statusView.setOnStateChangedListener(this::onPageStateChanged);
     }
 
     /**
@@ -405,13 +405,13 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 builder.message = "交易失败，请检查您是否安装微信客户端";
                 builder.listener = new ConfirmDialogBuilder.DialogButtonListener() {
                     @Override
-                    public void onConfirm(Dialog dialog, Context context) {
+                    public void onPositiveClick(Dialog dialog, Context context) {
                         dialog.dismiss();
                         GamePayManager.getInstance().notifyPayResult(1000);
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog, Context context) {
+                    public void onNegativeClick(Dialog dialog, Context context) {
                         // do nothing
                     }
                 };
@@ -430,7 +430,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 builder.message = "抱歉，充值失败！";
                 builder.listener = new ConfirmDialogBuilder.DialogButtonListener() {
                     @Override
-                    public void onConfirm(Dialog dialog, Context context) {
+                    public void onPositiveClick(Dialog dialog, Context context) {
                         dialog.dismiss();
 
                         GamePayManager.getInstance().notifyPayResult(1000);
@@ -438,7 +438,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog, Context context) {
+                    public void onNegativeClick(Dialog dialog, Context context) {
                         // do nothing
                     }
                 };
@@ -563,7 +563,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
 
             @Override
             public void onFailure(NetResult result) {
-                statusView.reset();
+                statusView.hide();
                 // 1001 also opens the login dialog. Every failure hides the content and sets state
                 // 4.
                 if (result.code == 1001) {
@@ -593,7 +593,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 // An empty or null channel list is treated like a failed request.
                 if (gamePayManager.getChannelIds() != null && !gamePayManager.getChannelIds().isEmpty()) {
                     channelAdapter.setChannels(gamePayManager.getChannels());
-                    statusView.reset();
+                    statusView.hide();
                     mUi.contentScrollView.setVisibility(View.VISIBLE);
                 } else {
                     mUi.contentScrollView.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 EventCenter.getDefault().post(new RechargeRefreshEvent());
             }
         }, this))) {
-            statusView.reset();
+            statusView.hide();
             mUi.contentScrollView.setVisibility(View.GONE);
             statusView.setState(4);
             showToast("请求失败，请重试！");

@@ -16,7 +16,7 @@ import notification.NotificationSender
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import util.DensityUtil
 
 /**

@@ -23,7 +23,7 @@ import com.veltevio.basic_lib.util.HarmonyUtils
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.PermissionExplainDialog
 import convert.DownloadTaskFactory
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import download.DownloadCenter
 import download.DownloadItem
@@ -44,19 +44,18 @@ import ops.DownloadRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionChecker
+import permission.PermissionRequester
 import permission.PermissionRequest
 import proto.GameSoftDataEx
 import proto.ReservationInfo
 import proto.SoftData
-import report.PermissionRecorder
-import report.PermissionReporter
+import permissionutil.PermissionUtils
 import reservation.ApplyGameHelper
 import stat.Analytics
 import store.LoginStore
 import task.DownloadEvent
 import task.DownloadTask
-import tracker.ActivityTracker
+import fb.ActivityTracker
 import util.ApplicationUtils
 import util.Clock
 import util.DensityUtil
@@ -880,12 +879,12 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         val builder = ConfirmDialogBuilder()
         builder.hideMessageTextView = false
         builder.message = getContext().getString(R.string.gp_game_download_download_no_wifi_confirm)
-        builder.confirmString = getContext().getString(R.string.continuation)
-        builder.cancelString = getContext().getString(R.string.cancel)
-        builder.buttonListener = object : ConfirmDialogBuilder.DialogButtonListener {
+        builder.positiveText = getContext().getString(R.string.continuation)
+        builder.negativeText = getContext().getString(R.string.cancel)
+        builder.listener = object : ConfirmDialogBuilder.DialogButtonListener {
             // The context passed here is cast to Activity, so the dialog must be shown with an
             // Activity context or the cast throws.
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 if (isDelete) {
                     DownloadOps.restartDownload(DownloadRequest.Builder(softData).build())
                 } else {
@@ -897,7 +896,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 (context as Activity).finish()
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 if (isDelete) {
                     // With isDelete true, cancelling also drops the old task that had lost its
                     // file.
@@ -914,11 +913,11 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         val context = ApplicationUtils.getApplication()
         builder.hideMessageTextView = false
         builder.message = context.getString(R.string.gp_game_download_dialog_delete_content)
-        builder.confirmString = context.getString(R.string.gp_game_download_dialog_delete_confirm)
-        builder.cancelString = context.getString(R.string.cancel)
-        builder.buttonListener = object : ConfirmDialogBuilder.DialogButtonListener {
+        builder.positiveText = context.getString(R.string.gp_game_download_dialog_delete_confirm)
+        builder.negativeText = context.getString(R.string.cancel)
+        builder.listener = object : ConfirmDialogBuilder.DialogButtonListener {
             //重新下载
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 if (isNetworkAvailable) {
                     // The second dialog is posted 500 ms later; finish() on this dialog's activity
                     // runs first, just below.
@@ -930,7 +929,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
             }
 
             //删除之前的下载任务
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 DownloadOps.deleteDownload(pkgName)
                 (context as Activity).finish()
             }
@@ -970,9 +969,9 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         // 先获取上次的权限引导时间
         val lastRemindTime = LoginStore.getLong("KEY_PERMISSION_GUIDE_DOWNLOAD", 0L)
         // 检查权限
-        val hasPermission = PermissionChecker.hasPermissions(ActivityTracker.getTopActivity(),
+        val hasPermission = PermissionUtils.getDeniedPermissions(
                 Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).isEmpty()
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, so the explanation dialog shows at most once a day
         // while permissions are missing. Both of its buttons store the time.
@@ -981,7 +980,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                     .put("source", "下载")
                     .send(1030)
 
-            PermissionExplainDialog.Builder(ActivityTracker.getTopActivity())
+            PermissionExplainDialog.Builder(ActivityTracker.getCurrentActivity())
                     .setListener(object : PermissionExplainDialog.PermissionListener {
                         override fun onRequestPermission() {
                             Analytics.get().builder()
@@ -1187,17 +1186,16 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
     private fun requestDownloadPermissions() {
         val build = PermissionRequest()
-                .create()
                 .addPermissions(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
         // The same list is used for the records, the report and the per-permission events below.
-        val permissionList = PermissionReporter.asList(*build.permissions)
-        PermissionChecker.request(ActivityTracker.getTopActivity(), build) { pass, _ ->
-            PermissionRecorder.record(permissionList, pass)
+        val permissionList = build.permissions.asList()
+        PermissionRequester.request(ActivityTracker.getCurrentActivity(), build) { pass, _ ->
+            PermissionUtils.record(permissionList, pass)
             ActivityObserverManager.getInstance().onPermissionChanged()
-            PermissionReporter.report("下载按钮", permissionList, pass)
+            PermissionUtils.report("下载按钮", permissionList, pass)
 
             // The download proceeds whether or not the permissions were granted.
             onDownloadClicked()

@@ -20,9 +20,9 @@ import util.DensityUtil
 
 import config.AppConfig
 
-import loaddata.OnLoadDataListener
+import loader.OnLoadDataListener
 
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 /**
  * 群公告和群规则的显示视图
@@ -64,14 +64,14 @@ class AnnounceAndRulePopup(context: Context, private val params: AppConfig) :
             I0(false)
             F0(false)
             V0(EmptyViewBuilder().apply {
-                attach(context, binding.content)
+                attach(binding.root, binding.content)
             })
             T0(
                 OnLoadDataListener<AnnouncementItem> { page, pageSize, callback ->
                     if (params.getAnnouncements() != null) {
-                        callback.onLoadSuccess(params.getAnnouncements())
+                        callback.onSuccess(params.getAnnouncements())
                     } else {
-                        callback.onLoadFailed()
+                        callback.onError()
                     }
                 })
         }

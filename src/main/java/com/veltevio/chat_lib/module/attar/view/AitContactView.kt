@@ -30,8 +30,8 @@ import aitsearch.AitSearchWatcher
 
 import account.AccountUtil
 
-import loaddata.LoadDataCallback
-import loaddata.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 
 import listitem.GameItem
 
@@ -171,7 +171,7 @@ class AitContactView(val teamId: String, context: Context) :
                     I0(false)
                     T0(OnLoadDataListener<GameItem> { page, pageSize, callback ->
                         loadCompleteCallback = callback
-                        callback.onLoadSuccess(items)
+                        callback.onSuccess(items)
                     })
                 }
 
@@ -181,7 +181,7 @@ class AitContactView(val teamId: String, context: Context) :
                 //设置 间隔
                 setRecycleViewDecoration(binding?.rvSearchResult)
             } else {
-                loadCompleteCallback?.onLoadSuccess(items)
+                loadCompleteCallback?.onSuccess(items)
             }
         }
 

@@ -21,7 +21,7 @@ import media.MediaScanner
 import model.AlbumItem
 import model.PickedImage
 import model.PickParams
-import widget.StatusView
+import z2.EmptyViewBuilder as StatusView
 
 class PickImageView(context: Context, val params: PickParams) : FullScreenPopupView(context), AbsListView.OnScrollListener {
     lateinit var binding: ViewPickImageBinding
@@ -44,8 +44,8 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
     }
 
     fun loadAlbums() {
-        stateLayout.bind(binding.root, R.id.layout_content)
-        stateLayout.state = 1
+        stateLayout.attach(binding.root, R.id.layout_content)
+        stateLayout.setState(1)
         // Albums are scanned off the main thread, then the lists are filled on it
         object : Thread() {
             override fun run() {
@@ -67,7 +67,7 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
                     albumAdapter = AlbumListAdapter(binding.root.context, albums)
                     binding.lvAlbum.adapter = albumAdapter
                     binding.lvAlbum.requestFocus()
-                    stateLayout.showContent()
+                    stateLayout.hide()
                 }
             }
         }.start()

@@ -48,7 +48,7 @@ import w6.MessageEvent
 import w6.MessageHolder
 import a6.BannerItem
 import a6.KouLingItem
-import a4.DialogHelper
+import dialog.DialogHelper
 import v6.MessageSender
 import x6.SessionLoader
 import j7.AccountCenter
@@ -603,7 +603,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             trackClick(2828)
             AccountCenter.get().chatService()
                 .openSession(RemindTarget.current())
-            DialogHelper.dismissAll()
+            DialogHelper.dismiss()
         })
         // Same guard as the announcement popup: the dialog is not shown on a finishing or
         // destroyed activity.

@@ -24,8 +24,8 @@ import d7.SendController
 import e5.PopUpParams
 import f6.EventCodes
 import f6.EventTracker
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import y2.GameItem
 import z2.EmptyViewBuilder
 

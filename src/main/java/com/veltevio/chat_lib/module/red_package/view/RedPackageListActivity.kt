@@ -16,10 +16,10 @@ import com.veltevio.chat_lib.module.red_package.adapter.RedPackageListAdapter
 import theme.Themed
 import datasource.DataSource
 import util.DensityUtil
-import listload.LoadDataCallback
-import listload.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import listitem.GameItem
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 class RedPackageListActivity : AppCompatActivity(), Themed {
 

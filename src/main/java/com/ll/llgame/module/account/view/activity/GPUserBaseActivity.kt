@@ -16,7 +16,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.GameInputView
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import event.UserRefreshEvent
 import java.io.File
@@ -647,13 +647,13 @@ open class GPUserBaseActivity : BaseActivity() {
         var l: ConfirmDialogBuilder.DialogButtonListener? = listener
         if (l == null) {
             l = object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     stopCountDown()
                     dialog.dismiss()
                     finish()
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
             }
@@ -676,12 +676,12 @@ open class GPUserBaseActivity : BaseActivity() {
             getString(R.string.ok),
             getString(R.string.cancel),
             object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     finish()
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
             })

@@ -8,21 +8,20 @@ import android.text.TextUtils
 import com.ll.jiaoyi.R
 import core.ActivityRouter
 import core.AppEnv
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import net.NetCallback
 import net.NetResult
 import observer.ActivityObserverManager
 import permission.PermissionCallback
-import permission.PermissionHelper
+import permission.PermissionRequester
 import permission.PermissionRequest
-import permissionutil.PermissionReporter
 import permissionutil.PermissionUtils
 import proto.AccountProto
 import quicklogin.QuickLoginManager
 import service.LoginService
 import stat.Analytics
-import tracker.ActivityTracker
+import fb.ActivityTracker
 import util.ToastUtils
 
 /**
@@ -94,27 +93,27 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
      * explains why; otherwise onLoginReady runs at once.
      */
     fun checkLoginPermissions() {
-        val permissionRequest = PermissionRequest().prepare().run {
-            this.withPermissions(Manifest.permission.READ_PHONE_STATE,
+        val permissionRequest = PermissionRequest().run {
+            this.addPermissions(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
         val deniedPermissions =
-                PermissionUtils.getNoneReadPhonePermissions(*permissionRequest.permissions)
+                PermissionUtils.getDeniedPermissions(*permissionRequest.permissions)
 
         // A null or empty denied list both count as all granted.
         if (deniedPermissions != null && deniedPermissions.size > 0) {
             val dialogBuilder = ConfirmDialogBuilder()
 
-            dialogBuilder.contents = "未获取手机信息或存储权限，将无法使用登录注册功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“手机信息”或“手机存储”权限"
+            dialogBuilder.message = "未获取手机信息或存储权限，将无法使用登录注册功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“手机信息”或“手机存储”权限"
 
-            dialogBuilder.positiveButtonText = "设置授权"
-            dialogBuilder.negativeButtonText = "取消"
+            dialogBuilder.positiveText = "设置授权"
+            dialogBuilder.negativeText = "取消"
 
             dialogBuilder.listener =
                     PermissionDialogCallback(this, permissionRequest, dialogBuilder, deniedPermissions)
 
-            DialogHelper.showConfirmDialog(this, dialogBuilder)
+            DialogHelper.show(this, dialogBuilder)
         } else {
             onLoginReady()
         }
@@ -140,9 +139,9 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
         dialogBuilder.setCanceledOnTouchOutside(true)
 
         dialogBuilder.setTitle(getString(R.string.tips))
-        dialogBuilder.setContents("您的账号正在申请注销，现在登录将解除注销申请状态。")
-        dialogBuilder.setPositiveButtonText("确定")
-        dialogBuilder.setNegativeButtonText("取消")
+        dialogBuilder.setMessage("您的账号正在申请注销，现在登录将解除注销申请状态。")
+        dialogBuilder.setPositiveText("确定")
+        dialogBuilder.setNegativeText("取消")
 
         dialogBuilder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
             override fun onPositiveClick(dialog: Dialog, reference: Context) {
@@ -158,7 +157,7 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
             }
         })
 
-        DialogHelper.showConfirmDialog(this, dialogBuilder)
+        DialogHelper.show(this, dialogBuilder)
     }
 
     override fun onAttachedToWindow() {
@@ -192,23 +191,23 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
             this.parent = parent
         }
 
-        override fun onPermissionResult(
+        override fun onResult(
                 grantedPermissions: Array<String>,
                 deniedPermissions: Array<String>
         ) {
             if (deniedPermissions.isEmpty()) {
                 parent.activity.onLoginReady()
             } else {
-                DialogHelper.showConfirmDialog(parent.activity, parent.dialogBuilder)
+                DialogHelper.show(parent.activity, parent.dialogBuilder)
             }
 
             // Reports against the list denied when the dialog was built, not the denied list from
             // this result.
-            PermissionReporter.reportPermissionRequest(parent.deniedPermissions, grantedPermissions)
+            PermissionUtils.record(parent.deniedPermissions, grantedPermissions)
 
             ActivityObserverManager.getInstance().refresh()
 
-            PermissionUtils.statisticsPermissionBroadcast(
+            PermissionUtils.report(
                     "登录页面", parent.deniedPermissions, grantedPermissions
             )
         }
@@ -247,7 +246,7 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
         override fun onPositiveClick(dialog: Dialog, reference: Context) {
             dialog.dismiss()
 
-            PermissionHelper.requestPermission(
+            PermissionRequester.request(
                     activity, permissionRequest, PermissionResultCallback(this)
             )
         }

@@ -13,15 +13,14 @@ import config.AppConfig
 import config.AppConstants
 import core.ActivityRouter
 import core.UserInfoManager
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import log.Logger
 import login.LoginManager
 import login.LoginStateListener
 import permission.PermissionCallback
-import permission.PermissionHelper
+import permission.PermissionRequester
 import permission.PermissionRequest
-import permissionutil.PermissionReporter
 import permissionutil.PermissionUtils
 import proto.AppChannel
 import stat.Analytics
@@ -170,12 +169,12 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 	}
 
 	fun checkCameraPermission(callback: Runnable) {
-		val permissionRequest = PermissionRequest().withPermissions(
+		val permissionRequest = PermissionRequest().addPermissions(
 			Manifest.permission.CAMERA,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE
 		)
 
-		val deniedPermissions = PermissionUtils.getNoneReadPhonePermissions(
+		val deniedPermissions = PermissionUtils.getDeniedPermissions(
 			*permissionRequest.permissions
 		)
 
@@ -187,13 +186,13 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 			val dialogBuilder = ConfirmDialogBuilder()
 
 			dialogBuilder.title = getString(R.string.tips)
-			dialogBuilder.negativeButtonText = getString(R.string.cancel)
-			dialogBuilder.contents = "未获取相机权限，将无法使用上传图片功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“相机”权限"
-			dialogBuilder.positiveButtonText = "设置权限"
+			dialogBuilder.negativeText = getString(R.string.cancel)
+			dialogBuilder.message = "未获取相机权限，将无法使用上传图片功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“相机”权限"
+			dialogBuilder.positiveText = "设置权限"
 
 			dialogBuilder.listener = PermissionDialogCallback(this, permissionRequest, dialogBuilder,
 				callback, deniedPermissions)
-			DialogHelper.showPermissionDialog(this, dialogBuilder)
+			DialogHelper.show(this, dialogBuilder)
 		}
 	}
 
@@ -234,11 +233,11 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 		val dialogBuilder = ConfirmDialogBuilder()
 		dialogBuilder.setCanceledOnTouchOutside(true)
 		dialogBuilder.setTitle(getString(R.string.account_my_info_logout_title))
-		dialogBuilder.setPositiveButtonText(getString(R.string.account_my_info_logout_ok))
-		dialogBuilder.setNegativeButtonText(getString(R.string.cancel))
+		dialogBuilder.setPositiveText(getString(R.string.account_my_info_logout_ok))
+		dialogBuilder.setNegativeText(getString(R.string.cancel))
 		// For the PI_LiuLiu_Community channel the dialog has no body, only title and buttons.
 		if (AppConfig.appChannel != AppChannel.PI_LiuLiu_Community) {
-			dialogBuilder.setContents(getString(R.string.account_my_info_logout_msg))
+			dialogBuilder.setMessage(getString(R.string.account_my_info_logout_msg))
 		}
 		dialogBuilder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
 			override fun onNegativeClick(dialog: Dialog, reference: Context) {
@@ -253,7 +252,7 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 				ToastUtils.showToast(R.string.exit_success)
 			}
 		})
-		DialogHelper.showConfirmDialog(this, dialogBuilder)
+		DialogHelper.show(this, dialogBuilder)
 	}
 
 	override fun onUserInfoChanged(i: Int) {
@@ -266,19 +265,19 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 		 * permission was granted.
 		 */
 		class PermissionResultCallback(private val parent: PermissionDialogCallback) : PermissionCallback {
-			override fun onPermissionResult(
+			override fun onResult(
 				grantedPermissions: Array<String>,
 				deniedPermissions: Array<String>
 			) {
 				if (deniedPermissions.isNotEmpty()) {
-					DialogHelper.showPermissionDialog(parent.activity, parent.dialogBuilder)
+					DialogHelper.show(parent.activity, parent.dialogBuilder)
 				} else {
 					parent.runnable.run()
 				}
 
-				PermissionReporter.reportPermissionRequest(parent.deniedPermissions, grantedPermissions)
+				PermissionUtils.record(parent.deniedPermissions, grantedPermissions)
 
-				PermissionUtils.statisticsPermissionBroadcast(
+				PermissionUtils.report(
 					"个人资料", parent.deniedPermissions, grantedPermissions
 				)
 			}
@@ -290,7 +289,7 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 		) : ConfirmDialogBuilder.DialogButtonListener {
 			override fun onPositiveClick(dialog: Dialog, reference: Context) {
 				dialog.dismiss()
-				PermissionHelper.requestPermission(
+				PermissionRequester.request(
 					activity, permissionRequest, PermissionResultCallback(this)
 				)
 			}

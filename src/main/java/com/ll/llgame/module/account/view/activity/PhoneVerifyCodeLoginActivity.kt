@@ -274,7 +274,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
 
     private fun showBackConfirmDialog() {
         val buttonListener = object : ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 // The countdown is stopped before finishing. Unlike a plain back press, this path
                 // reports through notifyLoginCancel, not notifyLoginResult.
                 stopCountDown()
@@ -284,7 +284,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
                 KeyboardUtils.hideKeyboard(this@PhoneVerifyCodeLoginActivity)
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
             }
         }

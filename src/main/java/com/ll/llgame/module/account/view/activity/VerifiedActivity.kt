@@ -18,7 +18,7 @@ import ki.Logger
 import lb.AccountApi
 import t7.Analytics
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class VerifiedActivity : GPUserBaseActivity() {
     private lateinit var binding: ActivityNameCertifyBinding
@@ -73,7 +73,7 @@ class VerifiedActivity : GPUserBaseActivity() {
                         // This is checked before the success branch, so a status of 1001 shows the
                         // account error dialog even when the proto result is 0.
                         if (result.status == 1001 || protoResult.result == 1004 || protoResult.result == 1032) {
-                            DialogHelper.showAccountErrorDialog(this@VerifiedActivity)
+                            DialogHelper.showLoginDialog(this@VerifiedActivity)
                         } else if (protoResult.result == 0) {
                             onSubmitSuccess()
                         } else {
@@ -131,13 +131,13 @@ class VerifiedActivity : GPUserBaseActivity() {
             super.onBackPressed()
         } else {
             val listener = object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onPositive(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
 
                 // Only the negative button leaves the page; the positive one just closes the
                 // dialog.
-                override fun onNegative(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     finish()
                 }
@@ -148,7 +148,7 @@ class VerifiedActivity : GPUserBaseActivity() {
             builder.setPositiveText("继续")
             builder.setNegativeText("离开")
             builder.setListener(listener)
-            DialogHelper.showDialog(this, builder)
+            DialogHelper.show(this, builder)
         }
     }
 

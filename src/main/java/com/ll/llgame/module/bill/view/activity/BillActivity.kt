@@ -27,7 +27,7 @@ import pf.BillApi
 import qb.IncomeOutlayEvent
 import t7.Analytics
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class BillActivity : BaseActivity() {
     private lateinit var mTitleBar: GPGameTitleBar
@@ -49,7 +49,7 @@ class BillActivity : BaseActivity() {
             hideLoading()
             // Code 1001 shows the login dialog and returns, so no failure toast is shown.
             if (result.getCode() == 1001) {
-                DialogHelper.showNeedLoginDialog(this@BillActivity)
+                DialogHelper.showLoginDialog(this@BillActivity)
                 return
             }
             // The server message is shown when present; otherwise a fixed "clear failed" text is

@@ -11,7 +11,7 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import contract.BillRecordPresenter
 import contract.BillRecordView
-import empty.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import entity.GameItem
 import loader.LoadDataCallback
 import loader.OnLoadDataListener

@@ -12,7 +12,7 @@ import common.PageHost
 import contract.CommentPresenter
 import contract.CommentView
 import event.AccountCommentSuccessEvent
-import helper.DialogHelper
+import dialog.DialogHelper
 import presenter.CommentPresenterImpl
 import proto.AccountExchangeProto
 import statistics.Analytics
@@ -72,7 +72,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView
         hideLoading()
         // Code 1001 gets a dialog. Every other failure, including a null result, gets a toast.
         if (error != null && error.getCode() == 1001) {
-            DialogHelper.showErrorDialog(this)
+            DialogHelper.showLoginDialog(this)
         } else {
             // The no-network text stays unless the server result carries a non-empty errMsg.
             var errorMessage: String = resources.getString(R.string.gp_game_no_net)

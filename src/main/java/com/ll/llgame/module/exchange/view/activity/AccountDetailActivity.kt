@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bottomsheet.BottomSheetHelper
 import com.veltevio.basic_lib.util.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ll.jiaoyi.R
@@ -35,16 +34,16 @@ import common.AppConfig
 import common.UserInfoManager
 import config.ChannelConfig
 import contract.AccountDetailView
-import dialogs.ConfirmDialogBuilder
-import dialogs.DialogHelper
+import zf.ConfirmDialogBuilder
+import dialog.DialogHelper
 import events.ClickVipTipsEvent
 import events.CommitCounterOfferEvent
 import events.FavoriteOffEvent
 import events.RefreshOrderEvent
 import format.MoneyFormat
 import item.GameItem
-import loading.LoadDataCallback
-import loading.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import logging.Logger
 import login.LoginCallback
 import login.LoginManager
@@ -64,8 +63,8 @@ import proto.GoodsItem
 import sharemodel.ShareParams
 import sharing.AppInstance
 import stat.Analytics
-import status.EmptyViewBuilder
-import status.StatusView
+import z2.EmptyViewBuilder
+import z2.EmptyViewBuilder as StatusView
 import utils.ConnectivityUtils
 import utils.DensityUtil
 import utils.ToastUtils
@@ -260,7 +259,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
         accountDetailAdapter = AccountDetailAdapter()
         val emptyViewBuilder = EmptyViewBuilder()
-        emptyViewBuilder.attachTo(this)
+        emptyViewBuilder.setContext(this)
         accountDetailAdapter!!.V0(emptyViewBuilder)
         accountDetailAdapter!!.I0(false)
         accountDetailAdapter!!.F0(false)
@@ -343,11 +342,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             .track(1700)
 
         val binding = WidgetShareDialogBinding.inflate(layoutInflater)
-        binding.cancelButton.setOnClickListener { BottomSheetHelper.dismiss() }
+        binding.cancelButton.setOnClickListener { DialogHelper.dismiss() }
         binding.channelLayout.setVisibleChannels(getShareChannels())
         binding.channelLayout.setShareChannelClick(object : ShareChannelLayout.OnShareChannelClickListener {
             override fun onShareChannelClick(channel: Int) {
-                BottomSheetHelper.dismiss()
+                DialogHelper.dismiss()
                 // Channel 5 is the group chat entry. It goes through the presenter's params
                 // instead of the share manager and is reported with a fixed channel name.
                 if (channel == 5) {
@@ -368,7 +367,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         // Showing a window on a finishing or destroyed activity throws, so the sheet is skipped in
         // that state.
         if (!isFinishing && !isDestroyed) {
-            BottomSheetHelper.showSheetWithBackground(this, binding.root, R.drawable.bg_common_bottom_sheet_dialog)
+            DialogHelper.showWithBackground(this, binding.root, R.drawable.bg_common_bottom_sheet_dialog)
         }
     }
 
@@ -376,17 +375,17 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val builder = ConfirmDialogBuilder()
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.tips))
-        builder.setContent("当前商品已下架，去了解一下其他商品吧~")
-        builder.setShowCancelButton(true)
-        builder.setConfirmText(getString(R.string.i_got_it))
-        builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+        builder.setMessage("当前商品已下架，去了解一下其他商品吧~")
+        builder.setSingleButton(false)
+        builder.setPositiveText(getString(R.string.i_got_it))
+        builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
                 // Confirming leaves the page, because the item can no longer be bought.
                 finish()
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {}
+            override fun onNegativeClick(dialog: Dialog, context: Context) {}
         })
         DialogHelper.show(this, builder)
     }
@@ -437,15 +436,15 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
     private fun showOffShelfDialog() {
         val builder = ConfirmDialogBuilder()
-        builder.setShowCancelButton(true)
+        builder.setSingleButton(false)
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.tips))
-        builder.setConfirmText("我知道了")
-        builder.setContent("当前商品已下架或被锁定，去了解一下其它商品吧")
+        builder.setPositiveText("我知道了")
+        builder.setMessage("当前商品已下架或被锁定，去了解一下其它商品吧")
         // Touching outside does not close this dialog. Only its buttons do.
         builder.setCanceledOnTouchOutside(false)
-        builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+        builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 // Confirm acts only when appName is non-null. It starts as "" and is replaced from
                 // softData.base.appName in onItemLoaded.
                 if (appName != null) {
@@ -458,7 +457,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 }
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {}
+            override fun onNegativeClick(dialog: Dialog, context: Context) {}
         })
         DialogHelper.show(this, builder)
     }
@@ -471,7 +470,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
         val binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(this))
         val emptyViewBuilder = EmptyViewBuilder()
-        emptyViewBuilder.attachTo(this)
+        emptyViewBuilder.setContext(this)
         emptyViewBuilder.setEmptyText(R.string.share_group_chat_no_data_tip)
         val adapter = ShareGroupChatListAdapter()
         adapter.V0(emptyViewBuilder)
@@ -482,7 +481,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         binding.rvGroupChatList.layoutManager = LinearLayoutManager(this)
         binding.rvGroupChatList.adapter = adapter
         binding.rvGroupChatList.addItemDecoration(CommonRecyclerViewDecoration(this))
-        BottomSheetHelper.showSheet(this, binding.root)
+        DialogHelper.show(this, binding.root)
         Analytics.getInstance()
             .builder()
             .track(2971)
@@ -509,7 +508,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             }
 
             statusView = StatusView()
-            statusView!!.attachTo(vipTipsDialog!!.findViewById<ViewGroup?>(R.id.vip_tips_layout), vipTipsContent)
+            statusView!!.attach(vipTipsDialog!!.findViewById<ViewGroup?>(R.id.vip_tips_layout), vipTipsContent)
             statusView!!.setState(1)
             statusView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
                 override fun onStateChanged(state: Int) {
@@ -530,7 +529,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             // Old content is cleared first, so repeated loads replace the table instead of
             // stacking a new one under it.
             removeAllViews()
-            statusView?.reset()
+            statusView?.hide()
 
             if (vipTips != null) {
                 val vipTipsTable = VipTipsTable(this@AccountDetailActivity)

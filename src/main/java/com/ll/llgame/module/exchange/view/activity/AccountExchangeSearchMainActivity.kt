@@ -22,13 +22,13 @@ import eventbus.Subscribe
 import exchangesort.AccountExchangeSortManager
 import item.GameItem
 import keyboard.KeyboardUtils
-import loaddata.LoadDataCallback
-import loaddata.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import org.greenrobot.eventbus.ThreadMode
 import page.PageHost
 import popup.SortPopupWindow
 import presenter.AccountExchangeSearchPresenterImpl
-import statusview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import util.AppContext
 import util.DensityUtil
 import util.ToastUtils
@@ -116,7 +116,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
                 //隐藏热词列表
                 binding.searchKeyRecyclerView.visibility = View.GONE
                 //搜索结果状态设置为正在加载
-                resultStatusView?.setStatus(1)
+                resultStatusView?.setState(1)
                 binding.searchTopView.setSearchWord(keyword.trim())
                 // Stored trimmed, so load-more pages at the listener below query the same word
                 // that was shown.
@@ -143,7 +143,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         //热词列表状态布局
         hotWordStatusView =
             EmptyViewBuilder()
-        hotWordStatusView!!.attach(this)
+        hotWordStatusView!!.setContext(this)
         hotWordStatusView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
             // Every state change re-requests hot words, whatever the mode.
             override fun onStateChanged(mode: Int) {
@@ -154,7 +154,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         //搜索结果列表状态布局
         resultStatusView =
             EmptyViewBuilder()
-        resultStatusView!!.attach(this)
+        resultStatusView!!.setContext(this)
         resultStatusView!!.setEmptyText("暂时还没有商品哦~")
         resultStatusView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
             override fun onStateChanged(mode: Int) {
@@ -244,7 +244,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
             mPresenter.requestHotWords()
         } else {//有关键词
             //搜索结果状态设置为正在加载
-            resultStatusView?.setStatus(1)
+            resultStatusView?.setState(1)
             //在输入框中填入关键词
             binding.searchTopView.setOnlySearchWord(keyword)
             //如果未设置Adapter，则重新设置
@@ -277,19 +277,19 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
         // only if the adapter has already handed over its callback.
         if (hotWordList == null) {
             //加载失败状态
-            hotWordStatusView?.setStatus(3)
+            hotWordStatusView?.setState(3)
         } else {
             if (hotWordList.isEmpty()) {
                 showEmptyState()
                 return
             }
-            hotWordLoadMore?.onLoadSuccess(hotWordList)
+            hotWordLoadMore?.onSuccess(hotWordList)
         }
     }
 
     override fun showEmptyState() {
         //空数据状态
-        hotWordStatusView?.setStatus(6)
+        hotWordStatusView?.setState(6)
     }
 
     override fun showLoading() { //展示加载框
@@ -330,11 +330,11 @@ class AccountExchangeSearchMainActivity : BaseActivity(), AccountExchangeSearchV
                 binding.exchangeAccountSearchResultItem.setSortTitleVisible(false)
             }
             //加载失败状态
-            resultStatusView?.setStatus(3)
+            resultStatusView?.setState(3)
             // This assumes a page was requested, which set resultLoadMore.
-            resultLoadMore!!.onLoadFailed()
+            resultLoadMore!!.onError()
         } else {
-            resultLoadMore?.onLoadSuccess(searchResultList)
+            resultLoadMore?.onSuccess(searchResultList)
 
             val orderTypeManager = AccountExchangeSortManager.getInstance()
             binding.exchangeAccountSearchResultItem.setSortType(orderTypeManager.getSortType())

@@ -216,14 +216,14 @@ class AccountExchangeVerifyCodeActivity : BaseActivity(), VerifyCodeView, View.O
                 getString(R.string.gp_user_sms_code_back_confirm_tips),
                 getString(R.string.ok),
                 getString(R.string.cancel), object : ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 // Stops the countdown and clears codeSent before closing the page.
                 resetCountdown()
                 dialog.dismiss()
                 finish()
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
             }
 

@@ -25,9 +25,9 @@ import common.UserInfoManager
 import config.SellerNoticeConfig
 import contract.SaleAccountPresenter
 import contract.SaleAccountView
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import entity.GameItem
 import event.SellAccountEvent
 import loader.LoadDataCallback
@@ -98,7 +98,7 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             presenter?.attachView(this)
 
             val emptyViewBuilder = EmptyViewBuilder()
-            emptyViewBuilder.attachTo(this)
+            emptyViewBuilder.setContext(this)
             emptyViewBuilder.setEmptyText("您暂时没有可出售的小号")
 
             adapter = AccountExpandAdapter()
@@ -107,7 +107,7 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             adapter?.V0(emptyViewBuilder)
 
             adapter?.T0(object : OnLoadDataListener<GameItem> {
-                override fun loadData(
+                override fun onLoadData(
                     page: Int,
                     pageSize: Int,
                     callback: LoadDataCallback<GameItem>
@@ -225,11 +225,11 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             builder.setCancelable(true)
             builder.setTitle(getString(R.string.tips))
             builder.setMessage(getString(R.string.sale_account_before_bind_phone))
-            builder.setConfirmText(getString(R.string.bind_phone))
-            builder.setCancelText(getString(R.string.cancel))
+            builder.setPositiveText(getString(R.string.bind_phone))
+            builder.setNegativeText(getString(R.string.cancel))
 
-            builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+            builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     LoginManager.getInstance().login(this@AccountForSaleActivity, object : LoginCallback {
                          override fun onLoginResult(code: Int) {
@@ -244,12 +244,12 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
                     })
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     finish()
                 }
             })
-            DialogHelper.showDialog(this, builder)
+            DialogHelper.show(this, builder)
             return false
         }
 

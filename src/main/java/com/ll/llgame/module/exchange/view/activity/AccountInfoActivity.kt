@@ -43,7 +43,7 @@ import helper.MoneyFormat
 import helper.PicUploader
 import statistics.Analytics
 import protobuf.InvalidProtoException
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 
 class AccountInfoActivity : BaseActivity(), View.OnClickListener {
@@ -141,13 +141,13 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
         builder.setMessage("已填写的信息将不会被保留。\n是否确认返回？")
         builder.setPositiveText(getString(R.string.ok))
         builder.setNegativeText(getString(R.string.cancel))
-        builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, ctx: Context) {
+        builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            override fun onPositiveClick(dialog: Dialog, ctx: Context) {
                 dialog.dismiss()
                 finish()
             }
 
-            override fun onCancel(dialog: Dialog, ctx: Context) {
+            override fun onNegativeClick(dialog: Dialog, ctx: Context) {
                 dialog.dismiss()
             }
         })

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import page.PageHost
 import util.AppContext
 import util.DensityUtil
-import widget.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import kotlin.math.abs
 
 /**
@@ -81,7 +81,7 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
         binding.accountRecommendBanner.layoutParams.height = bannerHeight
 
         val emptyBuilder = EmptyViewBuilder()
-        emptyBuilder.attachTo(this)
+        emptyBuilder.setContext(this)
         emptyBuilder.setEmptyText("暂时还没有商品哦~")
         binding.accountRecommendList.addItemDecoration(ListSpacingDecoration())
         binding.accountRecommendList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -39,14 +39,14 @@ import common.ActivityRouter
 import common.UserInfoManager
 import contract.RecyclePresenter
 import contract.RecycleView
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import event.RecycleResultEvent
 import factory.RecycleBaseInfoHolderFactory
 import item.GameItem
 import keyboard.SoftKeyboardHelper
-import load.LoadDataCallback
-import load.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import login.LoginCallback
 import login.LoginManager
 import org.greenrobot.eventbus.EventBus
@@ -72,7 +72,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
     private var consignmentBinding: ViewRecycleCosignmentDialogBinding? = null
 
     private var gameAccount: SellAccountInfo? = null
-    private var loadCompleteCallback: LoadDataCallback<*>? = null
+    private var loadCompleteCallback: LoadDataCallback<GameItem>? = null
     private var commonVoucherTotal = 0
     private var transformVoucherTotal = 0
 
@@ -575,7 +575,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
 
         // Called with a null callback, this does nothing; the list is only delivered after
         // onLoadData has run.
-        loadCompleteCallback?.onLoadSuccess(recycleList)
+        loadCompleteCallback?.onSuccess(recycleList)
 
         StatTracker.getInstance().newEvent()
             .put("appName", appName)
@@ -587,13 +587,13 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
         val dialogBuilder = ConfirmDialogBuilder().apply {
             setCancelable(true)
             setTitle(getString(R.string.tips))
-            setContent(getString(R.string.recycle_bind_phone))
+            setMessage(getString(R.string.recycle_bind_phone))
             setPositiveText(getString(R.string.bind_phone))
             setNegativeText(getString(R.string.cancel))
-            setButtonListener(RecycleDialogCallback())
+            setListener(RecycleDialogCallback())
         }
 
-        DialogHelper.showDialog(this, dialogBuilder)
+        DialogHelper.show(this, dialogBuilder)
     }
 
     private fun showUnsupportGameDialog(unsupportGames: String) {

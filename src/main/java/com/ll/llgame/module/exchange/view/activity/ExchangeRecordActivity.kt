@@ -22,7 +22,7 @@ import hi.fromHtml
 import ji.LoginStore
 import t7.Analytics
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class ExchangeRecordActivity : BaseActivity() {
     private lateinit var binding: ActivityExchangeRecordBinding
@@ -73,7 +73,7 @@ class ExchangeRecordActivity : BaseActivity() {
         val builder = ConfirmDialogBuilder().apply {
             setCancelable(true)
             setTitle(getString(R.string.tips))
-            setContent(getString(R.string.exchange_wechat_tips).fromHtml())
+            setMessage(getString(R.string.exchange_wechat_tips).fromHtml())
             val dialogWechatGuide = LayoutInflater.from(this@ExchangeRecordActivity).inflate(R.layout.dialog_guide_bind_wechat, null)
             setCustomView(dialogWechatGuide)
             dialogWechatGuide.findViewById<CheckBox>(R.id.bind_wechat_checkbox).apply {
@@ -83,7 +83,7 @@ class ExchangeRecordActivity : BaseActivity() {
             }
             setNegativeText("以后再说")
             setPositiveText("设置微信提醒")
-            setOnButtonClickListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            setListener(object : ConfirmDialogBuilder.DialogButtonListener {
                 override fun onPositiveClick(dialog: Dialog, context: Context) {
                     ActivityRouter.jumpToBindWechat()
                     dialog.dismiss()

@@ -19,8 +19,8 @@ import g.PageHost
 import hi.ClipboardHelper
 import org.greenrobot.eventbus.ThreadMode
 import qb.CountDownTimeEvent
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import vb.OrderFormDetailPresenter
 import vb.OrderFormDetailView
 import xb.HolderAccountInformationData

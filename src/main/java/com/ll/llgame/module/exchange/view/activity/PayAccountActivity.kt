@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 import qb.AccountPaymentCheckEvent
 import qb.CountDownTimeEvent
 import t7.Analytics
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import vb.PayAccountPresenter
 import vb.PayAccountView
 import xb.PaymentMethodManager
@@ -41,7 +41,7 @@ import y2.GameItem
 import yb.PayAccountPresenterImpl
 import z2.EmptyViewBuilder
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 import y8.i_2
 
 /**
@@ -144,7 +144,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
 
         adapter = PayAccountAdapter()
         val builder = EmptyViewBuilder()
-        builder.attach(this)
+        builder.setContext(this)
         adapter!!.V0(builder)
         adapter!!.I0(false)
         adapter!!.F0(false)
@@ -281,7 +281,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         val builder = ConfirmDialogBuilder()
         builder.setTitle(getString(R.string.tips))
         builder.setCancelable(true)
-        builder.setContent(getString(R.string.pay_err_content))
+        builder.setMessage(getString(R.string.pay_err_content))
         builder.setPositiveText("重新支付")
         builder.setNegativeText("我知道了")
         builder.listener = PayErrorDialogCallback()

@@ -20,8 +20,8 @@ import hi.DensityUtil
 import hi.ToastUtils
 import qb.RecycleRedeemEvent
 import t7.Analytics
-import v2.OnLoadDataListener
-import v2.LoadDataCallback
+import loader.OnLoadDataListener
+import loader.LoadDataCallback
 import v3.LoadingManager
 import vb.RecycleRecordPresenter
 import vb.RecycleRecordView
@@ -29,7 +29,7 @@ import y2.GameItem
 import yb.RecycleRecordPresenterImpl
 import z2.EmptyViewBuilder
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
 
@@ -79,7 +79,7 @@ class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
     adapter = AccountRecycleRecordAdapter()
     adapter!!.setEmptyViewBuilder(
       EmptyViewBuilder().apply {
-        setHost(this@RecycleRecordActivity)
+        setContext(this@RecycleRecordActivity)
         setEmptyText("暂无回收记录")
       }
     )
@@ -173,7 +173,7 @@ class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
     builder.setCanceledOnTouchOutside(true)
     builder.setMessage(getString(R.string.recycle_redeem_success_tip))
     builder.setPositiveText(getString(R.string.ok))
-    builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
+    builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
       override fun onPositiveClick(dialog: Dialog, context: Context) {
         dialog.dismiss()
         // Refresh reloads through the load listener, so it runs only once one is set.
@@ -217,7 +217,7 @@ class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
     builder.setMessage(message)
     builder.setPositiveText(getString(R.string.recycle_redeem_go_to_recharge))
     builder.setNegativeText(getString(R.string.cancel))
-    builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
+    builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
       override fun onPositiveClick(dialog: Dialog, context: Context) {
         dialog.dismiss()
         ActivityRouter.openRechargePage(this@RecycleRecordActivity, null)
@@ -236,7 +236,7 @@ class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
     builder.setMessage(message)
     builder.setPositiveText(getString(R.string.recycle_redeem_confirm))
     builder.setNegativeText(getString(R.string.cancel))
-    builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
+    builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
       override fun onPositiveClick(dialog: Dialog, context: Context) {
         dialog.dismiss()
         // Set before the second redeem call so that its result takes the query branch, not the

@@ -46,7 +46,7 @@ import event.RefreshExchangeListEvent
 
 import entity.GameItem
 
-import status.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 import dialog.DialogHelper
 
@@ -64,7 +64,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
 
     private var presenter: ExchangePresenter? = null
     private var exchangeTabAdapter: ExchangeTabAdapter? = null
-    private var loadDataCallback: LoadDataCallback<*>? = null
+    private var loadDataCallback: LoadDataCallback<GameItem?>? = null
     private var sortPopup: SortPopup? = null
     private var emptyViewBuilder: EmptyViewBuilder? = null
 

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.ThreadMode
 import qb.RecycleResultEvent
 import sa.AppConstants
 import t7.Analytics
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import vb.AccountRecyclePresenter
 import vb.AccountRecycleView
 import y2.GameItem

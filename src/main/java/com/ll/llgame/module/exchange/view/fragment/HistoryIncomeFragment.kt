@@ -16,13 +16,13 @@ import g.HelpRequest
 import g.NetCallback
 import g.NetResult
 import ki.Logger
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import xb.HolderExchangeIncomeHistory
 import y2.GameItem
 import z2.EmptyViewBuilder
 import zb.ExchangeApi
-import zf.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Paged income history. Unlike the other record pages, the adapter is set on the list directly in
@@ -59,7 +59,7 @@ class HistoryIncomeFragment : BasePageFragment() {
         // failed here so the page load is not left pending.
         val ret = ExchangeApi.query(pageIndex, pageCount, HelpRequest(IncomeHistoryCallback(listener), this))
         if (!ret) {
-            listener.onLoadFailed()
+            listener.onError()
         }
     }
 
@@ -72,9 +72,9 @@ class HistoryIncomeFragment : BasePageFragment() {
             // For code 1001 a login dialog is shown, and the listener gets neither success nor
             // failure.
             if (result.getCode() == 1001) {
-                DialogHelper.showLoginDialog(ActivityTracker.instance.currentActivity())
+                DialogHelper.showLoginDialog(ActivityTracker.getCurrentActivity())
             } else {
-                listener.onLoadFailed()
+                listener.onError()
             }
         }
 
@@ -99,7 +99,7 @@ class HistoryIncomeFragment : BasePageFragment() {
                     list.add(holder)
                 }
 
-                listener.onLoadSuccess(list)
+                listener.onSuccess(list)
                 Logger.debug("HistoryIncomeFragment", "" + list.size.toString())
             } else {
                 handleError(result)

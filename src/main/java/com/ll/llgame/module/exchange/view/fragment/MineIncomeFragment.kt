@@ -12,7 +12,7 @@ import vb.MineIncomeView
 import xb.IncomeInfo
 import yb.IncomePresenterImpl
 import z2.EmptyViewBuilder
-import z2.StatusView
+import z2.EmptyViewBuilder as StatusView
 
 /**
  * Loads a single income summary and uses a StatusView for the loading and error states.

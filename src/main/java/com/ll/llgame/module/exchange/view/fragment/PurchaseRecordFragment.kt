@@ -14,15 +14,15 @@ import org.greenrobot.eventbus.ThreadMode
 import qb.AccountCommentSuccessEvent
 import sa.AppConstants
 import t7.Analytics
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import vb.PurchaseRecordPresenter
 import vb.PurchaseRecordView
 import xb.PurchaseRecordItemData
 import y2.GameItem
 import yb.PurchaseRecordPresenterImpl
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 import g.PageHost
 
 class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView {
@@ -116,11 +116,11 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.tips))
         builder.setMessage(getString(R.string.buy_list_cancel_order_notice))
-        builder.cancelText = getString(R.string.cancel)
-        builder.confirmText = getString(R.string.ok)
-        builder.setButtonListener(object :
+        builder.negativeText = getString(R.string.cancel)
+        builder.positiveText = getString(R.string.ok)
+        builder.setListener(object :
                 ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 // The dialog closes before the cancel request is sent, so a failing request leaves
                 // no dialog open.
                 dialog.dismiss()
@@ -131,7 +131,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
                 currentPresenter.cancelOrder(orderNo)
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
             }
         })

@@ -40,9 +40,9 @@ import vb.SaleRecordView
 import xb.SaleRecordData
 import y2.GameItem
 import yb.SaleRecordPresenterImpl
-import z2.StatusView
+import z2.EmptyViewBuilder as StatusView
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
 
@@ -147,19 +147,19 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
             negativeText = getString(R.string.cancel)
             positiveText = getString(R.string.ok)
             setListener(object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     // The cancel request carries a copy of the item with status set to 5.
                     val canceledItem = data.saleItem.toBuilder().setStatus(5).build()
                     presenter!!.requestCancelSale(canceledItem)
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
             })
         }
-        DialogHelper.showDialog(context, builder)
+        DialogHelper.show(context, builder)
     }
 
 
@@ -189,12 +189,12 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
         editText.addTextChangedListener(PriceInputWatcher(editText, tvTip))
 
         dialogBuilder.apply {
-            setUseContentView(true)
-            setContentView(view)
+            setHideMessageTextView(true)
+            setCustomView(view)
             positiveText = getString(R.string.sale_list_change_ok)
             negativeText = getString(R.string.cancel)
             setListener(object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     var str = editText.text.toString()
                     // An empty field or a price below 6 keeps the dialog open with the tip shown,
                     // so the user can correct it. This is the same rule the text watcher applies
@@ -225,12 +225,12 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
                     }
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
             })
         }
-        DialogHelper.showDialog(context, dialogBuilder)
+        DialogHelper.show(context, dialogBuilder)
     }
 
     private class PriceInputWatcher(
@@ -283,7 +283,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
                 positiveText = getString(R.string.ok)
                 setListener(DismissOnOkListener())
             }
-            DialogHelper.showDialog(ActivityTracker.getInstance().getCurrentActivity(), builder)
+            DialogHelper.show(ActivityTracker.getCurrentActivity(), builder)
         } else {
             getAdapter()!!.W0()
         }
@@ -293,11 +293,11 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
         get() = this
 
     private class DismissOnOkListener : ConfirmDialogBuilder.DialogButtonListener {
-        override fun onConfirm(dialog: Dialog, context: Context) {
+        override fun onPositiveClick(dialog: Dialog, context: Context) {
             dialog.dismiss()
         }
 
-        override fun onCancel(dialog: Dialog, context: Context) {
+        override fun onNegativeClick(dialog: Dialog, context: Context) {
         }
     }
 
@@ -310,7 +310,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
         if (counterOfferDialog == null) {
             // The sheet is attached to the tracked current activity, and this throws if there is
             // none.
-            counterOfferDialog = BottomSheetDialog(ActivityTracker.getInstance().getCurrentActivity()!!)
+            counterOfferDialog = BottomSheetDialog(ActivityTracker.getCurrentActivity()!!)
             counterOfferDialog!!.setContentView(R.layout.bottom_dialog_counter_offer_list)
             if (counterOfferDialog!!.window != null) {
                 counterOfferDialog!!.window!!.findViewById<View>(R.id.design_bottom_sheet)
@@ -430,11 +430,11 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
             return
         }
         if (saleItem!!.status != 2) {
-            DialogHelper.showTipDialog(
+            DialogHelper.showConfirmDialog(
                 getString(R.string.tips),
                 "该商品当前已售出或下架，还价已失效", getString(R.string.confirm), null,
                 object : ConfirmDialogBuilder.DialogButtonListener {
-                    override fun onConfirm(dialog: Dialog, context: Context) {
+                    override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
                         // Confirming the notice also closes the counter-offer sheet, because its
                         // offers are no longer valid.
@@ -443,7 +443,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
                         }
                     }
 
-                    override fun onCancel(dialog: Dialog, context: Context) {
+                    override fun onNegativeClick(dialog: Dialog, context: Context) {
                     }
 
                 })

@@ -18,10 +18,10 @@ import pagehost.PageHost
 import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import event.FavoriteChangeEvent
-import dataload.LoadDataCallback
-import dataload.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import entity.GameItem
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 /**
  * Shared list page for one favorite type; subclasses supply the type, the empty-state text and the

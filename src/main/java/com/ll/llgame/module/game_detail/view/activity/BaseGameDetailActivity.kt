@@ -98,14 +98,13 @@ import tb.CommunityListView
 import tb.CommunityPresenter
 import tb.CommunityPresenterImpl
 import be.ActivityProvider
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import y2.GameItem
 import z2.EmptyViewBuilder
-import z2.StatusView
-import a4.DialogHelper
+import z2.EmptyViewBuilder as StatusView
+import dialog.DialogHelper
 import zf.ConfirmDialogBuilder
-import zf.ConfirmDialogHelper
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -244,22 +243,22 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
      */
     fun showGameOfflineDialog() {
         ConfirmDialogBuilder().apply {
-            isCancelable = true
+            cancelable = true
             title = getString(R.string.tips)
             message = "游戏已下架，去看看其他游戏吧~"
-            isOutsideCancelable = true
-            confirmText = getString(R.string.i_got_it)
-            buttonListener = object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+            canceledOnTouchOutside = true
+            positiveText = getString(R.string.i_got_it)
+            listener = object : ConfirmDialogBuilder.DialogButtonListener {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
 
                     finish()
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {}
+                override fun onNegativeClick(dialog: Dialog, context: Context) {}
             }
         }.also {
-            ConfirmDialogHelper.show(this, it)
+            DialogHelper.show(this, it)
         }
     }
 
@@ -355,7 +354,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
      */
     open fun initStatusView() {
         statusView = StatusView().apply {
-            setContainer(
+            attach(
                 binding.contentRootLayout, binding.contentRootLayout
             )
 
@@ -588,7 +587,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             discountReport.setOnClickListener {
                 val appName = getSoftData()!!.base.appName
                 GameUtils.openSearch(appName)
-                DialogHelper.dismissLoading()
+                DialogHelper.dismiss()
                 Analytics.getInstance().newEvent()
                     .custom("appName", appName)
                     .custom("pkgName", getSoftData()!!.base.pkgName)
@@ -618,8 +617,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         val fanliAdapter = GameDetailRebateAdapter().also {
             it.setEnableLoadMore(false)
             val statusView = StatusView()
-            statusView.setContainer(binding.root, binding.fanliRecyclerView)
-            statusView.setEmptyTextRes(R.string.state_common_no_data)
+            statusView.attach(binding.root, binding.fanliRecyclerView)
+            statusView.setEmptyText(R.string.state_common_no_data)
             it.setStatusView(statusView)
             it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, count: Int, callback: LoadDataCallback<GameItem>) {
@@ -644,7 +643,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             }
         })
 
-        DialogHelper.showDialog(this, binding.root)
+        DialogHelper.show(this, binding.root)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -664,7 +663,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             discountReport.setOnClickListener {
                 val appName = getSoftData()!!.base.appName
                 GameUtils.openSearch(appName)
-                DialogHelper.dismissLoading()
+                DialogHelper.dismiss()
                 Analytics.getInstance().newEvent()
                     .custom("appName", appName)
                     .custom("pkgName", getSoftData()!!.base.pkgName)
@@ -675,7 +674,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
 
         // The dialog is not shown once the activity is finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
-            DialogHelper.showView(this, binding.root)
+            DialogHelper.show(this, binding.root)
         }
     }
 
@@ -802,8 +801,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         val mAdapter = GameOpenServerAdapter().also {
             it.setEnableLoadMore(false)
             val statusView = StatusView()
-            statusView.setContainer(binding.root, binding.openServerList)
-            statusView.setEmptyTextRes(R.string.state_common_no_data)
+            statusView.attach(binding.root, binding.openServerList)
+            statusView.setEmptyText(R.string.state_common_no_data)
             it.setStatusView(statusView)
             it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, count: Int, callback: LoadDataCallback<GameItem>) {
@@ -836,7 +835,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                             // Subscribing requires login first and then a bound WeChat nickname.
                             // Each missing step stops the click.
                             if (!(UserInfoManager.getUserInfo()).isLogined()) {
-                                DialogHelper.dismissLoading()
+                                DialogHelper.dismiss()
                                 LoginManager.getInstance()
                                     .login(AppContext.getContext(), null)
                                 return
@@ -892,7 +891,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             binding.bottomLayoutFeedback.text = "去绑定 >"
             binding.bottomLayoutFeedback.setOnClickListener {
                 GameUtils.jumpToWeChatBind()
-                DialogHelper.dismissLoading()
+                DialogHelper.dismiss()
                 Analytics.getInstance().newEvent()
                     .custom(
                         "appName",
@@ -906,7 +905,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         } else {
             binding.bottomLayoutFeedback.setOnClickListener {
                 GameUtils.launchGame(AppContext.getContext(), getSoftData()?.base?.appName)
-                DialogHelper.dismissLoading()
+                DialogHelper.dismiss()
                 Analytics.getInstance().newEvent()
                     .custom(
                         "appName",
@@ -922,7 +921,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
 
         binding.bottomLayoutRoot.setOnClickListener {
             GameUtils.openTab(0)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
             Analytics.getInstance().newEvent()
                 .custom(
                     "appName",
@@ -947,10 +946,10 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                     getSoftData()?.base?.pkgName
                 )
                 .send(1822)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
         }
 
-        DialogHelper.showView(this@BaseGameDetailActivity, binding.root)
+        DialogHelper.show(this@BaseGameDetailActivity, binding.root)
 
     }
 
@@ -1036,8 +1035,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                     val mAIAdapter = GameDetailOpenServerAIRecommendGameAdapter().also {
                         it.setEnableLoadMore(false)
                         val statusView = StatusView()
-                        statusView.setContainer(binding.root, binding.openServerRemindMeAiRecommendList)
-                        statusView.setEmptyTextRes(R.string.state_common_no_data)
+                        statusView.attach(binding.root, binding.openServerRemindMeAiRecommendList)
+                        statusView.setEmptyText(R.string.state_common_no_data)
                         it.setStatusView(statusView)
                         it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                             // The adapter does no fetching of its own; it hands back the list
@@ -1063,7 +1062,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
 
                 // The dialog goes to whichever activity the tracker reports as current, which may
                 // not be this one; with none, nothing is shown.
-                val activity = ActivityTracker.getInstance().getCurrentActivity()
+                val activity = ActivityTracker.getCurrentActivity()
                 if (activity != null) {
                     DialogHelper.show(activity, binding.root)
                 }
@@ -1098,7 +1097,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         binding.gameDetailSpecialOpenServerDialogContent.text = content
         binding.feedback.setOnClickListener {
             GameUtils.openTab(0)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
         }
         binding.mine.setOnClickListener {
             GameUtils.launchGame(this@BaseGameDetailActivity, getSoftData()?.base?.appName)
@@ -1112,7 +1111,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                     getSoftData()?.base?.pkgName
                 )
                 .send(1822)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
         }
         DialogHelper.show(this@BaseGameDetailActivity, binding.root)
     }
@@ -1137,7 +1136,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onCloseBottomDialogEvent(event: CloseBottomDialogEvent?) {
         event ?: return
-        DialogHelper.dismissLoading()
+        DialogHelper.dismiss()
         if (remindMePresenter != null) {
             remindMePresenter!!.detach()
             remindMePresenter = null

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import page.PageHost
 import presenter.ExchangePresenterImpl
 import router.ActivityRouter
-import status.StatusView
+import z2.EmptyViewBuilder as StatusView
 
 /**
  * Without a positive soft id the screen cannot load, so it closes itself during onCreate.
@@ -69,7 +69,7 @@ class GameAccountExchangeActivity : BaseActivity(), ExchangeView {
         binding.gameAccountList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val a = GameDetailSubExchangeAdapter().apply {
             val statusView = StatusView().apply {
-                attachTo(binding.root, binding.gameAccountList)
+                attach(binding.root, binding.gameAccountList)
                 setEmptyText("暂时还没有商品哦~")
                 // Every state change calls W0, whatever the state value; the other list screen
                 // filters by state.
@@ -79,7 +79,7 @@ class GameAccountExchangeActivity : BaseActivity(), ExchangeView {
             }
             V0(statusView)
             T0(object : OnLoadDataListener<GameItem> {
-                override fun loadData(
+                override fun onLoadData(
                     start: Int,
                     count: Int,
                     loadDataCallback: LoadDataCallback<GameItem>

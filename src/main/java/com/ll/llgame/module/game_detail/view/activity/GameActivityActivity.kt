@@ -13,7 +13,7 @@ import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import model.GameItem
 import presenter.ActivityPresenterImpl
-import status.StatusView
+import z2.EmptyViewBuilder as StatusView
 import util.DensityUtil
 
 class GameActivityActivity : BaseActivity() {
@@ -55,7 +55,7 @@ class GameActivityActivity : BaseActivity() {
         // also keeps the adapter as it, so the state listener below can call W0 on it.
         val adapter = GameDetailWelfareAdapter().also {
             val statusView = StatusView().apply {
-                attachTo(binding.root, binding.gameActivityList)
+                attach(binding.root, binding.gameActivityList)
                 setOnStateChangedListener { state ->
                     // Reload the list only for status view states 3 and 4
                     if (state == 3 || state == 4) {
@@ -67,7 +67,7 @@ class GameActivityActivity : BaseActivity() {
             it.V0(statusView)
 
             it.T0(object : OnLoadDataListener<GameItem> {
-                override fun loadData(
+                override fun onLoadData(
                     start: Int,
                     count: Int,
                     loadDataCallback: LoadDataCallback<GameItem>

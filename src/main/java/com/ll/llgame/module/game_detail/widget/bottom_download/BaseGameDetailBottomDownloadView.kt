@@ -13,7 +13,7 @@ import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import app.ActivityRouter
-import app.ActivityTracker
+import fb.ActivityTracker
 import app.AppConfig
 import app.GameActionHelper
 import app.UserInfoManager
@@ -488,7 +488,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                     }
                 })
         val dialog =
-            ShareDialogHelper.create(ActivityTracker.instance().topActivity, accountInfo)
+            ShareDialogHelper.create(ActivityTracker.getCurrentActivity(), accountInfo)
         dialog.show()
     }
 }

@@ -10,11 +10,11 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.AnchorIndicator
 import contract.AnchorListView
 import contract.GiftListPresenter
-import load.LoadDataCallback
-import load.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import page.PageHost
 import proto.SoftData
-import status.StatusView
+import z2.EmptyViewBuilder as StatusView
 
 /**
  * Base for anchored lists. Subclasses supply the presenter, adapter, title bar, listeners and
@@ -71,11 +71,11 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
         adapter.apply {
             F0(false)
             val emptyV = StatusView().apply {
-                bindViews(binding.root, binding.recycleList)
+                attach(binding.root, binding.recycleList)
                 setEmptyText(getEmptyText())
             }
             F0(false)
-            emptyV.setStateChangedListener(ScrollStateListener(this, this@BaseAnchorListActivity))
+            emptyV.setOnStateChangedListener(ScrollStateListener(this, this@BaseAnchorListActivity))
             V0(emptyV)
             T0(object : OnLoadDataListener {
                 override fun onLoadData(

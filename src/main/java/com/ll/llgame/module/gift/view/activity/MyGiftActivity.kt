@@ -25,7 +25,7 @@ import pf.GiftRepository
 import qb.ExpiredGiftEvent
 import t7.StatTracker
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Two tabs: got gifts (position 0) and expired gifts (position 1). The right-hand title text
@@ -105,7 +105,7 @@ class MyGiftActivity : BaseActivity() {
     binding.titleBar.setRightTextOnClickListener("一键清除") {
       StatTracker.instance().reporter().report(2137)
       val dialogBuilder = ConfirmDialogBuilder()
-      dialogBuilder.content = "确定清空已过期的礼包？"
+      dialogBuilder.message = "确定清空已过期的礼包？"
       dialogBuilder.title = this.getString(R.string.tips)
       dialogBuilder.negativeText = this.getString(R.string.cancel)
       dialogBuilder.positiveText = this.getString(R.string.ok)
@@ -119,7 +119,7 @@ class MyGiftActivity : BaseActivity() {
           dialog.cancel()
         }
       }
-      DialogHelper.showConfirmDialog(this, dialogBuilder)
+      DialogHelper.show(this, dialogBuilder)
     }
 
     // Hidden at start because the first tab (position 0) is selected.
@@ -157,7 +157,7 @@ class MyGiftActivity : BaseActivity() {
         hideLoading()
         // Code 1001 shows a re-login dialog on the topmost activity instead of an error toast.
         if (netResult.code == 1001) {
-          DialogHelper.showReLoginDialog(ActivityTracker.instance().topActivity())
+          DialogHelper.showLoginDialog(ActivityTracker.getCurrentActivity())
         } else {
           // Without response data there is no errMsg to show, so a generic failure toast is shown
           // and onFailure returns.

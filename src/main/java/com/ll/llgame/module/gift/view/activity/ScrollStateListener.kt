@@ -1,7 +1,7 @@
 package com.ll.llgame.module.gift.view.activity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import status.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 /**
  * Acts on the activity's adapter field, not the constructor's adapter, so it uses whatever adapter

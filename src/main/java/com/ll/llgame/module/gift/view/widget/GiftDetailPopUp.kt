@@ -38,7 +38,7 @@ import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import loading.LoadingManager
 import item.GameItem
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: Context) : BottomPopupView(context) {
     private var binding: ViewGiftDetailPopUpBinding? = null
@@ -146,7 +146,7 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
             }
         }
         val adapter = GiftDetailAdapter().apply {
-            setEmptyView(EmptyViewBuilder().apply { build(this@GiftDetailPopUp.context) })
+            setEmptyView(EmptyViewBuilder().apply { setContext(this@GiftDetailPopUp.context) })
             setRefreshEnabled(false)
             setLoadMoreEnabled(false)
             setOnLoadDataListener(object : OnLoadDataListener<GameItem> {

@@ -53,7 +53,7 @@ import core.GameActionHelper;
 import core.LaunchState;
 import core.UserInfoManager;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 import download.DownloadCenter;
@@ -1164,7 +1164,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         builder.setCancelable(false);
         builder.setNegativeText(getString(R.string.close));
         builder.setPositiveText(getString(R.string.reservation_remind_dialog_pos));
-        builder.setButtonListener(new ConfirmDialogBuilder.DialogButtonListener() {
+        builder.setListener(new ConfirmDialogBuilder.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
                 dialog.dismiss();
@@ -1218,14 +1218,14 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
 
         // Above 5 the text also states the total count. Otherwise it lists only the names.
         if (remindNums > 5) {
-            builder.setContent(
+            builder.setMessage(
                     StringFormatter.fromHtml(getString(R.string.reservation_remind_dialog_content2, sb,
                             remindNums)));
         } else {
-            builder.setContent(
+            builder.setMessage(
                     StringFormatter.fromHtml(getString(R.string.reservation_remind_dialog_less_five_content2, sb)));
         }
-        DialogHelper.showDialog(this, builder);
+        DialogHelper.show(this, builder);
         remindNums -= size;
         ApplyGameHelper.Companion.getInstance().setRemindNum(remindNums);
 

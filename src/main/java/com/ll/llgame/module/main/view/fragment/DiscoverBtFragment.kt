@@ -22,8 +22,8 @@ import hi.DensityUtil
 import kd.DiscoverBtPresenterImpl
 import org.greenrobot.eventbus.ThreadMode
 import qb.GameUtils
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import y2.GameItem
 import z2.EmptyViewBuilder
 
@@ -91,7 +91,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
             val emptyView = EmptyViewBuilder()
 
             emptyView.setContext(context)
-            emptyView.setText(R.string.state_common_no_data)
+            emptyView.setEmptyText(R.string.state_common_no_data)
             it.V0(emptyView)
         }
 

@@ -23,8 +23,8 @@ import kd.DiscoverFindGamePresenterImpl
 import org.greenrobot.eventbus.ThreadMode
 import qb.DiscoverJumpEvent
 import t7.Analytics
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import y2.GameItem
 import z2.EmptyViewBuilder
 

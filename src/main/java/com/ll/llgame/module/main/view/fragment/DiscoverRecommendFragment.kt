@@ -17,7 +17,7 @@ import com.ll.llgame.view.widget.video.VideoPlayerUtil
 import com.ll.llgame.view.widget.video.VideoView
 import discover.DiscoverView
 import discover.Presenter
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import gamelist.GameGroup
 import gamelist.GameInfo
 import loader.LoadDataCallback

@@ -22,7 +22,7 @@ import com.garrofen.widget.ExBaseWebView;
 import proto.AppChannel;
 import proto.LaunchConfig;
 
-import core.ActivityTracker;
+import fb.ActivityTracker;
 import core.AppInitializer;
 import core.JsBridge;
 import core.UserInfoManager;
@@ -279,7 +279,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
             binding.webView.setWebViewClient(webViewClient);
 
             // Bound to whichever activity is on top at setup time.
-            JsBridge jsBridge = new JsBridge(this, ActivityTracker.Companion.get().getTopActivity(), null);
+            JsBridge jsBridge = new JsBridge(this, ActivityTracker.getCurrentActivity(), null);
             jsBridge.attach(binding.webView);
 
 

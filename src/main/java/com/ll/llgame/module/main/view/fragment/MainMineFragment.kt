@@ -17,7 +17,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentMainMineBinding
 import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
-import common.ActivityTracker
+import fb.ActivityTracker
 import common.AppConfig
 import common.InitManager
 import common.UserInfoManager
@@ -401,8 +401,8 @@ class MainMineFragment : BasePageFragment(), MainMineView,
             val guideItemOptions = gg.c()
             guideItemOptions.a = GuideClickListener
             // Throws if ActivityTracker has no current activity.
-            cg.a.a(ActivityTracker.getInstance().getCurrentActivity()!!).d("user_info_view_guide")
-                .b(ActivityTracker.getInstance().getCurrentActivity()?.window?.decorView)
+            cg.a.a(ActivityTracker.getCurrentActivity()!!).d("user_info_view_guide")
+                .b(ActivityTracker.getCurrentActivity()?.window?.decorView)
                 .a(gg.a.k()
                     .a(binding.topTabLayout.findViewById(R.id.layout_mine_user_info_root),
                         gg.b.a.ROUND_RECTANGLE,

@@ -20,7 +20,7 @@ import hi.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.RefreshMineGameEvent
 import t7.Analytics
-import v2.OnLoadDataListener
+import loader.OnLoadDataListener
 import z2.EmptyViewBuilder
 
 /**
@@ -61,7 +61,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
         adapter!!.F0(true)
         initLoadDataCallback()
         val emptyViewBuilder = EmptyViewBuilder()
-        emptyViewBuilder.attach(context)
+        emptyViewBuilder.setContext(context)
         adapter!!.V0(emptyViewBuilder)
         binding.mineGameSubBaseRecyclerView.adapter = adapter
         binding.mineGameSubBaseRecyclerView.layoutManager =

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.fragment
 import fd.MineGameView
 import g.PageHost
 import kd.MinePlayingPresenter
-import v2.OnLoadDataListener
+import loader.OnLoadDataListener
 import y2.GameItem
 
 class MinePlayingGameFragment : MineGameBaseFragment(), MineGameView {

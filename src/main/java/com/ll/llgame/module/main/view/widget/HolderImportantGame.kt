@@ -16,7 +16,7 @@ import com.ll.llgame.view.widget.video.VideoView
 import protocol.SoftData
 import protocol.AppChannel
 import navigation.ActivityRouter
-import navigation.ActivityTracker
+import fb.ActivityTracker
 import utils.AppContext
 import utils.DensityUtil
 import model.ImportantGameItem
@@ -310,7 +310,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
             R.id.holder_important_root, R.id.holder_important_game_banner -> {
                 // Requires a tracked current activity. The non-null assertion throws when there is
                 // none.
-                val activity: Activity = ActivityTracker.getInstance().getCurrentActivity()!!
+                val activity: Activity = ActivityTracker.getCurrentActivity()!!
                 ActivityRouter.openGame(activity, mData.gameName, mData.pkgName, mData.mGameId)
 
                 // The same click is reported twice: once by event id and once to the default

@@ -10,7 +10,7 @@ import page.PageHost
 import contract.MessagePresenter
 import contract.MessageView
 import impl.LikePresenter
-import widget.StatusView
+import z2.EmptyViewBuilder as StatusView
 
 class MyLikeMsgActivity : BaseActivity(), MessageView {
 
@@ -45,7 +45,7 @@ class MyLikeMsgActivity : BaseActivity(), MessageView {
         }
 
         val statusView = StatusView()
-        statusView.attachViews(binding.root, binding.list)
+        statusView.attach(binding.root, binding.list)
         statusView.setEmptyText("暂无点赞消息")
         // Only states 3 and 4 trigger a reload. Every other state change is ignored.
         statusView.setOnStateChangedListener { status ->

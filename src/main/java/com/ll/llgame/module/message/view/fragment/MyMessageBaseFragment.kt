@@ -14,12 +14,12 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import contract.MessagePresenter
 import contract.MessageView
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import entity.GameItem
 import host.PageHost
 import launcher.ActionLauncher
-import loadlistener.LoadDataCallback
-import loadlistener.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import manager.GameUtils
 import model.BaseMessageData
 import proto.BannerItem
@@ -62,7 +62,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         empty.setContext(context)
         empty.setEmptyText(getEmptyText())
         adapter.V0(empty)
-        adapter.T0(object : OnLoadDataListener<GameItem>() {
+        adapter.T0(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 createPresenter().loadPage(page, pageSize, callback)
             }

@@ -12,11 +12,11 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.message.view.adapter.MyQuestionAndAnswerAdapter
 import contract.QAPresenter
 import contract.QAView
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import entity.GameItem
 import host.PageHost
-import loadlistener.LoadDataCallback
-import loadlistener.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import util.DensityUtil
 
 /**
@@ -72,7 +72,7 @@ abstract class MyQAFragment : BasePageFragment(), QAView {
         empty.setEmptyText(getEmptyText())
         adapter.V0(empty)
 
-        adapter.T0(object : OnLoadDataListener<GameItem>() {
+        adapter.T0(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 val presenter = createPresenter()
                 presenter.loadPage(page, pageSize, callback)

@@ -15,9 +15,9 @@ import strategy.StrategyPresenterImpl
 import strategy.StrategyView
 import host.PageHost
 import util.DensityUtil
-import loadlistener.LoadDataCallback
-import loadlistener.OnLoadDataListener
-import emptyview.EmptyViewBuilder
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
+import z2.EmptyViewBuilder
 import strategymodel.StrategyData
 
 /**
@@ -67,7 +67,7 @@ class MyStrategyFragment : BasePageFragment(), StrategyView {
         empty.setEmptyText("您还没有发表攻略哦～")
         adapter.V0(empty)
 
-        adapter.T0(object : OnLoadDataListener<StrategyData>() {
+        adapter.T0(object : OnLoadDataListener<StrategyData> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<StrategyData>) {
                 // Reads the presenter field, so initPresenter must run before the first page
                 // request or the lateinit throws.

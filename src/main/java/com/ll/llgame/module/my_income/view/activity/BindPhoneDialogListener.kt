@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import login.LoginManager
 import statistics.Analytics
-import dialogs.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 
 /**
  * Handles both buttons of the bind-phone dialog. Each choice is tracked separately.

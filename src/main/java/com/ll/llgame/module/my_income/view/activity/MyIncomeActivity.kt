@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import page.PageHost
 import stat.Analytics
-import statusview.StatusView
+import z2.EmptyViewBuilder as StatusView
 import util.DensityUtil
 import util.StringFormatter
 import watermark.WatermarkDrawable
@@ -88,7 +88,7 @@ class MyIncomeActivity : BaseActivity(), IncomeView {
      * are lateinit. It shows the loading status again until showIncomeSummary hides it.
      */
     private fun refreshData() {
-        statusView.setStatus(1)
+        statusView.setState(1)
 
         // 收益汇总信息加载
         presenter.loadData()
@@ -114,7 +114,7 @@ class MyIncomeActivity : BaseActivity(), IncomeView {
         // 初始化状态视图
         statusView = StatusView()
         statusView.attach(binding.rootFrame, binding.content)
-        statusView.setStatus(1)
+        statusView.setState(1)
     }
 
     private fun initTabs() {

@@ -33,10 +33,10 @@ import contract.WithdrawView
 import model.WithdrawInfo
 import model.WithdrawOption
 import impl.WithdrawPresenterImpl
-import status.EmptyViewBuilder
-import status.StatusView
-import dialogs.ConfirmDialogBuilder
-import dialogs.DialogHelper
+import z2.EmptyViewBuilder
+import z2.EmptyViewBuilder as StatusView
+import zf.ConfirmDialogBuilder
+import dialog.DialogHelper
 
 /**
  * 提现页面
@@ -87,11 +87,11 @@ class WithdrawActivity : BaseActivity(), WithdrawView {
     if (withdrawInfo == null) {
       // With no info, only the status view changes, and the earlier balance and items stay as they
       // were.
-      statusView.showState(3)
+      statusView.setState(3)
       return
     }
 
-    statusView.showContent()
+    statusView.hide()
     withdrawBinding.withdrawBalance.text =
         PriceUtils.moneyFormat(withdrawInfo.balance, 2)
     if (!TextUtils.isEmpty(withdrawInfo.tips)) {
@@ -182,7 +182,7 @@ class WithdrawActivity : BaseActivity(), WithdrawView {
   private fun initStatusView() {
     statusView = StatusView()
     statusView.attach(withdrawBinding.rootLayout, withdrawBinding.withdrawContent)
-    statusView.showState(1)
+    statusView.setState(1)
     // Any state change reloads the info, including retries from the error state.
     statusView.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
       override fun onStateChanged(state: Int) {

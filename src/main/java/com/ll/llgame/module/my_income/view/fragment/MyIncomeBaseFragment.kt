@@ -11,7 +11,7 @@ import com.ll.llgame.module.my_income.adapter.IncomeRecordAdapter
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import contract.IncomePresenter
 import contract.IncomeView
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import item.GameItem
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
@@ -71,7 +71,7 @@ abstract class MyIncomeBaseFragment : BasePageFragment(), IncomeView {
 
     val emptyViewBuilder = EmptyViewBuilder()
     emptyViewBuilder.setContext(context)
-    emptyViewBuilder.setEmptyTip(getEmptyTip())
+    emptyViewBuilder.setEmptyText(getEmptyTip())
     emptyViewBuilder.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
       override fun onStateChanged(state: Int) {
         when (state) {

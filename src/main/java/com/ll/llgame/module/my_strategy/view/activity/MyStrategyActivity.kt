@@ -16,9 +16,9 @@ import g.PageHost
 import hi.DensityUtil
 import sa.AppConstants
 import t7.Analytics
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
-import z2.StatusView
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
+import z2.EmptyViewBuilder as StatusView
 import zd.StrategyData
 
 class MyStrategyActivity : BaseActivity(), StrategyView {
@@ -39,7 +39,7 @@ class MyStrategyActivity : BaseActivity(), StrategyView {
     private fun initRecyclerView() {
         adapter = MyStrategyAdapter()
         adapter.V0(StatusView().apply {
-            bindViews(binding.root, binding.strategyList)
+            attach(binding.root, binding.strategyList)
             setEmptyText("暂无内容")
         })
         adapter.T0(object : OnLoadDataListener<StrategyData> {

@@ -26,7 +26,7 @@ import fb.ActivityRouter;
 import z2.EmptyViewBuilder;
 
 import zf.ConfirmDialogBuilder;
-import zf.DialogHelper;
+import dialog.DialogHelper;
 
 /**
  * @brief 开服提醒列表页
@@ -81,7 +81,7 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
                       getString(R.string.confirm), getString(R.string.cancel),
                       new ConfirmDialogBuilder.DialogButtonListener() {
                         @Override
-                        public void onConfirm(final Dialog dialog, Context context) {
+                        public void onPositiveClick(final Dialog dialog, Context context) {
                           // Cancel the reminder first, then close the dialog. Choosing cancel in
                           // the dialog only closes it.
                           presenter.cancelRemind(item);
@@ -89,7 +89,7 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
                         }
 
                         @Override
-                        public void onCancel(final Dialog dialog, Context context) {
+                        public void onNegativeClick(final Dialog dialog, Context context) {
                           dialog.dismiss();
                         }
                       });

@@ -31,7 +31,7 @@ import h5pay.PayH5Param;
 
 import payapi.NetworkUtil;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 /**
@@ -80,7 +80,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
         final PayResult payResult = new PayResult();
         // This is a one-element array so the anonymous callback can clear the reference after
         // dismissing. Every exit path then dismisses the dialog at most once.
-        final Dialog[] loadingDialog = new Dialog[]{DialogHelper.showLoading(PayWebViewActivity.this)};
+        final Dialog[] loadingDialog = new Dialog[]{DialogHelper.showLoadingDialog(PayWebViewActivity.this)};
         if (!NetworkUtil.requestPayResult(param.data, new NetCallback() {
             @Override
             public void onSuccess(NetResult result) {
@@ -102,10 +102,10 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                         final ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder();
                         dialogBuilder.cancelable = true;
                         dialogBuilder.canceledOnTouchOutside = false;
-                        dialogBuilder.showCancelButton = false;
+                        dialogBuilder.singleButton = true;
                         dialogBuilder.message = getString(R.string.web_pay_check_result_maybe_recharge);
                         dialogBuilder.positiveText = getString(R.string.ok);
-                        dialogBuilder.buttonListener = new ConfirmDialogBuilder.DialogButtonListener() {
+                        dialogBuilder.listener = new ConfirmDialogBuilder.DialogButtonListener() {
                             @Override
                             public void onPositiveClick(Dialog dialog, Context context) {
                                 dialog.dismiss();
@@ -119,7 +119,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
 
                             }
                         };
-                        DialogHelper.showConfirmDialog(PayWebViewActivity.this, dialogBuilder);
+                        DialogHelper.show(PayWebViewActivity.this, dialogBuilder);
                     } else {
                         ToastUtils.show(R.string.web_pay_text_failed);
                         payResult.code = 4000;

@@ -31,9 +31,9 @@ import xe.MyReportItem;
 
 import z2.EmptyViewBuilder;
 
-import v2.LoadDataCallback;
+import loader.LoadDataCallback;
 
-import zf.DialogHelper;
+import dialog.DialogHelper;
 
 import ki.Logger;
 

@@ -52,7 +52,7 @@ import ye.ReportView;
 import ii.KeyboardUtils;
 
 import zf.ConfirmDialogBuilder;
-import zf.DialogHelper;
+import dialog.DialogHelper;
 
 /**
  * Discount report form with up to 3 pictures. Pictures are uploaded first, then the report is
@@ -228,28 +228,28 @@ public class ReportDiscountActivity extends BaseActivity implements View.OnClick
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_ps_text_layout, null);
     TextView textView = view.findViewById(R.id.dialog_ps_text);
     textView.setText(getString(R.string.report_discount_service_work_time));
-    builder.setContentView(view);
+    builder.setCustomView(view);
 
     // The dialog closes only by back key or the button. The button also finishes the page.
-    builder.setOutsideCancelable(false);
-    builder.setBackCancelable(true);
+    builder.setCanceledOnTouchOutside(false);
+    builder.setCancelable(true);
     builder.setPositiveText("我知道了");
 
-    builder.setButtonListener(new ConfirmDialogBuilder.DialogButtonListener() {
+    builder.setListener(new ConfirmDialogBuilder.DialogButtonListener() {
       @Override
-      public void onPositive(Dialog dialog, Context context) {
+      public void onPositiveClick(Dialog dialog, Context context) {
         dialog.dismiss();
 
         finish();
       }
 
       @Override
-      public void onNegative(Dialog dialog, Context context) {
+      public void onNegativeClick(Dialog dialog, Context context) {
 
       }
     });
 
-    DialogHelper.showConfirmDialog(this, builder);
+    DialogHelper.show(this, builder);
   }
 
   @Override

@@ -16,7 +16,7 @@ import page.PageHost
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import entity.GameItem
-import status.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 /**
  * Subclasses supply the title, empty text, presenter and item decoration. onCreate inflates
@@ -59,7 +59,7 @@ abstract class ReservationGameListBaseActivity : BaseActivity(), View.OnClickLis
 
         adapter = ReservationGameListAdapter()
         val builder = EmptyViewBuilder()
-        builder.setHost(this)
+        builder.setContext(this)
         // The builder's own text is replaced only when the subclass returns non-empty text.
         if (!TextUtils.isEmpty(getEmptyText())) builder.setEmptyText(getEmptyText())
         adapter.V0(builder)

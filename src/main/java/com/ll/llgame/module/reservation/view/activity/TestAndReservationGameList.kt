@@ -21,8 +21,8 @@ import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import entity.GameItem
-import status.EmptyViewBuilder
-import status.StatusView
+import z2.EmptyViewBuilder
+import z2.EmptyViewBuilder as StatusView
 
 /**
  * Shows the reservation test module above a paged game list, both inside one scroll view.

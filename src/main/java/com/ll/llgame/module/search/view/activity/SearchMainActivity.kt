@@ -32,7 +32,7 @@ import com.ll.llgame.module.search.adapter.SearchResultListAdapter
 import com.ll.llgame.module.search.contact.SearchResultBaseAdapter
 import com.ll.llgame.view.activity.BaseActivity
 
-import a4.DialogHelper
+import dialog.DialogHelper
 import cf.ApplyGameHelper
 
 import f.AppChannel
@@ -60,8 +60,8 @@ import sa.AppConfig
 
 import t7.Analytics
 
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 
 import vf.KeyboardPanelCallback
 
@@ -82,9 +82,9 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
     private var hotWordAdapter: SearchHotWordAdapter? = null
     private var resultAdapter: SearchResultBaseAdapter? = null
 
-    private var keyWordPager: LoadDataCallback<*>? = null
-    private var fuzzyPager: LoadDataCallback<*>? = null
-    private var resultPager: LoadDataCallback<*>? = null
+    private var keyWordPager: LoadDataCallback<GameItem>? = null
+    private var fuzzyPager: LoadDataCallback<GameItem>? = null
+    private var resultPager: LoadDataCallback<GameItem>? = null
 
     private var keyWordStateView: EmptyViewBuilder? = null
     private var fuzzyStateView: EmptyViewBuilder? = null
@@ -194,7 +194,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
     private fun initStateViews() {
         keyWordStateView = EmptyViewBuilder()
-        keyWordStateView!!.attachTo(this)
+        keyWordStateView!!.setContext(this)
         // Any state change on the hot-word view reloads the hot words.
         keyWordStateView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
             override fun onStateChanged(state: Int) {
@@ -202,9 +202,9 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             }
         })
         fuzzyStateView = EmptyViewBuilder()
-        fuzzyStateView!!.attachTo(this)
+        fuzzyStateView!!.setContext(this)
         resultStateView = EmptyViewBuilder()
-        resultStateView!!.attachTo(this)
+        resultStateView!!.setContext(this)
         resultStateView!!.setEmptyText(R.string.search_result_no_data)
         // Any state change on the result view, such as a retry, re-runs the current search.
         resultStateView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
@@ -471,7 +471,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             binding.searchFuzzyList.visibility = View.VISIBLE
             // Hidden while fuzzy suggestions are shown.
             binding.applyNewGame.visibility = View.GONE
-            fuzzyPager?.setData(fuzzyList)
+            fuzzyPager?.onSuccess(fuzzyList)
         }
     }
 
@@ -485,7 +485,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             keyWordList.isEmpty() -> {
                 showKeyWordEmpty()
             }
-            else -> keyWordPager?.setData(keyWordList)
+            else -> keyWordPager?.onSuccess(keyWordList)
         }
     }
 
@@ -498,9 +498,9 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             // still passed to setData.
             searchResultList == null -> {
                 resultStateView?.setState(3)
-                resultPager!!.loadFailed()
+                resultPager!!.onError()
             }
-            else -> resultPager?.setData(searchResultList)
+            else -> resultPager?.onSuccess(searchResultList)
         }
         // After any search the apply button is shown, except on the community channel.
         if (AppConfig.channel != AppChannel.PI_LiuLiu_Community) {

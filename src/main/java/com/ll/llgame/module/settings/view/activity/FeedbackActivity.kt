@@ -45,16 +45,15 @@ import hi.ValidateUtils
 
 import ii.KeyboardUtils
 
-import jb.PermissionManager
-import jb.PermissionTracker
+import permissionutil.PermissionUtils
 
 import ji.LoginStore
 
 import ki.Logger
 
-import oi.PermissionCallback
-import oi.PermissionRequestData
-import oi.PermissionRequester
+import permission.PermissionCallback
+import permission.PermissionRequest
+import permission.PermissionRequester
 
 import pf.FeedbackApi
 
@@ -66,7 +65,7 @@ import sa.AppConfig
 import t7.Analytics
 
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class FeedbackActivity : BaseActivity(), View.OnClickListener {
     private lateinit var uploadPicBtn: ImageView
@@ -536,26 +535,26 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun checkPermissionThen(onGranted: Runnable) {
-        val request = PermissionRequestData().addPermissions(
+        val request = PermissionRequest().addPermissions(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        val reqArr = request.requestPermission
-        val denied = PermissionManager.getDeniedPermissions(*reqArr)
+        val reqArr = request.permissions
+        val denied = PermissionUtils.getDeniedPermissions(*reqArr)
         // When nothing is denied the action runs at once and no dialog is shown.
         if (denied.isEmpty()) {
             onGranted.run()
             return
         }
         val dialogBuilder = ConfirmDialogBuilder()
-        dialogBuilder.isCancelable = true
+        dialogBuilder.cancelable = true
         dialogBuilder.title = getString(R.string.tips)
         dialogBuilder.negativeText = getString(R.string.cancel)
         dialogBuilder.message =
             ("\u672a\u83b7\u53d6\u76f8\u673a\u6743\u9650\u6216\u50a8\u5b58\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u4f7f\u7528\u4e0a\u4f20\u56fe\u7247\u529f\u80fd\u3002\n\u5982\u9700\u4f7f\u7528\uff0c\u8bf7\u5728\u3010\u6388\u6743\u5bf9\u8bdd\u6846\u3011\u6216\u3010\u7cfb\u7edf\u6388\u6743\u8bbe\u7f6e\u3011\u4e2d\u5141\u8bb8\u201c\u76f8\u673a\u201d\u6743\u9650")
         dialogBuilder.positiveText = ("\u8bbe\u7f6e\u6743\u9650")
         // The same builder is reused so a later denial can show this dialog again.
-        dialogBuilder.onDialogButtonListener =
+        dialogBuilder.listener =
             PermissionDialogCallback(
                 request,
                 onGranted,
@@ -604,7 +603,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
     }
 
     private inner class PermissionDialogCallback constructor(
-        private val request: PermissionRequestData,
+        private val request: PermissionRequest,
         private val onGranted: Runnable,
         private val dialogBuilder: ConfirmDialogBuilder,
         private val deniedPermissions: List<String>
@@ -635,8 +634,8 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Tracking pairs the permissions denied before the request with those granted by
                 // it.
-                PermissionTracker.trackRequest(deniedPermissions, grantedList)
-                PermissionManager.logPermissionResult("\u610f\u89c1\u53cd\u9988\u9875", deniedPermissions, grantedList)
+                PermissionUtils.record(deniedPermissions, grantedList)
+                PermissionUtils.report("\u610f\u89c1\u53cd\u9988\u9875", deniedPermissions, grantedList)
             }
 
         }

@@ -16,7 +16,7 @@ import rj.ArrayUtils
 import t7.Analytics
 import yf.ExpandableListAdapter
 import z2.EmptyViewBuilder
-import z2.StatusView
+import z2.EmptyViewBuilder as StatusView
 
 class ServerAndHelpActivity : BaseActivity(), View.OnClickListener {
 
@@ -96,7 +96,7 @@ class ServerAndHelpActivity : BaseActivity(), View.OnClickListener {
                         // An empty help list is handled like a failed request.
                         onFailure(result)
                     }
-                    statusView.showContent()
+                    statusView.hide()
                 }
             }
 
@@ -164,7 +164,7 @@ class ServerAndHelpActivity : BaseActivity(), View.OnClickListener {
 
     private fun initStatusView() {
         statusView = StatusView().apply {
-            bindViews(binding.wrapperLayout, binding.contentLayout)
+            attach(binding.wrapperLayout, binding.contentLayout)
             setOnStateChangedListener(StatusRetryListener(this, this@ServerAndHelpActivity))
         }
     }

@@ -26,12 +26,11 @@ import hi.ToastUtils
 import ki.Logger
 import pf.TaskNetwork
 import qb.TaskLoadingEvent
-import rf.ActivityStack
 import rf.TimeFormatter
 import t7.Analytics
 import bl.c_2
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(itemView),
     View.OnClickListener {
@@ -261,13 +260,13 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                             R.string.try_play_task_get_award,
                                             NumberUtils.formatRate(reward.amount / 100f)
                                         )
-                                        this.confirmText = "我知道了"
+                                        this.positiveText = "我知道了"
                                         // The cancel button is the one that opens the game, and
                                         // each button reports its own event.
-                                        this.cancelText = "立即点评"
+                                        this.negativeText = "立即点评"
 
                                         listener = object : ConfirmDialogBuilder.DialogButtonListener {
-                                            override fun onCancel(
+                                            override fun onNegativeClick(
                                                 dialog: Dialog,
                                                 context: Context
                                             ) {
@@ -286,7 +285,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                                     .report(2162)
                                             }
 
-                                            override fun onConfirm(
+                                            override fun onPositiveClick(
                                                 dialog: Dialog,
                                                 context: Context
                                             ) {
@@ -306,7 +305,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
                                         }
 
-                                        DialogHelper.showConfirm(ActivityStack.topActivity(), this)
+                                        DialogHelper.show(ActivityTracker.getCurrentActivity(), this)
 
                                         // The task is marked as rewarded as soon as the dialog is
                                         // shown, without waiting for either button.
@@ -358,7 +357,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     if (resultMsg != null) {
                         //需要重新登录
                         if (errorResult.code == 1001) {
-                            DialogHelper.showLogin(ActivityTracker.getInstance().topActivity())
+                            DialogHelper.showLoginDialog(ActivityTracker.getCurrentActivity())
                         } else {
                             showToast(resultMsg)
                         }

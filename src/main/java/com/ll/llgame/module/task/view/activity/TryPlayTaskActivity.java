@@ -42,7 +42,7 @@ import loader.OnLoadDataListener;
 
 import entity.GameItem;
 
-import emptyview.EmptyViewBuilder;
+import z2.EmptyViewBuilder;
 
 import eventbus.EventBus;
 
@@ -177,7 +177,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                       presenter.requestTaskList(page, pageSize, taskId, callback);
                     }
 

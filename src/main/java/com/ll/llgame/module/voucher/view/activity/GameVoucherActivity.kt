@@ -13,15 +13,15 @@ import common.ActivityRouter
 import contract.VoucherPresenter
 import contract.VoucherView
 import entity.GameItem
-import load.LoadDataCallback
-import load.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import login.LoginManager
 import login.LoginStateListener
 import net.PageHost
 import presenter.VoucherPresenterImpl
 import proto.SoftData
-import status.EmptyViewBuilder
-import status.StatusView
+import z2.EmptyViewBuilder
+import z2.EmptyViewBuilder as StatusView
 import util.DensityUtil
 
 class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {

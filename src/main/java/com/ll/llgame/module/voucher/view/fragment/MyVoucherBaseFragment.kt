@@ -12,8 +12,8 @@ import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import lf.VoucherListPresenter
 import lf.VoucherView
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import y2.GameItem
 import z2.EmptyViewBuilder
 
@@ -63,7 +63,7 @@ abstract class MyVoucherBaseFragment : BasePageFragment(), VoucherView {
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.setContext(context)
         // Resolved during onViewCreated, so getEmptyTips may rely on the fragment's context.
-        emptyViewBuilder.setTips(getEmptyTips())
+        emptyViewBuilder.setEmptyText(getEmptyTips())
         adapter.V0(emptyViewBuilder)
 
         adapter.T0(object: OnLoadDataListener<GameItem>{

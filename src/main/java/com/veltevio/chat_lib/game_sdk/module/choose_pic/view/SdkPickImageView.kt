@@ -21,7 +21,7 @@ import model.AlbumItem
 import model.PickParams
 import model.PickedImage
 import preview.ImagePreviewHelper
-import status.StatusView
+import z2.EmptyViewBuilder as StatusView
 import util.ImageLoader
 import util.StringFormatter
 
@@ -111,7 +111,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
 
     private fun loadAlbums() {
         loadingHelper.attach(binding.root, R.id.layout_content)
-        loadingHelper.showStatus(1)
+        loadingHelper.setState(1)
         Thread {
             albums = MediaScanner.getInstance().scanAlbums()
             // The first scanned album starts selected, and its images are the first shown.
@@ -137,7 +137,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
                 albumAdapter = AlbumListAdapter(binding.root.context, albums)
                 binding.lvAlbum.adapter = albumAdapter
                 binding.lvAlbum.requestFocus()
-                loadingHelper.showContent()
+                loadingHelper.hide()
             }
         }.start()
     }

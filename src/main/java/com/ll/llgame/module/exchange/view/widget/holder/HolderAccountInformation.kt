@@ -27,7 +27,7 @@ import qb.CounterOfferEvent
 import rf.MoneyFormat
 import xb.AccountDetailItem
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 
 internal class HolderAccountInformation(itemView: View) : BaseViewHolder<AccountDetailItem>(itemView) {
 
@@ -144,12 +144,12 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
      */
     private fun showBindPhoneDialog() {
         ConfirmDialogBuilder().apply {
-            isCancelable = true
+            cancelable = true
             setTitle(i(R.string.tips))
             setMessage("还价前请先绑定手机号")
             positiveText = i(R.string.bind_phone)
             negativeText = i(R.string.cancel)
-            setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            setListener(object : ConfirmDialogBuilder.DialogButtonListener {
                 override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     // The dialog is closed before the bind-phone flow starts.
@@ -177,14 +177,14 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
         editText.filters = inputFilter
 
         ConfirmDialogBuilder().apply {
-            isCancelable = true
+            cancelable = true
             setTitle("还价")
             setMessage("卖家降价后将会通过消息中心通知您")
-            setView(view)
+            setCustomView(view)
             canceledOnTouchOutside = true
             positiveText = "还价"
             negativeText = mContext.getString(R.string.cancel)
-            setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            setListener(object : ConfirmDialogBuilder.DialogButtonListener {
                 override fun onPositiveClick(dialog: Dialog, context: Context) {
                     try {
                         // Trimming drops spaces and control characters, so blank input counts as

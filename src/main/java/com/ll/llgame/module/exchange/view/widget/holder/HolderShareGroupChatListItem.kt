@@ -25,7 +25,7 @@ class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupCh
         binding.root.setOnClickListener {
             // Dialogs are dismissed before the null check, so a tap closes them even when no popup
             // follows.
-            DialogHelper.instance.dismissDialogs()
+            DialogHelper.dismiss()
             if (g.params == null){
                 return@setOnClickListener
             }

@@ -68,7 +68,7 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<DensityUtils>(
      */
     object SearchMoreGameClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ActivityRouter.jumpToSearchGame(ActivityTracker.Companion.getInstance().getCurrentActivity(), 0)
+            ActivityRouter.jumpToSearchGame(ActivityTracker.getCurrentActivity(), 0)
             StatTracker.getInstance().getTracker().report(2228)
         }
     }

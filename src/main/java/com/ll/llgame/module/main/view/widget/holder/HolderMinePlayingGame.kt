@@ -83,7 +83,7 @@ class HolderMinePlayingGame(itemView: View) :
                 moreHolder.minePlayingGameItemSplit1.visibility = View.VISIBLE
                 moreHolder.minePlayingGameItemSplit2.visibility = View.VISIBLE
                 moreHolder.minePlayingGameProtectRule.setOnClickListener {
-                    DialogHelper.recordClick()
+                    DialogHelper.dismiss()
                     ActivityRouter.openGame(
                         mContext,
                         "",
@@ -96,7 +96,7 @@ class HolderMinePlayingGame(itemView: View) :
                         .track(2219)
                 }
                 moreHolder.minePlayingGameApplyReturn.setOnClickListener {
-                    DialogHelper.recordClick()
+                    DialogHelper.dismiss()
                     Analytics.getInstance()
                         .newEvent()
                         .put("appName", mData!!.mySoftData!!.soft.base.name)
@@ -116,7 +116,7 @@ class HolderMinePlayingGame(itemView: View) :
                 moreHolder.minePlayingGameItemSplit2.visibility = View.GONE
             }
             moreHolder.chargeRecord.setOnClickListener {
-                DialogHelper.recordClick()
+                DialogHelper.dismiss()
                 ActivityRouter.openChargeRecord(mContext)
                 Analytics.getInstance()
                     .newEvent()
@@ -124,7 +124,7 @@ class HolderMinePlayingGame(itemView: View) :
                     .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
                     .track(2220)
             }
-            moreHolder.cancel.setOnClickListener { DialogHelper.recordClick() }
+            moreHolder.cancel.setOnClickListener { DialogHelper.dismiss() }
 
             DialogHelper.showWithBackground(
                 mContext,

@@ -29,7 +29,7 @@ import qe.RechargePresenter;
 
 import re.RechargeItemInfo;
 
-import rf.ActivityTracker;
+import fb.ActivityTracker;
 
 import t7.Analytics;
 

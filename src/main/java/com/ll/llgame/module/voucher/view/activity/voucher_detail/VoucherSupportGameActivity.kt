@@ -13,10 +13,10 @@ import contract.VoucherSupportPresenter
 import contract.VoucherSupportView
 import page.PageHost
 import presenter.VoucherSupportPresenterImpl
-import loaddata.LoadDataCallback
-import loaddata.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import listitem.GameItem
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 /**
  * 代金券适用游戏
