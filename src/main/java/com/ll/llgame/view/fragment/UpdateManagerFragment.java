@@ -27,14 +27,14 @@ import proto.SoftData;
 import download.DownloadManager;
 import download.DownloadTaskEvent;
 
-import util.AppContext;
+import hi.AppContext;
 import util.NetworkUtils;
 import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stat.Analytics;
+import analytics.Analytics;
 
 import listener.DownloadListener;
 import listener.DownloadNotifier;
@@ -146,11 +146,11 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
     public class UpdateAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
 
         @Override
-        public BaseViewHolder v0(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Only view type 1 gets a holder; any other type returns null.
             switch (viewType) {
                 case 1:
-                    return new DownloadViewHolder(V(
+                    return new DownloadViewHolder(getItemView(
                             R.layout.gp_game_download_man_item, parent));
                 default:
                     return null;
@@ -177,7 +177,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         downloadInfos = new ArrayList<>();
         viewHolderItems = new ArrayList<>();
         adapter = new UpdateAdapter();
-        adapter.T0(new OnLoadDataListener<GameItem>() {
+        adapter.setOnLoadDataListener(new OnLoadDataListener<GameItem>() {
             @Override
             public void onLoadData(int page, int pageSize, LoadDataCallback<GameItem> pCallback) {
                 reloadWithCallback(UpdateManagerFragment.this, pCallback);
@@ -186,7 +186,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         EmptyViewBuilder eb = new EmptyViewBuilder();
         eb.setContext(getContext());
         eb.setEmptyText(R.string.gp_game_update_manager_no_update_tips);
-        adapter.V0(eb);
+        adapter.setEmptyViewBuilder(eb);
         // initViews assigns recyclerView and updateAllButton. It has to run before setAdapter
         // below and before any reload touches the button.
         initViews();
@@ -241,7 +241,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         if (pCallback != null) {
             pCallback.onSuccess(viewHolderItems);
         } else {
-            adapter.O0(viewHolderItems);
+            adapter.setNewData(viewHolderItems);
             adapter.notifyDataSetChanged();
         }
     }
@@ -348,7 +348,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                 // A parse failure is logged, and the loop moves on to the next entry.
                 SoftData softData = SoftData.parseFrom(downloadInfos.get(i).mSoftData);
                 // Entries without a package URL are skipped and keep their old task id.
-                if (!TextUtils.isEmpty(softData.getBaseInfo().getPackageFile().getUrl())) {
+                if (!TextUtils.isEmpty(softData.getBase().getPackageFile().getUrl())) {
                     DownloadTask task = new DownloadTask
                             .Builder(softData)
                             .build();
@@ -356,8 +356,8 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                     // Stores the new id so hasPendingTasks and refreshUpdateAllButton find this
                     // task.
                     downloadInfos.get(i).mTaskId = task.getTaskId();
-                    Analytics.getInstance().newEvent().put("appName", softData.getBaseInfo().getAppName())
-                            .put("pkgName", softData.getBaseInfo().getPackageName())
+                    Analytics.getInstance().newEvent().put("appName", softData.getBase().getAppName())
+                            .put("pkgName", softData.getBase().getPkgName())
                             .put("gameID", String.valueOf(softData.getId()))
                             .send(1005);
                 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ActivityRouter
-import app.AppConfig
+import config.AppConfig
 import app.AppInitializer
 import app.DownloadManager
 import app.PackageData
@@ -51,8 +51,8 @@ import proto.ReservationInfo
 import proto.SoftData
 import permissionutil.PermissionUtils
 import reservation.ApplyGameHelper
-import stat.Analytics
-import store.LoginStore
+import analytics.Analytics
+import ji.LoginStore
 import task.DownloadEvent
 import task.DownloadTask
 import fb.ActivityTracker

@@ -23,7 +23,7 @@ import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageSendPopUp
 import d7.SendController
 import e5.PopUpParams
 import f6.EventCodes
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import y2.GameItem
@@ -95,7 +95,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
         }
 
         // 加载数据方法
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                     loadType: Int,
                     page: Int,
@@ -110,9 +110,9 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
         // 空数据view
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.setContext(this)
-        adapter!!.V0(emptyViewBuilder)
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
         binding.gameRedPackageGroup.adapter = adapter
-        binding.backText.setOnClickListener(object : View.OnClickListener {
+        binding.gameRedPackageGroupBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 this@RedPackageGroupActivity.onBackPressed()
             }
@@ -139,7 +139,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
             override fun createClickListener(): View.OnClickListener? {
                 return object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        adapter?.W0()
+                        adapter?.refresh()
                     }
                 }
             }
@@ -370,7 +370,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
                 GroupChatSessionActivity
                         .start(activity, activity.gameId, "", "", 0L)
                 // After opening the chat, the same adapter W0 call as the "知道了" button is made.
-                activity.adapter?.W0()
+                activity.adapter?.refresh()
             }
         }
     }

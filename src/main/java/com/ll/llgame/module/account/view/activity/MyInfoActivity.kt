@@ -22,8 +22,8 @@ import permission.PermissionCallback
 import permission.PermissionRequester
 import permission.PermissionRequest
 import permissionutil.PermissionUtils
-import proto.AppChannel
-import stat.Analytics
+import f.AppChannel
+import analytics.Analytics
 import util.DensityUtil
 import util.StringFormatter
 import util.ToastUtils

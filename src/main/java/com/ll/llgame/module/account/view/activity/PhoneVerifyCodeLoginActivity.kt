@@ -13,23 +13,23 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
-import bl.c_2
-import bl.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPhoneVerifyCodeLoginBinding
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout
 import fb.ActivityRouter
-import fb.AppConfig
+import config.AppConfig
 import gb.LoginManager
-import hi.StringUtils
-import hi.ToastUtils
+import util.StringUtils
+import util.ToastUtils
 import ii.KeyboardUtils
 import ji.LoginStore
 import kb.AuthManager
 import org.greenrobot.eventbus.ThreadMode
 import qb.LoginResultEvent
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import zf.ConfirmDialogBuilder
 
 /**
@@ -50,14 +50,14 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(vb.root)
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
 
         Analytics.getInstance().getTracker().track(2420)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -178,15 +178,15 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        vb.bottomLayout.setData(
+        vb.phoneVerifyCodeLoginBottomLayout.setData(
             LoginBottomLayout.BottomConfig().apply {
                 loginType = 100001
                 clickListener = this@PhoneVerifyCodeLoginActivity
             }
         )
 
-        vb.titleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
-        vb.titleBar.setLeftImg(R.drawable.icon_black_back) {
+        vb.phoneVerifyCodeLoginTitleBar.setTitleBarBackgroundColor(resources.getColor(R.color.white))
+        vb.phoneVerifyCodeLoginTitleBar.setLeftImg(R.drawable.icon_black_back) {
             onBackPressed()
         }
 
@@ -203,7 +203,7 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
 
         // The scroll view can take focus before its children. The phone field then explicitly
         // requests focus below.
-        vb.scrollView.apply {
+        vb.phoneVerifyCodeLoginScrollView.apply {
             descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             isFocusable = true
             isFocusableInTouchMode = true
@@ -241,14 +241,14 @@ class PhoneVerifyCodeLoginActivity : LoginBaseActivity(), View.OnClickListener {
         protocolSpannableString.setSpan(privacyPolicy,
             13, protocolSpannableString.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        vb.protocolTips.text = protocolSpannableString
+        vb.phoneVerifyCodeLoginProtocolTips.text = protocolSpannableString
         // Without LinkMovementMethod the ClickableLinkSpans would not receive clicks. The
         // transparent highlight hides the tap highlight.
-        vb.protocolTips.movementMethod = LinkMovementMethod.getInstance()
-        vb.protocolTips.highlightColor = Color.TRANSPARENT
+        vb.phoneVerifyCodeLoginProtocolTips.movementMethod = LinkMovementMethod.getInstance()
+        vb.phoneVerifyCodeLoginProtocolTips.highlightColor = Color.TRANSPARENT
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginResultEvent(event: LoginResultEvent?) {
         // A null event is ignored. On failure, loading is always hidden. Only error 1035 shows the
         // cancel-deregister dialog, and every other failure ends silently.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
-import protocol.SoftData
+import proto.SoftData
 import router.ActivityRouter
 import model.GameListHolderData
 import model.GameListItemData
@@ -43,18 +43,18 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<GameListHolderData
             ActivityRouter.jumpToGameDetail(
                 it.context,
                 softData.base.appName,
-                softData.base.packageName,
+                softData.base.pkgName,
                 softData.id,
                 -1
             )
         }
         // Runs after the jump, so the extra listener adds to the navigation rather than replacing
         // it.
-        g?.onClickListener?.onClick(it)
+        mData?.onClickListener?.onClick(it)
     }
 
-    override fun m(item: GameListHolderData?) {
-        super.m(item)
+    override fun setData(item: GameListHolderData?) {
+        super.setData(item)
         val holderData = item ?: return
         // A null item or softData returns here, leaving the previous item's data and view content
         // in place.

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.BtCommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import protocol.SoftData
-import utils.DensityUtil
+import proto.SoftData
+import util.DensityUtil
 import model.GameListItemData
 import helper.DiscountCalculator
 import helper.TextWidthHelper

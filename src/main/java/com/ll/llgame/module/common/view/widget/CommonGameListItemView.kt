@@ -113,10 +113,10 @@ class CommonGameListItemView : FrameLayout {
      */
     private fun hasReservation(data: SoftData): Boolean {
         // Missing reservation info and status 0 both count as no reservation.
-        return if (!data.hasReservationInfo()) {
+        return if (!data.hasReservation()) {
             false
         } else {
-            val info = data.reservationInfo
+            val info = data.reservation
             return info.status != 0
         }
     }
@@ -133,7 +133,7 @@ class CommonGameListItemView : FrameLayout {
         // tapped.
         softData = data.data
         gameId = data.data.id
-        binding.icon.setImage(data.iconUrl, DefaultImageOptions.getOptions())
+        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.getOptions())
         // 收藏游戏
         if (data.showType == 2) {
             binding.commonWidgetGameListItemBtn.visibility = View.GONE
@@ -167,8 +167,8 @@ class CommonGameListItemView : FrameLayout {
         if (hasReservation(data.data)) {
             binding.commonWidgetGameListItemDiscount.visibility = View.GONE
             binding.commonWidgetGameListItemReservationLabel.visibility = View.VISIBLE
-            val reservationInfo = data.data.reservationInfo
-            binding.commonWidgetGameListItemReservationLabel.setReservationCount(reservationInfo.reservationCount)
+            val reservationInfo = data.data.reservation
+            binding.commonWidgetGameListItemReservationLabel.setReservationCount(reservationInfo.reservedCount)
         } else {
             binding.commonWidgetGameListItemReservationLabel.visibility = View.GONE
             if (data.discount > 0) {
@@ -219,7 +219,7 @@ class CommonGameListItemView : FrameLayout {
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // 中间区域可用的最大宽度
-                val maxViewWidth = binding.commonWidgetGameListRoot.width -
+                val maxViewWidth = binding.rootLayout.width -
                         DensityUtil.dipToPx(context, 170f)
                 binding.commonWidgetGameListItemMidLayout.viewTreeObserver.removeOnPreDrawListener(this)
 

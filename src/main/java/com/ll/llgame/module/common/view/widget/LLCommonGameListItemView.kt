@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.LlCommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import f.SoftData
-import hi.DensityUtil
+import proto.SoftData
+import util.DensityUtil
 import id.GameListItemData
 import rb.DiscountCalculator
 import rb.clipView
@@ -64,7 +64,7 @@ open class LLCommonGameListItemView : FrameLayout {
      * overriding any discount made visible earlier in setData.
      */
     private fun refreshDiscountLabel() {
-        val showFanli = softData.fanliInfo?.type == 1
+        val showFanli = softData.rebateInfo?.type == 1
         binding.commonWidgetGameListItemDiscount.visibility = if (showFanli) View.VISIBLE else View.GONE
         binding.commonWidgetGameListItemDiscount.setFanliVisible(showFanli, 5)
     }
@@ -82,7 +82,7 @@ open class LLCommonGameListItemView : FrameLayout {
         softId = data.softData.id
 
 
-        binding.icon.display(data.iconUrl, DefaultImageOptions.get())
+        binding.commonWidgetGameListItemIcon.display(data.iconUrl, DefaultImageOptions.get())
         binding.commonWidgetGameListItemDiscount.visibility= View.GONE
 
         //显示软件折扣
@@ -180,7 +180,7 @@ open class LLCommonGameListItemView : FrameLayout {
                 val serverNameMaxWidth = parentWidth - infoWidth - infoLPWidth
                 binding.commonWidgetGameListItemServerName.maxWidth = serverNameMaxWidth
 
-                binding.bottomLayout.clipView(data, parentWidth)
+                binding.commonWidgetGameListBottomLayout.clipView(data, parentWidth)
                 // Returning true lets the current frame draw with the new limits.
                 return true
             }

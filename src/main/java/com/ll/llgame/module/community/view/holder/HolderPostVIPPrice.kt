@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostVipPriceBinding
 import fb.ActivityRouter
-import t7.Analytics
+import analytics.Analytics
 import ub.VipPriceItem
 
 /**
@@ -29,7 +29,7 @@ class HolderPostVIPPrice(itemView: View) :
             R.id.tv_community_post_vip_price_top_bar_title, R.id.community_post_vip_price_content_title,
             R.id.community_post_vip_price_content, R.id.community_post_vip_price_content_bottom_button -> {
                 ActivityRouter.openWebView(
-                    mContext, "", g.postData?.baseInfo?.jumpUrl
+                    mContext, "", mData.postData?.baseInfo?.jumpUrl
                 )
                 // Every click on these six views reports 1854; the selected index then adds at
                 // most one more event.
@@ -53,17 +53,17 @@ class HolderPostVIPPrice(itemView: View) :
                 // A null or empty buttonUrl falls back to jumpUrl, so the tag opens the same page
                 // as the other content views.
                 val url =
-                    if (TextUtils.isEmpty(g.postData?.baseInfo?.buttonUrl)) {
-                        g.postData?.baseInfo?.jumpUrl
+                    if (TextUtils.isEmpty(mData.postData?.baseInfo?.buttonUrl)) {
+                        mData.postData?.baseInfo?.jumpUrl
                     } else {
-                        g.postData?.baseInfo?.buttonUrl
+                        mData.postData?.baseInfo?.buttonUrl
                     }
                 ActivityRouter.openWebView(mContext, "", url)
                 reportClick(1874)
             }
 
             R.id.community_post_vip_price_content_image -> {
-                val imageUrl = g.postData?.baseInfo?.pictures
+                val imageUrl = mData.postData?.baseInfo?.pictures
                 val imageList = ArrayList<String>()
                 for (item in imageUrl!!) {
                     imageList.add(item.url)
@@ -82,13 +82,13 @@ class HolderPostVIPPrice(itemView: View) :
     fun reportClick(eventid: Int) {
         Analytics.instance().newBuilder().put(
             "appName",
-            g?.softData?.gameBase?.appName
+            mData?.softData?.base?.appName
         ).put(
             "pkgName",
-            g?.softData?.gameBase?.packageName
+            mData?.softData?.base?.pkgName
         ).put(
             "postID",
-            g.postData?.baseInfo?.postId.toString()
+            mData.postData?.baseInfo?.postId.toString()
         ).put(
             "postType",
             "vip价格表"
@@ -111,17 +111,17 @@ class HolderPostVIPPrice(itemView: View) :
     }
 
 
-    override fun m(data: VipPriceItem) {
-        super.m(data)
+    override fun setData(data: VipPriceItem) {
+        super.setData(data)
 
         // Without postData the whole item is hidden and the rest of the binding is skipped.
         if (data.postData == null) {
-            binding.communityPostVipPriceRoot.visibility = View.GONE
+            binding.container.visibility = View.GONE
             return
         }
 
         // The cast assumes the root is the item view placed directly in a RecyclerView.
-        val params = binding.communityPostVipPriceRoot.layoutParams as RecyclerView.LayoutParams
+        val params = binding.container.layoutParams as RecyclerView.LayoutParams
 
         // Only horizontal margins come from the item; top and bottom are always 0.
         params.setMargins(data.marginLeft, 0, data.marginRight, 0)
@@ -143,7 +143,7 @@ class HolderPostVIPPrice(itemView: View) :
             // This block opens jumpUrl without reporting any event.
             binding.communityPostVipPriceContent.setOnClickBlock {
                 ActivityRouter.openWebView(
-                    mContext, "", g.postData?.baseInfo?.jumpUrl
+                    mContext, "", mData.postData?.baseInfo?.jumpUrl
                 )
                 false
             }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostWelfareBinding
 import fb.ActivityRouter
-import t7.Analytics
+import analytics.Analytics
 import ub.WelfareItem
 
 /**
@@ -23,14 +23,14 @@ class HolderPostWelfare(itemView: View) :
 
     init {
         // The whole root is the only click target.
-        binding.communityPostWelfareRoot.setOnClickListener(this)
+        binding.container.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.community_post_welfare_root -> {
                 ActivityRouter.openWebView(
-                    mContext, "", g.data?.baseInfo?.jumpUrl
+                    mContext, "", mData.data?.baseInfo?.jumpUrl
                 )
                 // Each click reports 1854, plus at most one event for the selected index.
                 reportClick(1854)
@@ -57,29 +57,29 @@ class HolderPostWelfare(itemView: View) :
     fun reportClick(eventid: Int) {
         Analytics.instance().newBuilder().put(
             "appName",
-            g?.softData?.gameBase?.appName
+            mData?.softData?.base?.appName
         ).put(
             "pkgName",
-            g?.softData?.gameBase?.packageName
+            mData?.softData?.base?.pkgName
         ).put(
             "postID",
-            g.data?.baseInfo?.postId.toString()
+            mData.data?.baseInfo?.postId.toString()
         ).put(
             "postType",
             "专属福利"
         ).report(eventid)
     }
 
-    override fun m(data: WelfareItem) {
-        super.m(data)
+    override fun setData(data: WelfareItem) {
+        super.setData(data)
 
         // Without data the item is hidden and the rest of the binding is skipped.
         if (data.data == null) {
-            binding.communityPostWelfareRoot.visibility = View.GONE
+            binding.container.visibility = View.GONE
             return
         }
 
-        val params = binding.communityPostWelfareRoot.layoutParams as RecyclerView.LayoutParams
+        val params = binding.container.layoutParams as RecyclerView.LayoutParams
 
         // Top and bottom margins are always 0.
         params.setMargins(data.marginLeft, 0, data.marginRight, 0)

@@ -3,19 +3,19 @@ package com.ll.llgame.module.exchange.view.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import bl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountCommentBinding
 import com.ll.llgame.view.activity.BaseActivity
-import common.NetResult
-import common.PageHost
+import net.NetResult
+import g.PageHost
 import contract.CommentPresenter
 import contract.CommentView
 import event.AccountCommentSuccessEvent
 import dialog.DialogHelper
 import presenter.CommentPresenterImpl
 import proto.AccountExchangeProto
-import statistics.Analytics
+import analytics.Analytics
 import util.ToastUtils
 
 class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView {
@@ -64,7 +64,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView
     override fun onCommentSuccess() {
         hideLoading()
         ToastUtils.show("您的评价已提交")
-        c_2.d().n(AccountCommentSuccessEvent())
+        EventBus.getDefault().post(AccountCommentSuccessEvent())
         finish()
     }
 
@@ -137,12 +137,12 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitle("评价反馈")
-        binding.titleBar.setLeftImgOnClickListener(this)
+        binding.accountCommentTitleBar.setTitle("评价反馈")
+        binding.accountCommentTitleBar.setLeftImgOnClickListener(this)
     }
 
     private fun setupCommentTypeListener() {
-        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.accountCommentRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             when {
                 checkedId == R.id.account_comment_good_radio_btn -> {
                     // The field's text is ignored for a good comment, matching the disabled field.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.veltevio.basic_lib.util.NetworkUtils
+import util.NetworkUtils
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountForSaleBinding
 import com.ll.llgame.module.exchange.adapter.AccountExpandAdapter
@@ -37,12 +37,12 @@ import login.LoginManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
+import g.PageHost
 import presenter.SaleAccountPresenterImpl
 import proto.SellAccountInfo
 import proto.SoftData
-import stat.Analytics
-import store.LoginStore
+import analytics.Analytics
+import ji.LoginStore
 import util.DensityUtil
 import util.ToastUtils
 
@@ -81,7 +81,7 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
     override fun initGuide() {
         binding.accountForSaleGuideLayout.visibility = View.VISIBLE
 
-        binding.guideButton.setOnClickListener { view ->
+        binding.accountForSaleGuideBtn.setOnClickListener { view ->
             binding.accountForSaleGuideLayout.visibility = View.GONE
             // Once dismissed, the stored flag records that the guide has been shown.
             LoginStore.putBoolean("KEY_OF_HAS_SHOW_GUIDE_SALE_ACCOUNT", true)
@@ -102,11 +102,11 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             emptyViewBuilder.setEmptyText("您暂时没有可出售的小号")
 
             adapter = AccountExpandAdapter()
-            adapter?.I0(false)
-            adapter?.F0(true)
-            adapter?.V0(emptyViewBuilder)
+            adapter?.setRefreshEnabled(false)
+            adapter?.setLoadMoreEnabled(true)
+            adapter?.setEmptyViewBuilder(emptyViewBuilder)
 
-            adapter?.T0(object : OnLoadDataListener<GameItem> {
+            adapter?.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -265,8 +265,8 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
     }
 
     private fun setupTitle() {
-        binding.titleBar.setTitle("选择要售出的小号")
-        binding.titleBar.setLeftImgOnClickListener(this)
+        binding.accountForSaleTitleBar.setTitle("选择要售出的小号")
+        binding.accountForSaleTitleBar.setLeftImgOnClickListener(this)
     }
 
 
@@ -283,7 +283,7 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
             )
         }
 
-        val parentLayout = binding.rootFrameAlias
+        val parentLayout = binding.accountForSaleRootFrame
 
         // 取消用户须知
         val cancel = sellersNoticeView!!.findViewById<TextView>(R.id.sellers_notice_cancel)

@@ -28,20 +28,20 @@ import proto.SellerInfo
 import proto.SoftData
 import proto.UploadResponse
 import router.ActivityRouter
-import network.NetCallback
-import network.NetResult
+import g.NetCallback
+import net.NetResult
 import utils.DecimalInputFilter
-import utils.DensityUtil
+import util.DensityUtil
 import utils.IntegerInputFilter
-import utils.NetworkUtils
-import utils.NumberUtil
-import utils.StringFormatter
-import utils.ToastUtils
+import util.NetworkUtils
+import hi.NumberUtil
+import util.StringFormatter
+import util.ToastUtils
 import java.math.BigDecimal
 import log.Logger
-import helper.MoneyFormat
+import rf.MoneyFormat
 import helper.PicUploader
-import statistics.Analytics
+import analytics.Analytics
 import protobuf.InvalidProtoException
 import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
@@ -538,7 +538,7 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding!!.inputAccountInfoGameName.setTitle("已选游戏")
-        binding!!.inputAccountInfoGameName.setContent(softData!!.base.name)
+        binding!!.inputAccountInfoGameName.setContent(softData!!.base.appName)
 
         binding!!.inputAccountInfoAccountName.setTitle("已选小号")
         binding!!.inputAccountInfoAccountName.setContent(accountUin!!.uin)

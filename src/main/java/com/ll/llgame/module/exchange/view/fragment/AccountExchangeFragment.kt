@@ -32,7 +32,7 @@ import contract.ExchangePresenter
 import contract.ExchangeView
 
 import util.DensityUtil
-import util.AppContext
+import hi.AppContext
 
 import banner.BannerData
 
@@ -52,12 +52,12 @@ import dialog.DialogHelper
 
 import manager.AccountExchangeSortManager
 
-import host.PageHost
+import g.PageHost
 
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 
-import statistics.Analytics
+import analytics.Analytics
 
 class AccountExchangeFragment : BasePageFragment(), ExchangeView{
     private var binding: FragmentAccountExchangeBinding? = null
@@ -194,9 +194,9 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
         binding?.fragmentExchangeRecyclerView!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.fragmentExchangeRecyclerView!!.addItemDecoration(ExchangeItemDecoration())
         exchangeTabAdapter = ExchangeTabAdapter()
-        exchangeTabAdapter?.V0(emptyViewBuilder)
+        exchangeTabAdapter?.setEmptyViewBuilder(emptyViewBuilder)
 
-        exchangeTabAdapter?.T0(object : OnLoadDataListener<GameItem?> {
+        exchangeTabAdapter?.setOnLoadDataListener(object : OnLoadDataListener<GameItem?> {
             override fun onLoadData(
                 startIndex: Int, requestNum: Int,
                 callback: LoadDataCallback<GameItem?>?
@@ -284,7 +284,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
         // title is still updated.
         if (exchangeTabAdapter != null) {
             showLoading()
-            exchangeTabAdapter?.W0()
+            exchangeTabAdapter?.refresh()
             scrollList(false)
         }
         binding?.fragmentExchangeSortTitle!!.updateSortType(AccountExchangeSortManager.getInstance().getSortType())

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentAccountRecycleBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.exchange.adapter.AccountRecycleListAdapter
@@ -18,8 +18,8 @@ import gb.LoginManager
 import gb.LoginStateListener
 import org.greenrobot.eventbus.ThreadMode
 import qb.RecycleResultEvent
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import vb.AccountRecyclePresenter
@@ -94,8 +94,8 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
         emptyViewBuilder.setEmptyText("暂无可回收小号")
         // The adapter is fully configured here but only set on the list in onPageLazyStart, so no
         // page is requested before then.
-        adapter!!.V0(emptyViewBuilder)
-        adapter!!.T0(object : OnLoadDataListener<GameItem> {
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
+        adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(pageIndex: Int, pageCount: Int, listener: LoadDataCallback<GameItem>) {
                 presenter!!.loadData(pageIndex, pageCount, listener)
             }
@@ -112,9 +112,9 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
                 // Spacing: the first item gets 15dp on top, every item 10dp below, and the last
                 // item 15dp below instead. A single item gets 15dp on both sides.
                 val itemPosition = parent.getChildLayoutPosition(view)
-                if (itemPosition == 0) outRect.top = hi.DensityUtil.dp2px(context, 15F)
-                outRect.bottom = hi.DensityUtil.dp2px(context, 10F)
-                if (itemPosition == adapter!!.itemCount - 1) outRect.bottom = hi.DensityUtil.dp2px(context, 15F)
+                if (itemPosition == 0) outRect.top = util.DensityUtil.dp2px(context, 15F)
+                outRect.bottom = util.DensityUtil.dp2px(context, 10F)
+                if (itemPosition == adapter!!.itemCount - 1) outRect.bottom = util.DensityUtil.dp2px(context, 15F)
             }
         })
 
@@ -136,10 +136,10 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
 
     private fun refreshEmptyState() {
         adapter?.let {
-            if (it.e0() != null) {
+            if (it.getOnLoadDataListener() != null) {
                 // Skipped while e0() is null. Before initRecyclerView the adapter is null and the
                 // whole refresh does nothing.
-                it.W0()
+                it.refresh()
             }
         }
     }
@@ -149,7 +149,7 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
             // Only states 1 and 2 reset the adapter through D() and refresh it. Every other state
             // is ignored.
             1, 2 -> {
-                adapter?.D()
+                adapter?.reset()
                 refreshEmptyState()
             }
         }

@@ -8,9 +8,9 @@ import com.ll.llgame.databinding.HolderFavoritePostRebaseBinding
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView
 import dc.FavoriteItem
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
-import t7.Analytics
+import analytics.Analytics
 import cc.FavoriteManager
 
 class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(itemView) {
@@ -35,12 +35,12 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
 
     init {
         itemView.setOnClickListener {
-            ActivityRouter.startWebViewActivity(itemView.context, "", g.info.rebatePost.base.url)
+            ActivityRouter.startWebViewActivity(itemView.context, "", mData.info.rebatePost.base.url)
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
 
         binding.cancelBtn.apply {
             visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import app.ActivityRouter
 import fb.ActivityTracker
-import app.AppConfig
+import config.AppConfig
 import app.GameActionHelper
 import app.UserInfoManager
 import channel.AppInstance
@@ -26,23 +26,23 @@ import com.ll.llgame.databinding.GameDetailPurchaseAmountBinding
 import com.ll.llgame.databinding.ViewGameDetailBottomBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.share.ShareDialogHelper
-import config.ApkTailConfig
+import config.AppConfig as ApkTailConfig
 import config.AppConstants
 import detail.BottomDownloadView
 import detail.Host
 import dialog.DialogHelper
 import discount.DiscountCalculator
-import logger.Logger
+import log.Logger
 import login.LoginManager
 import protocol.BoardInfo
 import protocol.GameSoftDataEx
-import protocol.SoftData
+import proto.SoftData
 import share.AccountInfo
 import share.ShareCallback
 import share.ShareEvent
-import stat.Analytics
-import storage.LoginStore
-import time.TimeFormatter
+import analytics.Analytics
+import ji.LoginStore
+import rf.TimeFormatter
 
 abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout(context),
     BottomDownloadView {
@@ -76,7 +76,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
     }
 
     fun initView() {
-        binding.comment.setOnClickListener {
+        binding.gameDetailComment.setOnClickListener {
             // 用户登录检测
             val userInfo = UserInfoManager.getUserInfo()
             if (!userInfo.isLogined) {
@@ -103,9 +103,9 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             if (titleRspModel.strategyUrls.count == 0) {
                 addCommentBinding.ivAddStrageItemReward.visibility = GONE
             }
-            addCommentBinding.addCommentItem.setOnClickListener { openCommunityPage() }
-            addCommentBinding.addQuestionItem.setOnClickListener { openQaPage() }
-            addCommentBinding.cancelButton.setOnClickListener { DialogHelper.dismiss() }
+            addCommentBinding.addComment.setOnClickListener { openCommunityPage() }
+            addCommentBinding.addQuesttion.setOnClickListener { openQaPage() }
+            addCommentBinding.gameDetailDialogCancel.setOnClickListener { DialogHelper.dismiss() }
             DialogHelper.show(context, addCommentBinding.root)
             Analytics.instance().newEvent()
                 .put("appName", test.base.appName)
@@ -113,7 +113,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                 .report(1802)
         }
 
-        binding.recycle.setOnClickListener {
+        binding.gameDetailRecycle.setOnClickListener {
             // This needs setHost to have been called with a non-null host before the tap.
             ActivityRouter.openUrl(host!!.context, "", AppConstants.RECYCLE_URL)
             Analytics.instance().newEvent()
@@ -278,7 +278,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         if (binding.downloadProgressBarGameDetail.state == 2004) {
             binding.downloadProgressBarGameDetail.showPressedButton()
         }
-        val isShareable = softData.isShareable()
+        val isShareable = softData.hasShare()
         if (!isShareable) {
             binding.gameDetailShare.visibility = GONE
         }
@@ -349,15 +349,15 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         // openTimestamp is in seconds and is multiplied by 1000 for milliseconds, e.g. 1,500 s
         // becomes 1,500,000 ms. Type 1 with chargeType not 1 shows the fixed dynamic-open-time
         // text. Other types with chargeType not 1 show the date only.
-        val openServiceTime = if (softData?.hasOpenService()!!) {
+        val openServiceTime = if (softData?.hasOpenServiceInfo()!!) {
             if (softData!!.openServiceInfo.type == 1) {
-                if (softData!!.openServiceInfo.chargeType == 1) {
+                if (softData!!.openServiceInfo.openTimeType == 1) {
                     TimeFormatter.formatDateTime(softData!!.openServiceInfo.openTimestamp * 1000L)
                 } else {
                     resources.getString(R.string.dynamic_open_time)
                 }
             } else {
-                if (softData?.openServiceInfo!!.chargeType == 1) {
+                if (softData?.openServiceInfo!!.openTimeType == 1) {
                     TimeFormatter.formatDateTime(softData?.openServiceInfo!!.openTimestamp * 1000L)
                 } else {
                     TimeFormatter.formatDate(softData?.openServiceInfo!!.openTimestamp * 1000L)

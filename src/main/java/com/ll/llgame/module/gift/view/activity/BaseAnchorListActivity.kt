@@ -12,7 +12,7 @@ import contract.AnchorListView
 import contract.GiftListPresenter
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
-import page.PageHost
+import g.PageHost
 import proto.SoftData
 import z2.EmptyViewBuilder as StatusView
 
@@ -69,15 +69,15 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
         presenter = createPresenter()
         adapter = createAdapter()
         adapter.apply {
-            F0(false)
+            setLoadMoreEnabled(false)
             val emptyV = StatusView().apply {
                 attach(binding.root, binding.recycleList)
                 setEmptyText(getEmptyText())
             }
-            F0(false)
+            setLoadMoreEnabled(false)
             emptyV.setOnStateChangedListener(ScrollStateListener(this, this@BaseAnchorListActivity))
-            V0(emptyV)
-            T0(object : OnLoadDataListener {
+            setEmptyViewBuilder(emptyV)
+            setOnLoadDataListener(object : OnLoadDataListener {
                 override fun onLoadData(
                     pageNum: Int,
                     pageSize: Int,
@@ -145,11 +145,11 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
     }
 
     override fun showIndicator(indicator: List<AnchorIndicator.AnchorIndicatorData>) {
-        binding.indicator.apply { setIndicatorData(indicator) }
+        binding.indicatorLayout.apply { setIndicatorData(indicator) }
     }
 
     open fun selectIndicator(position: Int) {
-        binding.indicator.apply { updateSelection(position) }
+        binding.indicatorLayout.apply { updateSelection(position) }
     }
 
     override fun scrollToPosition(position: Int) {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentMineGameListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.MineGameSubAdapter
@@ -16,10 +16,10 @@ import fb.ActivityRouter
 import fd.MineGamePresenter
 import gb.LoginManager
 import gb.LoginStateListener
-import hi.DensityUtil
+import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.RefreshMineGameEvent
-import t7.Analytics
+import analytics.Analytics
 import loader.OnLoadDataListener
 import z2.EmptyViewBuilder
 
@@ -43,7 +43,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
     }
 
     override fun refreshAdapter(state: Int) {
-        adapter?.W0()
+        adapter?.refresh()
     }
 
     /**
@@ -51,18 +51,18 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
      * reads the presenter when it is called, doing nothing while it is null.
      */
     open fun initLoadDataCallback() {
-        adapter?.T0(OnLoadDataListener { pageIndex, pageSize, callback ->
+        adapter?.setOnLoadDataListener(OnLoadDataListener { pageIndex, pageSize, callback ->
             presenter?.loadData(pageIndex, pageSize, callback)
         })
     }
 
     fun initView() {
         adapter = MineGameSubAdapter()
-        adapter!!.F0(true)
+        adapter!!.setLoadMoreEnabled(true)
         initLoadDataCallback()
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.setContext(context)
-        adapter!!.V0(emptyViewBuilder)
+        adapter!!.setEmptyViewBuilder(emptyViewBuilder)
         binding.mineGameSubBaseRecyclerView.adapter = adapter
         binding.mineGameSubBaseRecyclerView.layoutManager =
             (LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
@@ -122,7 +122,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMineGame(event: RefreshMineGameEvent) {
-        adapter?.W0()
+        adapter?.refresh()
     }
 
     /**

@@ -14,8 +14,8 @@ import bb.DownloadTask
 import bg.DownloadProgressBarHelper
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.CircleProgress
-import f.SoftData
-import hi.DensityUtil
+import proto.SoftData
+import util.DensityUtil
 import ji.LoginStore
 import w3.BitmapLoadCallback
 import w3.ImageLoaderProvider

@@ -13,12 +13,12 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderImportantGameBinding
 import com.ll.llgame.view.widget.video.VideoView
-import protocol.SoftData
-import protocol.AppChannel
+import proto.SoftData
+import f.AppChannel
 import navigation.ActivityRouter
 import fb.ActivityTracker
-import utils.AppContext
-import utils.DensityUtil
+import hi.AppContext
+import util.DensityUtil
 import model.ImportantGameItem
 import discount.DiscountCalculator
 import config.AppConfig
@@ -45,8 +45,8 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
         binding.holderImportantGameBanner.setOnClickListener(this)
     }
 
-    override fun m(data: ImportantGameItem) {
-        super.m(data)
+    override fun setData(data: ImportantGameItem) {
+        super.setData(data)
         // onClick and refreshDiscountLabel read softData, so they require at least one bind first.
         softData = data.recommendData.recommendData
 
@@ -348,7 +348,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
                             )
                         } else {
                             ApplyGameHelper.getInstance()
-                                .apply(softData.reservationInfo.id, false, mData.mGameId,
+                                .apply(softData.reservation.id, false, mData.mGameId,
                                     object : ApplyGameHelper.Callback {
                                         // Only a result of 1 opens the game page. Other results
                                         // leave the user where they are.

@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderTopBannerBinding
 import config.AppConfig
-import proto.AppChannel
+import f.AppChannel
 import proto.BannerItem
 import router.ActivityRouter
 import util.DensityUtil
@@ -39,11 +39,11 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
                 banner = data.rightBanner()
                 // A banner whose action type is 0 has nothing to open, so the click neither
                 // launches nor logs.
-                if (banner != null && banner.actionType().toInt() != 0) {
+                if (banner != null && banner.action.type != 0) {
                     ActionLauncher.launch(mContext, data.rightBanner())
-                    Analytics.instance().builder().param("url", data.rightBanner()?.actionInfo()?.url())
-                        .param("title", data.rightBanner()?.title())
-                        .param("id", data.rightBanner()?.actionInfo()?.id().toString())
+                    Analytics.instance().builder().param("url", data.rightBanner()?.action?.url)
+                        .param("title", data.rightBanner()?.title)
+                        .param("id", data.rightBanner()?.action?.id.toString())
                         .send(1578)
                 }
             }
@@ -55,8 +55,8 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
         }
     }
 
-    override fun m(data: HolderTopBannerData) {
-        super.m(data)
+    override fun setData(data: HolderTopBannerData) {
+        super.setData(data)
         var isMultipleBanner = false
         // A non-empty banners list feeds the multi-banner view and skips loading the single right
         // image.
@@ -65,11 +65,11 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
             val bannerData = BannerData().banners(data.banners())
                 .clickListener(bannerClickListener)
             binding.holderTopBannersRight.setData(bannerData)
-        } else if (TextUtils.isEmpty(data.rightBanner()?.imageUrl())){
+        } else if (TextUtils.isEmpty(data.rightBanner()?.imageUrl)){
             binding.holderTopBannerRight.setImageResource(DefaultImageOptions.defaultImage())
         }else {
             binding.holderTopBannerRight.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.holderTopBannerRight.loadImage(data.rightBanner()?.imageUrl(), DefaultImageOptions.defaultImage())
+            binding.holderTopBannerRight.loadImage(data.rightBanner()?.imageUrl, DefaultImageOptions.defaultImage())
         }
 
         if (TextUtils.isEmpty(data.reservationImage())){
@@ -101,7 +101,7 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
             binding.holderTopBannerRight.visibility = View.VISIBLE
             binding.holderTopBannersRight.visibility = View.GONE
         }
-        binding.holderTopBannerRoot.layoutParams.height = binding.holderReservationIv.layoutParams.height
+        binding.container.layoutParams.height = binding.holderReservationIv.layoutParams.height
 
         // Read back by onClick to find the bound banner.
         itemView.tag = data

@@ -6,7 +6,7 @@ import com.ll.llgame.databinding.ActivityMyLikeBinding
 import com.ll.llgame.module.message.view.adapter.MessageAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
-import page.PageHost
+import g.PageHost
 import contract.MessagePresenter
 import contract.MessageView
 import impl.LikePresenter
@@ -50,12 +50,12 @@ class MyLikeMsgActivity : BaseActivity(), MessageView {
         // Only states 3 and 4 trigger a reload. Every other state change is ignored.
         statusView.setOnStateChangedListener { status ->
             if (status == 3 || status == 4) {
-                adapter.reload()
+                adapter.refresh()
             }
         }
 
         // The status view is attached before the adapter is set on the list.
-        adapter.statusView = statusView
+        adapter.setEmptyViewBuilder(statusView)
         binding.list.adapter = adapter
         binding.list.addItemDecoration(CommonRecyclerViewDecoration(this))
     }

@@ -3,8 +3,8 @@ package com.ll.llgame.module.my_income.view.holder
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMyWithdrawRecordBinding
-import format.MoneyFormat
-import format.TimeFormatter
+import rf.MoneyFormat
+import rf.TimeFormatter
 import model.WithdrawRecordItem
 import util.StringFormatter
 
@@ -12,8 +12,8 @@ class HolderMyWithdrawRecord(itemView: View): BaseViewHolder<WithdrawRecordItem>
 
   private val mWithdrawRecordBinding = HolderMyWithdrawRecordBinding.bind(itemView)
 
-  override fun m(t: WithdrawRecordItem?) {
-    super.m(t)
+  override fun setData(t: WithdrawRecordItem?) {
+    super.setData(t)
 
     mWithdrawRecordBinding.withdrawRecordIcon.setImage(t!!.icon)
     mWithdrawRecordBinding.withdrawRecordTitle.text = t.title

@@ -13,12 +13,12 @@ import protocol.RechargeResponse;
 import protocol.RechargeState;
 import protocol.RechargeStateEnum;
 
-import net.NetCallback;
+import g.NetCallback;
 import net.NetResult;
 
 import payment.EventDispatcher;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import paymodel.PayChannelParam;
 import paymodel.PayResult;

@@ -32,16 +32,16 @@ import f.UploadResult;
 import fb.ActivityRouter;
 
 import g.NetCallback;
-import g.NetResult;
+import net.NetResult;
 import g.PageHost;
 
-import hi.DensityUtil;
-import hi.ToastUtils;
+import util.DensityUtil;
+import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ki.Logger;
+import log.Logger;
 
 import rf.PicUploader;
 

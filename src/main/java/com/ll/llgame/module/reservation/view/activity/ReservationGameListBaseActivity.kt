@@ -12,7 +12,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityReservationBaseGameListBinding
 import com.ll.llgame.module.reservation.adapter.ReservationGameListAdapter
 import com.ll.llgame.view.activity.BaseActivity
-import page.PageHost
+import g.PageHost
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import entity.GameItem
@@ -62,8 +62,8 @@ abstract class ReservationGameListBaseActivity : BaseActivity(), View.OnClickLis
         builder.setContext(this)
         // The builder's own text is replaced only when the subclass returns non-empty text.
         if (!TextUtils.isEmpty(getEmptyText())) builder.setEmptyText(getEmptyText())
-        adapter.V0(builder)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setEmptyViewBuilder(builder)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 page: Int, pageSize: Int,
                 onLoadDataCompleteCallback: LoadDataCallback<GameItem>

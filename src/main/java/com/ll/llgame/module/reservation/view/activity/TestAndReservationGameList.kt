@@ -14,9 +14,9 @@ import com.ll.llgame.view.activity.BaseActivity
 import presenters.TestReservationPresenterImpl
 import protocol.ReservationTestItem
 import router.ActivityRouter
-import page.PageHost
-import store.LoginStore
-import constants.AppConstants
+import g.PageHost
+import ji.LoginStore
+import config.AppConstants
 import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
@@ -132,9 +132,9 @@ class TestAndReservationGameList : BaseActivity(), View.OnClickListener, TestRes
 
         presenter.attachView(this)
         adapter = ReservationTestGameListAdapter(binding.scrollView)
-        adapter.F0(true)
-        adapter.I0(false)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setLoadMoreEnabled(true)
+        adapter.setRefreshEnabled(false)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(
                 page: Int, pageSize: Int,
                 onLoadDataCompleteCallback: LoadDataCallback<GameItem>

@@ -10,10 +10,10 @@ import f.HelpResponse
 import fb.ActivityRouter
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
+import net.NetResult
 import pf.NetworkHelper
 import rj.ArrayUtils
-import t7.Analytics
+import analytics.Analytics
 import yf.ExpandableListAdapter
 import z2.EmptyViewBuilder
 import z2.EmptyViewBuilder as StatusView

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.databinding.ActivityTryPlayTaskBinding;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.TaskLoadingEvent;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import analytics.Analytics;
 
@@ -44,9 +44,9 @@ import entity.GameItem;
 
 import z2.EmptyViewBuilder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import page.PageHost;
+import g.PageHost;
 
 /**
  * Task list screen. It registers with EventBus in onCreate and unregisters in onDestroy, so
@@ -144,10 +144,10 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
     builder.setMarginTop(-1);
     builder.setMarginRight(-1);
     builder.setMarginBottom(-1);
-    adapter.V0(builder);
+    adapter.setEmptyViewBuilder(builder);
 
     // 加载任务列表，需要自动领取任务时先领取再加载
-    adapter.T0(
+    adapter.setOnLoadDataListener(
         new OnLoadDataListener<GameItem>() {
           @Override
           public void onLoadData(int page, int pageSize, LoadDataCallback<GameItem> callback) {
@@ -197,8 +197,8 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
           }
         });
 
-    adapter.F0(true);
-    adapter.I0(true);
+    adapter.setLoadMoreEnabled(true);
+    adapter.setRefreshEnabled(true);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setSmoothScrollbarEnabled(true);
@@ -249,7 +249,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
 
   @Override
   public List getData() {
-    return adapter.M();
+    return adapter.getData();
   }
 
   @Override

@@ -17,7 +17,7 @@ import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import login.LoginManager
 import login.LoginStateListener
-import net.PageHost
+import g.PageHost
 import presenter.VoucherPresenterImpl
 import proto.SoftData
 import z2.EmptyViewBuilder
@@ -64,7 +64,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
     }
 
     override fun showAnchors(list: List<AnchorIndicator.AnchorIndicatorData>) {
-        binding.indicator.setIndicatorData(list)
+        binding.indicatorLayout.setIndicatorData(list)
     }
 
     override fun getPages(): PageHost {
@@ -101,7 +101,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
 
     private fun initRecyclerView() {
         adapter = VoucherAdapter()
-        adapter.F0(false)
+        adapter.setLoadMoreEnabled(false)
         val emptyView = StatusView()
         emptyView.attach(binding.root, binding.voucherList)
         emptyView.setEmptyText("暂无代金券")
@@ -109,12 +109,12 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
             override fun onStateChanged(state: Int) {
                 // States 3 and 4 call W0, the same call used for login states 1 and 2.
                 if (state == 4 || state == 3) {
-                    adapter.W0()
+                    adapter.refresh()
                 }
             }
         })
-        adapter.V0(emptyView)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setEmptyViewBuilder(emptyView)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // page and pageSize are ignored; every request loads the vouchers for gameId.
                 presenter.loadVouchers(gameId, callback)
@@ -134,7 +134,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
                 }
                 // The item at index size - 1 of adapter.M() gets a 15dp bottom margin; all others
                 // get 10dp.
-                if (parent.getChildLayoutPosition(view) == adapter.M().size - 1) {
+                if (parent.getChildLayoutPosition(view) == adapter.getData().size - 1) {
                     outRect.bottom = DensityUtil.dpToPx(this@GameVoucherActivity, 15f)
                 } else {
                     outRect.bottom = DensityUtil.dpToPx(this@GameVoucherActivity, 10f)
@@ -167,7 +167,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
     }
 
     fun highlightAnchor(position: Int) {
-        binding.indicator.updateSelection(position)
+        binding.indicatorLayout.updateSelection(position)
     }
 
     private fun initPresenter() {
@@ -199,7 +199,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
                 gameId = intent?.getLongExtra(INTENT_KEY_OF_GAME_ID, 0)?:0
             }
             if (intent != null && intent?.hasExtra(INTENT_KEY_OF_SOFT_DATA) == true) {
-                softData = SoftData.fromBytes(intent?.getByteArrayExtra(INTENT_KEY_OF_SOFT_DATA))
+                softData = SoftData.parseFrom(intent?.getByteArrayExtra(INTENT_KEY_OF_SOFT_DATA))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -209,7 +209,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
 
     override fun onStateChanged(state: Int) {
         if (state == 1 || state == 2) {
-            adapter.W0()
+            adapter.refresh()
         }
     }
 

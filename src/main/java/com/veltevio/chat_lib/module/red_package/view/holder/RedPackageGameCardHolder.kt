@@ -6,7 +6,7 @@ import redpackage.RedPackageGameCard
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderRedPackageGameCardBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
-import tracker.EventTracker
+import analytics.Analytics as EventTracker
 import com.lxj.xpopup.XPopup
 
 class RedPackageGameCardHolder(itemView: View) : BaseViewHolder<RedPackageGameCard>(itemView) {
@@ -28,8 +28,8 @@ class RedPackageGameCardHolder(itemView: View) : BaseViewHolder<RedPackageGameCa
         })
     }
 
-    override fun m(item: RedPackageGameCard) {
-        super.m(item)
+    override fun setData(item: RedPackageGameCard) {
+        super.setData(item)
         // An empty icon skips setImage, so a recycled view keeps the image it had.
         if (!TextUtils.isEmpty(item.gameIcon)) {
             binding.gameIcon.setImage(item.gameIcon)

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import config.AppConfig
 import model.ShareChannelData
-import proto.AppChannel
+import f.AppChannel
 
 class HolderAccountDetailShareChannel(itemView: View) : BaseViewHolder<ShareChannelData>(itemView) {
 
-    override fun m(data: ShareChannelData) {
-        super.m(data)
+    override fun setData(data: ShareChannelData) {
+        super.setData(data)
         // The item must be attached with RecyclerView.LayoutParams. Each margin is always written,
         // with values of zero or below becoming 0, so no margin is kept from a recycled bind.
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams

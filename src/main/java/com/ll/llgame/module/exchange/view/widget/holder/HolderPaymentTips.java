@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 
-import hi.StringFormatter;
+import util.StringFormatter;
 
 import xb.PaymentTipsData;
 
@@ -27,8 +27,8 @@ public class HolderPaymentTips extends BaseViewHolder<PaymentTipsData> {
   }
 
   @Override
-  public void m(PaymentTipsData data) {
-    super.m(data);
+  public void setData(PaymentTipsData data) {
+    super.setData(data);
 
     titleView.setText(data.getTitle());
     contentView.setText(StringFormatter.formatText(data.getContent()));

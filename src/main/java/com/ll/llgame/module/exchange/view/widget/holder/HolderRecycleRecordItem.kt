@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderRecycleRecordItemBinding
-import format.TimeFormatter
+import rf.TimeFormatter
 import model.UserManager
-import statistics.Analytics
+import analytics.Analytics
 import util.DensityUtil
 import util.StringFormatter
 
@@ -34,8 +34,8 @@ class HolderRecycleRecordItem(itemView: View) : BaseViewHolder<UserManager>(item
         }
     }
 
-    override fun m(data: UserManager) {
-        super.m(data)
+    override fun setData(data: UserManager) {
+        super.setData(data)
         // The timestamp is in seconds, so it is scaled to milliseconds before formatting.
         binding.recycleRecordTime.text = TimeFormatter.format(
                 data.recycleLogItem.timestamp * 1000)

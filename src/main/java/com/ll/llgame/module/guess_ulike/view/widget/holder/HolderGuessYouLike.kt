@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.HolderGuessGameListItemBinding
 import com.ll.llgame.module.main.view.widget.HolderGuessULikeItemView
 import gamedata.GameGroup
 import gamedata.GameInfo
-import app.AppContext
+import hi.AppContext
 
 /**
  * Binds one group row: its margins, title and a 4-column grid of that group's games.
@@ -44,9 +44,9 @@ class HolderGuessYouLike(itemView: View) : BaseViewHolder<GameGroup>(itemView) {
     private val binding: HolderGuessGameListItemBinding =
         HolderGuessGameListItemBinding.bind(itemView)
 
-    override fun m(data: GameGroup) {
-        super.m(data)
-        binding.guessYouLikeModule.layoutParams.run {
+    override fun setData(data: GameGroup) {
+        super.setData(data)
+        binding.contentLayout.layoutParams.run {
             // The cast holds only while this view's layout params come from a RecyclerView; any
             // other parent throws ClassCastException here.
             val lp = this as RecyclerView.LayoutParams

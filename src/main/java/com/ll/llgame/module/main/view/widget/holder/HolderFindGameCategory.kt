@@ -19,8 +19,8 @@ class HolderFindGameCategory(itemView: View) : BaseViewHolder<CategoryData>(item
      * Title color, typeface and selection marker are reset first, so a recycled holder keeps no
      * look from its previous item.
      */
-    override fun m(data: CategoryData) {
-        super.m(data)
+    override fun setData(data: CategoryData) {
+        super.setData(data)
         binding.categoryTitle.text = data.item?.name
         binding.root.setOnClickListener(data.onClickListener)
         binding.categoryTitle.setTextColor(Utils.getContext().resources.getColor(R.color.common_5f6672))
@@ -36,25 +36,25 @@ class HolderFindGameCategory(itemView: View) : BaseViewHolder<CategoryData>(item
                 )
                 binding.categoryTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 binding.bgCategorySelected.visibility = View.VISIBLE
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.color.common_gray_f5f6f8)
             } else if (DiscoverFindGameFragment.findIndex.get() == 1) {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     Utils.getContext().resources.getDrawable(R.drawable.bg_category_right_radius)
             } else {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.drawable.bg_category_after_selected)
             }
         } else {
             // This is the default for items neither selected nor next to the selection. The
             // branches below may replace it.
-            binding.bgCategoryItem.background =
+            binding.container.background =
                 mContext.resources.getDrawable(R.drawable.bg_common_card)
             if (data.index == DiscoverFindGameFragment.findIndex.get()) {
                 binding.categoryTitle.setTextColor(
@@ -62,19 +62,19 @@ class HolderFindGameCategory(itemView: View) : BaseViewHolder<CategoryData>(item
                 )
                 binding.categoryTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 binding.bgCategorySelected.visibility = View.VISIBLE
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.color.common_gray_f5f6f8)
             } else if (data.index == DiscoverFindGameFragment.findIndex.get() - 1) {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     Utils.getContext().resources.getDrawable(R.drawable.bg_category_before_selected)
             } else if (data.index == DiscoverFindGameFragment.findIndex.get() + 1) {
                 binding.categoryTitle.setTextColor(
                     Utils.getContext().resources.getColor(R.color.common_5f6672)
                 )
-                binding.bgCategoryItem.background =
+                binding.container.background =
                     mContext.resources.getDrawable(R.drawable.bg_category_after_selected)
             }
         }

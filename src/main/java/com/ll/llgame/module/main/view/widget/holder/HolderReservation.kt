@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderReservationBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import common.AppContext
-import common.DensityUtil
-import common.ViewUtils
+import hi.AppContext
+import util.DensityUtil
+import util.ViewUtils
 import model.ReservationData
 import navigation.ActivityRouter
-import statistics.Analytics
-import time.TimeFormatter
+import analytics.Analytics
+import rf.TimeFormatter
 
 class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemView) {
 
@@ -41,22 +41,22 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
         }
     }
 
-    override fun m(data: ReservationData) {
-        super.m(data)
+    override fun setData(data: ReservationData) {
+        super.setData(data)
         data.apply {
             val soft = reservationData.soft
             appName = soft.base.appName
             pkgName = soft.base.pkgName
             softId = soft.id
             reservationId = reservationData.id
-            binding.icon.setImage(soft.base.thumbnail.url)
+            binding.holderReservationIcon.setImage(soft.base.thumbnail.url)
             binding.holderReservationTitle.text = appName
             // The title stays hidden until the pre-draw pass has capped its width, so it never
             // shows at an unbounded width.
             binding.holderReservationTitle.visibility = View.GONE
             binding.holderReservationLabel.setReservationCount(reservationData.reservationCount)
             // The count is checked before index 0 is read, so an empty list cannot throw.
-            if (soft.categoryCount > 0 && !soft.categorysList[0].name.isNullOrEmpty()) {
+            if (soft.categorysCount > 0 && !soft.categorysList[0].name.isNullOrEmpty()) {
                 binding.holderReservationType.text = soft.categorysList[0].name
                 binding.holderReservationType.visibility = View.VISIBLE
             } else {
@@ -64,7 +64,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             }
             var serverName = ""
             var serverTime = ""
-            if (soft.hasOpenService()) {
+            if (soft.hasOpenServiceInfo()) {
                 serverName = if (TextUtils.isEmpty(soft.openServiceInfo.serverName)) {
                     ""
                 } else {
@@ -74,7 +74,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
                     if (soft.openServiceInfo.openTimeType == 1) {
                         // openTime is in seconds; the Long factor makes the millisecond product
                         // Long, so it cannot overflow Int.
-                        serverTime = TimeFormatter.formatTime(soft.openServiceInfo.openTime * 1000L)
+                        serverTime = TimeFormatter.formatTime(soft.openServiceInfo.openTimestamp * 1000L)
                     } else {
                         // For type 1 with an openTimeType other than 1, a fixed server name
                         // replaces the real one and no time is shown.
@@ -82,9 +82,9 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
                     }
                 } else {
                     serverTime = if (soft.openServiceInfo.openTimeType == 1) {
-                        TimeFormatter.formatTime(soft.openServiceInfo.openTime * 1000L)
+                        TimeFormatter.formatTime(soft.openServiceInfo.openTimestamp * 1000L)
                     } else {
-                        TimeFormatter.formatDateTime(soft.openServiceInfo.openTime * 1000L)
+                        TimeFormatter.formatDateTime(soft.openServiceInfo.openTimestamp * 1000L)
                     }
                 }
             }
@@ -100,8 +100,8 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             } else {
                 binding.holderReservationServerTime.visibility = View.GONE
             }
-            binding.progressButton.setSoftData(soft)
-            binding.progressButton.mDownloadClickCallback = object :
+            binding.holderReservationBtn.setSoftData(soft)
+            binding.holderReservationBtn.mDownloadClickCallback = object :
                 DownloadProgressBar.DownloadClickCallback {
                 override fun onAction(action: Int) {
                     when (action) {

@@ -5,10 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderReservationTestItemBinding
 import item.GameListItemData
-import model.SoftData
+import proto.SoftData
 import reservation.ReservationGameData
 import router.ActivityRouter
-import time.TimeFormatter
+import rf.TimeFormatter
 
 class HolderReservationTestGameItem(itemView: View) :
     BaseViewHolder<ReservationGameData>(itemView) {
@@ -26,14 +26,14 @@ class HolderReservationTestGameItem(itemView: View) :
         // detail page.
         if (softData.base.type == 103) {
             ActivityRouter.startWebViewActivity(
-                f_4,
+                mContext,
                 "", softData.base.packageFile.url
             )
         } else {
             ActivityRouter.startGameDetailActivity(
                 it.context,
                 softData.base.appName,
-                softData.base.packageName,
+                softData.base.pkgName,
                 softData.id,
                 -1,
             )
@@ -41,15 +41,15 @@ class HolderReservationTestGameItem(itemView: View) :
 
         // 上报点击事件
         Analytics.getInstance().newEvent().put("appName", softData.base.appName)
-            .put("pkgName", softData.base.packageName).put("title", "新游预约").send(1594)
+            .put("pkgName", softData.base.pkgName).put("title", "新游预约").send(1594)
     }
 
     init {
         itemView.setOnClickListener(clickListener)
     }
 
-    override fun m(data: ReservationGameData) {
-        super.m(data)
+    override fun setData(data: ReservationGameData) {
+        super.setData(data)
         // With no reservationSoftData the row keeps its previous content and mSoftData.
         val reservationData = data.reservationSoftData ?: return
         mSoftData = reservationData.soft
