@@ -66,11 +66,12 @@ public class EmptyViewBuilder {
         attach(root, root.findViewById(contentId));
     }
 
+    /** Whether attach placed the view; a list then leaves it where it is. */
     public boolean isAttached() {
         return attached;
     }
 
-    /** The state view, made once from the context given. */
+    /** The state view, made once from the context given; before any state it shows no data. */
     public View build() {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.view_status, null);
@@ -80,48 +81,39 @@ public class EmptyViewBuilder {
                 }
             });
             applyMargins();
-            if (state != 0) {
-                setState(state);
-            }
+            draw();
         }
         return view;
     }
 
+    /** Shows a state (the content hidden); any other value than the states hides the view. */
     public void setState(int state) {
-        this.state = state;
-        if (view == null) {
+        if (state < STATE_LOADING || (state > STATE_ERROR && state != STATE_NO_DATA)) {
+            hide();
             return;
         }
+        this.state = state;
+        build().setVisibility(View.VISIBLE);
+        draw();
+        if (content != null) {
+            content.setVisibility(View.GONE);
+        }
+    }
+
+    private void draw() {
         View progress = view.findViewById(R.id.status_progress);
         ImageView image = view.findViewById(R.id.status_image);
         TextView text = view.findViewById(R.id.status_text);
         progress.setVisibility(state == STATE_LOADING ? View.VISIBLE : View.GONE);
         image.setVisibility(state == STATE_LOADING ? View.GONE : View.VISIBLE);
         text.setVisibility(state == STATE_LOADING ? View.GONE : View.VISIBLE);
-        switch (state) {
-            case STATE_LOADING:
-                break;
-            case STATE_EMPTY:
-            case STATE_NO_DATA:
-                image.setImageResource(emptyImage);
-                CharSequence tips = errorTips != null ? errorTips : emptyText;
-                text.setText(tips != null ? tips : context.getString(R.string.status_empty));
-                break;
-            case STATE_NO_NET:
-                image.setImageResource(R.drawable.ic_status_error);
-                text.setText(R.string.status_no_net);
-                break;
-            case STATE_ERROR:
-                image.setImageResource(R.drawable.ic_status_error);
-                text.setText(R.string.status_error);
-                break;
-            default:
-                hide();
-                return;
-        }
-        view.setVisibility(View.VISIBLE);
-        if (content != null) {
-            content.setVisibility(View.GONE);
+        if (state == STATE_NO_NET || state == STATE_ERROR) {
+            image.setImageResource(R.drawable.ic_status_error);
+            text.setText(state == STATE_NO_NET ? R.string.status_no_net : R.string.status_error);
+        } else if (state != STATE_LOADING) {
+            image.setImageResource(emptyImage);
+            CharSequence tips = errorTips != null ? errorTips : emptyText;
+            text.setText(tips != null ? tips : context.getString(R.string.status_empty));
         }
     }
 
@@ -191,8 +183,8 @@ public class EmptyViewBuilder {
     }
 
     private void refresh() {
-        if (view != null && state != 0) {
-            setState(state);
+        if (view != null) {
+            draw();
         }
     }
 }
