@@ -31,7 +31,7 @@ import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import common.ActivityRouter
 import config.AppConfig
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConfig as ChannelConfig
 import contract.AccountDetailView
 import zf.ConfirmDialogBuilder
