@@ -80,7 +80,7 @@ public class DialogHelper {
         builder.listener = new ConfirmDialogBuilder.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
-                LoginManager.getInstance().login(context, null);
+                LoginManager.getInstance().showLogin(context, null, false);
                 dialog.dismiss();
             }
 
