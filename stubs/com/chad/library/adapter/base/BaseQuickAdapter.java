@@ -5,7 +5,8 @@
 // for through OnLoadPageListener (page 0 on attach and on refresh, the next page when the last row
 // comes into view); the answer comes back as setNewData / addData followed by loadMoreComplete,
 // loadMoreEnd or loadMoreFail, shown in a load-more row after the last item. An empty list shows the empty view once no page is
-// loading. Groups (IExpandable) expand into their sub-items.
+// loading. Groups (IExpandable) expand into their sub-items. The app's page loading plugs in through
+// setOnLoadDataListener (each answer lands through a loader.PageCallback) and setEmptyViewBuilder.
 package com.chad.library.adapter.base;
 
 import android.graphics.Color;
@@ -26,7 +27,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+import loader.OnLoadDataListener;
+import loader.PageCallback;
+import z2.EmptyViewBuilder;
+
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH>
+    implements PageCallback.Pages<T> {
 
   private static final int LOAD_MORE_VIEW = Integer.MIN_VALUE + 1;
   private static final int EMPTY_VIEW = Integer.MIN_VALUE + 2;
@@ -61,6 +67,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
   private int mLoadState = STATE_IDLE;
   private View mEmptyView;
   private RecyclerView mRecyclerView;
+  private OnLoadDataListener<T> mOnLoadDataListener;
+  private EmptyViewBuilder mEmptyViewBuilder;
 
   /** Creates the holder for one view type; getItemView inflates its layout. */
   protected abstract VH onCreateDefViewHolder(ViewGroup parent, int viewType);
@@ -179,6 +187,25 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
   public void setOnLoadPageListener(OnLoadPageListener listener) {
     mOnLoadPageListener = listener;
+  }
+
+  /** Pages come from listener; each answer lands here and in the state view through a PageCallback. */
+  public void setOnLoadDataListener(OnLoadDataListener<T> listener) {
+    mOnLoadDataListener = listener;
+    setOnLoadPageListener((page, pageSize) ->
+        listener.onLoadData(page, pageSize, new PageCallback<>(this, mEmptyViewBuilder, page, pageSize)));
+  }
+
+  public OnLoadDataListener<T> getOnLoadDataListener() {
+    return mOnLoadDataListener;
+  }
+
+  /** The list's state view: the empty row, unless it is attached over the list already. */
+  public void setEmptyViewBuilder(EmptyViewBuilder builder) {
+    mEmptyViewBuilder = builder;
+    if (!builder.isAttached()) {
+      setEmptyView(builder.build());
+    }
   }
 
   public void setPageSize(int pageSize) {

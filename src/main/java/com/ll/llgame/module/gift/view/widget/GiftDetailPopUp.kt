@@ -38,7 +38,7 @@ import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import loading.LoadingManager
 import entity.GameItem
-import emptyview.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: Context) : BottomPopupView(context) {
     private var binding: ViewGiftDetailPopUpBinding? = null
@@ -146,7 +146,7 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
             }
         }
         val adapter = GiftDetailAdapter().apply {
-            setEmptyViewBuilder(EmptyViewBuilder().apply { build(this@GiftDetailPopUp.context) })
+            setEmptyViewBuilder(EmptyViewBuilder().apply { setContext(this@GiftDetailPopUp.context) })
             setRefreshEnabled(false)
             setLoadMoreEnabled(false)
             setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
