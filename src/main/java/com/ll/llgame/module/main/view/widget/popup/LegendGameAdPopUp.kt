@@ -168,7 +168,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                     binding?.ivLegendGameDownload?.setImageResource(R.drawable.ic_legend_game_downloading)
                     Analytics.getInstance()
                         .newBuilder()
-                        .addParam("gameID", firstItem.softInfo.base.id.toString())
+                        .addParam("gameID", firstItem.softInfo.id.toString())
                         .addParam("appName", firstItem.softInfo.base.appName)
                         .track(AppConfig.CLICK_DOWNLOAD_LEGEND_GAME_AD)
                     ToastUtils.showText("游戏后台下载中")
