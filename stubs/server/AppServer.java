@@ -24,11 +24,13 @@ public final class AppServer {
     private final HttpServer http;
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
+    private final ExchangeCalls exchange;
 
     private AppServer(HttpServer http, ServerState state) {
         this.http = http;
         this.state = state;
         GameCalls.register(handlers, state);
+        exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
@@ -47,6 +49,10 @@ public final class AppServer {
 
     public ServerState state() {
         return state;
+    }
+
+    public ExchangeCalls exchange() {
+        return exchange;
     }
 
     public void stop() {
