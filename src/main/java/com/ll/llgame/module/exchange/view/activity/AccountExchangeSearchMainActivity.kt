@@ -19,7 +19,7 @@ import event.RefreshExchangeListEvent
 import event.SearchKeyEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import exchangesort.AccountExchangeSortManager
+import manager.AccountExchangeSortManager
 import item.GameItem
 import ii.KeyboardUtils
 import loaddata.LoadDataCallback

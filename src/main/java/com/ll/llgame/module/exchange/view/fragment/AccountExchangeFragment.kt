@@ -24,7 +24,7 @@ import com.ll.llgame.databinding.FragmentAccountExchangeBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.ExchangeTabAdapter
 
-import model.GoodsItem
+import proto.GoodsItem
 
 import app.AppInitializer
 

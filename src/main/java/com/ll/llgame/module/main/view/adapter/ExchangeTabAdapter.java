@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
-import model.GameItem;
+import entity.GameItem;
 
 /**
  * 交易tab适配器

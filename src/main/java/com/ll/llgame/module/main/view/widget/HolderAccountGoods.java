@@ -14,7 +14,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.view.widget.PriceTextView;
 
-import protocol.GoodsItem;
+import proto.GoodsItem;
 
 import common.ActivityRouter;
 
@@ -62,7 +62,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
             FavoriteManager.Companion.getInstance().updateFavorite(goodsId, 2);
 
             Analytics.getInstance().createEvent()
-                .put("appName", mData.getGoods().getGameInfo().getBase().getAppName())
+                .put("appName", mData.getGoods().getSoftData().getBase().getAppName())
                 .report(2177);
           }
         }
@@ -77,8 +77,8 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
     if (goodsItem != null) {
       ActivityRouter.startGoodsDetailActivity(goodsItem.getId());
 
-      Analytics.getInstance().createEvent().put("appName", goodsItem.getGameInfo().getBase().getAppName())
-          .put("pkgName", goodsItem.getGameInfo().getBase().getPkgName())
+      Analytics.getInstance().createEvent().put("appName", goodsItem.getSoftData().getBase().getAppName())
+          .put("pkgName", goodsItem.getSoftData().getBase().getPkgName())
           .put("page", mData.getPageName())
           .report(2908);
     }
@@ -91,7 +91,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
     goodsId = goodsData.getGoods().getId();
 
     // 设置图标
-    icon.setImage(goodsData.getGoods().getGameInfo().getBase().getThumbnail().getUrl(),
+    icon.setImage(goodsData.getGoods().getSoftData().getBase().getThumbnail().getUrl(),
         DefaultImageOptions.getDefault());
 
     // The favorite button is shown only for show type 2 and hidden for every other type.
@@ -107,12 +107,12 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
     // 设置应用
     appNameText.setText(
         mContext.getString(R.string.goods_app_name,
-            goodsData.getGoods().getGameInfo().getBase().getAppName())
+            goodsData.getGoods().getSoftData().getBase().getAppName())
     );
 
     // 设置账号描述
     int timeInterval =
-        DateUtils.daysBetween(goodsData.getGoods().getAccountInfo().getCreateTime() * 1000L,
+        DateUtils.daysBetween(goodsData.getGoods().getAccount().getCreateTime() * 1000L,
             System.currentTimeMillis());
     // The create time is scaled by 1000L so the multiplication runs in long. A value like
     // 1700000000 becomes 1700000000000, which is past the int range. An account created the same
@@ -124,7 +124,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
         StringFormatter.formatText(
             mContext.getString(R.string.goods_desc,
                 timeInterval,
-                MoneyFormat.format(goodsData.getGoods().getRechargeAmount(), 2)
+                MoneyFormat.format(goodsData.getGoods().getAccount().getConsumeAmount(), 2)
             )
         )
     );
