@@ -39,7 +39,6 @@ import yb.IncomePresenterImpl;
 @Config(application = Application.class)
 public class ExchangePresentersTest {
     private AppServer server;
-    private final PageHost host = () -> true;
 
     @Before
     public void setUp() throws Exception {
@@ -108,57 +107,45 @@ public class ExchangePresentersTest {
         assertEquals("您已评价过该订单", ((AccountExchangeProto) again.error.data).getErrMsg());
     }
 
+    private static class IncomeResult implements MineIncomeView {
+        IncomeInfo loaded;
+        boolean failed;
+
+        @Override
+        public void onIncomeLoaded(IncomeInfo income) {
+            loaded = income;
+        }
+
+        @Override
+        public void onLoadError() {
+            failed = true;
+        }
+
+        @Override
+        public boolean isAlive() {
+            return true;
+        }
+    }
+
+    private static IncomeResult loadIncome() throws InterruptedException {
+        IncomeResult result = new IncomeResult();
+        IncomePresenterImpl presenter = new IncomePresenterImpl();
+        presenter.attach(result);
+        presenter.load();
+        await(() -> result.loaded != null || result.failed);
+        return result;
+    }
+
     @Test
     public void sellerIncomeIsTheSalesLessTheWithdrawals() throws Exception {
         logIn("xinghe01");
-        IncomeInfo[] loaded = new IncomeInfo[1];
-        boolean[] failed = new boolean[1];
-        IncomePresenterImpl presenter = new IncomePresenterImpl();
-        presenter.attach(new MineIncomeView() {
-            @Override
-            public void onIncomeLoaded(IncomeInfo income) {
-                loaded[0] = income;
-            }
-
-            @Override
-            public void onLoadError() {
-                failed[0] = true;
-            }
-
-            @Override
-            public boolean isAlive() {
-                return host.isAlive();
-            }
-        });
-        presenter.load();
-        await(() -> loaded[0] != null || failed[0]);
-        assertEquals(45.0, loaded[0].totalIncome, 0.001);
+        assertEquals(45.0, loadIncome().loaded.totalIncome, 0.001);
     }
 
     @Test
     public void loggedOutIncomeFails() throws Exception {
-        boolean[] failed = new boolean[1];
-        IncomeInfo[] loaded = new IncomeInfo[1];
-        IncomePresenterImpl presenter = new IncomePresenterImpl();
-        presenter.attach(new MineIncomeView() {
-            @Override
-            public void onIncomeLoaded(IncomeInfo income) {
-                loaded[0] = income;
-            }
-
-            @Override
-            public void onLoadError() {
-                failed[0] = true;
-            }
-
-            @Override
-            public boolean isAlive() {
-                return true;
-            }
-        });
-        presenter.load();
-        await(() -> failed[0] || loaded[0] != null);
-        assertTrue(failed[0]);
-        assertNull(loaded[0]);
+        IncomeResult result = loadIncome();
+        assertTrue(result.failed);
+        assertNull(result.loaded);
     }
 }
