@@ -27,6 +27,7 @@ public final class AppServer {
     private final HttpServer http;
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
+    private final ExchangeCalls exchange;
 
     private AppServer(HttpServer http, ServerState state) throws IOException {
         this.http = http;
@@ -37,6 +38,7 @@ public final class AppServer {
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
+        exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
@@ -55,6 +57,10 @@ public final class AppServer {
 
     public ServerState state() {
         return state;
+    }
+
+    public ExchangeCalls exchange() {
+        return exchange;
     }
 
     public void stop() {
