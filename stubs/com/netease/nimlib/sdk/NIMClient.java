@@ -20,6 +20,7 @@ public final class NIMClient {
         SERVICES.put(MsgServiceObserve.class, new MsgServiceObserve());
         SERVICES.put(TeamService.class, new TeamService());
         SERVICES.put(UserService.class, new UserService());
+        NimSeed.load(getService(MsgService.class), getService(TeamService.class), getService(UserService.class));
     }
 
     private NIMClient() {

@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
 import java.util.ArrayList;
@@ -64,6 +65,30 @@ public class MsgService {
 
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         unread.remove(key(account, sessionType));
+    }
+
+    /** Every session holding messages, newest first, with its unread count and latest message. */
+    public List<RecentContact> queryRecentContactsBlock() {
+        Map<String, IMMessage> last = new HashMap<>();
+        for (IMMessage message : messages) {
+            String session = key(message.getSessionId(), message.getSessionType());
+            IMMessage known = last.get(session);
+            if (known == null || known.getTime() <= message.getTime()) {
+                last.put(session, message);
+            }
+        }
+        List<RecentContact> contacts = new ArrayList<>();
+        for (Map.Entry<String, IMMessage> e : last.entrySet()) {
+            IMMessage m = e.getValue();
+            contacts.add(new RecentContact(m.getSessionId(), m.getSessionType(), unread.getOrDefault(e.getKey(), 0), m));
+        }
+        contacts.sort(Comparator.comparingLong(RecentContact::getTime).reversed());
+        return contacts;
+    }
+
+    /** The IM's own side: a message from another member arrives (counted unread unless on screen). */
+    public void receive(IMMessage message) {
+        saveMessageToLocal(message, true);
     }
 
     /** Stores the message (replacing its older copy); with notify, the receive observers get it. */

@@ -18,6 +18,13 @@ public class UserService {
 
     /** Sets the account's profile extension, as the app's server does. */
     public void updateUserInfo(String account, Map<String, Object> extension) {
-        users.put(account, new NimUserInfo(extension));
+        NimUserInfo old = users.get(account);
+        users.put(account, old == null ? new NimUserInfo(account, null, null, extension)
+                : new NimUserInfo(account, old.getName(), old.getAvatar(), extension));
+    }
+
+    /** The IM's own side: the app's server registers a user's profile. */
+    public void saveUserInfo(NimUserInfo info) {
+        users.put(info.getAccount(), info);
     }
 }

@@ -28,16 +28,18 @@ public class IMMessage implements Serializable {
     private final MsgTypeEnum msgType;
     private final String content;
     private final long time;
-    // Every message here is written on this client, which holds no IM login (the app makes no
-    // login call): it goes out and names no sender account.
-    private final String fromAccount = null;
-    private final MsgDirectionEnum direct = MsgDirectionEnum.Out;
-    private MsgStatusEnum status = MsgStatusEnum.sending;
+    // A message written on this client goes out and names no sender account (the client holds no
+    // IM login); one from another member comes in under that member's account.
+    private final String fromAccount;
+    private final MsgDirectionEnum direct;
+    private MsgStatusEnum status;
     private int subtype;
     private HashMap<String, Object> remoteExtension;
     private HashMap<String, Object> localExtension;
     private MemberPushOption memberPushOption;
     private transient MsgAttachment attachment;
+    /** A custom attachment as it arrived, rebuilt by the registered parser when first read. */
+    private String attachmentJson;
 
     /** A new outgoing message of this client, not sent yet. */
     public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content,
@@ -48,6 +50,23 @@ public class IMMessage implements Serializable {
         this.content = content;
         this.attachment = attachment;
         this.time = time;
+        this.fromAccount = null;
+        this.direct = MsgDirectionEnum.Out;
+        this.status = MsgStatusEnum.sending;
+    }
+
+    /** A message another member sent, as the IM delivers it; a custom one carries its JSON. */
+    public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String fromAccount,
+                     String content, String attachmentJson, long time) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.msgType = msgType;
+        this.content = content;
+        this.attachmentJson = attachmentJson;
+        this.time = time;
+        this.fromAccount = fromAccount;
+        this.direct = MsgDirectionEnum.In;
+        this.status = MsgStatusEnum.success;
     }
 
     public String getUuid() {
@@ -91,11 +110,19 @@ public class IMMessage implements Serializable {
     }
 
     public MsgAttachment getAttachment() {
+        if (attachment == null && attachmentJson != null) {
+            attachment = msgType == MsgTypeEnum.notification ? new NotificationAttachment(attachmentJson)
+                    : NIMClient.getService(MsgService.class).parseAttachment(attachmentJson);
+        }
         return attachment;
     }
 
     public Map<String, Object> getRemoteExtension() {
         return remoteExtension;
+    }
+
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension == null ? null : new HashMap<>(remoteExtension);
     }
 
     public Map<String, Object> getLocalExtension() {
@@ -129,15 +156,11 @@ public class IMMessage implements Serializable {
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
-        out.writeObject(attachment == null ? null : attachment.toJson());
+        out.writeObject(attachment == null ? attachmentJson : attachment.toJson());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        String json = (String) in.readObject();
-        if (json != null) {
-            attachment = msgType == MsgTypeEnum.notification ? new NotificationAttachment(json)
-                    : NIMClient.getService(MsgService.class).parseAttachment(json);
-        }
+        attachmentJson = (String) in.readObject();
     }
 }

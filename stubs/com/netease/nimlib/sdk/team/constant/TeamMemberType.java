@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk.team.constant;
 
 public enum TeamMemberType {
+    Normal,
     Owner,
     Manager
 }
