@@ -25,10 +25,11 @@ public final class AppServer {
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
 
-    private AppServer(HttpServer http, ServerState state) {
+    private AppServer(HttpServer http, ServerState state) throws IOException {
         this.http = http;
         this.state = state;
         GameCalls.register(handlers, state);
+        ChatCalls.register(handlers);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -1,0 +1,115 @@
+package v6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import hi.AppContext;
+import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+import t6.MessageCallback;
+import uikit.NimUIKit;
+import w6.MessageEvent;
+import w6.MessageHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageSenderTest {
+    private AppServer server;
+    private MessageEvent event;
+    private MessageHolder failed;
+    private int failedCode;
+
+    private final MessageCallback callback = new MessageCallback() {
+        public void onMessageReceived(IMMessage msg) {
+        }
+
+        public void onMessageSent(MessageHolder holder, int code) {
+            failed = holder;
+            failedCode = code;
+        }
+
+        public void onMessageSendStatus(IMMessage msg, int code, int desc) {
+        }
+
+        public void onMessageEvent(MessageEvent e) {
+            event = e;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        NimUIKit.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+        GroupChatListLoaderTest.logIn(7);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 500 && event == null && failed == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private IMMessage latestIn(String team) {
+        for (RecentContact c : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            if (c.getContactId().equals(team)) {
+                return c.getLastMessage();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDaysFirstMessageLandsInTheTeamAndEarnsActiveValueTheSecondEarnsNone() throws Exception {
+        MessageSender.get().sendText(5004, "team-104", "大家好", callback);
+        await();
+
+        assertEquals(5, event.getCode());
+        assertEquals(MsgStatusEnum.success, event.getMessage().getStatus());
+        assertSame(event.getMessage(), latestIn("team-104"));
+
+        event = null;
+        MessageSender.get().sendText(5004, "team-104", "再来一条", callback);
+        await();
+        assertEquals(0, event.getCode());
+    }
+
+    @Test
+    public void aMessageToAGroupTheUserIsNotInIsKeptToSendAgain() throws Exception {
+        MessageSender.get().sendText(5008, "team-108", "有人吗", callback);
+        await();
+
+        assertNull(event);
+        assertEquals(1007, failedCode);
+        assertNotNull(MessageSender.get().failedHolder(failed.getNimMessage()));
+    }
+}
