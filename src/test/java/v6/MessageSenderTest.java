@@ -20,16 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import hi.AppContext;
 import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
-import request.NetworkExecutor;
 import server.AppServer;
-import server.ServerState;
 import t6.MessageCallback;
-import uikit.NimUIKit;
 import w6.MessageEvent;
 import w6.MessageHolder;
 
@@ -60,10 +55,7 @@ public class MessageSenderTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        NimUIKit.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
+        server = GroupChatListLoaderTest.startChat();
         GroupChatListLoaderTest.logIn(7);
     }
 

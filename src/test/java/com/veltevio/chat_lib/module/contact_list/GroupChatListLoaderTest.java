@@ -52,12 +52,18 @@ public class GroupChatListLoaderTest {
         }, "service", "remind", id -> { });
     }
 
-    @Before
-    public void setUp() throws Exception {
+    /** Starts the chat library and the server stand-in it talks to. */
+    public static AppServer startChat() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         NimUIKit.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        AppServer server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
         NetworkExecutor.setServerUrl(server.url());
+        return server;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = startChat();
     }
 
     @After
