@@ -23,7 +23,7 @@ import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageSendPopUp
 import d7.SendController
 import e5.PopUpParams
 import f6.EventCodes
-import f6.EventTracker
+import analytics.Analytics as EventTracker
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import y2.GameItem
@@ -112,7 +112,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
         emptyViewBuilder.setContext(this)
         adapter!!.setEmptyViewBuilder(emptyViewBuilder)
         binding.gameRedPackageGroup.adapter = adapter
-        binding.backText.setOnClickListener(object : View.OnClickListener {
+        binding.gameRedPackageGroupBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 this@RedPackageGroupActivity.onBackPressed()
             }

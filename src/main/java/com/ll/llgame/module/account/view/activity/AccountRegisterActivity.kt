@@ -14,13 +14,13 @@ import android.view.View
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountRegisterBinding
 import fb.ActivityRouter
-import fb.AppConfig
-import gb.LoginManager
-import hi.DensityUtil
-import hi.ToastUtils
+import config.AppConfig
+import login.LoginManager
+import util.DensityUtil
+import util.ToastUtils
 import ii.KeyboardUtils
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 
 class AccountRegisterActivity : GPUserBaseActivity(), View.OnClickListener {
 
@@ -188,7 +188,7 @@ class AccountRegisterActivity : GPUserBaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         finish()
-        LoginManager.sendLoginResult(this@AccountRegisterActivity, 2, fromRegister)
+        LoginManager.onLoginFinish(this@AccountRegisterActivity, 2, fromRegister)
         KeyboardUtils.hideKeyboard(this@AccountRegisterActivity)
     }
 

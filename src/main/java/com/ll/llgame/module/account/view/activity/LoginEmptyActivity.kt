@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.ll.llgame.model.UserInfo
 import core.ActivityRouter
-import core.UserInfoManager
+import fb.UserInfoManager
 import log.Logger
 import login.LoginManager
-import storage.LoginStore
+import ji.LoginStore
 import util.StringHelper
 
 /**

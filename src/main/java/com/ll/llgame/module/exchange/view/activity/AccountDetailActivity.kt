@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.BottomSheetHelper
-import com.veltevio.basic_lib.util.NetworkUtils
+import util.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountDetailBinding
@@ -31,21 +31,21 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import common.ActivityRouter
-import common.AppConfig
-import common.UserInfoManager
-import config.ChannelConfig
+import config.AppConfig
+import fb.UserInfoManager
+import config.AppConfig as ChannelConfig
 import contract.AccountDetailView
 import dialogs.ConfirmDialogBuilder
 import dialogs.DialogHelper
 import events.ClickVipTipsEvent
 import events.CommitCounterOfferEvent
-import events.FavoriteOffEvent
+import event.FavoriteOffEvent
 import events.RefreshOrderEvent
-import format.MoneyFormat
+import rf.MoneyFormat
 import item.GameItem
 import loading.LoadDataCallback
 import loading.OnLoadDataListener
-import logging.Logger
+import log.Logger
 import login.LoginCallback
 import login.LoginManager
 import model.HolderAccountInformationData
@@ -55,20 +55,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import prefs.LoginStore
+import ji.LoginStore
 import presentation.AccountDetailPresenter
 import presentation.GroupChatLoader
-import proto.AppChannel
+import f.AppChannel
 import proto.BuyItem
 import proto.GoodsItem
 import sharemodel.ShareParams
 import sharing.AppInstance
-import stat.Analytics
+import analytics.Analytics
 import status.EmptyViewBuilder
 import status.StatusView
-import utils.ConnectivityUtils
-import utils.DensityUtil
-import utils.ToastUtils
+import util.NetworkUtils as ConnectivityUtils
+import util.DensityUtil
+import util.ToastUtils
 
 class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
@@ -106,11 +106,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     }
 
     private fun setupListeners() {
-        binding.serviceQqText.setOnClickListener {
+        binding.tvAccountDetailServiceQq.setOnClickListener {
             ActivityRouter.openWebPage(this@AccountDetailActivity, "商品详情")
             Analytics.getInstance().builder().track(2910)
         }
-        binding.bottomButton.setOnClickListener {
+        binding.tvAccountDetailBottomButton.setOnClickListener {
             val userInfo = UserInfoManager.getUserInfo()
             if (userInfo.isLogined()) {
                 if (NetworkUtils.isNetworkAvailable()) {
@@ -234,7 +234,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val showShare = intent.getBooleanExtra("INTENT_KEY_SHOW_SHARE", true)
         if (!showShare) {
             // 不显示分享按钮
-            binding.titleBar.hideShareButton()
+            binding.accountDetailTitleBar.hideShareButton()
         }
         // Any jumpFrom other than 1 or 2 leaves allowDelistDialog at its initial true and the
         // bottom layout's visibility untouched.
@@ -279,12 +279,12 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     }
 
     private fun initViews() {
-        binding.titleBar.setTitle(R.string.account_detail_title_text)
-        binding.titleBar.setLeftIcon(
+        binding.accountDetailTitleBar.setTitle(R.string.account_detail_title_text)
+        binding.accountDetailTitleBar.setLeftIcon(
             R.drawable.icon_black_back,
             View.OnClickListener { onBackPressed() }
         )
-        binding.titleBar.setRightIcon(R.drawable.icon_share, View.OnClickListener { showShareDialog() })
+        binding.accountDetailTitleBar.setRightIcon(R.drawable.icon_share, View.OnClickListener { showShareDialog() })
 
         binding.accountDetailRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
@@ -399,11 +399,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         // does not save a choice made before cancelling.
         buyersNoticeView!!.cancelButton.setOnClickListener {
             buyersNoticeView!!.buyersNoticeNoMoreCheckBox.isChecked = false
-            binding.rootFrame.removeView(buyersNoticeView!!.root)
+            binding.accountDetailRootLayout.removeView(buyersNoticeView!!.root)
             Analytics.getInstance().builder().track(2913)
         }
         buyersNoticeView!!.agreeButton.setOnClickListener {
-            binding.rootFrame.removeView(buyersNoticeView!!.root)
+            binding.accountDetailRootLayout.removeView(buyersNoticeView!!.root)
             // The overlay is removed before the order is confirmed. A checked box stores false,
             // which hides the notice from then on; an unchecked one stores true.
             presenter!!.confirmOrder(orderNumber)
@@ -431,7 +431,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         // The overlay binding is reused across calls, so it is added only when it has no parent.
         // Adding a view that already has a parent throws in Android.
         if (buyersNoticeView!!.root.parent == null) {
-            binding.rootFrame.addView(buyersNoticeView!!.root, params)
+            binding.accountDetailRootLayout.addView(buyersNoticeView!!.root, params)
         }
     }
 
@@ -605,8 +605,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
 
         // 设置收藏按钮数据
-        binding.favoriteButton.setFavoriteData(FavoriteBtn.FavoriteData().setItemId(item.id).setItemType(2))
-        binding.favoriteButton.setClickFavoriteBtnListener(object : FavoriteBtn.ClickFavoriteBtnListener {
+        binding.accountDetailFavorite.setFavoriteData(FavoriteBtn.FavoriteData().setItemId(item.id).setItemType(2))
+        binding.accountDetailFavorite.setClickFavoriteBtnListener(object : FavoriteBtn.ClickFavoriteBtnListener {
             override fun onClickFavoriteBtn(isOn: Boolean) {
                 // 2950 is tracked when the item is favorited, 2951 when it is unfavorited.
                 val eventId = when (isOn) {

@@ -18,8 +18,8 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
@@ -48,8 +48,8 @@ import proto.SoftData
 import fb.ActivityTracker
 import fb.GameUtils
 import fb.UserInfoManager
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import gc.DescriptionData
 import gc.GuessYouLikeData
 import gc.ParamData
@@ -59,12 +59,12 @@ import hc.GameDetailView
 import hc.IntroductionListener
 import hc.StatusRetryListener
 import hi.AppContext
-import hi.DensityUtil
-import hi.NetworkUtils
-import hi.ToastUtils
+import util.DensityUtil
+import util.NetworkUtils
+import util.ToastUtils
 import ii.KeyboardUtils
 import ji.LoginStore
-import ki.Logger
+import log.Logger
 import kc.GameDetailPresenterImpl
 import kc.IntroductionPresenter
 import kc.RemindMePresenter
@@ -79,12 +79,12 @@ import mc.MainContentView
 import mc.SoftDataView
 import com.lxj.xpopup.XPopup
 import qb.CloseBottomDialogEvent
-import qb.FavoriteOffEvent
+import event.FavoriteOffEvent
 import qb.GameDetailDiscountEvent
 import qb.GameDetailIntroductionEvent
 import qb.GameDetailPriceProtectEvent
 import qb.GameDetailRebateEvent
-import qb.ReservationSuccessEvent
+import event.ReservationSuccessEvent
 import qb.RefreshGameDataEvent
 import qb.ShowIncludeWelfareListEvent
 import qb.ShowNormalOpenServerEvent
@@ -92,8 +92,8 @@ import qb.ShowOpenServerRemindMeEvent
 import qb.ShowSpecialOpenServerEvent
 import qb.StatsEvent
 import rb.DiscountCalculator
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import tb.CommunityListView
 import tb.CommunityPresenter
 import tb.CommunityPresenterImpl
@@ -205,7 +205,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         presenter.load()
 
         EventBus.getDefault().register(this)
-        LoginManager.getInstance().register(this)
+        LoginManager.getInstance().addListener(this)
 
         // mAppName and mPkg still hold the intent values here, or empty strings when the extras
         // were absent.
@@ -227,7 +227,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         remindMePresenter?.detach()
         communityPresenter?.release()
         EventBus.getDefault().unregister(this)
-        LoginManager.getInstance().unregister(this)
+        LoginManager.getInstance().removeListener(this)
     }
 
     override fun onLoadingStarted() {
@@ -356,7 +356,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     open fun initStatusView() {
         statusView = StatusView().apply {
             setContainer(
-                binding.contentRootLayout, binding.contentRootLayout
+                binding.gameDetailContentRoot, binding.gameDetailContentRoot
             )
 
             setState(1)
@@ -541,7 +541,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         (communityPresenter as CommunityPresenterImpl).attach(this)
         (communityPresenter as CommunityPresenterImpl).setSoftData(softData)
 
-        communityAdapter = CommunityListAdapter(binding.scrollView)
+        communityAdapter = CommunityListAdapter(binding.gameDetailScrollView)
         communityAdapter!!.setEnableLoadMore(false)
         communityAdapter!!.setLoadMoreEnabled(true)
 
@@ -1100,7 +1100,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             GameUtils.openTab(0)
             DialogHelper.dismissLoading()
         }
-        binding.mine.setOnClickListener {
+        binding.gameDetailSpecialOpenServerDialogMine.setOnClickListener {
             GameUtils.launchGame(this@BaseGameDetailActivity, getSoftData()?.base?.appName)
             Analytics.getInstance().newEvent()
                 .custom(
@@ -1180,7 +1180,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     private fun initScrollListener() {
         binding.ivGameDetailFloatingBackToTop.setOnClickListener {
             // Jumps the outer scroll view to the top at once, without animating.
-            binding.scrollView.scrollTo(0, 0)
+            binding.gameDetailScrollView.scrollTo(0, 0)
         }
     }
 

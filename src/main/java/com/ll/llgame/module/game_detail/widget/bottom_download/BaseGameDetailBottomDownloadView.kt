@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import app.ActivityRouter
 import app.ActivityTracker
-import app.AppConfig
+import config.AppConfig
 import app.GameActionHelper
-import app.UserInfoManager
+import fb.UserInfoManager
 import channel.AppInstance
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,13 +26,13 @@ import com.ll.llgame.databinding.GameDetailPurchaseAmountBinding
 import com.ll.llgame.databinding.ViewGameDetailBottomBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.share.ShareDialogHelper
-import config.ApkTailConfig
+import config.AppConfig as ApkTailConfig
 import config.AppConstants
 import detail.BottomDownloadView
 import detail.Host
 import dialog.DialogHelper
 import discount.DiscountCalculator
-import logger.Logger
+import log.Logger
 import login.LoginManager
 import protocol.BoardInfo
 import protocol.GameSoftDataEx
@@ -40,9 +40,9 @@ import proto.SoftData
 import share.AccountInfo
 import share.ShareCallback
 import share.ShareEvent
-import stat.Analytics
-import storage.LoginStore
-import time.TimeFormatter
+import analytics.Analytics
+import ji.LoginStore
+import rf.TimeFormatter
 
 abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout(context),
     BottomDownloadView {
@@ -76,11 +76,11 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
     }
 
     fun initView() {
-        binding.comment.setOnClickListener {
+        binding.gameDetailComment.setOnClickListener {
             // 用户登录检测
             val userInfo = UserInfoManager.getUserInfo()
             if (!userInfo.isLogined) {
-                LoginManager.instance().login(context, null)
+                LoginManager.getInstance().login(context, null)
                 return@setOnClickListener
             }
             val test = softData
@@ -103,9 +103,9 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             if (titleRspModel.strategyUrls.count == 0) {
                 addCommentBinding.ivAddStrageItemReward.visibility = GONE
             }
-            addCommentBinding.addCommentItem.setOnClickListener { openCommunityPage() }
-            addCommentBinding.addQuestionItem.setOnClickListener { openQaPage() }
-            addCommentBinding.cancelButton.setOnClickListener { DialogHelper.dismiss() }
+            addCommentBinding.addComment.setOnClickListener { openCommunityPage() }
+            addCommentBinding.addQuesttion.setOnClickListener { openQaPage() }
+            addCommentBinding.gameDetailDialogCancel.setOnClickListener { DialogHelper.dismiss() }
             DialogHelper.show(context, addCommentBinding.root)
             Analytics.instance().newEvent()
                 .put("appName", test.base.appName)
@@ -113,7 +113,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                 .report(1802)
         }
 
-        binding.recycle.setOnClickListener {
+        binding.gameDetailRecycle.setOnClickListener {
             // This needs setHost to have been called with a non-null host before the tap.
             ActivityRouter.openUrl(host!!.context, "", AppConstants.RECYCLE_URL)
             Analytics.instance().newEvent()

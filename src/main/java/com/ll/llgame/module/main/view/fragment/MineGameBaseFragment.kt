@@ -7,19 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.databinding.FragmentMineGameListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.MineGameSubAdapter
 import fb.ActivityRouter
 import fd.MineGamePresenter
-import gb.LoginManager
-import gb.LoginStateListener
-import hi.DensityUtil
+import login.LoginManager
+import login.LoginStateListener
+import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.RefreshMineGameEvent
-import t7.Analytics
+import analytics.Analytics
 import v2.OnLoadDataListener
 import z2.EmptyViewBuilder
 
@@ -113,7 +113,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
         super.onDestroyView()
         // Undoes the registrations from onViewCreated. Without this, a recreated view would
         // register the same fragment again.
-        LoginManager.getInstance().unregister(this)
+        LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -132,7 +132,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initPresenter()
         initView()
-        LoginManager.getInstance().register(this)
+        LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
     }
 }

@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderTopBannerBinding
 import config.AppConfig
-import proto.AppChannel
+import f.AppChannel
 import proto.BannerItem
 import router.ActivityRouter
 import util.DensityUtil
@@ -101,7 +101,7 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
             binding.holderTopBannerRight.visibility = View.VISIBLE
             binding.holderTopBannersRight.visibility = View.GONE
         }
-        binding.holderTopBannerRoot.layoutParams.height = binding.holderReservationIv.layoutParams.height
+        binding.container.layoutParams.height = binding.holderReservationIv.layoutParams.height
 
         // Read back by onClick to find the bound banner.
         itemView.tag = data

@@ -4,22 +4,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import android.view.View
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivitySettingBinding
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.SplashActivity
 import common.ActivityRouter
-import common.AppConfig
+import config.AppConfig
 import common.UpdateRedDotHelper
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.DebugConfig
-import events.UpdateCheckEvent
+import event.UpdateCheckEvent
 import net.NetResult
 import proto.AppApiProto
-import statistics.Analytics
-import storage.LoginStore
-import util.AppContext
+import analytics.Analytics
+import ji.LoginStore
+import hi.AppContext
 import util.ToastUtils
 
 class SettingActivity : BaseActivity(), View.OnClickListener {
@@ -189,7 +189,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun restartApp() {
         // Order matters: user info is cleared, then Splash is requested, and only then is the
         // process killed. Killing the process drops every in-memory state.
-        UserInfoManager.clear()
+        UserInfoManager.logout()
         val intent = Intent(AppContext.getContext(), SplashActivity::class.java).apply {
             // Required because the activity is started from the application context, not from an
             // activity.

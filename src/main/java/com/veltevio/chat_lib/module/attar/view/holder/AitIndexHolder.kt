@@ -21,6 +21,6 @@ class AitIndexHolder(view: View): BaseViewHolder<AitIndexItem>(view) {
 
     override fun setData(data: AitIndexItem) {
         super.setData(data)
-        binding.tvIndexTitle.text = data.title
+        binding.indexLabel.text = data.title
     }
 }

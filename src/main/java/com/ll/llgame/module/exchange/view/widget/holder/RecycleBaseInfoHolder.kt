@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderRecycleBaseInfoBinding
-import format.MoneyFormat
+import rf.MoneyFormat
 import model.RecycleBaseData
-import statistics.Analytics
-import utils.ToastUtils
+import analytics.Analytics
+import util.ToastUtils
 
 /**
  * Binds one RecycleBaseData row and passes the user's consignment choice from the recycle button
@@ -26,7 +26,7 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
         super.setData(data)
 
         binding.recycleGameName.text = data.softData.base.appName
-        binding.gameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())
+        binding.recycleAccountDetailGameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())
         binding.gameAccountName.text = data.gameItem.accountName
 
         // The price is formatted to 2 decimal places before it goes into the real-recharge string.

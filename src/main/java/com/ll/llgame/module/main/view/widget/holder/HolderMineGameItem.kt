@@ -16,15 +16,15 @@ import com.ll.llgame.databinding.HolderMineGameItemBinding
 import config.AppConfig
 import discount.DiscountCalculator
 import model.MineGameItemData
-import protocol.AppChannel
+import f.AppChannel
 import proto.SoftData
 import proto.Tag
 import router.ActivityRouter
-import statistics.Analytics
-import timeutil.TimeFormatter
-import utils.AppContext
-import utils.DensityUtil
-import utils.ViewUtils
+import analytics.Analytics
+import rf.TimeFormatter
+import hi.AppContext
+import util.DensityUtil
+import util.ViewUtils
 
 private const val REQUEST_TYPE = 6
 
@@ -86,7 +86,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameItemData>(item
             // 防空指针
             return
         }
-        binding.gameIcon.loadImage(data.softData!!.base.thumbnail.url, DefaultImageOptions.defaultOptions())
+        binding.mineGameListItemIcon.loadImage(data.softData!!.base.thumbnail.url, DefaultImageOptions.defaultOptions())
         binding.mineGameListItemName.text = data.softData!!.base.appName
         if (AppConfig.channel == AppChannel.PI_XXAppStore) {
             binding.mineGameListItemDiscount.visibility = View.GONE

@@ -6,11 +6,11 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMineGameSubTabNoDataBinding
 import fb.ActivityRouter
 import fb.ActivityTracker
-import gb.LoginCallback2
-import gb.LoginManager
+import login.LoginCallback as LoginCallback2
+import login.LoginManager
 import id.DensityUtils
-import sf.AppConfig
-import t7.StatTracker
+import stat.AnalyticsEvent as AppConfig
+import analytics.Analytics as StatTracker
 
 class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<DensityUtils>(itemView) {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import login.LoginManager;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 /**
  * Row shown on the user tab when signed out; tapping it starts login and then sends event 2160.
@@ -18,7 +18,7 @@ public class HolderMineTabUserGameNoLogin extends BaseViewHolder<Object> impleme
 
     @Override
     public void onClick(View v) {
-        LoginManager.getInstance().startLogin(mContext, null);
+        LoginManager.getInstance().login(mContext, null);
         Analytics.getInstance().newEvent().send(2160);
     }
 }

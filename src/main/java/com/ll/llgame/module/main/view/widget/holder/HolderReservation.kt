@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderReservationBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import common.AppContext
-import common.DensityUtil
-import common.ViewUtils
+import hi.AppContext
+import util.DensityUtil
+import util.ViewUtils
 import model.ReservationData
 import navigation.ActivityRouter
-import statistics.Analytics
-import time.TimeFormatter
+import analytics.Analytics
+import rf.TimeFormatter
 
 class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemView) {
 
@@ -49,7 +49,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             pkgName = soft.base.pkgName
             softId = soft.id
             reservationId = reservationData.id
-            binding.icon.setImage(soft.base.thumbnail.url)
+            binding.holderReservationIcon.setImage(soft.base.thumbnail.url)
             binding.holderReservationTitle.text = appName
             // The title stays hidden until the pre-draw pass has capped its width, so it never
             // shows at an unbounded width.
@@ -100,8 +100,8 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationData>(itemVi
             } else {
                 binding.holderReservationServerTime.visibility = View.GONE
             }
-            binding.progressButton.setSoftData(soft)
-            binding.progressButton.mDownloadClickCallback = object :
+            binding.holderReservationBtn.setSoftData(soft)
+            binding.holderReservationBtn.mDownloadClickCallback = object :
                 DownloadProgressBar.DownloadClickCallback {
                 override fun onAction(action: Int) {
                     when (action) {
