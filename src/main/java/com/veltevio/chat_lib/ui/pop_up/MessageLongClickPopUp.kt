@@ -60,7 +60,7 @@ class MessageLongClickPopUp(
     }
 
     fun populateMenus()  {
-        val popUpContent = findViewById<LinearLayout>(R.id.pop_up_content)
+        val popUpContent = findViewById<LinearLayout>(R.id.pop_up_content)!!
         // Clearing first stops a repeat populate from duplicating items.
         popUpContent.removeAllViews()
         val enableCount:Int = processEachMenu(popUpContent)
@@ -74,11 +74,11 @@ class MessageLongClickPopUp(
         val triangle: ImageView
         // Only one triangle is shown; the other is hidden.
         if (triangleUp) {
-            findViewById<ImageView>(R.id.triangle_down).visibility = GONE
-            triangle = findViewById(R.id.triangle_up)
+            findViewById<ImageView>(R.id.triangle_down)!!.visibility = GONE
+            triangle = findViewById(R.id.triangle_up)!!
         } else {
-            findViewById<ImageView>(R.id.triangle_up).visibility = GONE
-            triangle = findViewById(R.id.triangle_down)
+            findViewById<ImageView>(R.id.triangle_up)!!.visibility = GONE
+            triangle = findViewById(R.id.triangle_down)!!
         }
         triangle.visibility = VISIBLE
         val param = triangle.layoutParams as LinearLayout.LayoutParams

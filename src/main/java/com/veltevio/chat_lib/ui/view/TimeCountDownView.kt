@@ -14,7 +14,7 @@ import com.veltevio.chat_lib.R
 import hi.AppContext
 import util.DateUtils
 import util.DensityUtil
-import util.UserManager
+import util.Clock as UserManager
 import java.util.Calendar
 
 class TimeCountDownView(context: Context, attributeSet: AttributeSet) :

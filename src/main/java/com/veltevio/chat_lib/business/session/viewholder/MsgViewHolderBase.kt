@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import config.AppConfig
+import j7.AppConfig
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.module.list.MsgAdapter
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.uinfo.UserService
-import chatkit.ChatUiKit
+import uikit.NimUIKit
 import holder.ItemHolder
 import util.Clock
 import util.DensityUtil
@@ -80,7 +80,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : 
         return true
     }
 
-    abstract val contentResId: Int
+    abstract fun getContentResId(): Int
 
 
     fun isReceivedMessage(): Boolean {
@@ -111,11 +111,11 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : 
      * @return 消息气泡背景id
      */
     open fun leftBackground(): Int {
-        return AppConfig.getConfig().leftBackground
+        return AppConfig.instance.receivedBackground
     }
 
     open fun rightBackground(): Int {
-        return AppConfig.getConfig().rightBackground
+        return AppConfig.instance.sentBackground
     }
 
     fun inflate() {
@@ -123,7 +123,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : 
         // inflated for contentResId.
         binding.messageItemContent.removeAllViews()
         // Passing the container as root attaches the inflated view to it directly.
-        View.inflate(binding.messageItemContent.context, contentResId, binding.messageItemContent)
+        View.inflate(binding.messageItemContent.context, getContentResId(), binding.messageItemContent)
         val contentContainer = binding.messageItemContent.getChildAt(0)
         bindSubView(contentContainer)
     }
@@ -237,7 +237,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : 
         } else {
             binding.labelContainer.setPadding(0, 0, pxValue, 0)
         }
-        val teamMember = ChatUiKit.getStatTracker().getTeamMember(message.sessionId, message.fromAccount)
+        val teamMember = NimUIKit.getTeamCache().getTeamMember(message.sessionId, message.fromAccount)
         val userInfo = NIMClient.getService<UserService>(UserService::class.java)
             .getUserInfo(message.fromAccount)
         val userExtension = userInfo?.extensionMap
@@ -474,7 +474,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : 
         position: Int,
         isScrolling: Boolean
     ) {
-        binding = ViewBaseChatItemBinding.bind(holder.convertView)
+        binding = ViewBaseChatItemBinding.bind(holder.rootView)
         message = data
         inflate()
         refresh()

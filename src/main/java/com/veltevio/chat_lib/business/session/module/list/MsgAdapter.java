@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import message.MessageItemEventListener;
 import q4.ChatSessionConfig;
 
 /**
@@ -46,6 +47,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
 
     public final Map<Class<? extends MsgViewHolderBase>, Integer> holderTypeIds = new HashMap<>();
     public OnMessageItemListener listener;
+    public MessageItemEventListener eventListener;
 
     @Override
     public String getItemKey(IMMessage data) {
@@ -185,6 +187,10 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
         this.listener = listener;
     }
 
+    public void setItemEventListener(MessageItemEventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
     public final void setTimeTipVisible(IMMessage message, boolean visible) {
         if (visible) {
             visibleTimeUuids.add(message.getUuid());
@@ -212,7 +218,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
                 setTimeTipVisible(message, true);
                 timeAnchor = message;
                 return true;
-            } else if (time < b6.AppConfig.getInstance().msgTimeTipInterval) {
+            } else if (time < j7.AppConfig.getInstance().msgTimeTipInterval) {
                 setTimeTipVisible(message, false);
             } else {
                 setTimeTipVisible(message, true);

@@ -6,7 +6,7 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderChatMessageNotificationBinding
-import textrender.MessageTextRenderer
+import helper.MessageTextRenderer
 import textutil.MessageTextUtils
 
 class MsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {

@@ -1,7 +1,7 @@
 package com.veltevio.chat_lib.business.session.viewholder.app
 
 import android.view.View
-import config.AppConfig
+import j7.AppConfig
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -22,13 +22,13 @@ class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
     override fun getContentResId(): Int = R.layout.holder_chat_message_text
 
     private fun layoutDirection() {
-        if (isReceivedMessage) {
+        if (isReceivedMessage()) {
             subBinding!!.bodyText.setBackgroundResource(
-                AppConfig.getInstance().receivedBackground
+                AppConfig.instance.receivedBackground
             )
         } else {
             subBinding!!.bodyText.setBackgroundResource(
-                AppConfig.getInstance().sentBackground
+                AppConfig.instance.sentBackground
             )
         }
         // Padding is set after the background because setting a background resource can replace

@@ -6,8 +6,8 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkNotificationBinding
-import f6.MessageTextRenderer
-import p4.MessageTextUtils
+import helper.MessageTextRenderer
+import textutil.MessageTextUtils
 
 class SdkMsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
 
@@ -24,7 +24,7 @@ class SdkMsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
 
     override fun bindContentView() {
         // The display text depends on both the message and its session id.
-        val text = MessageTextUtils.buildDisplayText(message, message.sessionId)
+        val text = MessageTextUtils.getDisplayText(message, message.sessionId)
         handleTextNotification(text)
     }
 

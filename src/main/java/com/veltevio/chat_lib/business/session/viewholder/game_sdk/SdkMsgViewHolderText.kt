@@ -5,7 +5,7 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkMsgTextBinding
-import config.AppConfig
+import j7.AppConfig
 import helper.MessageTextRenderer
 import uikit.NimUIKit
 import util.DensityUtil as StatTracker
@@ -25,10 +25,10 @@ class SdkMsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
      * 消息方向，包括接收的消息和发送的消息
      */
     private fun layoutDirection() {
-        if (isReceivedMessage) {
-            subBinding!!.bodyText.setBackgroundResource(AppConfig.getInstance().receivedMessageBackground)
+        if (isReceivedMessage()) {
+            subBinding!!.bodyText.setBackgroundResource(AppConfig.instance.receivedBackground)
         } else {
-            subBinding!!.bodyText.setBackgroundResource(AppConfig.getInstance().sentMessageBackground)
+            subBinding!!.bodyText.setBackgroundResource(AppConfig.instance.sentBackground)
         }
 
         // Padding is set after the background because setBackgroundResource can replace padding

@@ -18,16 +18,16 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.MemberPushOption
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.msg.model.TeamMessageReceipt
-import nimkit.NimUiKit
+import uikit.NimUIKit as NimUiKit
 import anim.MessageAnimationConfig
 import team.TeamMemberListener
-import session.ChatSessionConfig
+import q4.ChatSessionConfig
 import account.AccountUtil
 import message.MessageCache
 import message.MessageItemEventListener
 import message.MessageLoadCallback
 import message.MessageReceiveObserver
-import holder.MessageHolder
+import w6.MessageHolder
 import java.util.Collections
 
 class MessageListPanelEx(
@@ -147,7 +147,7 @@ class MessageListPanelEx(
     private fun saveFailedMessage(message: MessageHolder) {
         // The locally stored copy is marked failed before it is saved.
         message.nimMessage.status = MsgStatusEnum.fail
-        if (message.info != null && message.info!!.needPush()) {
+        if (message.info != null && message.info!!.needPush) {
             val pushOption = MemberPushOption()
             // A pushType of 1 requests a forced push.
             if (message.info != null && message.info!!.remoteExtension != null && message.info!!.remoteExtension!!.pushType == 1) {
@@ -155,10 +155,10 @@ class MessageListPanelEx(
             }
             // Each forced account is combined with the session id. The push option is attached to
             // the message only in this branch, when forceAccounts is non-empty.
-            if(message.info?.remoteExtension?.forceAccounts != null && message.info?.remoteExtension?.forceAccounts?.isNotEmpty() == true){
+            if(message.info?.remoteExtension?.forceAccountsList != null && message.info?.remoteExtension?.forceAccountsList?.isNotEmpty() == true){
                 pushOption.isForcePush = true
                 val list = ArrayList<String>()
-                message.info!!.remoteExtension!!.forceAccounts!!.forEach {
+                message.info!!.remoteExtension!!.forceAccountsList!!.forEach {
                     list.add(
                         AccountUtil.buildPushAccount(
                             message.nimMessage.sessionId,
