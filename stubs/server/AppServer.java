@@ -39,6 +39,7 @@ public final class AppServer {
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
+        ChatCalls.register(handlers);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
