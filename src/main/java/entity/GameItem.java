@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * A row of the app's lists: its view type picks the holder that shows it. The other members say
  * whether the row shows and can be tapped or picked; a row overrides those that differ for it.
  */
-public abstract class GameItem implements MultiItemEntity {
+public class GameItem implements MultiItemEntity {
 
     /** The view type of the row's holder; rows that name theirs through getItemType keep this. */
     public int getViewType() {
