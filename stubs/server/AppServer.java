@@ -37,6 +37,7 @@ public final class AppServer {
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
+        MainCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -1,0 +1,4 @@
+package y2
+
+/** The list row, under the package its Kotlin callers import. */
+typealias GameItem = entity.GameItem

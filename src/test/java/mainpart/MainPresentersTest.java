@@ -1,0 +1,228 @@
+package mainpart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import api.ReservationApi;
+import auth.AuthManager;
+import bean.TopTabData;
+import contract.MainMineView;
+import entity.GameItem;
+import fb.UserInfoManager;
+import fd.DiscoverFindGameView;
+import fd.MineGameView;
+import g.NetCallback;
+import g.PageHost;
+import hi.AppContext;
+import id.DensityUtils;
+import kd.DiscoverFindGamePresenterImpl;
+import kd.MinePlayingPresenter;
+import loader.LoadDataCallback;
+import model.CategoryData;
+import model.CategoryTopData;
+import model.FindGameItemData;
+import model.MineGameItemData;
+import model.MinePlayingItem;
+import net.NetResult;
+import presenter.MainMinePresenterImpl;
+import presenter.MineFavoritePresenter;
+import proto.CategoryInfo;
+import proto.ReadResponse;
+import qb.DiscoverJumpEvent;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainPresentersTest {
+    private static final PageHost HOST = () -> true;
+    private AppServer server;
+
+    /** The rows of one page, or the failure's code. */
+    private static final class Rows implements LoadDataCallback<GameItem> {
+        List<GameItem> rows;
+        Integer error;
+
+        @Override
+        public void onSuccess(List<GameItem> list) {
+            rows = list == null ? new ArrayList<>() : list;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            error = code;
+        }
+
+        boolean done() {
+            return rows != null || error != null;
+        }
+    }
+
+    public static final class JumpSubscriber {
+        DiscoverJumpEvent jump;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(DiscoverJumpEvent e) {
+            jump = e;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void logIn() throws InterruptedException {
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        await(() -> UserInfoManager.getUserInfo().isLogined());
+    }
+
+    @Test
+    public void findGameShowsCategoriesThenRanksTheChosenCategorysGames() throws Exception {
+        List<CategoryInfo> shown = new ArrayList<>();
+        DiscoverFindGamePresenterImpl presenter = new DiscoverFindGamePresenterImpl();
+        presenter.attach(new DiscoverFindGameView() {
+            public void showCategories(List<CategoryInfo> categories) {
+                shown.addAll(categories);
+            }
+
+            public void setState(int state) {
+            }
+
+            public PageHost getPageHost() {
+                return HOST;
+            }
+
+            public void jumpToCategory(long categoryId) {
+            }
+        });
+        Rows categories = new Rows();
+        presenter.loadCategories(categories);
+        await(categories::done);
+        assertEquals(4, shown.size());
+        assertTrue(categories.rows.get(0) instanceof CategoryTopData);
+        CategoryData second = (CategoryData) categories.rows.get(2);
+        assertEquals(1, second.index);
+        JumpSubscriber subscriber = new JumpSubscriber();
+        EventBus.getDefault().register(subscriber);
+        second.onClickListener.onClick(null);
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(second.item.getId(), subscriber.jump.categoryId);
+
+        // Category 2 (策略) holds 101, 102, 107: the second page of two starts at rank 3.
+        Rows page = new Rows();
+        presenter.loadList(0, 2, 1, 2, page);
+        await(page::done);
+        assertEquals(1, page.rows.size());
+        FindGameItemData row = (FindGameItemData) page.rows.get(0);
+        assertEquals(107, row.softData.getId());
+        assertEquals(3, row.rank);
+    }
+
+    @Test
+    public void mineListsShowTheLoginRowLoggedOutAndTheUsersGamesLoggedIn() throws Exception {
+        MineGameView view = () -> HOST;
+        MinePlayingPresenter playing = new MinePlayingPresenter();
+        playing.attachView(view);
+        Rows out = new Rows();
+        assertFalse(playing.loadData(0, 10, out));
+        assertFalse(((DensityUtils) out.rows.get(0)).isLogin());
+
+        logIn();
+        Rows played = new Rows();
+        playing.loadData(0, 10, played);
+        await(played::done);
+        assertEquals(3, played.rows.size());
+        assertEquals(2, ((MinePlayingItem) played.rows.get(0)).mySoftData.getAccountGameUinsCount());
+
+        MineFavoritePresenter followed = new MineFavoritePresenter();
+        followed.attachView(view);
+        Rows later = new Rows();
+        followed.loadData(1, 10, later);
+        await(later::done);
+        assertTrue(later.rows.isEmpty());
+        Rows first = new Rows();
+        followed.loadData(0, 10, first);
+        await(first::done);
+        assertEquals(3, ((MineGameItemData) first.rows.get(0)).tab);
+    }
+
+    @Test
+    public void mineHeaderFiguresAndReservationRemindersAreTheSignedInUsers() throws Exception {
+        logIn();
+        TopTabData[] data = new TopTabData[1];
+        MainMinePresenterImpl presenter = new MainMinePresenterImpl();
+        presenter.attachView(new MainMineView() {
+            public void setData(TopTabData d) {
+                data[0] = d;
+            }
+
+            public PageHost getPageHost() {
+                return HOST;
+            }
+        });
+        presenter.requestUserInfo();
+        await(() -> data[0] != null);
+        assertTrue(data[0].isValid);
+        assertEquals(3, data[0].voucherCount);
+        assertEquals(120.5f, data[0].balance, 0.01f);
+
+        ReadResponse[] remind = new ReadResponse[2];
+        ReservationApi.requestReservationRemind(new NetCallback() {
+            public void onSuccess(NetResult r) {
+                remind[0] = (ReadResponse) r.data;
+            }
+        });
+        await(() -> remind[0] != null);
+        long id = remind[0].getReservationRemind().getRemind(0).getId();
+        boolean[] read = new boolean[1];
+        ReservationApi.markReservationRead(false, List.of(id), new NetCallback() {
+            public void onSuccess(NetResult r) {
+                read[0] = true;
+            }
+        });
+        await(() -> read[0]);
+        ReservationApi.requestReservationRemind(new NetCallback() {
+            public void onSuccess(NetResult r) {
+                remind[1] = (ReadResponse) r.data;
+            }
+        });
+        await(() -> remind[1] != null);
+        assertEquals(0, remind[1].getReservationRemind().getRemindCount());
+    }
+}

@@ -1,0 +1,269 @@
+// Stand-in for the app's server (not rebuilt here): the main screen's calls.
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import proto.AccountGameUin;
+import proto.Action;
+import proto.BannerItem;
+import proto.CategoryInfo;
+import proto.DiscoverModule;
+import proto.DiscoverRequest;
+import proto.DiscoverResponse;
+import proto.MineGameRequest;
+import proto.MineGameResponse;
+import proto.MineInfoRequest;
+import proto.MineInfoResponse;
+import proto.MonthCard;
+import proto.MySoftData;
+import proto.ReadResponse;
+import proto.ReservationData;
+import proto.ReservationGame;
+import proto.ReservationItem;
+import proto.ReservationReadRequest;
+import proto.ReservationRemindRequest;
+import proto.SoftData;
+
+/**
+ * discoverFeed (the recommended feed, or the BT channel's), mineGameList (the user's playing,
+ * reserved and followed games, paged), mineInfo (the user's counters), reservationRemind and
+ * reservationRead (reserved games that came out, until read). Seeded from server-main.json.
+ */
+final class MainCalls {
+    static final String DATA_FILE = "stubs/server-main.json";
+    static final int TAB_PLAYING = 1;
+    static final int TAB_RESERVED = 2;
+    static final int TAB_FOLLOWED = 3;
+    private static final int BT_CHANNEL = 2;
+
+    /** One user's part of the main screen. */
+    static final class MineData {
+        final List<MySoftData.Builder> playing = new ArrayList<>();
+        final List<MySoftData.Builder> reserved = new ArrayList<>();
+        final List<Long> followed = new ArrayList<>();
+        final List<ReservationItem> reminds = new ArrayList<>();
+        int voucherCount;
+        int giftCount;
+        int memberLevel;
+        String memberLevelName = "";
+        long monthCardEnd;
+    }
+
+    private final ServerState state;
+    private final JSONObject feeds;
+    final Map<Long, MineData> users = new HashMap<>();
+
+    private MainCalls(ServerState state, JSONObject data) throws JSONException {
+        this.state = state;
+        this.feeds = data;
+        JSONArray list = data.getJSONArray("users");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject u = list.getJSONObject(i);
+            MineData m = new MineData();
+            JSONArray playing = u.getJSONArray("playing");
+            for (int j = 0; j < playing.length(); j++) {
+                JSONObject p = playing.getJSONObject(j);
+                MySoftData.Builder game = MySoftData.newBuilder().setSoft(state.game(p.getLong("game")))
+                        .setLastLoginTime(p.optLong("lastLogin"));
+                JSONArray charges = p.getJSONArray("charges");
+                for (int k = 0; k < charges.length(); k++) {
+                    game.addAccountGameUins(AccountGameUin.newBuilder().setUin(u.getLong("uin") * 10 + k)
+                            .setPrice(charges.getDouble(k)));
+                }
+                m.playing.add(game);
+            }
+            JSONArray reserved = u.getJSONArray("reserved");
+            for (int j = 0; j < reserved.length(); j++) {
+                JSONObject r = reserved.getJSONObject(j);
+                m.reserved.add(MySoftData.newBuilder().setSoft(state.game(r.getLong("game")))
+                        .setState(r.optInt("state")).setServerName(r.optString("serverName"))
+                        .setReleaseTime(r.optLong("releaseTime")));
+            }
+            JSONArray followed = u.getJSONArray("followed");
+            for (int j = 0; j < followed.length(); j++) {
+                m.followed.add(followed.getLong(j));
+            }
+            JSONArray reminds = u.getJSONArray("reminds");
+            for (int j = 0; j < reminds.length(); j++) {
+                JSONObject r = reminds.getJSONObject(j);
+                m.reminds.add(ReservationItem.newBuilder().setId(r.getLong("id"))
+                        .setSoftData(state.game(r.getLong("game"))).build());
+            }
+            m.voucherCount = u.optInt("voucherCount");
+            m.giftCount = u.optInt("giftCount");
+            m.memberLevel = u.optInt("memberLevel");
+            m.memberLevelName = u.optString("memberLevelName");
+            m.monthCardEnd = u.optLong("monthCardEnd");
+            users.put(u.getLong("uin"), m);
+        }
+    }
+
+    static MainCalls register(HandlerRegistry registry, ServerState state) throws IOException {
+        MainCalls calls;
+        try {
+            calls = new MainCalls(state, new JSONObject(
+                    new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)));
+        } catch (JSONException e) {
+            throw new IOException("bad data file " + DATA_FILE, e);
+        }
+        registry.register("discoverFeed", DiscoverRequest.parser(), calls::discoverFeed);
+        registry.registerWithSession("mineGameList", MineGameRequest.parser(), calls::mineGameList);
+        registry.registerWithSession("mineInfo", MineInfoRequest.parser(), (req, s) -> calls.mineInfo(s));
+        registry.registerWithSession("reservationRemind", ReservationRemindRequest.parser(),
+                (req, s) -> calls.reservationRemind(s));
+        registry.registerWithSession("reservationRead", ReservationReadRequest.parser(), calls::reservationRead);
+        return calls;
+    }
+
+    private AppServer.Reply discoverFeed(DiscoverRequest req) {
+        DiscoverResponse.Builder answer = DiscoverResponse.newBuilder();
+        try {
+            JSONObject feed = feeds.getJSONObject(req.getChannelId() == BT_CHANNEL ? "bt" : "discover");
+            JSONArray banners = feed.getJSONArray("topBanners");
+            for (int i = 0; i < banners.length(); i++) {
+                answer.addTopBanner(banner(banners.getJSONObject(i)));
+            }
+            if (feed.has("rightBanner")) {
+                answer.setRightBanner(banner(feed.getJSONObject("rightBanner")));
+            }
+            if (feed.has("newUserBanner")) {
+                answer.setNewUserBanner(banner(feed.getJSONObject("newUserBanner")));
+            }
+            JSONArray entrances = feed.getJSONArray("quickEntrances");
+            for (int i = 0; i < entrances.length(); i++) {
+                answer.addQuickEntrance(banner(entrances.getJSONObject(i)));
+            }
+            synchronized (state) {
+                JSONArray modules = feed.getJSONArray("modules");
+                for (int i = 0; i < modules.length(); i++) {
+                    JSONObject m = modules.getJSONObject(i);
+                    DiscoverModule.Builder module = DiscoverModule.newBuilder().setId(m.getInt("id"))
+                            .setTitle(m.getString("title")).setDesc(m.optString("desc"))
+                            .setMoreText(m.optString("moreText")).setStyle(m.optInt("style"));
+                    if (m.has("bannerGame")) {
+                        module.setBannerGame(state.game(m.getLong("bannerGame")));
+                    }
+                    for (long id : state.modules.getOrDefault(m.getInt("id"), new ArrayList<>())) {
+                        module.addGame(state.game(id));
+                    }
+                    answer.addModule(module);
+                }
+                JSONArray categories = feed.optJSONArray("categories");
+                for (int i = 0; categories != null && i < categories.length(); i++) {
+                    CategoryInfo c = state.categories.get(categories.getLong(i));
+                    answer.addCategory(c.toBuilder().setCategoryName(c.getName()));
+                }
+                JSONArray reservations = feed.optJSONArray("reservations");
+                for (int i = 0; reservations != null && i < reservations.length(); i++) {
+                    JSONObject r = reservations.getJSONObject(i);
+                    SoftData game = state.game(r.getLong("game"));
+                    answer.addReservation(ReservationGame.newBuilder().setId(r.getLong("id")).setSoft(game)
+                            .addAllTags(game.getTagsList()).setReservationCount(r.getLong("count")));
+                }
+            }
+            answer.setTips(feed.optString("tips"));
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad feed in " + DATA_FILE, e);
+        }
+        return ok(answer.build());
+    }
+
+    private static BannerItem banner(JSONObject b) throws JSONException {
+        JSONObject a = b.getJSONObject("action");
+        return BannerItem.newBuilder().setId(b.getLong("id")).setTitle(b.getString("title")).setEnabled(true)
+                .setAction(Action.newBuilder().setType(a.getInt("type")).setUrl(a.optString("url")).setId(a.optLong("id")))
+                .build();
+    }
+
+    /** The session's user's data; a user without seed data starts with none. */
+    private MineData mine(String session) {
+        AccountCalls.User user = state.accounts.bySession(session);
+        if (user == null) {
+            return null;
+        }
+        return users.computeIfAbsent(user.uin, uin -> new MineData());
+    }
+
+    private AppServer.Reply mineGameList(MineGameRequest req, String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(MineGameResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            List<MySoftData> all = new ArrayList<>();
+            switch (req.getTab()) {
+                case TAB_PLAYING:
+                    m.playing.forEach(g -> all.add(g.build()));
+                    break;
+                case TAB_RESERVED:
+                    m.reserved.forEach(g -> all.add(g.build()));
+                    break;
+                case TAB_FOLLOWED:
+                    m.followed.forEach(id -> all.add(MySoftData.newBuilder().setSoft(state.game(id)).build()));
+                    break;
+                default:
+                    return new AppServer.Reply(AppServer.Reply.REJECTED, MineGameResponse.newBuilder()
+                            .setErrorCode(1).setErrorMsg("没有这个列表 " + req.getTab()).build());
+            }
+            int from = Math.min(Math.max(req.getStart(), 0), all.size());
+            int count = req.getCount() > 0 ? req.getCount() : GameCalls.DEFAULT_PAGE;
+            return ok(MineGameResponse.newBuilder().addAllGame(all.subList(from, Math.min(from + count, all.size())))
+                    .setTotal(all.size()).build());
+        }
+    }
+
+    private AppServer.Reply mineInfo(String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(MineInfoResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            float balance = state.accounts.bySession(session).balance;
+            return ok(MineInfoResponse.newBuilder().setVoucherCount(m.voucherCount).setGiftCount(m.giftCount)
+                    .setBalance(balance).setMemberLevel(m.memberLevel).setMemberLevelName(m.memberLevelName)
+                    .setMonthCard(MonthCard.newBuilder().setIsValid(m.monthCardEnd > System.currentTimeMillis())
+                            .setEndTime(m.monthCardEnd)).build());
+        }
+    }
+
+    private AppServer.Reply reservationRemind(String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(ReadResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            return ok(ReadResponse.newBuilder().setReservationRemind(ReservationData.newBuilder().addAllRemind(m.reminds))
+                    .build());
+        }
+    }
+
+    private AppServer.Reply reservationRead(ReservationReadRequest req, String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(ReadResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            m.reminds.removeIf(r -> req.getAll() || req.getIdList().contains(r.getId()));
+            return ok(ReadResponse.newBuilder().build());
+        }
+    }
+
+    private static AppServer.Reply ok(com.google.protobuf.Message answer) {
+        return new AppServer.Reply(AppServer.Reply.OK, answer);
+    }
+
+    private static AppServer.Reply expired(com.google.protobuf.Message answer) {
+        return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, answer);
+    }
+}
