@@ -13,8 +13,8 @@ class MineFavoriteGameFragment : MineGameBaseFragment(), MineGameView {
      * Each subclass supplies its own presenter and attaches this view.
      */
     override fun initPresenter() {
-        presenter = MineFavoritePresenter()
-        presenter!!.attachView(this)
+        setPresenter(MineFavoritePresenter())
+        getPresenter()!!.attachView(this)
     }
 
     /**

@@ -42,7 +42,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
         return this.presenter
     }
 
-    override fun refreshAdapter(state: Int) {
+    override fun onLoginStateChanged(state: Int) {
         adapter?.refresh()
     }
 
