@@ -222,6 +222,10 @@ final class AccountCalls {
                 if (user == null) {
                     return expired();
                 }
+                // A change by the old password carries it in sms_code.
+                if (req.getReasonType() == 1 && !user.password.isEmpty() && !user.password.equals(req.getSmsCode())) {
+                    return fail(WRONG_PASSWORD, "原密码错误");
+                }
             }
             user.password = req.getNewPassword();
             return ok(AccountProto.newBuilder());

@@ -178,6 +178,15 @@ public class GameInputView extends RelativeLayout {
         binding.editText.setText(text);
     }
 
+    /** The same as setText(CharSequence): with the String getter, Kotlin callers assign {@code text}. */
+    public void setText(String text) {
+        setText((CharSequence) text);
+    }
+
+    public int getInputType() {
+        return binding.editText.getInputType();
+    }
+
     public void setTextWatcher(TextWatcher textWatcher) {
         // Only one external watcher is held. Setting another replaces it, and null stops
         // forwarding.

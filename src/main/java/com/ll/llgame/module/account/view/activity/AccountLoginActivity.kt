@@ -217,7 +217,7 @@ class AccountLoginActivity : LoginBaseActivity(), View.OnClickListener {
         val page = this
         page.setContentView(R.layout.bottom_dialog_login_help)
         if (null != page.window) {
-          page.window!!.findViewById<View>(R.id.design_bottom_sheet)
+          page.window!!.findViewById<View>(R.id.design_bottom_sheet)!!
             .setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
         }
 

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.account.view.activity
 
-import ag.ClickableLinkSpan
+import span.ClickableLinkSpan
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -13,7 +13,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAccountRegisterBinding
-import fb.ActivityRouter
+import router.ActivityRouter
 import config.AppConfig
 import login.LoginManager
 import util.DensityUtil
@@ -183,7 +183,7 @@ class AccountRegisterActivity : GPUserBaseActivity(), View.OnClickListener {
             return
         }
 
-        registerGPUser(gpIdText, passwordText)
+        register(gpIdText, passwordText)
     }
 
     override fun onBackPressed() {

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityForgetPasswordBinding
-import common.ActivityRouter
+import router.ActivityRouter
 import config.AppConstants
 import span.ClickableLinkSpan
 

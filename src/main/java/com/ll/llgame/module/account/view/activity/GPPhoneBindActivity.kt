@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPhoneBindBinding
-import common.ActivityRouter
+import router.ActivityRouter
 import fb.UserInfoManager
 import config.AppConstants
 import event.MineGameItemData

@@ -25,14 +25,14 @@ import login.LoginCallback
 import login.LoginManager
 import g.NetCallback
 import net.NetResult
-import picker.ImagePicker
-import picker.PickCallback
+import imagechoose.ImageChooseNotifier as ImagePicker
+import imagechoose.ImageChooseNotifier.ChooseCallback as PickCallback
 import proto.AccountInfo
 import proto.AccountProto
 import proto.AccountRegisterRes
 import ji.LoginStore
 import ii.KeyboardUtils
-import user.ActivityRouter
+import router.ActivityRouter
 import fb.UserInfoManager
 import hi.AppContext
 import util.StringFormatter
@@ -43,9 +43,9 @@ open class GPUserBaseActivity : BaseActivity() {
         fun onLoadingChanged(showStatus: Int, loading: Boolean)
     }
 
-    private var fromRegister = false
-    private var smsCodeSent = false
-    private var countingDown = false
+    @JvmField var fromRegister = false
+    @JvmField var smsCodeSent = false
+    @JvmField var countingDown = false
 
     private var cd: CountDownTimer? = null
     private var picPath = ""
@@ -122,6 +122,12 @@ open class GPUserBaseActivity : BaseActivity() {
     fun getCountingDown(): Boolean {
         return countingDown
     }
+
+    fun isSmsCodeSent(): Boolean = smsCodeSent
+
+    /** Whether the SMS code countdown runs (the screens' name for countingDown). */
+    val mCountingDown: Boolean
+        get() = countingDown
 
     //handle some common error
     fun handleRequestError(accountProto: AccountProto?) {
@@ -364,6 +370,16 @@ open class GPUserBaseActivity : BaseActivity() {
         }
     }
 
+    /** A login page's account field: a user name of up to 20 characters, as registration allows, or a phone. */
+    fun initAccountInput(inputView: GameInputView?) {
+        setMaxLength20(inputView)
+    }
+
+    /** A login page's password field: up to 16 characters, as registration allows. */
+    fun initPasswordInput(inputView: GameInputView?) {
+        setMaxLength16(inputView)
+    }
+
     fun setPassword(
         mobileNum: String?,
         smsCode: String?,
@@ -431,24 +447,24 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     /**
-     * Type 1: new password given directly, no SMS code.
+     * Type 2: the new password, by the phone and its SMS code (type 103).
      */
-    fun setPasswordWithPhone(mobileNum: String?, newPwd: String?, newPwdAgain: String?) {
-        setPassword(mobileNum, "", newPwd, newPwdAgain, 1, false)
+    fun setPasswordWithPhone(newPwd: String?, mobileNum: String?, smsCode: String?) {
+        setPassword(mobileNum, smsCode, newPwd, newPwd, 2, false)
     }
 
     /**
-     * Type 2: SMS code only, with empty password fields.
+     * Type 1: the signed-in user's new password, proved by the old one (sent in the code field).
      */
-    fun setPasswordWithCode(mobileNum: String?, smsCode: String?) {
-        setPassword(mobileNum, smsCode, "", "", 2, false)
+    fun setPasswordWithCode(newPwd: String?, oldPwd: String?) {
+        setPassword("", oldPwd, newPwd, newPwd, 1, false)
     }
 
     /**
-     * Type 3, with initPassword set: no code and no password.
+     * Type 3, with initPassword set: the signed-in user's first password.
      */
-    fun setInitialPassword(mobileNum: String?) {
-        setPassword(mobileNum, "", "", "", 3, true)
+    fun setInitialPassword(newPwd: String?) {
+        setPassword("", "", newPwd, newPwd, 3, true)
     }
 
     fun setCountingDown(countingDown: Boolean) {
@@ -778,7 +794,7 @@ open class GPUserBaseActivity : BaseActivity() {
      * updateUserInfoDefault with an empty nickname.
      */
     fun pickAndUploadImage(reasonType: Int) {
-        ImagePicker.getInstance().pickImages(
+        ImagePicker.getInstance().chooseImage(
             this,
             object : PickCallback {
                 override fun onResult(resultCode: Int, images: List<String>) {

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import com.ll.jiaoyi.R
-import core.ActivityRouter
+import router.ActivityRouter
 import core.AppEnv
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper

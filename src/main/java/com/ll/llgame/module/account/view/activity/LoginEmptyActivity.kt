@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import com.ll.llgame.model.UserInfo
-import core.ActivityRouter
+import router.ActivityRouter
 import fb.UserInfoManager
 import log.Logger
 import login.LoginManager

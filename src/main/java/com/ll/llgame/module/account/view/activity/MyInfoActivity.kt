@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.ActivityMyInfoBinding
 import com.ll.llgame.model.UserInfo
 import config.AppConfig
 import config.AppConstants
-import core.ActivityRouter
+import router.ActivityRouter
 import fb.UserInfoManager
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper

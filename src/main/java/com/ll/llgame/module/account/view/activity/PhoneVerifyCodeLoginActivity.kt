@@ -1,6 +1,6 @@
 package com.ll.llgame.module.account.view.activity
 
-import ag.ClickableLinkSpan
+import span.ClickableLinkSpan
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityPhoneVerifyCodeLoginBinding
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout
-import fb.ActivityRouter
+import router.ActivityRouter
 import config.AppConfig
 import login.LoginManager
 import util.StringUtils

@@ -42,7 +42,7 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
   private var type: Int = 1
 
   // light status bar icons on a white background
-  override fun setStatusBar() {
+  override fun setLightStatusBarMode() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
       window.statusBarColor = Color.WHITE
@@ -93,7 +93,7 @@ class SetLoginPasswordActivity : GPUserBaseActivity() {
     setMaxLength16(binding.activityPrspRpbmPassword)
     setMaxLength16(binding.activityPrspRpbmPasswordConfirm)
 
-    findViewById<View>(R.id.activity_prsp_rpbm_submit).setOnClickListener {
+    findViewById<View>(R.id.activity_prsp_rpbm_submit)!!.setOnClickListener {
       submitPassword()
     }
   }

@@ -14,8 +14,8 @@ import event.LoginEvent
 import java.io.File
 import config.AppConfig
 import fb.UserInfoManager
-import photo.PhotoPickCallback
-import photo.PhotoPicker
+import imagechoose.ImageChooseNotifier.ChooseCallback as PhotoPickCallback
+import imagechoose.ImageChooseNotifier as PhotoPicker
 import util.DensityUtil
 
 class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
@@ -183,7 +183,7 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
   }
 
   private fun chooseHead() {
-    PhotoPicker.getInstance().pickPhoto(
+    PhotoPicker.getInstance().chooseImage(
       this,
       object : PhotoPickCallback {
         override fun onResult(resultCode: Int, path: List<String>) {

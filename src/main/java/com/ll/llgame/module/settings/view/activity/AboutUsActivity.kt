@@ -1,6 +1,6 @@
 package com.ll.llgame.module.settings.view.activity
 
-import ag.ClickableLinkSpan
+import span.ClickableLinkSpan
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -12,7 +12,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityAboutUsBinding
 import com.ll.llgame.view.activity.BaseActivity
 import f.AppChannel
-import fb.ActivityRouter
+import router.ActivityRouter
 import fb.UserInfoManager
 import hi.AppContext
 import util.StringFormatter

@@ -29,7 +29,7 @@ import f.FeedbackCategory
 import f.FileUploadResponse
 import f.PostPicture
 
-import fb.ActivityRouter
+import router.ActivityRouter
 import fb.AppInitializer
 import fb.UserInfoManager
 

@@ -7,7 +7,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityServerAndHelpBinding
 import com.ll.llgame.view.activity.BaseActivity
 import f.HelpResponse
-import fb.ActivityRouter
+import router.ActivityRouter
 import g.HelpRequest
 import g.NetCallback
 import net.NetResult

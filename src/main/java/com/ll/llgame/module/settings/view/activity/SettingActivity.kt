@@ -9,7 +9,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivitySettingBinding
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.SplashActivity
-import common.ActivityRouter
+import router.ActivityRouter
 import config.AppConfig
 import common.UpdateRedDotHelper
 import fb.UserInfoManager
