@@ -22,7 +22,7 @@ import com.garrofen.widget.ExBaseWebView;
 import f.AppChannel;
 import proto.LaunchConfig;
 
-import core.ActivityTracker;
+import fb.ActivityTracker;
 import core.AppInitializer;
 import core.JsBridge;
 import fb.UserInfoManager;
@@ -278,7 +278,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
             binding.activityFragmentWebview.setWebViewClient(webViewClient);
 
             // Bound to whichever activity is on top at setup time.
-            JsBridge jsBridge = new JsBridge(this, ActivityTracker.Companion.get().getTopActivity(), null);
+            JsBridge jsBridge = new JsBridge(this, ActivityTracker.getCurrentActivity(), null);
             jsBridge.attach(binding.activityFragmentWebview);
 
 

@@ -20,7 +20,7 @@ import util.DensityUtil
 import org.greenrobot.eventbus.ThreadMode
 import qb.RefreshMineGameEvent
 import analytics.Analytics
-import v2.OnLoadDataListener
+import loader.OnLoadDataListener
 import z2.EmptyViewBuilder
 
 /**
@@ -61,7 +61,7 @@ abstract class MineGameBaseFragment : BasePageFragment(), LoginStateListener {
         adapter!!.setLoadMoreEnabled(true)
         initLoadDataCallback()
         val emptyViewBuilder = EmptyViewBuilder()
-        emptyViewBuilder.attach(context)
+        emptyViewBuilder.setContext(context)
         adapter!!.setEmptyViewBuilder(emptyViewBuilder)
         binding.mineGameSubBaseRecyclerView.adapter = adapter
         binding.mineGameSubBaseRecyclerView.layoutManager =
