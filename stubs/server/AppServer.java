@@ -34,6 +34,7 @@ public final class AppServer {
         state.url = "http://127.0.0.1:" + http.getAddress().getPort();
         GameCalls.register(handlers, state);
         AccountCalls.register(handlers, state);
+        SettingsCalls.register(handlers, state);
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
