@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import f.BaseApiResponse;
+import f.FeedbackRequest;
 import f.FileUploadData;
 import f.FileUploadRequest;
 import f.FileUploadResponse;
@@ -23,7 +24,7 @@ import f.HelpRes;
 import f.HelpResponse;
 import f.UploadFile;
 
-/** helpList and uploadFiles. */
+/** helpList, uploadFiles and sendFeedback (kept in memory, newest last). */
 final class SettingsCalls {
     static final String DATA_FILE = "stubs/server-account.json";
     static final int BAD_INPUT = 1008;
@@ -33,6 +34,7 @@ final class SettingsCalls {
     private final ServerState state;
     private final List<HelpItem> help = new ArrayList<>();
     private int uploaded;
+    final List<FeedbackRequest> feedback = new ArrayList<>();
 
     private SettingsCalls(ServerState state) {
         this.state = state;
@@ -43,6 +45,7 @@ final class SettingsCalls {
         calls.load(DATA_FILE);
         registry.register("helpList", HelpListRequest.parser(), req -> calls.helpList());
         registry.register("uploadFiles", FileUploadRequest.parser(), calls::uploadFiles);
+        registry.register("sendFeedback", FeedbackRequest.parser(), calls::sendFeedback);
     }
 
     private void load(String file) throws IOException {
@@ -81,6 +84,22 @@ final class SettingsCalls {
             }
         }
         return ok(FileUploadResponse.newBuilder().setErrCode(0).setData(urls).build());
+    }
+
+    /** Keeps the feedback; it needs some content and a QQ number to answer on. */
+    private AppServer.Reply sendFeedback(FeedbackRequest req) {
+        if (req.getContent().trim().isEmpty()) {
+            return ok(done(BAD_INPUT, "反馈内容不能为空"));
+        }
+        if (!req.getQq().matches("[1-9]\\d{4,11}")) {
+            return ok(done(BAD_INPUT, "QQ号格式不正确"));
+        }
+        synchronized (feedback) {
+            feedback.add(req);
+        }
+        System.out.println("[feedback] " + req.getCategory() + " from QQ " + req.getQq() + ": " + req.getContent()
+                + " (" + req.getPicturesCount() + " pictures)");
+        return ok(done(0, ""));
     }
 
     private static AppServer.Reply ok(com.google.protobuf.Message answer) {

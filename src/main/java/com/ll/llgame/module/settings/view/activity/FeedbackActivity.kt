@@ -27,7 +27,7 @@ import f.AppChannel
 import f.BaseApiResponse
 import f.FeedbackCategory
 import f.FileUploadResponse
-import f.PostPicture
+import proto.PostPicture
 
 import router.ActivityRouter
 import fb.AppInitializer

@@ -1,0 +1,177 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Application;
+import android.os.Looper;
+import api.AccountApi;
+import auth.AuthManager;
+import event.LoginResultEvent;
+import f.BaseApiResponse;
+import f.FeedbackCategory;
+import f.FileUploadResponse;
+import f.HelpResponse;
+import fb.UserInfoManager;
+import g.NetCallback;
+import hi.AppContext;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import net.NetResult;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pf.FeedbackApi;
+import pf.NetworkHelper;
+import proto.AccountProto;
+import proto.PostPicture;
+import request.NetworkExecutor;
+import rf.ImageUploader;
+import server.AppServer;
+import server.ServerState;
+
+/**
+ * The account and settings pages' calls against the server stand-in: the help questions, feedback
+ * with pictures, and changing the password by the old one (the profile's password page without a
+ * bound phone, GPUserBaseActivity.setPasswordWithCode: reason 1, the old password in the code field).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountCallsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AppServer server;
+    private LoginResultEvent loginResult;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    private NetResult await(AtomicReference<NetResult> answer) throws InterruptedException {
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no answer", answer.get());
+        return answer.get();
+    }
+
+    private static NetCallback into(AtomicReference<NetResult> answer) {
+        return new NetCallback() {
+            @Override
+            public void onResponse(NetResult result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(NetResult result) {
+                answer.set(result);
+            }
+        };
+    }
+
+    @Test
+    public void helpListAnswersTheSeededQuestions() throws Exception {
+        AtomicReference<NetResult> answer = new AtomicReference<>();
+        assertTrue(NetworkHelper.request(into(answer)));
+        HelpResponse help = (HelpResponse) await(answer).data;
+        assertEquals(0, help.getCode());
+        assertEquals(5, help.getRes().getHelpListCount());
+        assertEquals("忘记密码怎么办？", help.getRes().getHelpList(0).getTitle());
+    }
+
+    @Test
+    public void feedbackCarriesTheUploadedPictures() throws Exception {
+        File picture = folder.newFile("shot.png");
+        byte[] bytes = {1, 2, 3, 4, 5};
+        Files.write(picture.toPath(), bytes);
+
+        AtomicReference<NetResult> uploaded = new AtomicReference<>();
+        assertTrue(ImageUploader.upload(Collections.singletonList(picture.getPath()), into(uploaded)));
+        FileUploadResponse upload = (FileUploadResponse) await(uploaded).data;
+        assertEquals(0, upload.getErrCode());
+        String url = upload.getData().getUrls(0);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(Arrays.equals(bytes, in.readAllBytes()));
+        }
+
+        List<PostPicture> pictures = new ArrayList<>();
+        pictures.add(PostPicture.newBuilder().setType(0).setUrl(url).build());
+        AtomicReference<NetResult> sent = new AtomicReference<>();
+        assertTrue(FeedbackApi.sendFeedback(FeedbackCategory.XXFeedBackTypeFunction, "下载总是中断", "123456",
+                "13800000009", 1, pictures, into(sent)));
+        assertEquals(0, ((BaseApiResponse) await(sent).data).getErrCode());
+    }
+
+    @Subscribe
+    public void onLoginResult(LoginResultEvent event) {
+        loginResult = event;
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    private void logIn(String password) throws InterruptedException {
+        loginResult = null;
+        assertTrue(AuthManager.login("xinghe01", password, false));
+        awaitTrue(() -> loginResult != null);
+    }
+
+    private int changeByOldPassword(String oldPassword, String newPassword) throws InterruptedException {
+        NetResult[] answer = new NetResult[1];
+        assertTrue(AccountApi.setPassword("", oldPassword, newPassword, newPassword, 1, false, new NetCallback() {
+            @Override
+            public void onResponse(NetResult result) {
+                answer[0] = result;
+            }
+        }));
+        awaitTrue(() -> answer[0] != null);
+        return ((AccountProto) answer[0].data).getResultCode();
+    }
+
+    @Test
+    public void onlyTheRightOldPasswordChangesIt() throws Exception {
+        logIn("abc12345");
+
+        assertEquals(1002, changeByOldPassword("wrong-one", "newpass99"));
+        assertEquals(0, changeByOldPassword("abc12345", "newpass99"));
+
+        logIn("abc12345");
+        assertEquals(1002, loginResult.getErrorCode());
+        logIn("newpass99");
+        assertTrue(loginResult.isSuccess());
+    }
+}
