@@ -36,6 +36,7 @@ public final class AppServer {
         GameCalls.register(handlers, state);
         LaunchCalls.register(handlers, state);
         AccountCalls.register(handlers, state);
+        SettingsCalls.register(handlers, state);
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);

@@ -27,9 +27,9 @@ import f.AppChannel
 import f.BaseApiResponse
 import f.FeedbackCategory
 import f.FileUploadResponse
-import f.PostPicture
+import proto.PostPicture
 
-import fb.ActivityRouter
+import router.ActivityRouter
 import app.AppInitializer
 import fb.UserInfoManager
 
