@@ -10,7 +10,7 @@ import com.ll.llgame.view.activity.ConnectActivity;
 import com.ll.llgame.view.activity.SplashActivity;
 
 import fb.ActivityTracker;
-import fb.AppInitializer;
+import app.AppInitializer;
 
 import hi.ProcessUtil;
 

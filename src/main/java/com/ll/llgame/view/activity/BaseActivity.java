@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import downloadfactory.DownloadTaskFactory;
 
-import downloadmodel.DownloadTask;
+import download.DownloadTask;
 
 import com.ll.jiaoyi.R;
 
@@ -35,7 +35,7 @@ import ii.KeyboardUtils;
 
 import log.Logger;
 
-import activityobserver.ActivityObserverManager;
+import observer.ActivityObserverManager;
 
 import modulerequest.ModuleLoader;
 
@@ -48,7 +48,7 @@ import exposure.ExposureTracker;
 
 import notification.NotificationSender;
 
-import downloadcore.DownloadCenter;
+import download.DownloadCenter;
 
 import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;

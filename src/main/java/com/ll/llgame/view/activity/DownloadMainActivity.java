@@ -18,7 +18,7 @@ import com.ll.llgame.view.fragment.DownloadManagerFragment;
 import com.ll.llgame.view.fragment.UpdateManagerFragment;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-import core.ActivityRouter;
+import router.ActivityRouter;
 import core.DownloadManager;
 import core.UpdateList;
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.jiaoyi.R;
 
 import app.AppInitializer;
-import app.ActivityRouter;
+import router.ActivityRouter;
 
 import observer.ActivityObserverManager;
 

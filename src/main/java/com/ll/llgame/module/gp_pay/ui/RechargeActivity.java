@@ -29,7 +29,7 @@ import com.ll.llgame.view.widget.recycler.LinearDecoration;
 import proto.RechargeConfig;
 import proto.RechargeResponse;
 
-import common.ActivityRouter;
+import router.ActivityRouter;
 import common.DownloadCache;
 import fb.UserInfoManager;
 

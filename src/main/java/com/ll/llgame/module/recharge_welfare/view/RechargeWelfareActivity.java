@@ -27,7 +27,7 @@ import com.ll.llgame.view.widget.pager.CommonRecyclerView;
 
 import proto.SoftData;
 
-import fb.ActivityRouter;
+import router.ActivityRouter;
 import fb.UserInfoManager;
 
 import util.DensityUtil;

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.activity;
 import aj.d_2;
 import aj.g_2;
 
-import action.ActionLauncher;
+import launcher.ActionLauncher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -47,7 +47,7 @@ import com.ll.llgame.view.widget.MainTabIconView;
 
 import config.AppConfig;
 
-import core.ActivityRouter;
+import router.ActivityRouter;
 import core.AppInitializer;
 import core.GameActionHelper;
 import core.LaunchState;

@@ -20,7 +20,7 @@ import com.ll.llgame.databinding.MainDiscoverTopBarBinding;
 
 import f.AppChannel;
 
-import common.ActivityRouter;
+import router.ActivityRouter;
 import config.AppConfig;
 import common.AppInitializer;
 

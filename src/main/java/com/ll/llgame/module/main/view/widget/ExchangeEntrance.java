@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ll.jiaoyi.R;
 
-import common.ActivityRouter;
+import router.ActivityRouter;
 
 import hi.AppContext;
 

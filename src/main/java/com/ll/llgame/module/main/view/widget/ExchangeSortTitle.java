@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.ll.jiaoyi.R;
 
-import common.ActivityRouter;
+import router.ActivityRouter;
 
 import hi.AppContext;
 

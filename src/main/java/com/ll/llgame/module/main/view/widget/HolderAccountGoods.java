@@ -16,7 +16,7 @@ import com.ll.llgame.view.widget.PriceTextView;
 
 import proto.GoodsItem;
 
-import common.ActivityRouter;
+import router.ActivityRouter;
 
 import util.DateUtils;
 import util.StringFormatter;

@@ -14,7 +14,7 @@ import com.sdk.R;
 
 import f.QuestionInfo;
 
-import fb.ActivityRouter;
+import router.ActivityRouter;
 
 import util.DensityUtil;
 

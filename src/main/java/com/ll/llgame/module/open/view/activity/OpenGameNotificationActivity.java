@@ -21,7 +21,7 @@ import de.NotificationItem;
 
 import ee.OpenGamePresenter;
 
-import fb.ActivityRouter;
+import router.ActivityRouter;
 
 import z2.EmptyViewBuilder;
 

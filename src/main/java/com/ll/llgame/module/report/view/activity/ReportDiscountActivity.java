@@ -29,7 +29,7 @@ import f.ReportResponse;
 import f.UploadResponse;
 import f.UploadResult;
 
-import fb.ActivityRouter;
+import router.ActivityRouter;
 
 import g.NetCallback;
 import net.NetResult;

@@ -11,7 +11,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.view.widget.PriceTextView;
 
-import fb.ActivityRouter;
+import router.ActivityRouter;
 
 import util.DensityUtil;
 

@@ -16,7 +16,7 @@ import proto.BannerItem;
 
 import model.QuickEntranceData;
 
-import util.ActionLauncher;
+import launcher.ActionLauncher;
 
 import config.AppConfig;
 

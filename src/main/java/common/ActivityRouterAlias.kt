@@ -1,0 +1,4 @@
+package common
+
+/** The app's one router, under the name this package's callers use. */
+typealias ActivityRouter = router.ActivityRouter

@@ -1,0 +1,4 @@
+package router
+
+/** The one launcher of banner actions, under the name this package's callers use. */
+typealias ActionLauncher = launcher.ActionLauncher

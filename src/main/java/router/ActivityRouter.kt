@@ -1,0 +1,964 @@
+package router
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import com.google.protobuf.MessageLite
+import com.ll.llgame.module.account.view.activity.AccountLoginActivity
+import com.ll.llgame.module.account.view.activity.AccountRegisterActivity
+import com.ll.llgame.module.account.view.activity.ForgetPasswordActivity
+import com.ll.llgame.module.account.view.activity.GPPhoneBindActivity
+import com.ll.llgame.module.account.view.activity.MyInfoActivity
+import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
+import com.ll.llgame.module.account.view.activity.ResetPassWordActivity
+import com.ll.llgame.module.account.view.activity.VerifiedActivity
+import com.ll.llgame.module.bill.view.activity.BillActivity
+import com.ll.llgame.module.comment.CommentActivity
+import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity
+import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity
+import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity
+import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity
+import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity
+import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity
+import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity
+import com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity
+import com.ll.llgame.module.exchange.view.activity.PayAccountActivity
+import com.ll.llgame.module.exchange.view.activity.PayResultActivity
+import com.ll.llgame.module.favorite.view.activity.MyFavoriteActivity
+import com.ll.llgame.module.game_detail.view.activity.GameAccountExchangeActivity
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity
+import com.ll.llgame.module.gift.view.activity.GameGiftAnchorActivity
+import com.ll.llgame.module.gift.view.activity.MyGiftActivity
+import com.ll.llgame.module.gp_pay.ui.RechargeActivity
+import com.ll.llgame.module.main.view.activity.LLMainActivity
+import com.ll.llgame.module.message.view.activity.MyMessageActivity
+import com.ll.llgame.module.message.view.activity.MyPostActivity
+import com.ll.llgame.module.my_game.view.MyGameActivity
+import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity
+import com.ll.llgame.module.report.view.activity.MyReportActivity
+import com.ll.llgame.module.report.view.activity.MyReportDetailActivity
+import com.ll.llgame.module.report.view.activity.ReportDiscountActivity
+import com.ll.llgame.module.reservation.view.activity.MyReservationGameList
+import com.ll.llgame.module.reservation.view.activity.MyRewardActivity
+import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList
+import com.ll.llgame.module.search.view.activity.SearchMainActivity
+import com.ll.llgame.module.settings.view.activity.FeedbackActivity
+import com.ll.llgame.module.settings.view.activity.ServerAndHelpActivity
+import com.ll.llgame.module.settings.view.activity.SettingActivity
+import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity
+import com.ll.llgame.module.voucher.view.activity.GameVoucherActivity
+import com.ll.llgame.module.voucher.view.activity.MyVoucherActivity
+import com.ll.llgame.module.voucher.view.activity.VoucherRecordActivity
+import com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherSupportGameActivity
+import com.ll.llgame.view.activity.DownloadMainActivity
+import com.ll.llgame.view.activity.SimpleWebViewActivity
+import com.veltevio.basic_lib.view.activity.LargeViewActivity
+import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
+import config.AppConstants
+import dialog.DialogHelper
+import hi.AppContext
+import report.MyReportItem
+import tabmanager.TabManager
+import util.ToastUtils
+
+/**
+ * Opens the app's screens, each with the extras it reads. A call without a context (or with null)
+ * starts the screen from the application, in a new task; a call with one starts it from there.
+ */
+object ActivityRouter {
+
+    // ---- the main screen
+
+    /** The main screen after the splash. */
+    @JvmStatic
+    fun openMainActivity(context: Context?) {
+        start(context, Intent(from(context), LLMainActivity::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToMainActivity(context: Context?) {
+        openMainPage(context)
+    }
+
+    /** The main page, over the pages above it. */
+    @JvmStatic
+    fun openMainPage(context: Context?) {
+        start(context, Intent(from(context), LLMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+    }
+
+    /** The main page at the tab of the type (TabManager's tab types: 3 = trading). */
+    @JvmStatic
+    fun backToTab(context: Context?, tabType: Int) {
+        openMainTab(context, tabType, 0)
+    }
+
+    @JvmStatic
+    fun jumpToMain(context: Context?, tabType: Int) {
+        backToTab(context, tabType)
+    }
+
+    /** The trading tab of the main page at its sub-tab. */
+    @JvmOverloads
+    @JvmStatic
+    fun jumpToAccountExchange(context: Context? = null, subTab: Int = 0) {
+        openMainTab(context, 3, subTab)
+    }
+
+    @JvmStatic
+    fun openExchange(subTab: Int) {
+        jumpToAccountExchange(null, subTab)
+    }
+
+    @JvmStatic
+    fun openExchangePage() {
+        jumpToAccountExchange(null, 0)
+    }
+
+    private fun openMainTab(context: Context?, tabType: Int, subTab: Int) {
+        start(context, Intent(from(context), LLMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("tab_pos", TabManager.getInstance().getTabIndex(tabType))
+            .putExtra("ACCOUNT_EXCHANGE_TAB_INTENT", subTab))
+    }
+
+    // ---- account: login pages (isFromAuth: the login serves AuthActivity, which the relay reopens)
+
+    @JvmOverloads
+    @JvmStatic
+    fun openNormalLoginPage(isFromAuth: Boolean = false) {
+        start(null, Intent(app(), AccountLoginActivity::class.java).putExtra("IS_FROM_AUTH", isFromAuth))
+    }
+
+    @JvmStatic
+    fun openAccountLogin(isFromAuth: Boolean) {
+        openNormalLoginPage(isFromAuth)
+    }
+
+    @JvmStatic
+    fun openLogin() {
+        openNormalLoginPage(false)
+    }
+
+    @JvmStatic
+    fun openPhoneLoginPage(isFromAuth: Boolean) {
+        start(null, Intent(app(), PhoneVerifyCodeLoginActivity::class.java).putExtra("IS_FROM_AUTH", isFromAuth))
+    }
+
+    @JvmStatic
+    fun startPhoneLogin(isFromAuth: Boolean) {
+        openPhoneLoginPage(isFromAuth)
+    }
+
+    /** The login pages' "register" link: registration by user name and password. */
+    @JvmStatic
+    fun openPhoneVerifyPage(activity: Activity?, isFromAuth: Boolean) {
+        start(activity, Intent(from(activity), AccountRegisterActivity::class.java).putExtra("IS_FROM_AUTH", isFromAuth))
+    }
+
+    @JvmStatic
+    fun startFindPassword(context: Context?) {
+        start(context, Intent(from(context), ForgetPasswordActivity::class.java))
+    }
+
+    // ---- account: the signed-in user's pages
+
+    /** The profile page. */
+    @JvmStatic
+    fun jumpToUserInfo() {
+        start(null, Intent(app(), MyInfoActivity::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToUserCenter() {
+        jumpToUserInfo()
+    }
+
+    @JvmStatic
+    fun openUserCenter() {
+        jumpToUserInfo()
+    }
+
+    /** The customer-service centre of the signed-in user (a web page that takes the user and session). */
+    @JvmStatic
+    fun openUserCenter(userId: String?, sessionKey: String?) {
+        openWebUrl(app(), "", AppConstants.URL_ACCOUNT_SERVICE + "?uin=" + userId + "&sessionKey=" + sessionKey)
+    }
+
+    /** Real-name verification; context may be null. */
+    @JvmStatic
+    fun openCertifyPage(context: Context?) {
+        start(context, Intent(from(context), VerifiedActivity::class.java))
+    }
+
+    /** Change the login password (by the bound phone's SMS code, or the old password). */
+    @JvmStatic
+    fun startChangeMiddlePwdActivity(context: Context?) {
+        start(context, Intent(from(context), ResetPassWordActivity::class.java))
+    }
+
+    /** Binding the user's WeChat for withdrawals: the bind page of type 2 (WeChat). */
+    @JvmStatic
+    fun jumpToBindWechat() {
+        start(null, Intent(app(), GPPhoneBindActivity::class.java).putExtra("type", 2))
+    }
+
+    @JvmStatic
+    fun jumpToBindWeChat() {
+        jumpToBindWechat()
+    }
+
+    @JvmStatic
+    fun bindWechat() {
+        jumpToBindWechat()
+    }
+
+    @JvmStatic
+    fun jumpToSetWechat() {
+        jumpToBindWechat()
+    }
+
+    @JvmStatic
+    fun jumpToWechatRemind() {
+        jumpToBindWechat()
+    }
+
+    // ---- the user's lists
+
+    @JvmStatic
+    fun jumpToFavorite() {
+        start(null, Intent(app(), MyFavoriteActivity::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToMyPost() {
+        start(null, Intent(app(), MyPostActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openMessageCenter() {
+        start(null, Intent(app(), MyMessageActivity::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToMyGift(context: Context?) {
+        start(context, Intent(from(context), MyGiftActivity::class.java))
+    }
+
+    @JvmStatic
+    fun startMyGiftActivity(context: Context?) {
+        jumpToMyGift(context)
+    }
+
+    /** The user's vouchers at the tab (0 usable, ...). */
+    @JvmStatic
+    fun jumpToMyVoucher() {
+        openMyVoucher(0)
+    }
+
+    /**
+     * The user's vouchers; tab: the tab to show; statId: the analytics id of the entry that asked.
+     * The other two numbers and the data are kept by the callers for their own records.
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun openVoucherPage(type: Int = 0, source: Int = 0, tab: Int = 0, data: Any? = null, statId: Int = 0) {
+        openMyVoucher(tab)
+    }
+
+    private fun openMyVoucher(tab: Int) {
+        start(null, Intent(app(), MyVoucherActivity::class.java).putExtra(MyVoucherActivity.KEY_INTENT_VOUCHER_TAB, tab))
+    }
+
+    /** A voucher's use records. */
+    @JvmStatic
+    fun handleVoucherClick(context: Context?, voucher: Parcelable?, from: Int) {
+        start(context, Intent(from(context), VoucherRecordActivity::class.java).putExtra("INTNEN_KEY_VOUCHER_DATA", voucher))
+    }
+
+    /** The games a voucher is good for. */
+    @JvmStatic
+    fun openVoucherSupportGameList(voucherId: Long, fromPage: Int) {
+        start(null, Intent(app(), VoucherSupportGameActivity::class.java)
+            .putExtra("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", voucherId)
+            .putExtra("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", fromPage))
+    }
+
+    /** A game's vouchers. */
+    @JvmStatic
+    fun showVoucherDialog(activity: Activity?, softData: MessageLite?) {
+        start(activity, Intent(from(activity), GameVoucherActivity::class.java)
+            .putExtra("INTENT_KEY_OF_SOFT_DATA", softData?.toByteArray()))
+    }
+
+    @JvmStatic
+    fun receiveVoucher(pkgName: String?, appName: String?, gameId: Long, softData: MessageLite?) {
+        start(null, Intent(app(), GameVoucherActivity::class.java).putExtra("INTENT_KEY_OF_GAME_ID", gameId)
+            .putExtra("INTENT_KEY_OF_SOFT_DATA", softData?.toByteArray()))
+    }
+
+    /** A game's gifts. */
+    @JvmStatic
+    fun openGiftPage(softData: MessageLite?) {
+        start(null, Intent(app(), GameGiftAnchorActivity::class.java)
+            .putExtra("INTENT_KEY_OF_SOFT_DATA_GIFT", softData?.toByteArray()))
+    }
+
+    @JvmStatic
+    fun jumpToReservation() {
+        start(null, Intent(app(), MyReservationGameList::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToReservationGame() {
+        jumpToReservation()
+    }
+
+    /** Games being tested and open for reservation. */
+    @JvmStatic
+    fun openReservation() {
+        start(null, Intent(app(), TestAndReservationGameList::class.java))
+    }
+
+    @JvmStatic
+    fun startMyRewardActivity() {
+        start(null, Intent(app(), MyRewardActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openLotteryRewardPage() {
+        startMyRewardActivity()
+    }
+
+    @JvmStatic
+    fun openTryPlay(gameId: Long, fromDetail: Boolean) {
+        start(null, Intent(app(), TryPlayTaskActivity::class.java))
+    }
+
+    /** The user's games (title: the page's name in the caller's records). */
+    @JvmStatic
+    fun openPage(context: Context?, title: String?) {
+        start(context, Intent(from(context), MyGameActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openPageByTitle(context: Context?, title: String?) {
+        openPage(context, title)
+    }
+
+    @JvmStatic
+    fun openGameRights(gameId: Long) {
+        openPage(null, "")
+    }
+
+    @JvmStatic
+    fun jumpToIncome() {
+        start(null, Intent(app(), MyIncomeActivity::class.java))
+    }
+
+    /** The wallet: the user's income. */
+    @JvmStatic
+    fun jumpToWallet(context: Context?, from: String?) {
+        start(context, Intent(from(context), MyIncomeActivity::class.java))
+    }
+
+    @JvmStatic
+    fun startWelfareCoinActivity(context: Context?, from: String?) {
+        jumpToWallet(context, from)
+    }
+
+    @JvmStatic
+    fun openBillPage(context: Context?) {
+        start(context, Intent(from(context), BillActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openChargeRecord(context: Context?) {
+        openBillPage(context)
+    }
+
+    /** Top-up. */
+    @JvmStatic
+    fun openRechargePage(context: Context?, from: String?) {
+        start(context, Intent(from(context), RechargeActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openMyReport() {
+        start(null, Intent(app(), MyReportActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openReportDetail(item: MyReportItem) {
+        start(null, Intent(app(), MyReportDetailActivity::class.java).putExtra("INTENT_KEY_REPORT", item.report.toByteArray()))
+    }
+
+    /** Reporting a cheaper offer of the game. */
+    @JvmStatic
+    fun jumpToDiscountReport(appName: String?) {
+        start(null, Intent(app(), ReportDiscountActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openReport() {
+        jumpToDiscountReport("")
+    }
+
+    // ---- settings, help, feedback and service
+
+    @JvmStatic
+    fun openSetting() {
+        start(null, Intent(app(), SettingActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openFeedback(context: Context?) {
+        start(context, Intent(from(context), FeedbackActivity::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToFeedback(context: Context?) {
+        openFeedback(context)
+    }
+
+    /** Feedback about a game (the download list's "feedback" button). */
+    @JvmStatic
+    fun startWithAppName(context: Context?, appName: String?) {
+        start(context, Intent(from(context), FeedbackActivity::class.java).putExtra("INTENT_KEY_FEEDBACK_GAME_NAME", appName))
+    }
+
+    /** Service and help: the FAQ, feedback and the customer-service link; from: the page asking. */
+    @JvmStatic
+    fun openServiceCenter(context: Context?, from: String?) {
+        start(context, Intent(from(context), ServerAndHelpActivity::class.java).putExtra("INTENT_KEY_FROM", from))
+    }
+
+    @JvmStatic
+    fun startHelp(context: Context?, from: String?) {
+        openServiceCenter(context, from)
+    }
+
+    @JvmStatic
+    fun openHelpPage() {
+        openServiceCenter(null, "")
+    }
+
+    /** The online customer service (a web page); from: the page asking. */
+    @JvmStatic
+    fun openServer() {
+        openWebUrl(app(), "", AppConstants.URL_ACCOUNT_SERVICE)
+    }
+
+    @JvmStatic
+    fun jumpToCustomerService(context: Context?, from: String?) {
+        openWebUrl(context, "", AppConstants.URL_ACCOUNT_SERVICE)
+    }
+
+    @JvmStatic
+    fun startCustomerService(context: Context?, from: String?) {
+        jumpToCustomerService(context, from)
+    }
+
+    @JvmStatic
+    fun openCustomerService(context: Context?, from: String?) {
+        jumpToCustomerService(context, from)
+    }
+
+    @JvmStatic
+    fun openService(context: Context?, from: String?) {
+        jumpToCustomerService(context, from)
+    }
+
+    @JvmStatic
+    fun openInfoPage(context: Context?, from: String?) {
+        jumpToCustomerService(context, from)
+    }
+
+    @JvmStatic
+    fun jumpToQq(context: Context?, from: String?) {
+        jumpToCustomerService(context, from)
+    }
+
+    /** The customer-service page titled as asked, for a user who is not signed in. */
+    @JvmStatic
+    fun openPageWithTitle(context: Context?, title: String?) {
+        openWebUrl(context, title, AppConstants.URL_ACCOUNT_SERVICE)
+    }
+
+    /** A help page (web) from the download manager. */
+    @JvmStatic
+    fun jumpToHelp(context: Context?, title: String?, url: String?) {
+        openWebUrl(context, title, url)
+    }
+
+    @JvmStatic
+    fun openRecycleHelp() {
+        openWebUrl(app(), "", AppConstants.RECYCLE_HELP_URL)
+    }
+
+    @JvmStatic
+    fun openVoucherHelp() {
+        openWebUrl(app(), "", AppConstants.FAQ_URL)
+    }
+
+    // ---- web pages (SimpleWebViewActivity)
+
+    @JvmStatic
+    fun openWebPage(context: Context?, title: String?, url: String?, usePreTitle: Boolean, gamePkg: String?,
+                    needShowShare: Boolean) {
+        start(context, Intent(from(context), SimpleWebViewActivity::class.java).putExtra("webview_url", url)
+            .putExtra("webview_title", title).putExtra("webview_use_pre_title", usePreTitle)
+            .putExtra("webview_game_pkg", gamePkg).putExtra("WEBVIEW_NEED_SHOW_SHARE", needShowShare))
+    }
+
+    /** A page, with the share button when needShowShare (posts and articles). */
+    @JvmOverloads
+    @JvmStatic
+    fun openWebPage(context: Context?, title: String?, url: String? = "", needShowShare: Boolean = false) {
+        openWebPage(context, title, url, false, "", needShowShare)
+    }
+
+    @JvmStatic
+    fun openWebUrl(context: Context?, title: String?, url: String?) {
+        openWebPage(context, title, url, false, "", false)
+    }
+
+    @JvmStatic
+    fun startWebView(context: Context?, title: String?, url: String?, usePreTitle: Boolean, gamePkg: String?,
+                     needShowShare: Boolean) {
+        openWebPage(context, title, url, usePreTitle, gamePkg, needShowShare)
+    }
+
+    @JvmStatic
+    fun startWebViewActivity(context: Context?, title: String?, url: String?, usePreTitle: Boolean,
+                             gamePkg: String?, needShowShare: Boolean) {
+        openWebPage(context, title, url, usePreTitle, gamePkg, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun startWebViewActivity(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmStatic
+    fun openSimpleWebView(context: Context?, title: String?, url: String?, usePreTitle: Boolean, gamePkg: String?,
+                          needShowShare: Boolean) {
+        openWebPage(context, title, url, usePreTitle, gamePkg, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openUrl(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun jumpToWebView(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun jumpToWebPage(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openWebView(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun startWebPage(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun startWebActivity(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openWeb(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openLink(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openPost(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openPostDetail(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        openWebPage(context, title, url, needShowShare)
+    }
+
+    @JvmStatic
+    fun jumpToSimpleWebView(context: Context?, title: String?, url: String?) {
+        openWebUrl(context, title, url)
+    }
+
+    /**
+     * A link that may name another app (a scheme other than http/https): the system opens those;
+     * web links open in the app's web page.
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun openSystemIntentUrl(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://") && url.contains(":")) {
+            start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } else {
+            openWebPage(context, title, url, needShowShare)
+        }
+    }
+
+    /** A page of text from the web (the agreement, the privacy policy). */
+    @JvmStatic
+    fun showDialog(context: Context?, title: String?, url: String?) {
+        openWebUrl(context, title, url)
+    }
+
+    @JvmStatic
+    fun openUserAgreement(context: Context?) {
+        openWebUrl(context, "", AppConstants.URL_USER_AGREEMENT)
+    }
+
+    @JvmStatic
+    fun startUserAgreement(context: Context?) {
+        openUserAgreement(context)
+    }
+
+    // ---- games
+
+    /** A game's detail page; tab: the tab to open (-1: the page's own choice). */
+    @JvmOverloads
+    @JvmStatic
+    fun jumpToGameDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long, tab: Int = -1) {
+        start(context, Intent(from(context), GameDetailActivity::class.java).putExtra("INTENT_KEY_ID", gameId)
+            .putExtra("INTENT_KEY_APP_NAME", appName).putExtra("INTENT_KEY_PKG_NAME", pkgName)
+            .putExtra("INTENT_KEY_TAB", tab))
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openGameDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long, tab: Int = -1) {
+        jumpToGameDetail(context, appName, pkgName, gameId, tab)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun startGameDetailActivity(context: Context?, appName: String?, pkgName: String?, gameId: Long, tab: Int = -1) {
+        jumpToGameDetail(context, appName, pkgName, gameId, tab)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long, tab: Int = -1) {
+        jumpToGameDetail(context, appName, pkgName, gameId, tab)
+    }
+
+    @JvmStatic
+    fun openGame(context: Context?, appName: String?, pkgName: String?, gameId: Long) {
+        jumpToGameDetail(context, appName, pkgName, gameId)
+    }
+
+    /** A game's own web page (games played in the browser). */
+    @JvmStatic
+    fun openGame(context: Context?, title: String?, url: String?) {
+        openWebUrl(context, title, url)
+    }
+
+    @JvmStatic
+    fun startGame(context: Context?, appName: String?, pkgName: String?, gameId: Long) {
+        jumpToGameDetail(context, appName, pkgName, gameId)
+    }
+
+    @JvmStatic
+    fun startGameDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long) {
+        jumpToGameDetail(context, appName, pkgName, gameId)
+    }
+
+    @JvmStatic
+    fun openGoodsDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long) {
+        jumpToGameDetail(context, appName, pkgName, gameId)
+    }
+
+    @JvmStatic
+    fun openGameDetail(gameId: Long) {
+        jumpToGameDetail(null, "", "", gameId)
+    }
+
+    @JvmStatic
+    fun jumpToGameDetailById(gameId: Long) {
+        openGameDetail(gameId)
+    }
+
+    @JvmStatic
+    fun openGameById(gameId: Long, appName: String?, pkgName: String?, tab: Int) {
+        jumpToGameDetail(null, appName, pkgName, gameId, tab)
+    }
+
+    @JvmStatic
+    fun openSoftDetail(context: Context?, softData: proto.SoftData) {
+        jumpToGameDetail(context, softData.base.appName, softData.base.pkgName, softData.id)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun openSoftDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long, tab: Int = -1) {
+        jumpToGameDetail(context, appName, pkgName, gameId, tab)
+    }
+
+    @JvmStatic
+    fun openAppDetail(appName: String?) {
+        jumpToGameDetail(null, appName, "", 0)
+    }
+
+    /** Searching games: the search page (type: which search the caller's records name). */
+    @JvmStatic
+    fun startSearchActivity(context: Context?) {
+        start(context, Intent(from(context), SearchMainActivity::class.java))
+    }
+
+    @JvmStatic
+    fun jumpToSearchGame(context: Context?, type: Int) {
+        startSearchActivity(context)
+    }
+
+    @JvmStatic
+    fun openGameSearch(appName: String?) {
+        startSearchActivity(null)
+    }
+
+    /** Opening the games of a category: the search page. */
+    @JvmStatic
+    fun openCategory(context: Context?, categoryId: Int) {
+        startSearchActivity(context)
+    }
+
+    @JvmStatic
+    fun jumpToGameChat(gameId: Long, name: String?, nimSessionId: String?, sessionId: Long) {
+        start(null, Intent(app(), GroupChatSessionActivity::class.java).putExtra("GROUP_CHAT_GAME_ID", gameId)
+            .putExtra("GROUP_CHAT_NAME", name).putExtra("GROUP_CHAT_NIM_SESSION_ID", nimSessionId)
+            .putExtra("GROUP_CHAT_OUR_SESSION_ID", sessionId))
+    }
+
+    /** Gift details (a list of gifts and the one shown first); the rest names the game. */
+    @JvmOverloads
+    @JvmStatic
+    fun jumpToGiftDetail(context: Context?, gifts: ArrayList<*>?, index: Int, from: Int, gameName: String? = "",
+                         label: String? = "", gameIcon: String? = "") {
+        start(context, Intent(from(context), MyGiftActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openGiftDetail(context: Context?, gifts: ArrayList<*>?, index: Int, from: Int) {
+        jumpToGiftDetail(context, gifts, index, from)
+    }
+
+    /** The game's comments. */
+    @JvmStatic
+    fun openComment(orderNumber: String?, itemId: Long) {
+        start(null, Intent(app(), AccountCommentActivity::class.java).putExtra("INTENT_KEY_OF_ORDER_NUM", orderNumber)
+            .putExtra("INTENT_KEY_OF_ITEM_ID", itemId))
+    }
+
+    // ---- trading
+
+    @JvmStatic
+    fun jumpToExchange(gameId: Long) {
+        start(null, Intent(app(), GameAccountExchangeActivity::class.java).putExtra("INTENT_KEY_OF_SOFT", gameId))
+    }
+
+    @JvmStatic
+    fun jumpToGameExchange(appName: String?) {
+        startGoodsSearch(appName)
+    }
+
+    @JvmStatic
+    fun startGoodsSearchActivity(context: Context?, from: String?) {
+        start(context, Intent(from(context), AccountExchangeSearchMainActivity::class.java))
+    }
+
+    private fun startGoodsSearch(keyword: String?) {
+        start(null, Intent(app(), AccountExchangeSearchMainActivity::class.java).putExtra("EXCHANGE_SEARCH_KEYWORD", keyword))
+    }
+
+    /** Goods for sale. */
+    @JvmStatic
+    fun jumpToGoodsDetail(goodsId: Long) {
+        startGoodsDetail(goodsId, 0, false, false)
+    }
+
+    @JvmStatic
+    fun startGoodsDetailActivity(goodsId: Long) {
+        jumpToGoodsDetail(goodsId)
+    }
+
+    @JvmStatic
+    fun startGoodsDetail(goodsId: Long, jumpFrom: Int, showShare: Boolean, showCounterOffer: Boolean) {
+        start(null, Intent(app(), AccountDetailActivity::class.java).putExtra("INTENT_KEY_ORDER_NUMBER", goodsId)
+            .putExtra("INTENT_KEY_JUMP_FROM", jumpFrom).putExtra("INTENT_KEY_SHOW_SHARE", showShare)
+            .putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", showCounterOffer))
+    }
+
+    @JvmStatic
+    fun startSellGoodsActivity() {
+        start(null, Intent(app(), AccountForSaleActivity::class.java))
+    }
+
+    @JvmStatic
+    fun openAccountSell(gameId: Long) {
+        startSellGoodsActivity()
+    }
+
+    /** Filling in the account's data for sale: the game and the account picked. */
+    @JvmStatic
+    fun openSaleAccount(softData: MessageLite, account: MessageLite) {
+        start(null, Intent(app(), AccountInfoActivity::class.java)
+            .putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", softData.toByteArray())
+            .putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", account.toByteArray()))
+    }
+
+    /** The SMS code that confirms publishing goods (code type 1). */
+    @JvmStatic
+    fun publishGoods(goods: MessageLite, codeType: Int) {
+        start(null, Intent(app(), AccountExchangeVerifyCodeActivity::class.java)
+            .putExtra("INTENT_KEY_OF_SALE_ITEM", goods.toByteArray()).putExtra("INTENT_KEY_OF_CODE_TYPE", codeType))
+    }
+
+    /** The SMS code that confirms handing in an account for recycling (code type 2). */
+    @JvmStatic
+    fun jumpToRecycleSubmit(account: MessageLite, codeType: Int) {
+        start(null, Intent(app(), AccountExchangeVerifyCodeActivity::class.java)
+            .putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", account.toByteArray()).putExtra("INTENT_KEY_OF_CODE_TYPE", codeType))
+    }
+
+    @JvmStatic
+    fun startRecycleAccountActivity(context: Context?, account: MessageLite, commonVoucher: Int, transformVoucher: Int) {
+        start(context, Intent(from(context), AccountRecycleDetailActivity::class.java)
+            .putExtra("RECYCLE_GAME_UIN", account.toByteArray())
+            .putExtra("COMMON_VOUCHER_ALL_VALUE", commonVoucher)
+            .putExtra("TRANSFORM_VOUCHER_ALL_VALUE", transformVoucher))
+    }
+
+    @JvmStatic
+    fun startTradeRecordActivity(tab: Int) {
+        start(null, Intent(app(), ExchangeRecordActivity::class.java).putExtra("TAB_POSITION", tab))
+    }
+
+    @JvmStatic
+    fun openExchangeIncome() {
+        start(null, Intent(app(), ExchangeIncomeActivity::class.java))
+    }
+
+    /** Paying an order of goods. */
+    @JvmStatic
+    fun openPay(buyItem: MessageLite) {
+        start(null, Intent(app(), PayAccountActivity::class.java).putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray()))
+    }
+
+    @JvmStatic
+    fun jumpToPay(buyItem: MessageLite) {
+        openPay(buyItem)
+    }
+
+    @JvmStatic
+    fun openBuyItem(buyItem: MessageLite) {
+        openPay(buyItem)
+    }
+
+    @JvmStatic
+    fun openOrderDetail(orderNumber: String?) {
+        start(null, Intent(app(), OrderFormDetailActivity::class.java).putExtra("INTENT_KEY_ORDER_NUM", orderNumber))
+    }
+
+    @JvmStatic
+    fun openOrderDetail(orderNumber: String?, buyItem: MessageLite) {
+        start(null, Intent(app(), OrderFormDetailActivity::class.java).putExtra("INTENT_KEY_ORDER_NUM", orderNumber)
+            .putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray()))
+    }
+
+    @JvmStatic
+    fun showPayResult(orderNumber: Any?, reward: Any?) {
+        start(null, Intent(app(), PayResultActivity::class.java).putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber?.toString())
+            .putExtra("INTENT_KEY_ORDER_REWARD", reward?.toString()))
+    }
+
+    // ---- downloads
+
+    @JvmStatic
+    fun startDownloadManagerActivity(context: Context?, tab: Int, pageName: String?) {
+        start(context, Intent(from(context), DownloadMainActivity::class.java).putExtra("DOWNLOAD_MAIN_TAB", tab)
+            .putExtra("REPORT_PAGE_NAME", pageName))
+    }
+
+    // ---- pictures
+
+    @JvmStatic
+    fun openPictureViewer(context: Context?, urls: List<String>?, position: Int) {
+        start(context, Intent(from(context), LargeViewActivity::class.java)
+            .putStringArrayListExtra("KEY_PICTURE_URLS", ArrayList(urls ?: emptyList()))
+            .putExtra("KEY_PICTURE_POSITION", position))
+    }
+
+    @JvmStatic
+    fun openImageBrowser(context: Context?, urls: List<String>?, position: Int) {
+        openPictureViewer(context, urls, position)
+    }
+
+    @JvmStatic
+    fun openImagePreview(context: Context?, urls: List<String>?, position: Int) {
+        openPictureViewer(context, urls, position)
+    }
+
+    @JvmStatic
+    fun showImages(context: Context?, urls: List<String>?, position: Int) {
+        openPictureViewer(context, urls, position)
+    }
+
+    @JvmStatic
+    fun showPictures(context: Context?, urls: List<String>?, position: Int) {
+        openPictureViewer(context, urls, position)
+    }
+
+    // ---- messages
+
+    @JvmStatic
+    fun showTipDialog(context: Context?, title: String?, message: String?) {
+        DialogHelper.showConfirmDialog(title, message, AppContext.getContext().getString(com.ll.jiaoyi.R.string.ok), null, null)
+    }
+
+    @JvmStatic
+    fun showToast(context: Context?, message: String?) {
+        ToastUtils.show(message)
+    }
+
+    private fun app(): Context = AppContext.getContext()
+
+    private fun from(context: Context?): Context = context ?: app()
+
+    private fun start(context: Context?, intent: Intent) {
+        val from = from(context)
+        if (from !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        from.startActivity(intent)
+    }
+}
