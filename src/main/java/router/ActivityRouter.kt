@@ -343,6 +343,12 @@ object ActivityRouter {
         start(context, Intent(from(context), MyGameActivity::class.java))
     }
 
+    /** A web page named by its url. */
+    @JvmStatic
+    fun openPage(context: Context?, title: String?, url: String?) {
+        openWebUrl(context, title, url)
+    }
+
     @JvmStatic
     fun openPageByTitle(context: Context?, title: String?) {
         openPage(context, title)
