@@ -19,7 +19,7 @@ import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import fb.ActivityTracker
 import config.AppConfig
-import common.InitManager
+import app.AppInitializer as InitManager
 import fb.UserInfoManager
 import config.AppConfig as ChannelConfig
 import contract.MainMinePresenter
