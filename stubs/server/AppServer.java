@@ -29,6 +29,7 @@ public final class AppServer {
         this.http = http;
         this.state = state;
         GameCalls.register(handlers, state);
+        DownloadCalls.register(handlers, http, state, "http://127.0.0.1:" + http.getAddress().getPort());
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

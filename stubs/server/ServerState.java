@@ -13,9 +13,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import proto.CategoryInfo;
 import proto.Discount;
+import proto.FileObject;
 import proto.GameBase;
 import proto.SoftData;
 import proto.Tag;
@@ -27,6 +29,10 @@ public final class ServerState {
     final Map<Long, CategoryInfo> categories = new LinkedHashMap<>();
     final List<SoftData> games = new ArrayList<>();
     final Map<Integer, List<Long>> modules = new LinkedHashMap<>();
+    /** Bytes a second at which package files are served (0: as fast as the line goes). */
+    public volatile int downloadRate;
+    /** Bytes of package files served so far. */
+    public final AtomicLong packageBytesServed = new AtomicLong();
 
     static ServerState load(String file) throws IOException {
         try {
@@ -72,6 +78,11 @@ public final class ServerState {
         JSONArray tags = g.optJSONArray("tags");
         for (int i = 0; tags != null && i < tags.length(); i++) {
             soft.addTags(Tag.newBuilder().setName(tags.getString(i)));
+        }
+        if (g.has("apkSize")) {
+            // Served by DownloadCalls, which puts its own address in front of the path.
+            soft.getBaseBuilder().setPackageFile(FileObject.newBuilder()
+                    .setPath("/download/" + g.getString("pkg") + ".apk").setSize(g.getLong("apkSize")));
         }
         if (g.has("discount")) {
             float rate = (float) g.getDouble("discount");

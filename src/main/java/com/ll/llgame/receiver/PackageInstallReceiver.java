@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import notification.NotificationSender;
 
 import manager.DownloadCache;
-import manager.DownloadManager;
+import download.DownloadManager;
 import manager.PackageRegistry;
 
 import event.PackageEvent;
@@ -53,7 +53,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                     Logger.log("PackageInstallReceiver", "这个安装广播可以忽略");
                     return;
                 }
-                DownloadCache.ref.get().updateVersion(packageInfo.packageName, packageInfo.versionName);
+                DownloadCache.getInstance().updateVersion(packageInfo.packageName, packageInfo.versionName);
             }
             PackageRegistry.ref.get().add(new PackageEvent(packageName, versionName, sign));
             DownloadManager.getInstance().markInstalled(packageName);
@@ -78,7 +78,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                     Logger.log("PackageInstallReceiver", "这个更新广播可以忽略");
                     return;
                 }
-                DownloadCache.ref.get().updateVersion(packageInfo.packageName, packageInfo.versionName);
+                DownloadCache.getInstance().updateVersion(packageInfo.packageName, packageInfo.versionName);
             }
             // Remove before add so the registry keeps a single entry that carries the new version.
             PackageRegistry.ref.get().remove(packageName);

@@ -1,0 +1,155 @@
+package download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.ll.llgame.model.DownloadInfo;
+
+import hi.AppContext;
+import proto.ListRequest;
+import proto.ListResponse;
+import proto.SoftData;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.DownloadCalls;
+import server.ServerState;
+import task.TaskInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloadCenterTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The game as the server lists it, its package URL pointing at the stand-in. */
+    private static SoftData game(String pkgName) {
+        ListResponse list = (ListResponse) NetworkExecutor.call("gameList",
+                ListRequest.newBuilder().setKeyword(pkgName).build()).data;
+        return list.getSoftData(0);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    private static int state(String taskId) {
+        DownloadItem item = DownloadCenter.getInstance().getTask(taskId);
+        return item == null ? -1 : item.getState();
+    }
+
+    private static byte[] served(SoftData game) {
+        return DownloadCalls.content(game.getBase().getPkgName(), game.getBase().getPackageFile().getSize());
+    }
+
+    @Test
+    public void gamePackageDownloadsWithProgressToTheWholeFile() throws Exception {
+        SoftData game = game("com.example.ranch");
+        String id = game.getBase().getPkgName();
+        List<Long> progress = new ArrayList<>();
+        DownloadListenerRegistry.getInstance().addTaskListener(id, task -> progress.add(task.getCurrentSize()));
+        server.state().downloadRate = 1024 * 1024;
+
+        assertTrue(DownloadManager.startDownload(new DownloadRequest.Builder(game).build()) >= 0);
+        await(() -> state(id) == DownloadTask.STATE_FINISHED);
+
+        long size = game.getBase().getPackageFile().getSize();
+        assertTrue(progress.stream().anyMatch(done -> done > 0 && done < size));
+        assertEquals(size, (long) progress.get(progress.size() - 1));
+        assertArrayEquals(served(game), Files.readAllBytes(new File(TaskInfo.apkPathOf(id)).toPath()));
+        assertTrue(DownloadInfo.initSoftDataFromFile(id).mFinishTimeMili > 0);
+        DownloadManager.deleteDownload(id);
+    }
+
+    @Test
+    public void pausedDownloadResumesFromWhereItStopped() throws Exception {
+        SoftData game = game("com.example.sword");
+        String id = game.getBase().getPkgName();
+        long size = game.getBase().getPackageFile().getSize();
+        server.state().downloadRate = 1024 * 1024;
+        DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
+        await(() -> DownloadCenter.getInstance().getTask(id).getCurrentSize() >= 512 * 1024);
+
+        DownloadManager.pauseDownload(id, true);
+        await(() -> state(id) == DownloadTask.STATE_PAUSED);
+        long partial = new File(TaskInfo.apkPathOf(id)).length();
+        assertTrue(partial > 0 && partial < size);
+
+        server.state().downloadRate = 0;
+        DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
+        await(() -> state(id) == DownloadTask.STATE_FINISHED);
+
+        assertArrayEquals(served(game), Files.readAllBytes(new File(TaskInfo.apkPathOf(id)).toPath()));
+        // The second request asked only for the bytes after the pause.
+        assertTrue(server.state().packageBytesServed.get() < size + partial);
+        DownloadManager.deleteDownload(id);
+    }
+
+    @Test
+    public void deletedTaskLeavesNoFile() throws Exception {
+        SoftData game = game("com.example.immortal");
+        String id = game.getBase().getPkgName();
+        server.state().downloadRate = 1024 * 1024;
+        DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
+        await(() -> DownloadCenter.getInstance().getTask(id).getCurrentSize() > 0);
+
+        DownloadManager.deleteDownload(id);
+        await(() -> state(id) == -1);
+        Thread.sleep(300);
+
+        assertFalse(new File(TaskInfo.apkPathOf(id)).exists());
+        assertFalse(new File(new TaskInfo.Builder(game).build().getSoftDataPath()).exists());
+    }
+
+    @Test
+    public void installedGameWithAnOlderVersionIsAnUpdate() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.orchard";
+        installed.versionName = "3.0.5";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+
+        DownloadManager.getInstance().reload();
+        await(() -> DownloadManager.getInstance().getUpdateData().getSoftDataList().stream()
+                .anyMatch(s -> s.getBase().getPkgName().equals("com.example.orchard")));
+        assertEquals(1, DownloadManager.getInstance().getUpdateData().getSoftDataList().size());
+    }
+}
