@@ -243,15 +243,13 @@ public final class DownloadCenter {
             item.transfer = null;
             DownloadTask t = item.getTask();
             long have = new File(item.getTaskInfo().getFilePath()).length();
+            item.userStop = false;
+            save(item, whole ? System.currentTimeMillis() : 0);
             if (whole) {
-                long now = System.currentTimeMillis();
                 item.setTask(t.with(DownloadTask.STATE_FINISHED, have, have, 0, t.getStartTime()));
-                save(item, now);
                 type = DownloadEvent.TYPE_COMPLETE;
             } else {
                 item.setTask(t.with(DownloadTask.STATE_PAUSED, have, t.getTotalSize(), 0, t.getStartTime()));
-                item.userStop = false;
-                save(item, 0);
                 type = DownloadEvent.TYPE_PAUSED;
             }
         }
@@ -344,10 +342,5 @@ public final class DownloadCenter {
             }
         }
         return null;
-    }
-
-    /** The size of the download list: how many tasks download or wait to. */
-    public int getTotalSize() {
-        return getDownloadingCount();
     }
 }

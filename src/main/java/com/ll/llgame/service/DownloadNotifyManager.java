@@ -20,11 +20,11 @@ import com.ll.jiaoyi.R;
 import com.ll.llgame.model.DownloadInfo;
 import com.ll.llgame.view.activity.DownloadMainActivity;
 
-import task.DownloadTask;
+import download.DownloadTask;
 
-import taskfactory.DownloadTaskFactory;
+import downloadfactory.DownloadTaskFactory;
 
-import notification.NotificationSender;
+import install.InstallManager;
 
 import common.AppContext;
 import common.FileSizeFormatter;
@@ -38,8 +38,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import utils.FileSizeCalculator;
 import utils.Logger;
 
-import downloadcenter.DownloadCenter;
-import downloadcenter.DownloadItem;
+import download.DownloadCenter;
+import download.DownloadItem;
+import task.TaskInfo;
 
 // 主通知渠道,任务进行的时候显示
 // 子通知渠道,任务完成的时候显示
@@ -277,7 +278,7 @@ public class DownloadNotifyManager {
                             context.getResources().getString(R.string.gp_game_notification_downloading));
                 }
                 progressBuilder.setWhen(task.getStartTime());
-                String currentSize = formatSizeProgress(task.getDownloadedBytes(), task.getTotalBytes());
+                String currentSize = formatSizeProgress(task.getCurrentSize(), task.getTotalSize());
                 // The speed is cast to int before formatting.
                 String currentSpeed = FileSizeFormatter.formatSize((int) task.getSpeed());
                 Spannable spanCurrentSize = new SpannableString(currentSize);
@@ -362,7 +363,7 @@ public class DownloadNotifyManager {
      * 显示下载队列.
      */
     public void showDownloadingNotification(DownloadCenter downloadCenter, String taskId) {
-        Logger.log("DownloadNotifyManager", "showDownloadingNotification:" + downloadCenter.getTotalSize());
+        Logger.log("DownloadNotifyManager", "showDownloadingNotification:" + downloadCenter.getDownloadingCount());
         if (service == null) {
             return;
         }
@@ -370,13 +371,13 @@ public class DownloadNotifyManager {
         // then.
         CopyOnWriteArrayList<DownloadItem> items = DownloadCenter.getInstance().getItems();
         long createTime;
-        if (DownloadCenter.getInstance().getItem(taskId) != null) {
-            createTime = DownloadCenter.getInstance().getItem(taskId).getTask().getCreateTime();
+        if (DownloadCenter.getInstance().getTask(taskId) != null) {
+            createTime = DownloadCenter.getInstance().getTask(taskId).getTask().getCreateTime();
         } else {
             createTime = items.get(items.size() - 1).getTask().getCreateTime();
         }
         progressBuilder.setWhen(createTime);
-        progressBuilder.setContentTitle(DownloadCenter.getInstance().getTotalSize() +
+        progressBuilder.setContentTitle(DownloadCenter.getInstance().getDownloadingCount() +
                 context.getResources().getString(R.string.gp_game_notification_download_size));
         progressBuilder.setContentText(context.getResources().getString(R.string.gp_game_notification_download_list));
         progressBuilder.setContentInfo("");
@@ -439,6 +440,54 @@ public class DownloadNotifyManager {
         updateSummaryNotification();
     }
 
+    /**
+     * Shows the progress of the one task that downloads; first: at once, without waiting out the
+     * spacing between progress refreshes.
+     */
+    public void showSingleNotification(DownloadTask task, boolean first) {
+        if (first) {
+            lastRefreshTime = 0;
+        }
+        refreshDownloadingNotification(task, false);
+    }
+
+    /** Shows how many tasks download, when more than one does. */
+    public void showMultiNotification(DownloadCenter downloadCenter, String taskId) {
+        showDownloadingNotification(downloadCenter, taskId);
+    }
+
+    /** A task left the stopped ones (it waits again, or is gone): the summary is redone. */
+    public void onTaskWaiting(String taskId) {
+        updateSummaryNotification();
+    }
+
+    /** A task stopped, or one was added: the summary of stopped tasks is redone. */
+    public void onTaskStopped(String taskId) {
+        updateSummaryNotification();
+    }
+
+    public void onDownloadComplete(TaskInfo info) {
+        DownloadTask task = DownloadTaskFactory.toDownloadTask(info);
+        if (task != null) {
+            showFinishNotification(task);
+        }
+    }
+
+    /** The game is installed: its "click to install" notification goes. */
+    public void onInstallComplete(TaskInfo info) {
+        Integer notifyId = notifyIds.remove(info.getTaskId());
+        if (notifyId != null) {
+            notificationManager.cancel(notifyId);
+        }
+        removeDownloadInfo(info.getTaskId());
+    }
+
+    /** Removes the progress and the stopped-tasks notifications. */
+    public void cancelAll() {
+        dismissDownloadingNotification();
+        cancelSummaryNotification();
+    }
+
     private static final int NOTIFY_DOWNLOADING = 1;//正在下载的主通知
     private static final int NOTIFY_STOP = 2; //停止的汇总通知
     private static final int NOTIFY_INSTALL = 3; //下载完成的通知
@@ -468,12 +517,12 @@ public class DownloadNotifyManager {
                     if (intent.hasExtra("INTENT_KEY_INSTALL_TASK_ID")) {
                         String packageName = intent.getStringExtra("INTENT_KEY_INSTALL_TASK_ID");
                         if (!TextUtils.isEmpty(packageName)) {
-                            DownloadTask task = DownloadTaskFactory.create(DownloadCenter.getInstance().getItem(packageName));
+                            DownloadTask task = DownloadTaskFactory.create(DownloadCenter.getInstance().getTask(packageName));
                             if (null != task) {
                                 // Tasks already queued are skipped, so repeated taps do not start
                                 // a second install.
-                                if (!NotificationSender.getInstance().isQueued(packageName)) {
-                                    NotificationSender.getInstance().startInstall(task, true, true);
+                                if (!InstallManager.getInstance().isInstalling(packageName)) {
+                                    InstallManager.getInstance().install(task, true);
                                 }
                             }
                         }

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import downloadmodel.DownloadEvent;
-import downloadmodel.DownloadTask;
+import download.DownloadEvent;
+import download.DownloadTask;
 
 import downloadfactory.DownloadTaskFactory;
 
 import logging.Logger;
 
-import downloadlistener.DownloadListener;
-import downloadlistener.DownloadStateListener;
+import listener.DownloadListener;
+import listener.DownloadStateListener;
 
-import downloadcore.DownloadCenter;
-import downloadcore.DownloadItem;
-import downloadcore.DownloadListenerRegistry;
+import download.DownloadCenter;
+import download.DownloadItem;
+import download.DownloadListenerRegistry;
 
 /**
  * Service that keeps the download notification in step with DownloadCenter. It is driven only by
@@ -50,7 +50,7 @@ public class DownloadService extends Service implements DownloadListener, Downlo
     }
 
     @Override
-    public void onTaskUpdated(DownloadTask task) {
+    public void onTaskChanged(DownloadTask task) {
         // Per-task progress redraws the single notification only while exactly one download runs.
         // With more, the combined notification from refreshNotification stays.
         if (DownloadCenter.getInstance().getDownloadingCount() == 1) {
@@ -86,10 +86,10 @@ public class DownloadService extends Service implements DownloadListener, Downlo
                 // Remove before add, so this service follows only the remaining task and not one
                 // it followed earlier.
                 DownloadListenerRegistry.getInstance().removeTaskListener(this);
-                DownloadListenerRegistry.getInstance().addTaskListener(item.getDownloadInfo().getTaskId(), this);
-                DownloadTask task = DownloadTaskFactory.toDownloadTask(DownloadCenter.getInstance().getDownloadInfo(item.getDownloadInfo().getTaskId()));
+                DownloadListenerRegistry.getInstance().addTaskListener(item.getTaskInfo().getTaskId(), this);
+                DownloadTask task = DownloadTaskFactory.toDownloadTask(DownloadCenter.getInstance().getDownloadInfo(item.getTaskInfo().getTaskId()));
                 DownloadNotifyManager.getInstance().showSingleNotification(task, true);
-                onTaskUpdated(task);
+                onTaskChanged(task);
             }
         } else {
             stopNotification(this);
@@ -121,9 +121,9 @@ public class DownloadService extends Service implements DownloadListener, Downlo
                 || event.getType() == 4
                 || event.getType() == 3) {
             if (event.getType() == 3) {
-                DownloadNotifyManager.getInstance().onTaskWaiting(event.getTaskInfo().getId());
+                DownloadNotifyManager.getInstance().onTaskWaiting(event.getTaskInfo().getTaskId());
             } else {
-                DownloadNotifyManager.getInstance().onTaskStopped(event.getTaskInfo().getId());
+                DownloadNotifyManager.getInstance().onTaskStopped(event.getTaskInfo().getTaskId());
             }
             refreshNotification();
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import downloadfactory.DownloadTaskFactory;
 
-import downloadmodel.DownloadTask;
+import download.DownloadTask;
 
 import com.ll.jiaoyi.R;
 
@@ -46,9 +46,9 @@ import analytics.Analytics;
 
 import exposure.ExposureTracker;
 
-import notification.NotificationSender;
+import install.InstallManager;
 
-import downloadcore.DownloadCenter;
+import download.DownloadCenter;
 
 import dialog.ConfirmDialogBuilder;
 import dialog.DialogHelper;
@@ -424,7 +424,7 @@ public class BaseActivity extends FragmentActivity implements PageHost {
             BaseActivity.hasPendingTask = false;
             if (!TextUtils.isEmpty(BaseActivity.pendingTaskId)) {
                 DownloadTask task = DownloadTaskFactory.toDownloadTask(DownloadCenter.getInstance().getDownloadInfo(BaseActivity.pendingTaskId));
-                NotificationSender.getInstance().send(task, true);
+                InstallManager.getInstance().install(task, true);
                 BaseActivity.pendingTaskId = null;
             }
         }

@@ -19,7 +19,7 @@ import com.ll.llgame.view.fragment.UpdateManagerFragment;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
 import core.ActivityRouter;
-import core.DownloadManager;
+import download.DownloadManager;
 import core.UpdateList;
 
 import util.DensityUtil;
@@ -257,7 +257,7 @@ public class DownloadMainActivity extends BaseActivity implements
     public void onUpdateListLoaded(UpdateList updateList) {
         // The count is the number of items in the loaded list, and each load replaces the previous
         // value.
-        updateCount = updateList.getItems().size();
+        updateCount = updateList.getSoftDataList().size();
         updateUpdateBadge();
     }
 }

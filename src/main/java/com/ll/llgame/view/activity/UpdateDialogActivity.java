@@ -21,7 +21,7 @@ import com.ll.llgame.module.main.view.activity.LLMainActivity;
 
 import proto.UpdateInfo;
 
-import network.NetworkMonitor;
+import manager.NetworkMonitor;
 
 import util.AppContext;
 import util.PrefUtils;
