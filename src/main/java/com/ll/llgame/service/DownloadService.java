@@ -10,7 +10,7 @@ import download.DownloadTask;
 
 import downloadfactory.DownloadTaskFactory;
 
-import logging.Logger;
+import log.Logger;
 
 import listener.DownloadListener;
 import listener.DownloadStateListener;

@@ -10,7 +10,7 @@ import com.veltevio.basic_lib.widget.ExpandableTextView
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostNormalBinding
 import router.ActivityRouter
-import util.AppContext
+import hi.AppContext
 import util.DensityUtil
 import model.LikeData
 import config.AppConstants
@@ -99,7 +99,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 	override fun setData(data: PostItemData) {
 		super.setData(data)
 		// Margins are set on every bind because the holder is reused for other items.
-		val params = binding.communityPostNormalRoot.layoutParams as RecyclerView.LayoutParams
+		val params = binding.container.layoutParams as RecyclerView.LayoutParams
 		params.setMargins(data.leftMargin, 0, data.rightMargin, 0)
 
 		// This throws when postInfo is null.

@@ -9,7 +9,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import constant.PageType
 import core.ActivityRouter
 import core.UserInfoManager
-import statistics.Analytics
+import analytics.Analytics
 import util.StringFormatter
 
 class AccountCommitSuccessActivity : BaseActivity(), View.OnClickListener {
@@ -62,8 +62,8 @@ class AccountCommitSuccessActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitle("提交成功")
-        binding.titleBar.setLeftImgOnClickListener(this)
+        binding.accountCommitSuccessTitle.setTitle("提交成功")
+        binding.accountCommitSuccessTitle.setLeftImgOnClickListener(this)
     }
 
     private fun initViews() {

@@ -15,9 +15,9 @@ import f.AppChannel
 import fb.ActivityRouter
 import fb.UserInfoManager
 import hi.AppContext
-import hi.StringFormatter
-import sa.AppConfig
-import sa.AppConstants
+import util.StringFormatter
+import config.AppConfig
+import config.AppConstants
 
 class AboutUsActivity : BaseActivity() {
 
@@ -83,7 +83,7 @@ class AboutUsActivity : BaseActivity() {
             }
         }
 
-        binding.titleBar.apply {
+        binding.aboutUsTitleBar.apply {
             midTitle.text = getString(R.string.gp_game_about_us)
             setTitleBarBackgroundColor(resources.getColor(R.color.white))
             setLeftImgOnClickListener(object : View.OnClickListener {
