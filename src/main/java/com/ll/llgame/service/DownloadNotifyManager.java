@@ -27,7 +27,7 @@ import downloadfactory.DownloadTaskFactory;
 import install.InstallManager;
 
 import hi.AppContext;
-import common.FileSizeFormatter;
+import hi.FileSizeFormatter;
 import util.StringFormatter;
 
 import java.io.IOException;

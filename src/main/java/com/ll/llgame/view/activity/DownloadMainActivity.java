@@ -117,7 +117,7 @@ public class DownloadMainActivity extends BaseActivity implements
         tabIndicator.getSlidingTabLayout().setIndicatorWidth(DensityUtil.dipToPx(this, 9) / DensityUtil.getDensity());
         tabIndicator.getSlidingTabLayout().setIndicatorHeight(DensityUtil.dipToPx(this, 3) / DensityUtil.getDensity());
         // Keeps the current left, top and right values and passes 5 as the fourth.
-        tabIndicator.getSlidingTabLayout().n(tabIndicator.getSlidingTabLayout()
+        tabIndicator.getSlidingTabLayout().setIndicatorMargin(tabIndicator.getSlidingTabLayout()
                 .getIndicatorMarginLeft(), tabIndicator.getSlidingTabLayout().getIndicatorMarginTop(),
                 tabIndicator.getSlidingTabLayout().getIndicatorMarginRight(), 5);
         tabIndicator.getSlidingTabLayout().setIndicatorColor(getResources().getColor(R.color.sliding_tab_indicator_color));
@@ -197,9 +197,9 @@ public class DownloadMainActivity extends BaseActivity implements
         // reset.
         for (int i = 0; i < tabIndicator.getSlidingTabLayout().getTabCount(); i++) {
             if (position == i) {
-                tabIndicator.getSlidingTabLayout().i(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabIndicator.getSlidingTabLayout().getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                tabIndicator.getSlidingTabLayout().i(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabIndicator.getSlidingTabLayout().getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
     }
@@ -244,11 +244,11 @@ public class DownloadMainActivity extends BaseActivity implements
         // Only tab 1, the update tab, carries a badge. A count of 0 or less takes the first
         // branch.
         if (updateCount <= 0) {
-            tabIndicator.getSlidingTabLayout().j(1);
+            tabIndicator.getSlidingTabLayout().hideMsg(1);
         } else {
-            tabIndicator.getSlidingTabLayout().o(1, 5, 7);
-            tabIndicator.getSlidingTabLayout().s(1, updateCount);
-            tabIndicator.getSlidingTabLayout().h(1).setBackgroundColor(
+            tabIndicator.getSlidingTabLayout().setMsgMargin(1, 5, 7);
+            tabIndicator.getSlidingTabLayout().showMsg(1, updateCount);
+            tabIndicator.getSlidingTabLayout().getMsgView(1).setBackgroundColor(
                     getResources().getColor(R.color.update_dialog_title_color));
         }
     }

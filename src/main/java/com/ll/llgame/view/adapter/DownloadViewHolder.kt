@@ -6,15 +6,15 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import bb.DownloadTask
-import cb.DownloadTaskFactory
+import download.DownloadTask
+import downloadfactory.DownloadTaskFactory
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.GpGameDownloadManItemBinding
 import com.ll.llgame.model.DownloadInfo
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import eb.InstallManager
+import install.InstallManager
 import proto.SoftData
 import fb.ActivityRouter
 import util.ApplicationUtils
@@ -23,9 +23,9 @@ import util.DensityUtil
 import hi.FileSizeFormatter
 import util.StringFormatter
 import analytics.Analytics
-import tf.DownloadTaskHelper
+import download.DownloadManager
 import y2.GameItem
-import ya.DownloadCenter
+import download.DownloadCenter
 
 class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.DownloadItem>(itemView) {
 
@@ -124,7 +124,7 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
         // progress.
         binding.gpGameDownloadMainItemDownloadPb.reset()
 
-        DownloadTaskHelper.deleteTask(downloadInfo!!.mTaskId)
+        DownloadManager.deleteDownload(downloadInfo!!.mTaskId)
     }
 
     fun bindData(simpleSoftInfo: DownloadInfo?, hideClose: Boolean) {
@@ -236,9 +236,9 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
         if (c != null) {
             // Multiplying by 1f makes the division floating point, so partial progress is not lost
             // to whole-number division: 5 MB of 20 MB gives 0.25 × 100 = 25.
-            var progress = (c.downloadedSize * 1f / c.totalSize * 100).toInt()
+            var progress = (c.currentSize * 1f / c.totalSize * 100).toInt()
             binding.gpGameDownloadManItemProgress.progress = progress
-            sizeFormatter.setSizeText(binding.gpGameDownloadManItemFinishSize, c.downloadedSize, c.totalSize)
+            sizeFormatter.setSizeText(binding.gpGameDownloadManItemFinishSize, c.currentSize, c.totalSize)
 
             binding.gpGameDownloadManItemProgress.visibility = View.VISIBLE
             binding.gpGameDownloadManItemDesc.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
         )
 
         binding.gpGameDownloadManItemDesc.visibility = View.GONE
-        binding.downloadManItemBottomDesc.text = (FileSizeFormatter.formatSizePrecise(c.totalSize, 1))
+        binding.downloadManItemBottomDesc.text = (FileSizeFormatter.format(c.totalSize, 1))
 
         binding.downloadManItemBottomDesc.visibility = View.VISIBLE
         binding.gpGameDownloadManItemFinishSize.visibility = View.GONE

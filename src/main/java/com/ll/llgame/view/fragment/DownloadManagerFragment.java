@@ -36,22 +36,23 @@ import java.util.List;
 import loader.LoadDataCallback;
 import loader.OnLoadDataListener;
 
-import observer.DownloadListener;
-import observer.DownloadManager;
+import listener.DownloadListener;
+import download.DownloadListenerRegistry;
 
 import adapteritem.GameItem;
 
-import protobuf.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-import downloadcenter.DownloadCenter;
-import downloadcenter.DownloadTask;
+import download.DownloadCenter;
+import download.DownloadItem;
+import download.DownloadTask;
 
-import task.TaskHelper;
+import fileutil.FileUtils;
 import task.TaskInfo;
 
 import analytics.Analytics;
 
-import downloadevent.DownloadEvent;
+import download.DownloadEvent;
 
 import emptyview.EmptyViewBuilder;
 
@@ -125,14 +126,14 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
 
     for (DownloadTask task : DownloadCenter.getInstance().getTasks()) {
       DownloadInfo downloadInfo = DownloadInfo
-          .initSoftDataFromFile(task.getTaskInfo().getSoftDataPath());
+          .initSoftDataFromFile(task.getTaskInfo().getTaskId());
 
       if (!TextUtils.isEmpty(downloadInfo.mTaskId)) {
         downloadInfos.add(0, downloadInfo);
         adapterItems.add(new DownloadViewHolder.DownloadItem(downloadInfo, false));
       } else {
         // 没有任务ID, 删除对应的下载信息
-        TaskHelper.deleteSoftData(task.getTaskInfo().getSoftDataPath());
+        FileUtils.deleteFile(task.getTaskInfo().getSoftDataPath());
       }
     }
 
@@ -236,16 +237,16 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
         }
         TaskInfo taskInfo = new TaskInfo.Builder(softData).build();
         String taskId = taskInfo.getTaskId();
-        DownloadTask task = DownloadCenter.getInstance().getTask(taskId);
+        DownloadItem task = DownloadCenter.getInstance().getTask(taskId);
         if (task != null) {
           if (task.getState() == 6) {
             continue;
           }
         }
-        TaskHelper.start(taskInfo);
+        DownloadCenter.getInstance().start(taskInfo);
         downloadInfos.get(i).mTaskId = taskId;
       }
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
     if (loadingDialog.isShowing()) {
@@ -260,16 +261,16 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
       for (int i = 0; i < downloadInfos.size(); ++i) {
         SoftData softData = SoftData
             .parseFrom(downloadInfos.get(i).mSoftData);
-        String taskId = TaskHelper.getTaskId(softData);
-        DownloadTask task = DownloadCenter.getInstance().getTask(taskId);
+        String taskId = new TaskInfo.Builder(softData).build().getTaskId();
+        DownloadItem task = DownloadCenter.getInstance().getTask(taskId);
         if (task != null) {
           if (task.getState() == 6) {
             continue;
           }
         }
-        TaskHelper.cancel(taskId, true);
+        DownloadCenter.getInstance().pause(taskId, true);
       }
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
 
@@ -358,7 +359,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
 
     initViews();
     setupRecycler();
-    DownloadManager.getInstance().addListener(this);
+    DownloadListenerRegistry.getInstance().addListener(this);
 
     if (DownloadCenter.getInstance().getTaskCount() <= 0) {
       DownloadService.stopNotification(AppContext.getAppContext());
@@ -370,13 +371,13 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    DownloadManager.getInstance().removeListener(this);
+    DownloadListenerRegistry.getInstance().removeListener(this);
   }
 
   @Override
   public void onDownloadEvent(DownloadEvent event) {
     if (event.getType() == 3) {
-      int i = indexOfTask(event.getItem().getTaskId());
+      int i = indexOfTask(event.getDownloadTask().getTaskId());
 
       if (i >= 0) {
         DownloadInfo info = downloadInfos.remove(i);
@@ -396,12 +397,12 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
         adapterItems.clear();
         for (int i = 0; i < itemArrayList.size(); i++) {
           DownloadInfo downloadInfo = DownloadInfo
-              .initSoftDataFromFile(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
+              .initSoftDataFromFile(itemArrayList.get(i).getTaskInfo().getTaskId());
           if (!TextUtils.isEmpty(downloadInfo.mTaskId)) {
             adapterItems.add(new DownloadViewHolder.DownloadItem(downloadInfo, false));
           } else {
             // 没有任务ID, 删除对应的下载信息
-            TaskHelper.deleteSoftData(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
+            FileUtils.deleteFile(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
           }
         }
         adapter.setNewData(adapterItems);

@@ -25,7 +25,7 @@ import com.ll.llgame.view.widget.recycler.LinearDecoration;
 import proto.SoftData;
 
 import download.DownloadManager;
-import download.DownloadTaskEvent;
+import core.UpdateList;
 
 import hi.AppContext;
 import util.NetworkUtils;
@@ -37,14 +37,14 @@ import java.util.List;
 import analytics.Analytics;
 
 import listener.DownloadListener;
-import listener.DownloadNotifier;
+import download.DownloadListenerRegistry;
 
 import item.GameItem;
 
-import protocol.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-import task.DownloadCenter;
-import task.DownloadRecord;
+import download.DownloadCenter;
+import download.DownloadItem;
 
 import dialog.ConfirmDialogBuilder;
 import dialog.DialogHelper;
@@ -54,17 +54,16 @@ import loader.OnLoadDataListener;
 
 import emptyview.EmptyViewBuilder;
 
-import event.DownloadEvent;
+import download.DownloadEvent;
 
-import downloadtask.DownloadTask;
-import downloadtask.DownloadTaskUtils;
+import download.DownloadTask;
 
 /**
  * Lists update candidates from DownloadManager's update data and rebuilds the list on every
  * download or task event. downloadInfos and viewHolderItems are filled in step, one entry per
  * SoftData.
  */
-public class UpdateManagerFragment extends Fragment implements DownloadListener, DownloadManager.TaskListener {
+public class UpdateManagerFragment extends Fragment implements DownloadListener, DownloadManager.UpdateListener {
     public View rootView;
     public RecyclerView recyclerView;
     public TextView updateAllButton;
@@ -191,8 +190,8 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         // below and before any reload touches the button.
         initViews();
         // Registered here and removed in onDestroyView, so events stop once the view is gone.
-        DownloadNotifier.getInstance().register(this);
-        DownloadManager.getInstance().addTaskListener(this);
+        DownloadListenerRegistry.getInstance().addListener(this);
+        DownloadManager.getInstance().addUpdateListener(this);
 
         recyclerView.setAdapter(adapter);
     }
@@ -200,8 +199,8 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DownloadNotifier.getInstance().unregister(this);
-        DownloadManager.getInstance().removeTaskListener(this);
+        DownloadListenerRegistry.getInstance().removeListener(this);
+        DownloadManager.getInstance().removeUpdateListener(this);
     }
 
     /**
@@ -222,15 +221,15 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
             for (SoftData softData : softDatas) {
                 // Entries without a download task get temporary info built from SoftData. Ones
                 // with a task are read back by task id.
-                if (DownloadCenter.getInstance().getTask(DownloadTaskUtils.getTaskId(softData)) == null) {
+                if (DownloadCenter.getInstance().getTask(DownloadManager.getPackageName(softData)) == null) {
                     this.downloadInfos.add(DownloadInfo.buildTempSoftInfo(softData));
                     this.viewHolderItems.add(new DownloadViewHolder.DownloadItem(
                             DownloadInfo.buildTempSoftInfo(softData), true));
                 } else {
                     this.downloadInfos.add(DownloadInfo
-                            .initSoftDataFromFile(DownloadTaskUtils.getTaskId(softData)));
+                            .initSoftDataFromFile(DownloadManager.getPackageName(softData)));
                     this.viewHolderItems.add(new DownloadViewHolder.DownloadItem(
-                            DownloadInfo.initSoftDataFromFile(DownloadTaskUtils.getTaskId(softData)),
+                            DownloadInfo.initSoftDataFromFile(DownloadManager.getPackageName(softData)),
                             true));
                 }
             }
@@ -251,7 +250,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
      */
     public final boolean hasPendingTasks() {
         for (int i = 0; i < downloadInfos.size(); i++) {
-            DownloadRecord task = DownloadCenter.getInstance().getTask(downloadInfos
+            DownloadItem task = DownloadCenter.getInstance().getTask(downloadInfos
                     .get(i).mTaskId);
             if (task == null)
                 return true;
@@ -322,7 +321,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
         if (downloadInfos != null && downloadInfos.size() > 0) {
             int downCount = 0;
             for (DownloadInfo info : downloadInfos) {
-                DownloadRecord task = DownloadCenter.getInstance().getTask(info.mTaskId);
+                DownloadItem task = DownloadCenter.getInstance().getTask(info.mTaskId);
                 if (task != null) {
                     if (task.getState() == 2 ||
                             task.getState() == 4) {
@@ -352,7 +351,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                     DownloadTask task = new DownloadTask
                             .Builder(softData)
                             .build();
-                    DownloadTaskUtils.startDownload(task);
+                    DownloadManager.enqueue(task);
                     // Stores the new id so hasPendingTasks and refreshUpdateAllButton find this
                     // task.
                     downloadInfos.get(i).mTaskId = task.getTaskId();
@@ -361,16 +360,16 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                             .put("gameID", String.valueOf(softData.getId()))
                             .send(1005);
                 }
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
         }
     }
 
     @Override
-    public void onTaskEvent(DownloadTaskEvent pEvent) {
+    public void onUpdateListLoaded(UpdateList pEvent) {
         // Reloads only when the event's task count differs from the adapter's item count.
-        if (pEvent.getTasks().size() != adapter.getItemCount()) {
+        if (pEvent.getSoftDataList().size() != adapter.getItemCount()) {
             downloadInfos.clear();
             reloadDownloadList(null);
         }

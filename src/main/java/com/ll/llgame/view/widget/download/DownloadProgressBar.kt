@@ -17,12 +17,12 @@ import android.widget.TextView
 import app.ActivityRouter
 import config.AppConfig
 import app.AppInitializer
-import app.DownloadManager
+import download.DownloadManager
 import app.PackageData
 import com.veltevio.basic_lib.util.HarmonyUtils
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.PermissionExplainDialog
-import convert.DownloadTaskFactory
+import downloadfactory.DownloadTaskFactory
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper
 import download.DownloadCenter
@@ -39,8 +39,7 @@ import mode.DownloadModeWrapper
 import mode.DownloadNormalMode
 import mode.DownloadWifiMode
 import observer.ActivityObserverManager
-import ops.DownloadOps
-import ops.DownloadRequest
+import download.DownloadRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,13 +53,13 @@ import report.PermissionReporter
 import reservation.ApplyGameHelper
 import analytics.Analytics
 import ji.LoginStore
-import task.DownloadEvent
-import task.DownloadTask
+import download.DownloadEvent
+import download.DownloadTask
 import tracker.ActivityTracker
 import util.ApplicationUtils
 import util.Clock
 import util.DensityUtil
-import util.FileSizeFormatter
+import hi.FileSizeFormatter
 import util.NetworkUtils
 import java.io.File
 
@@ -113,6 +112,12 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
     private fun setProgress(progress: Int) {
         progressBar?.progress = progress
+    }
+
+    // Forgets the bound task and its progress, as when the task is about to be deleted.
+    fun reset() {
+        setProgress(0)
+        downloadTask = null
     }
 
     fun showAlreadyWished() {
@@ -546,7 +551,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
             this.showDetailButton()
             return
         }
-        pkgName = DownloadOps.getPackageName(softData!!)
+        pkgName = DownloadManager.getPackageName(softData!!)
         // This is cached for onClick: state 6 installs from this task, and a null value makes that
         // click do nothing.
         downloadTask = DownloadCenter.getInstance().getTask(pkgName)
@@ -570,7 +575,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         }
         // This is checked before the task lookup, so a running install wins over whatever the
         // download task reports.
-        if (InstallManager.getInstance().installingList.contains(pkgName)) {
+        if (InstallManager.getInstance().installingTaskIds.contains(pkgName)) {
             showInstallingButton()
             return
         }
@@ -637,12 +642,12 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 if (isNetworkAvailable) {
                     showNoWifiDialog(softData, false, false)
                 } else {
-                    DownloadOps.startDownload(DownloadRequest.Builder(softData).build())
+                    DownloadManager.startDownload(DownloadRequest.Builder(softData).build())
                 }
             }
 
             // A waiting task is paused just like a running one.
-            2, 4 -> DownloadOps.pauseDownload(pkgName, true)
+            2, 4 -> DownloadManager.pauseDownload(pkgName, true)
 
             6 -> {
                 if (downloadTask == null) {
@@ -650,7 +655,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 }
                 // The task can survive its file being removed. The delete dialog then offers a
                 // re-download or removal of the task.
-                val file = File(downloadTask!!.config.filePath)
+                val file = File(downloadTask!!.taskInfo.filePath)
                 if (!file.exists()) {
                     showDeleteDialog()
                     return
@@ -666,7 +671,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
             2003 -> {
                 if (softInfo != null) {
-                    DownloadOps.openGame(softInfo!!.packageName())
+                    DownloadManager.openGame(softInfo!!.packageName())
                 }
             }
 
@@ -702,7 +707,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 if (isNetworkAvailable) {
                     showNoWifiDialog(softData, false, true)
                 } else {
-                    DownloadOps.startDownload(DownloadRequest.Builder(softData).setMode(DownloadWifiMode()).build())
+                    DownloadManager.startDownload(DownloadRequest.Builder(softData).setMode(DownloadWifiMode()).build())
                     checkBottomTip()
                 }
 
@@ -733,7 +738,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                             showNoWifiDialog(softData, false, speedUp)
                         } else {
                             val request = DownloadRequest.Builder(softData).setMode(if (speedUp) DownloadWifiMode() else DownloadNormalMode()).build()
-                            DownloadOps.startDownload(request)
+                            DownloadManager.startDownload(request)
                             checkBottomTip()
                         }
                         val eventId = if (speedUp) 1037 else 1038
@@ -792,7 +797,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         if (isNetworkAvailable) {
             showNoWifiDialog(softData, false, false)
         } else {
-            DownloadOps.startDownload(DownloadRequest.Builder(softData).setMode(DownloadNormalMode()).build())
+            DownloadManager.startDownload(DownloadRequest.Builder(softData).setMode(DownloadNormalMode()).build())
             checkBottomTip()
         }
     }
@@ -887,11 +892,11 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
             // Activity context or the cast throws.
             override fun onConfirm(dialog: Dialog, context: Context) {
                 if (isDelete) {
-                    DownloadOps.restartDownload(DownloadRequest.Builder(softData).build())
+                    DownloadManager.restartDownload(DownloadRequest.Builder(softData).build())
                 } else {
                     // The wrapper takes the bound softData field, while the request builder takes
                     // the parameter. Both are the same object for every call shown.
-                    DownloadOps.startDownload(DownloadRequest.Builder(softData).setMode(DownloadModeWrapper(this@DownloadProgressBar.softData, if (useSpeedUp) DownloadWifiMode() else DownloadNormalMode())).build())
+                    DownloadManager.startDownload(DownloadRequest.Builder(softData).setMode(DownloadModeWrapper(this@DownloadProgressBar.softData, if (useSpeedUp) DownloadWifiMode() else DownloadNormalMode())).build())
                 }
                 checkBottomTip()
                 (context as Activity).finish()
@@ -901,7 +906,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 if (isDelete) {
                     // With isDelete true, cancelling also drops the old task that had lost its
                     // file.
-                    DownloadOps.deleteDownload(pkgName)
+                    DownloadManager.deleteDownload(pkgName)
                 }
                 (context as Activity).finish()
             }
@@ -924,14 +929,14 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                     // runs first, just below.
                     this@DownloadProgressBar.postDelayed({ showNoWifiDialog(softData, true, false) }, 500)
                 } else {
-                    DownloadOps.restartDownload(DownloadRequest.Builder(softData).build())
+                    DownloadManager.restartDownload(DownloadRequest.Builder(softData).build())
                 }
                 (context as Activity).finish()
             }
 
             //删除之前的下载任务
             override fun onCancel(dialog: Dialog, context: Context) {
-                DownloadOps.deleteDownload(pkgName)
+                DownloadManager.deleteDownload(pkgName)
                 (context as Activity).finish()
             }
         }
@@ -1174,14 +1179,14 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onDownloadEvent(info: DownloadEvent) {
-        val localPkg = softInfo?.matchPackageName(info.editTask.packageName)
+        val localPkg = softInfo?.matchPackageName(info.downloadTask.packageName)
         if (!TextUtils.isEmpty(localPkg)) {
             pkgName = localPkg
             // The task state is recorded first, then refreshButtonState may set it again, so the
             // state listener can fire twice.
-            setState(info.editTask.state)
+            setState(info.downloadTask.state)
             refreshButtonState()
-            infoListener?.onInfoChanged(info.editTask, -1)
+            infoListener?.onInfoChanged(info.downloadTask, -1)
         }
     }
 

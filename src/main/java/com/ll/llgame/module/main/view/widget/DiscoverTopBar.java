@@ -33,15 +33,15 @@ import event.MainActivityEvent;
 
 import config.AppConstants;
 
-import download.DownloadListener;
-import download.DownloadManager;
+import listener.DownloadListener;
+import download.DownloadListenerRegistry;
 
-import taskevent.DownloadEvent;
+import download.DownloadEvent;
 
 import analytics.Analytics;
 
-import downloadtask.DownloadCenter;
-import downloadtask.DownloadItem;
+import download.DownloadCenter;
+import download.DownloadItem;
 
 /**
  * Top bar of the discover tab. It holds a search box, a download entry and a sign-in entry with a
@@ -84,12 +84,12 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     // Seeds the set with tasks that already exist when the bar is built, so tasks from before
     // construction are counted. States 6, 1, 4 and 2 are taken here, while onTaskStatusChanged
     // adds on 6, 7, 4 and 1.
-    for (DownloadItem item : DownloadCenter.getInstance().getAllTasks()) {
+    for (DownloadItem item : DownloadCenter.getInstance().getItems()) {
       if (item.getState() == 6
           || item.getState() == 1
           || item.getState() == 4
           || item.getState() == 2) {
-        activeKeys.add(item.getTaskInfo().getKey());
+        activeKeys.add(item.getTaskInfo().getTaskId());
       }
     }
     // The answer icon is used only for the PI_XXAppStore channel; every other channel gets the
@@ -282,15 +282,15 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
   }
 
   @Override
-  public void onTaskStatusChanged(DownloadEvent event) {
+  public void onDownloadEvent(DownloadEvent event) {
     // Adds a key on states 6, 7, 4 and 1 and removes it only on state 3. Any other state leaves
     // the set unchanged, and repeated adds of the same key have no effect.
-    if (event.getState() == 6 || event.getState() == 7
-        || event.getState() == 4 || event.getState() == 1) {
-      activeKeys.add(event.getDownloadTask().getUniqueKey());
+    if (event.getType() == 6 || event.getType() == 7
+        || event.getType() == 4 || event.getType() == 1) {
+      activeKeys.add(event.getDownloadTask().getTaskId());
     } else {
-      if (event.getState() == 3) {
-        activeKeys.remove(event.getDownloadTask().getUniqueKey());
+      if (event.getType() == 3) {
+        activeKeys.remove(event.getDownloadTask().getTaskId());
       }
     }
   }
@@ -301,7 +301,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
 
     // Both registrations follow window attachment and are undone in onDetachedFromWindow. Download
     // callbacks that arrive while detached are not seen.
-    DownloadManager.getInstance().addListener(this);
+    DownloadListenerRegistry.getInstance().addListener(this);
     EventBus.getDefault().register(this);
   }
 
@@ -331,7 +331,7 @@ public class DiscoverTopBar extends FrameLayout implements DownloadListener, Vie
     // Cancelled first so the update listener stops swapping frames on a view that has left the
     // window.
     signAnimator.cancel();
-    DownloadManager.getInstance().removeListener(this);
+    DownloadListenerRegistry.getInstance().removeListener(this);
     EventBus.getDefault().unregister(this);
   }
 

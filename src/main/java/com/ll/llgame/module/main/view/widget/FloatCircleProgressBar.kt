@@ -10,8 +10,8 @@ import android.graphics.Shader
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
-import bb.DownloadTask
-import bg.DownloadProgressBarHelper
+import download.DownloadTask
+import info.SoftInfo as DownloadProgressBarHelper
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.CircleProgress
 import proto.SoftData
@@ -19,8 +19,8 @@ import util.DensityUtil
 import ji.LoginStore
 import w3.BitmapLoadCallback
 import w3.ImageLoaderProvider
-import wa.DownloadStateListener
-import ya.DownloadListenerRegistry
+import listener.DownloadStateListener
+import download.DownloadListenerRegistry
 
 /**
  * Round progress for one download, showing the game thumbnail inside the ring. It hides itself
@@ -45,15 +45,15 @@ class FloatCircleProgressBar : CircleProgress, DownloadStateListener {
 
     }
 
-    override fun onProgressUpdate(task: DownloadTask?) {
+    override fun onTaskChanged(task: DownloadTask?) {
         // The helper is lateinit. It is assigned in setSoftData before this view is registered, so
         // updates only arrive after it exists.
-        val taskId = mDownloadProgressBarHelper.getTaskId(task!!.packageName)
+        val taskId = mDownloadProgressBarHelper.matchPackageName(task!!.packageName)
         if (TextUtils.isEmpty(taskId)) {
             return
         }
         // states 2 and 4 report progress, states 3 and 6 end the task
-        when (task.status) {
+        when (task.state) {
             2, 4 -> {
                 // The task id is stored only while the stored value is empty. The first reporting
                 // task keeps the key until state 3 or 6 clears it.
@@ -61,7 +61,7 @@ class FloatCircleProgressBar : CircleProgress, DownloadStateListener {
                     LoginStore.putString("KEY_PURCHASE_AMOUNT_TASK_ID", taskId)
                 }
                 // Float math avoids integer truncation. For example, 25 of 100 bytes gives 25.0.
-                val progress = task.downloadedSize * 1.0f / task.totalSize * 100f
+                val progress = task.currentSize * 1.0f / task.totalSize * 100f
                 setValue(progress)
             }
 
@@ -89,7 +89,7 @@ class FloatCircleProgressBar : CircleProgress, DownloadStateListener {
         return this.shader
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val bitmap = sourceBitmap
         if (bitmap != null && needsShaderUpdate) {
@@ -178,8 +178,8 @@ class FloatCircleProgressBar : CircleProgress, DownloadStateListener {
      */
     fun setSoftData(softData: SoftData) {
         mDownloadProgressBarHelper = DownloadProgressBarHelper(softData)
-        DownloadListenerRegistry.getInstance().register(mDownloadProgressBarHelper.progressKey, this)
-        DownloadListenerRegistry.getInstance().register(mDownloadProgressBarHelper.stateKey, this)
+        DownloadListenerRegistry.getInstance().addTaskListener(mDownloadProgressBarHelper.packageKey(), this)
+        DownloadListenerRegistry.getInstance().addTaskListener(mDownloadProgressBarHelper.speedUpPackageKey(), this)
         loadBitmap(softData.base.thumbnail.url)
     }
 
