@@ -8,7 +8,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,8 +29,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.ll.llgame.model.DownloadInfo;
+import com.ll.llgame.receiver.PackageInstallReceiver;
 
+import filepath.PathConfig;
 import hi.AppContext;
+import install.InstallManager;
 import proto.ListRequest;
 import proto.ListResponse;
 import proto.SoftData;
@@ -138,6 +144,32 @@ public class DownloadCenterTest {
 
         assertFalse(new File(TaskInfo.apkPathOf(id)).exists());
         assertFalse(new File(new TaskInfo.Builder(game).build().getSoftDataPath()).exists());
+    }
+
+    @Test
+    public void downloadedPackageGoesToTheInstallerAndItsTaskEndsOnceInstalled() throws Exception {
+        SoftData game = game("com.example.cardacademy");
+        String id = game.getBase().getPkgName();
+        DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
+        await(() -> state(id) == DownloadTask.STATE_FINISHED);
+        List<Integer> states = new ArrayList<>();
+        InstallManager.getInstance().addListener((pkg, state) -> states.add(state));
+        // PathConfig keeps the storage of the first test run in this JVM: the device's storage is that one.
+        ShadowEnvironment.setExternalStorageDirectory(new File(PathConfig.downloadDir).toPath().getParent().getParent().getParent().getParent());
+
+        assertTrue(InstallManager.getInstance().install(DownloadCenter.getInstance().getTask(id).getTask(), true));
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+
+        // The system installs the package and tells the app's receiver.
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = id;
+        installed.versionName = game.getBase().getVersionName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        new PackageInstallReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + id)));
+        await(() -> state(id) == -1 && states.contains(InstallManager.STATE_INSTALLED));
+        assertFalse(new File(TaskInfo.apkPathOf(id)).exists());
     }
 
     @Test
