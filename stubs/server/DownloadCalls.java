@@ -31,7 +31,8 @@ public final class DownloadCalls {
     private DownloadCalls() {
     }
 
-    static void register(HandlerRegistry registry, HttpServer http, ServerState state, String baseUrl) {
+    static void register(HandlerRegistry registry, HttpServer http, ServerState state) {
+        String baseUrl = state.url;
         synchronized (state) {
             state.games.replaceAll(g -> g.getBase().getPackageFile().getPath().isEmpty() ? g
                     : g.toBuilder().setBase(g.getBase().toBuilder().setPackageFile(g.getBase().getPackageFile()

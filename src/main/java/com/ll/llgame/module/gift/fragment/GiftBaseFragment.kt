@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.FragmentCommonListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.gift.adapter.GiftAdapter
 import contract.StatTracker
-import empty.EmptyViewBuilder
+import z2.EmptyViewBuilder
 import login.LoginManager
 import login.LoginStateListener
 import util.DensityUtil
@@ -29,7 +29,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
      */
     override fun onPageLazyStart() {
         super.onPageLazyStart()
-        LoginManager.getInstance().addLoginStateListener(this)
+        LoginManager.getInstance().addListener(this)
         binding.run {
             fragmentCommonList.adapter = adapter
         }
@@ -99,7 +99,7 @@ abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateLis
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginManager.getInstance().removeLoginStateListener(this)
+        LoginManager.getInstance().removeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import f.PayResult
 import fb.ActivityRouter
 import fb.DownloadCache
 import g.PageHost
-import gb.LoginManager
+import fb.UserInfoManager
 import he.GPPayCenter
 import he.PayChannelFactory
 import util.ToastUtils
@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 import qb.AccountPaymentCheckEvent
 import qb.CountDownTimeEvent
 import analytics.Analytics
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import vb.PayAccountPresenter
 import vb.PayAccountView
 import xb.PaymentMethodManager
@@ -41,7 +41,7 @@ import y2.GameItem
 import yb.PayAccountPresenterImpl
 import z2.EmptyViewBuilder
 import zf.ConfirmDialogBuilder
-import zf.DialogHelper
+import dialog.DialogHelper
 import y8.i_2
 
 /**
@@ -144,7 +144,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
 
         adapter = PayAccountAdapter()
         val builder = EmptyViewBuilder()
-        builder.attach(this)
+        builder.setContext(this)
         adapter!!.setEmptyViewBuilder(builder)
         adapter!!.setRefreshEnabled(false)
         adapter!!.setLoadMoreEnabled(false)
@@ -272,7 +272,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
     override fun onPayFinished() {
         ActivityRouter.showPayResult(payOrder!!.itemId, orderId)
         PaymentMethodManager.getInstance().reset() // 清除现有状态
-        LoginManager.getInstance().refresh()
+        UserInfoManager.refreshUserInfo(null)
         finish()
         Analytics.getInstance().tracker().report(2916)
     }
@@ -281,7 +281,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         val builder = ConfirmDialogBuilder()
         builder.setTitle(getString(R.string.tips))
         builder.setCancelable(true)
-        builder.setContent(getString(R.string.pay_err_content))
+        builder.setMessage(getString(R.string.pay_err_content))
         builder.setPositiveText("重新支付")
         builder.setNegativeText("我知道了")
         builder.listener = PayErrorDialogCallback()

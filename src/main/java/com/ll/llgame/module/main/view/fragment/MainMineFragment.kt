@@ -17,10 +17,10 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentMainMineBinding
 import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
-import common.ActivityTracker
+import fb.ActivityTracker
 import config.AppConfig
 import common.InitManager
-import common.UserInfoManager
+import fb.UserInfoManager
 import config.AppConfig as ChannelConfig
 import contract.MainMinePresenter
 import contract.MainMineView
@@ -102,7 +102,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
         // Paired with the removals in onDestroy, so the fragment is not notified after it is
         // destroyed.
-        LoginManager.getInstance().addLoginStateListener(this)
+        LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
         return binding.root
     }
@@ -124,7 +124,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginManager.getInstance().removeLoginStateListener(this)
+        LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -401,8 +401,8 @@ class MainMineFragment : BasePageFragment(), MainMineView,
             val guideItemOptions = gg.c()
             guideItemOptions.a = GuideClickListener
             // Throws if ActivityTracker has no current activity.
-            cg.a.a(ActivityTracker.getInstance().getCurrentActivity()!!).d("user_info_view_guide")
-                .b(ActivityTracker.getInstance().getCurrentActivity()?.window?.decorView)
+            cg.a.a(ActivityTracker.getCurrentActivity()!!).d("user_info_view_guide")
+                .b(ActivityTracker.getCurrentActivity()?.window?.decorView)
                 .a(gg.a.k()
                     .a(binding.mineTabTopLayout.findViewById(R.id.layout_mine_user_info_root),
                         gg.b.a.ROUND_RECTANGLE,
