@@ -24,7 +24,7 @@ import hi.FileSizeFormatter
 import util.StringFormatter
 import analytics.Analytics
 import download.DownloadManager
-import y2.GameItem
+import entity.GameItem
 import download.DownloadCenter
 
 class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.DownloadItem>(itemView) {
@@ -74,11 +74,11 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
 
         gpGameDialog.setContentView(R.layout.gp_game_three_btn_dialog)
 
-        val titleText = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_title)
-        val contentText = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_content)
-        val posBtn = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_btn_pos)
-        val negBtn = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_btn_neg)
-        val thirdBtn = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_btn_third)
+        val titleText = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_title)!!
+        val contentText = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_content)!!
+        val posBtn = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_btn_pos)!!
+        val negBtn = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_btn_neg)!!
+        val thirdBtn = gpGameDialog.findViewById<TextView>(R.id.gp_game_dialog_btn_third)!!
 
         titleText.text = context.resources.getText(R.string.tips)
         contentText.text = context.resources.getText(R.string.gp_game_download_delete_wording)

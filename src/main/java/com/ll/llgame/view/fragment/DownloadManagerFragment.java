@@ -39,7 +39,7 @@ import loader.OnLoadDataListener;
 import listener.DownloadListener;
 import download.DownloadListenerRegistry;
 
-import adapteritem.GameItem;
+import entity.GameItem;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 

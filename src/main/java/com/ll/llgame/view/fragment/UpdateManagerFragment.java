@@ -39,7 +39,7 @@ import analytics.Analytics;
 import listener.DownloadListener;
 import download.DownloadListenerRegistry;
 
-import item.GameItem;
+import entity.GameItem;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 

@@ -123,7 +123,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         }
 
         // 按下载按钮的状态上报点击
-        binding.downloadProgressBarGameDetail.mDownloadClickCallback =
+        binding.downloadProgressBarGameDetail.setMDownloadClickCallback(
             object : DownloadProgressBar.DownloadClickCallback {
                 // Maps the download bar state to its analytics event ID. States not listed here
                 // report nothing.
@@ -184,7 +184,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
                         }
                     }
                 }
-            }
+            })
         binding.gameDetailShare.setOnClickListener {
             showShareDialog()
         }
@@ -275,7 +275,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             showPurchaseDialog()
         }
         // A bar already in state 2004 is redrawn as pressed whenever new soft data arrives.
-        if (binding.downloadProgressBarGameDetail.state == 2004) {
+        if (binding.downloadProgressBarGameDetail.getState() == 2004) {
             binding.downloadProgressBarGameDetail.showPressedButton()
         }
         val isShareable = softData.hasShare()
@@ -398,7 +398,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         purchaseAmountBinding.startBt.setOnClickListener {
             bottomSheetDialog.dismiss()
             floatAdCallback?.onSoftDataReady(softData)
-            binding.downloadProgressBarGameDetail.defaultSpeed = true
+            binding.downloadProgressBarGameDetail.setDefaultSpeed(true)
             binding.downloadProgressBarGameDetail.onClick(binding.downloadProgressBarGameDetail)
             LoginStore.putBoolean(
                 "KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG",
