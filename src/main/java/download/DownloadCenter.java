@@ -105,6 +105,8 @@ public final class DownloadCenter {
                 return item;
             }
             if (item == null) {
+                // A new task starts from the first byte, whatever an older file holds.
+                new File(info.getFilePath()).delete();
                 long now = System.currentTimeMillis();
                 item = new DownloadItem(new DownloadTask(info, DownloadTask.STATE_WAITING, 0, info.getSize(), 0, now, 0, now));
                 items.add(item);

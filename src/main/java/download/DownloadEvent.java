@@ -13,6 +13,7 @@ public final class DownloadEvent {
     public static final int TYPE_PAUSED = 4;
     /** The downloaded package was installed; the task is gone. */
     public static final int TYPE_INSTALLED = 6;
+    /** Queued: a new task, or a paused one resumed. */
     public static final int TYPE_ADDED = 7;
 
     private final int type;
