@@ -40,6 +40,8 @@ public final class AppServer {
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
+        ChatCalls.register(handlers);
+        MainCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
