@@ -1072,8 +1072,8 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
     private fun getGameInfo(): ReservationInfo? {
         // The extended info's reservation takes precedence over the one inside softData.
-        return if (gameInfo?.reservation != null) {
-            gameInfo?.reservation
+        return if (gameInfo?.reservationInfo != null) {
+            gameInfo?.reservationInfo
         } else if (softData?.reservation != null) {
             softData?.reservation
         } else {
