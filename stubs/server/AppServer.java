@@ -35,6 +35,7 @@ public final class AppServer {
         state.url = "http://127.0.0.1:" + http.getAddress().getPort();
         GameCalls.register(handlers, state);
         LaunchCalls.register(handlers, state);
+        DownloadCalls.register(handlers, http, state);
         AccountCalls.register(handlers, state);
         SettingsCalls.register(handlers, state);
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));

@@ -6,11 +6,14 @@ import android.net.NetworkInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
+import download.DownloadCenter;
+
 import event.NetworkChangeEvent;
 
 /**
  * The device's network: 1 none, 2 Wi-Fi, 3 mobile data. Each refresh (on every connectivity
- * broadcast) reads it again, and a change is posted as a NetworkChangeEvent.
+ * broadcast) reads it again, and a change is posted as a NetworkChangeEvent. When the network
+ * comes back, the downloads that a failed transfer stopped resume.
  */
 public class NetworkMonitor {
     public static final int STATE_NONE = 1;
@@ -46,6 +49,9 @@ public class NetworkMonitor {
         state = getNetworkState(context);
         if (before != state) {
             EventBus.getDefault().post(new NetworkChangeEvent(state));
+        }
+        if (before == STATE_NONE && state != STATE_NONE) {
+            DownloadCenter.getInstance().resumeStopped();
         }
     }
 

@@ -46,7 +46,7 @@ import analytics.Analytics;
 
 import exposure.ExposureTracker;
 
-import notification.NotificationSender;
+import install.InstallManager;
 
 import download.DownloadCenter;
 
@@ -424,7 +424,7 @@ public class BaseActivity extends FragmentActivity implements PageHost {
             BaseActivity.hasPendingTask = false;
             if (!TextUtils.isEmpty(BaseActivity.pendingTaskId)) {
                 DownloadTask task = DownloadTaskFactory.toDownloadTask(DownloadCenter.getInstance().getDownloadInfo(BaseActivity.pendingTaskId));
-                NotificationSender.getInstance().send(task, true);
+                InstallManager.getInstance().install(task, true);
                 BaseActivity.pendingTaskId = null;
             }
         }
