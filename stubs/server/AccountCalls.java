@@ -412,6 +412,10 @@ final class AccountCalls {
             return null;
         }
 
+        User byUin(long uin) {
+            return users.get(uin);
+        }
+
         User byPhone(String phone) {
             for (User u : users.values()) {
                 if (!phone.isEmpty() && u.phone.equals(phone)) {

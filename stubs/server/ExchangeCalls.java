@@ -38,9 +38,11 @@ import proto.SoftData;
 /**
  * Goods on sale (listed, searched, sorted, paged), the goods detail, orders (created unpaid,
  * cancelled, commented; paid only through markPaid, which tests call), the seller's listings,
- * counter-offers and price changes, publishing after an SMS code, and the seller's income. The
- * user is the request's uin; calls about the user's own data answer 1001 when it is 0. Seeded from
- * exchange-data.json beside the server's data file.
+ * counter-offers and price changes, publishing after an SMS code, the seller's income, and the
+ * recycling of game accounts for vouchers (and their redeeming from the balance). The user is the
+ * one whose session the call carries (the request's own uin is not trusted); calls about the
+ * user's own data answer 1001 without one. Seeded from exchange-data.json beside the server's
+ * data file.
  */
 public final class ExchangeCalls {
     static final int SESSION_EXPIRED = 1001;
@@ -57,6 +59,12 @@ public final class ExchangeCalls {
     final List<CounterOffer.Builder> offers = new ArrayList<>();
     final Map<Long, String> codes = new LinkedHashMap<>();
     final List<String> hotWords = new ArrayList<>();
+    /** Of recycling: vouchers given per yuan recharged, transfer coupons per yuan recharged. */
+    double voucherRate;
+    double couponRate;
+    final ServerState gamesState() {
+        return games;
+    }
     JSONObject vipTips = new JSONObject();
     private long nextId = 100000;
     private final Random random = new Random();
@@ -87,12 +95,15 @@ public final class ExchangeCalls {
         IncomeHistoryItem item;
     }
 
-    private ExchangeCalls(ServerState games) {
+    final HandlerRegistry registry;
+
+    private ExchangeCalls(ServerState games, HandlerRegistry registry) {
         this.games = games;
+        this.registry = registry;
     }
 
     static ExchangeCalls register(HandlerRegistry registry, ServerState games, Path seed) {
-        ExchangeCalls calls = new ExchangeCalls(games);
+        ExchangeCalls calls = new ExchangeCalls(games, registry);
         try {
             calls.load(new JSONObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
         } catch (IOException | JSONException e) {
@@ -119,6 +130,7 @@ public final class ExchangeCalls {
         calls.on(registry, "publishGoods", calls::publishGoods);
         calls.on(registry, "exchangeIncome", calls::incomeTotal);
         calls.on(registry, "exchangeIncomeHistory", calls::incomeHistory);
+        RecycleCalls.register(calls);
         return calls;
     }
 
@@ -127,11 +139,12 @@ public final class ExchangeCalls {
         return data.resolveSibling("exchange-data.json");
     }
 
-    private void on(HandlerRegistry registry, String call,
+    void on(HandlerRegistry registry, String call,
                     BiFunction<AccountExchangeRequest, AccountExchangeRes.Builder, AppServer.Reply> answer) {
-        registry.register(call, AccountExchangeRequest.parser(), req -> {
+        registry.registerWithSession(call, AccountExchangeRequest.parser(), (req, session) -> {
+            AccountExchangeRequest asked = req.toBuilder().setUin(DetailCalls.uinOf(games, session)).build();
             synchronized (this) {
-                return answer.apply(req, AccountExchangeRes.newBuilder());
+                return answer.apply(asked, AccountExchangeRes.newBuilder());
             }
         });
     }
@@ -146,15 +159,29 @@ public final class ExchangeCalls {
                 AccountExchangeProto.newBuilder().setCode(code).setErrMsg(why).build());
     }
 
-    private static AppServer.Reply notLoggedIn() {
+    static AppServer.Reply notLoggedIn() {
         return refuse(SESSION_EXPIRED, "请先登录");
     }
 
-    private long newId() {
+    /** The user's balance (kept with the user's account), in yuan. */
+    double balance(long uin) {
+        synchronized (games.accounts) {
+            AccountCalls.User user = games.accounts.byUin(uin);
+            return user == null ? 0 : user.balance;
+        }
+    }
+
+    void setBalance(long uin, double balance) {
+        synchronized (games.accounts) {
+            games.accounts.byUin(uin).balance = (float) balance;
+        }
+    }
+
+    long newId() {
         return ++nextId;
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -220,6 +247,9 @@ public final class ExchangeCalls {
             income.add(in);
         }
         vipTips = seed.getJSONObject("vipTips");
+        voucherRate = seed.getDouble("voucherRate");
+        couponRate = seed.getDouble("couponRate");
+
     }
 
     // ---- goods ----
@@ -246,7 +276,7 @@ public final class ExchangeCalls {
         return found;
     }
 
-    private static <T> List<T> page(List<T> all, AccountExchangeRequest req) {
+    static <T> List<T> page(List<T> all, AccountExchangeRequest req) {
         int from = Math.min(Math.max(req.getStart(), 0), all.size());
         int count = req.getCount() > 0 ? req.getCount() : 15;
         return all.subList(from, Math.min(from + count, all.size()));
@@ -374,7 +404,7 @@ public final class ExchangeCalls {
             return notLoggedIn();
         }
         Order o = own(req, req.getItemId(), req.getOrderNumber());
-        return o == null ? refuse(1, "没有该订单") : ok(res.setBuyItem(o.item.build()));
+        return o == null ? refuse(1, "没有该订单") : ok(res.setBuyItem(o.item.build()).setBalance(balance(req.getUin())));
     }
 
     /** Payment stays with the payment channel: the order is answered unpaid until the channel reports it paid. */
@@ -503,7 +533,7 @@ public final class ExchangeCalls {
         }
         mine.sort(Comparator.comparingLong((Goods g) -> g.timestamp).reversed());
         if (req.getOfferId() != 0) {
-            mine.sort(Comparator.comparing((Goods g) -> g.item.getId() != req.getOfferId() / 1000));
+            mine.sort(Comparator.comparing((Goods g) -> g.item.getId() != req.getOfferId()));
         }
         for (Goods g : page(mine, req)) {
             res.addSaleItems(sale(g));
@@ -511,7 +541,7 @@ public final class ExchangeCalls {
         return ok(res.setTotal(mine.size()));
     }
 
-    /** Status 5 takes a listing off sale; a new item price changes its price (at least 6 yuan). */
+    /** Status 5 takes a listing off sale; a new item price changes its price (at least 6 yuan) and settles the counter-offers it meets. */
     private AppServer.Reply updateSale(AccountExchangeRequest req, AccountExchangeRes.Builder res) {
         if (req.getUin() == 0) {
             return notLoggedIn();
@@ -532,7 +562,7 @@ public final class ExchangeCalls {
                 return refuse(1, "价格不得低于6元");
             }
             g.item.setPrice(req.getSaleItem().getItem().getPrice());
-            offers.removeIf(o -> o.getId() / 1000 == g.item.getId() && o.getPrice() <= g.item.getPrice());
+            offers.removeIf(o -> o.getId() / 1000 == g.item.getId() && o.getPrice() >= g.item.getPrice());
         }
         return ok(res.addSaleItems(sale(g)));
     }
@@ -550,7 +580,7 @@ public final class ExchangeCalls {
             all.add(o.build());
         }
         all.sort(Comparator.comparingLong(CounterOffer::getPrice).reversed());
-        return ok(res.addAllCounterOffers(page(all, req)).setTotal(all.size()));
+        return ok(res.addAllCounterOffers(page(all, req)).setTotal(all.size()).addSaleItems(sale(g)));
     }
 
     /** The user's game accounts not yet listed, of one game when app_id is set. */

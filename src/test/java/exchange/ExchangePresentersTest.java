@@ -1,6 +1,7 @@
 package exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,24 +18,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import contract.AccountExchangeSearchView;
+import contract.AccountRecommendView;
 import contract.CommentView;
+import data.GoodsViewData;
+import entity.GameItem;
 import fb.UserInfoManager;
 import g.PageHost;
+import gf.SearchKeyItem;
 import hi.AppContext;
+import impl.AccountRecommendPresenterImpl;
+import loader.LoadDataCallback;
 import net.NetResult;
+import presenter.AccountExchangeSearchPresenterImpl;
 import presenter.CommentPresenterImpl;
 import proto.AccountExchangeProto;
+import proto.AccountExchangeRes;
+import proto.SaleItem;
 import request.NetworkExecutor;
 import server.AppServer;
 import server.ServerState;
+import service.LoginService;
 import vb.MineIncomeView;
+import vb.PurchaseRecordView;
+import vb.SaleRecordView;
+import xb.CounterOfferData;
 import xb.IncomeInfo;
+import xb.PurchaseRecordItemData;
+import xb.SaleRecordData;
 import yb.IncomePresenterImpl;
+import yb.PurchaseRecordPresenterImpl;
+import yb.SaleRecordPresenterImpl;
+import zb.ExchangeApi;
+import zb.ExchangeCallback;
 
-/** The trading presenters against the server stand-in, signed in as the seeded users. */
+/** The trading presenters against the server stand-in, signed in as the seeded users; the server knows them by their sessions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangePresentersTest {
@@ -147,5 +171,255 @@ public class ExchangePresentersTest {
         IncomeResult result = loadIncome();
         assertTrue(result.failed);
         assertNull(result.loaded);
+    }
+
+    /** One page as a list gets it. */
+    static class Page implements LoadDataCallback<GameItem> {
+        List<GameItem> rows;
+        int error;
+
+        @Override
+        public void onSuccess(List<GameItem> list) {
+            rows = list == null ? new ArrayList<>() : list;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            error = code;
+        }
+
+        Page await() throws InterruptedException {
+            ExchangePresentersTest.await(() -> rows != null || error != 0);
+            return this;
+        }
+    }
+
+    private static long goodsId(GameItem row) {
+        return ((GoodsViewData) row).getGoods().getId();
+    }
+
+    @Test
+    public void officialPicksShowOnlyThePlatformsGoods() throws Exception {
+        boolean[] content = {false};
+        AccountRecommendPresenterImpl presenter = new AccountRecommendPresenterImpl();
+        presenter.attachView(new AccountRecommendView() {
+            public PageHost getUiHost() {
+                return () -> true;
+            }
+
+            public void showContent() {
+                content[0] = true;
+            }
+
+            public void showEmptyState() {
+            }
+        });
+        Page page = new Page();
+        presenter.loadData(0, 10, "", page);
+        page.await();
+        assertTrue(content[0]);
+        List<Long> ids = new ArrayList<>();
+        page.rows.forEach(r -> ids.add(goodsId(r)));
+        assertEquals(3, ids.size());
+        assertTrue(ids.containsAll(List.of(5001L, 5002L, 5005L)));
+    }
+
+    private static class Search implements AccountExchangeSearchView {
+        List<GameItem> hotWords;
+        List<GameItem> found;
+        int total = -1;
+
+        public PageHost getPresenterView() {
+            return () -> true;
+        }
+
+        public BaseQuickAdapter<?, ?> getAdapter() {
+            return null;
+        }
+
+        public void showHotWords(List<GameItem> hotWords) {
+            this.hotWords = hotWords;
+        }
+
+        public void showSearchResult(int total, List<GameItem> result) {
+            this.total = total;
+            found = result;
+        }
+
+        public void showEmptyState() {
+        }
+
+        public void showLoading() {
+        }
+
+        public void hideLoading() {
+        }
+    }
+
+    @Test
+    public void searchShowsHotWordsThenTheGoodsOfAKeyword() throws Exception {
+        Search view = new Search();
+        AccountExchangeSearchPresenterImpl presenter = new AccountExchangeSearchPresenterImpl();
+        presenter.attachView(view);
+        presenter.requestHotWords();
+        await(() -> view.hotWords != null);
+        assertTrue(((SearchKeyItem) view.hotWords.get(0)).getKeywords().contains("星河远征"));
+
+        presenter.onSearch("星河远征");
+        presenter.requestSearchResult(0, 15, "星河远征");
+        await(() -> view.total >= 0);
+        assertEquals(2, view.total);
+        for (GameItem row : view.found) {
+            assertTrue(((GoodsViewData) row).getGoods().getTitle().startsWith("星河远征"));
+        }
+    }
+
+    @Test
+    public void buyerCancelsAnUnpaidOrderFromThePurchaseRecords() throws Exception {
+        logIn("xinghe01");
+        String[] number = {null};
+        ExchangeApi.createOrder(5002, new ExchangeCallback() {
+            public void onDone(AccountExchangeRes res) {
+                number[0] = res.getBuyItem().getOrderNumber();
+            }
+
+            public void onRefused(int code, String message) {
+                number[0] = "";
+            }
+        });
+        await(() -> number[0] != null);
+        assertFalse(number[0].isEmpty());
+
+        int[] refreshed = {0};
+        PurchaseRecordPresenterImpl presenter = new PurchaseRecordPresenterImpl();
+        presenter.attachView(new PurchaseRecordView() {
+            public PageHost getPageView() {
+                return () -> true;
+            }
+
+            public void refreshList() {
+                refreshed[0]++;
+            }
+        });
+        Page page = new Page();
+        presenter.requestList(0, 10, page);
+        page.await();
+        assertEquals(2, page.rows.size());
+        assertEquals(2, ((PurchaseRecordItemData) page.rows.get(0)).getBuyItem().getStatus());
+
+        presenter.cancelOrder(number[0]);
+        await(() -> refreshed[0] > 0);
+        Page again = new Page();
+        presenter.requestList(0, 10, again);
+        again.await();
+        assertEquals(4, ((PurchaseRecordItemData) again.rows.get(0)).getBuyItem().getStatus());
+    }
+
+    private static class Sales implements SaleRecordView {
+        SaleItem sheetItem;
+        long sheetOpened;
+        int refreshed;
+        int error;
+        Boolean topShown;
+
+        public PageHost getCallback() {
+            return () -> true;
+        }
+
+        public void refreshList() {
+            refreshed++;
+        }
+
+        public void setSaleItem2(SaleItem item) {
+            sheetItem = item;
+        }
+
+        public void onError(int code) {
+            error = code;
+        }
+
+        public void showCounterOfferList(long offerId) {
+            sheetOpened = offerId;
+        }
+
+        public void showTopViews() {
+            topShown = true;
+        }
+
+        public void hideTopViews() {
+            topShown = false;
+        }
+    }
+
+    @Test
+    public void sellerSeesACounterOfferAndLowersThePrice() throws Exception {
+        logIn("xinghe01");
+        boolean[] offered = {false};
+        ExchangeApi.counterOffer(5001, 10000, new ExchangeCallback() {
+            public void onDone(AccountExchangeRes res) {
+                offered[0] = true;
+            }
+
+            public void onRefused(int code, String message) {
+            }
+        });
+        await(() -> offered[0]);
+        UserInfoManager.logout();
+        boolean[] back = {false};
+        LoginService.requestLogin("yunfan02", new g.NetCallback() {
+            public void onSuccess(net.NetResult result) {
+                back[0] = true;
+            }
+        });
+        await(() -> back[0]);
+        logIn("yunfan02");
+
+        Sales view = new Sales();
+        SaleRecordPresenterImpl presenter = new SaleRecordPresenterImpl();
+        presenter.attachView(view);
+        Page page = new Page();
+        presenter.requestSaleRecords(5001, 0, 10, page);
+        page.await();
+        SaleItem listing = ((SaleRecordData) page.rows.get(0)).getSaleItem();
+        assertEquals(5001, listing.getId());
+        assertEquals(5001, view.sheetOpened);
+
+        Page offers = new Page();
+        presenter.requestCounterOffers(5001, 0, 15, offers);
+        offers.await();
+        assertTrue(view.topShown);
+        assertEquals(5001, view.sheetItem.getId());
+        assertEquals(10000, ((CounterOfferData) offers.rows.get(0)).getOffer().getPrice());
+
+        presenter.requestChangePrice(listing.toBuilder().setItem(listing.getItem().toBuilder().setPrice(500)).build());
+        await(() -> view.error != 0);
+        assertEquals(1, view.error);
+        presenter.requestChangePrice(listing.toBuilder().setItem(listing.getItem().toBuilder().setPrice(9900)).build());
+        await(() -> view.refreshed > 0);
+        Page after = new Page();
+        presenter.requestCounterOffers(5001, 0, 15, after);
+        after.await();
+        assertEquals(9900, view.sheetItem.getItem().getPrice());
+        assertTrue(after.rows.isEmpty());
+        assertFalse(view.topShown);
+    }
+
+    @Test
+    public void theServerKnowsTheUserByTheSessionNotByTheUinSent() throws Exception {
+        logIn("xinghe01");
+        UserInfoManager.logout();
+        int[] code = {0};
+        ExchangeApi.purchaseList(0, 10, new ExchangeCallback() {
+            public void onDone(AccountExchangeRes res) {
+                code[0] = -1;
+            }
+
+            public void onRefused(int c, String message) {
+                code[0] = c;
+            }
+        });
+        await(() -> code[0] != 0);
+        assertEquals(1001, code[0]);
+        assertNotNull(server);
     }
 }

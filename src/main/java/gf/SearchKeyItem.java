@@ -1,0 +1,36 @@
+package gf;
+
+import entity.GameItem;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A row of keyword chips (view type 5003); type tells the search page (500001-500004) for the report of a tap. */
+public class SearchKeyItem extends GameItem {
+    public static final int VIEW_TYPE = 5003;
+
+    private int type;
+    private List<String> keywords = new ArrayList<>();
+
+    @Override
+    public int getViewType() {
+        return VIEW_TYPE;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public SearchKeyItem setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public List<String> getKeywords() {
+        return keywords;
+    }
+
+    public SearchKeyItem setKeywords(List<String> keywords) {
+        this.keywords = keywords;
+        return this;
+    }
+}
