@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import contract.AccountExchangeSearchView;
 import contract.AccountRecommendView;
 import contract.CommentView;
+import contract.RecycleView;
 import data.GoodsViewData;
 import entity.GameItem;
 import fb.UserInfoManager;
@@ -38,9 +39,13 @@ import loader.LoadDataCallback;
 import net.NetResult;
 import presenter.AccountExchangeSearchPresenterImpl;
 import presenter.CommentPresenterImpl;
+import proto.AccountDetailSuccess;
 import proto.AccountExchangeProto;
 import proto.AccountExchangeRes;
+import proto.ConsignmentRequestBuilder;
+import proto.MyRecycleGame;
 import proto.SaleItem;
+import recycle.RecyclePresenterImpl;
 import request.NetworkExecutor;
 import server.AppServer;
 import server.ServerState;
@@ -49,9 +54,12 @@ import vb.MineIncomeView;
 import vb.PurchaseRecordView;
 import vb.SaleRecordView;
 import xb.CounterOfferData;
+import xb.GameRecycleItem;
 import xb.IncomeInfo;
 import xb.PurchaseRecordItemData;
+import xb.RecycleNotLoginItem;
 import xb.SaleRecordData;
+import yb.AccountRecyclePresenterImpl;
 import yb.IncomePresenterImpl;
 import yb.PurchaseRecordPresenterImpl;
 import yb.SaleRecordPresenterImpl;
@@ -421,5 +429,74 @@ public class ExchangePresentersTest {
         await(() -> code[0] != 0);
         assertEquals(1001, code[0]);
         assertNotNull(server);
+    }
+
+    private static AccountExchangeRes call(java.util.function.Consumer<ExchangeCallback> send, int[] refused)
+            throws InterruptedException {
+        AccountExchangeRes[] got = {null};
+        boolean[] answered = {false};
+        send.accept(new ExchangeCallback() {
+            public void onDone(AccountExchangeRes res) {
+                got[0] = res;
+                answered[0] = true;
+            }
+
+            public void onRefused(int code, String message) {
+                refused[0] = code;
+                answered[0] = true;
+            }
+        });
+        await(() -> answered[0]);
+        return got[0];
+    }
+
+    @Test
+    public void userRecyclesAnAccountAndRedeemsItFromTheBalance() throws Exception {
+        AccountRecyclePresenterImpl list = new AccountRecyclePresenterImpl();
+        list.attach(() -> () -> true);
+        Page loggedOut = new Page();
+        list.loadData(0, 10, loggedOut);
+        loggedOut.await();
+        assertEquals("立即登录", ((RecycleNotLoginItem) loggedOut.rows.get(0)).getLoginButtonText());
+
+        logIn("xinghe01");
+        Page games = new Page();
+        list.loadData(0, 10, games);
+        games.await();
+        assertEquals(2, games.rows.size());
+        MyRecycleGame orchard = ((GameRecycleItem) games.rows.get(1)).getMyRecycleGame();
+        assertEquals(20.0, orchard.getAccounts(0).getVoucherValue(), 0.001);
+
+        AccountDetailSuccess[] detail = {null};
+        RecyclePresenterImpl presenter = new RecyclePresenterImpl();
+        presenter.attachView(new RecycleView() {
+            public PageHost getPages() {
+                return () -> true;
+            }
+
+            public void onDataLoaded(AccountDetailSuccess d) {
+                detail[0] = d;
+            }
+        });
+        presenter.requestAccountDetail(103, "or-10001", new Page());
+        await(() -> detail[0] != null);
+        assertEquals(2, detail[0].getDetailData().getUniversalGameVoucherCount());
+        assertEquals(10.0, detail[0].getDetailData().getTransformGameVoucherList(0).getVoucherList(0).getAmount(), 0.001);
+
+        int[] refused = {0};
+        AccountExchangeRes recycled = call(cb -> ExchangeApi.recycle(ConsignmentRequestBuilder.newBuilder()
+                .setGameUinInfo(detail[0].getDetailData().getGameUinInfo()).build(), cb), refused);
+        long record = recycled.getRecycleLogs(0).getId();
+        Page left = new Page();
+        list.loadData(0, 10, left);
+        left.await();
+        assertEquals(1, left.rows.size());
+
+        AccountExchangeRes asked = call(cb -> ExchangeApi.redeem(record, false, cb), refused);
+        assertEquals(1, asked.getRedeemType());
+        call(cb -> ExchangeApi.redeem(record, true, cb), refused);
+        AccountExchangeRes result = call(cb -> ExchangeApi.recycleResult(record, cb), refused);
+        assertEquals(4, result.getRecycleLogs(0).getState());
+        assertEquals(0, refused[0]);
     }
 }
