@@ -17,6 +17,7 @@ import java.util.Map;
 import proto.GameSoftDataEx;
 import proto.GiftGroup;
 import proto.GiftInfo;
+import proto.OpenServerInfo;
 import proto.SoftData;
 import proto.UserGetInfo;
 import proto.VoucherInfo;
@@ -24,7 +25,7 @@ import proto.VoucherInfo;
 /**
  * Per game: what the detail adds to the game record, the extended record, the gifts by group and
  * the vouchers; per user: the gifts claimed and the vouchers received. The seed file holds sections
- * "[soft id]", "[ex id]", "[gifts id]" (a GiftGroup), "[voucher id]", each a message in protobuf
+ * "[soft id]", "[ex id]", "[gifts id]" (a GiftGroup), "[voucher id]", "[server id]" (an OpenServerInfo), each a message in protobuf
  * text format.
  */
 final class DetailState {
@@ -39,6 +40,9 @@ final class DetailState {
     final Map<Long, List<VoucherInfo>> userVouchers = new LinkedHashMap<>();
     /** Test flights each user signed up for. */
     final Map<Long, List<Long>> testSignUps = new LinkedHashMap<>();
+    /** Per game: the servers it opens; per user: the servers reminded of. */
+    final Map<Long, List<OpenServerInfo>> servers = new LinkedHashMap<>();
+    final Map<Long, List<Long>> reminders = new LinkedHashMap<>();
     private long nextOrder = 1;
 
     static final class Claim {
@@ -85,6 +89,9 @@ final class DetailState {
                 break;
             case "gifts":
                 gifts.computeIfAbsent(id, k -> new ArrayList<>()).add(parse(text, GiftGroup.newBuilder()));
+                break;
+            case "server":
+                servers.computeIfAbsent(id, k -> new ArrayList<>()).add(parse(text, OpenServerInfo.newBuilder()).setGameId(id).build());
                 break;
             case "voucher":
                 vouchers.computeIfAbsent(id, k -> new ArrayList<>()).add(parse(text, VoucherInfo.newBuilder()).build());

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.open.view.holder.OpenServerContentHolder;
 
-import y2.GameItem;
+import entity.GameItem;
 
 public class GameOpenServerAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
 

@@ -8,7 +8,7 @@ import com.ll.jiaoyi.R;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 import com.ll.llgame.module.open.view.holder.OpenGameNotificationHolder;
 
-import y2.GameItem;
+import entity.GameItem;
 
 public class OpenGameAdapter extends BaseQuickAdapter<GameItem,BaseViewHolder> {
 
