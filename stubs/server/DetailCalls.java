@@ -124,7 +124,7 @@ final class DetailCalls {
         }
     }
 
-    /** The user's vouchers of one display type (2: guobi cards, else vouchers), paged. */
+    /** The user's vouchers (type 0) or guobi cards (type 1, display type 2), paged. */
     private static AppServer.Reply myVouchers(DetailState state, VoucherRequest req, long uin) {
         if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
@@ -132,7 +132,7 @@ final class DetailCalls {
         List<VoucherInfo> found = new ArrayList<>();
         synchronized (state) {
             for (VoucherInfo v : state.userVouchers.getOrDefault(uin, new ArrayList<>())) {
-                if ((v.getDisplayType() == 2) == (req.getType() == 2)) {
+                if ((v.getDisplayType() == 2) == (req.getType() == 1)) {
                     found.add(v);
                 }
             }

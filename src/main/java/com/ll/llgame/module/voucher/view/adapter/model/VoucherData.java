@@ -8,7 +8,7 @@ import proto.VoucherInfo;
 
 import entity.GameItem;
 
-import protobase.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import log.Logger;
 
@@ -51,6 +51,16 @@ public class VoucherData extends GameItem implements Parcelable {
     }
 
     public SoftData getStatusInfo() {
+        return statusInfo;
+    }
+
+    /** The voucher, as the voucher detail reads it. */
+    public VoucherInfo getData() {
+        return detail;
+    }
+
+    /** The game the voucher is shown for, as the voucher detail reads it. */
+    public SoftData getSoftData() {
         return statusInfo;
     }
 
@@ -173,7 +183,7 @@ public class VoucherData extends GameItem implements Parcelable {
                 source.readByteArray(detailData);
                 try {
                     data.setDetail(VoucherInfo.parseFrom(detailData));
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,0 +1,88 @@
+package detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
+import entity.GameItem;
+import g.NetCallback;
+import lf.VoucherView;
+import loader.LoadDataCallback;
+import mf.VoucherListPresenterImpl;
+import net.NetResult;
+import proto.VoucherRequest;
+import request.NetworkExecutor;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyVoucherListTest extends DetailServerTest {
+    private final VoucherView list = () -> true;
+
+    private void receive(long voucherId) throws Exception {
+        NetResult[] answer = new NetResult[1];
+        assertTrue(NetworkExecutor.execute("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(voucherId).build(),
+                new NetCallback() {
+                    @Override
+                    public void onResponse(NetResult result) {
+                        answer[0] = result;
+                    }
+                }));
+        await(() -> answer[0] != null);
+        assertEquals(NetResult.SUCCESS, answer[0].code);
+    }
+
+    private List<GameItem> page(VoucherListPresenterImpl presenter, int type, int page, int size) throws Exception {
+        List<List<GameItem>> answer = new ArrayList<>();
+        presenter.loadData(type, page, size, new LoadDataCallback<GameItem>() {
+            @Override public void onSuccess(List<GameItem> rows) { answer.add(rows); }
+            @Override public void onError(int code, String message) { answer.add(null); }
+        });
+        await(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    private static long idOf(GameItem row) {
+        return ((VoucherData) row).getDetail().getVoucherId();
+    }
+
+    @Test
+    public void myVouchersComePageByPageAndGuobiCardsApart() throws Exception {
+        assertTrue(logIn());
+        for (long id : new long[] {5101, 5102, 5103, 5104}) {
+            receive(id);
+        }
+        VoucherListPresenterImpl presenter = new VoucherListPresenterImpl();
+        presenter.attachView(list);
+
+        List<GameItem> first = page(presenter, 0, 0, 2);
+        List<GameItem> second = page(presenter, 0, 1, 2);
+        assertEquals(List.of(5101L, 5103L), List.of(idOf(first.get(0)), idOf(first.get(1))));
+        assertEquals(1, second.size());
+        assertEquals(5104L, idOf(second.get(0)));
+        assertEquals(1, second.get(0).getViewType());
+        // The user's voucher: user status 1 shows as usable (page state 6).
+        assertEquals(6, VoucherData.mapStatus((VoucherData) second.get(0)));
+
+        List<GameItem> cards = page(presenter, 1, 0, 2);
+        assertEquals(1, cards.size());
+        assertEquals(5102L, idOf(cards.get(0)));
+        assertEquals(4, cards.get(0).getViewType());
+    }
+
+    @Test
+    public void signedOutListFails() throws Exception {
+        VoucherListPresenterImpl presenter = new VoucherListPresenterImpl();
+        presenter.attachView(list);
+        assertEquals(null, page(presenter, 0, 0, 10));
+    }
+}
