@@ -22,7 +22,8 @@ final class GiftCalls {
 
     static void register(HandlerRegistry registry, ServerState games, DetailState state) {
         registry.registerWithSession("gameGifts", GiftRequest.parser(), (req, session) -> gameGifts(games, state, req, DetailCalls.uinOf(games, session)));
-        registry.registerWithSession("receiveGift", GiftRequest.parser(), (req, session) -> receiveGift(state, req, DetailCalls.uinOf(games, session)));
+        registry.registerWithSession("receiveGift", GiftRequest.parser(), (req, session) -> receiveGift(state, req, DetailCalls.uinOf(games, session), false));
+        registry.registerWithSession("redeemGift", GiftRequest.parser(), (req, session) -> receiveGift(state, req, DetailCalls.uinOf(games, session), true));
         registry.registerWithSession("myGifts", GiftRequest.parser(), (req, session) -> myGifts(games, state, req, DetailCalls.uinOf(games, session)));
         registry.registerWithSession("clearExpiredGifts", GiftRequest.parser(), (req, session) -> clearExpired(state, req, DetailCalls.uinOf(games, session)));
     }
@@ -60,7 +61,11 @@ final class GiftCalls {
         return b.build();
     }
 
-    private static AppServer.Reply receiveGift(DetailState state, GiftRequest req, long uin) {
+    /**
+     * Claims a gift: a code is handed out and the stock counted down. Shop gifts (type 4, status 3)
+     * are redeemed for their points, and only through redeemGift; the others only through receiveGift.
+     */
+    private static AppServer.Reply receiveGift(DetailState state, GiftRequest req, long uin, boolean shop) {
         if (uin == 0) {
             return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, null);
         }
@@ -69,6 +74,10 @@ final class GiftCalls {
             String refused = null;
             if (gift == null) {
                 refused = "礼包不存在";
+            } else if (shop != (gift.getType() == 4 && gift.getStatus() == 3)) {
+                refused = shop ? "该礼包不在兑换商城" : "礼包请前往活跃度兑换商城领取";
+            } else if (req.getGameId() > 0 && state.gameOf(gift.getGiftId()) != req.getGameId()) {
+                refused = "礼包不属于该游戏";
             } else if (state.claims.getOrDefault(uin, new ArrayList<>()).stream()
                     .anyMatch(c -> c.giftId == req.getGiftId())) {
                 refused = "已领取过该礼包";
@@ -79,7 +88,7 @@ final class GiftCalls {
                 return new AppServer.Reply(AppServer.Reply.OK, GiftProto.newBuilder().setResult(1).setErrMsg(refused).build());
             }
             gift.setRemainNum(gift.getRemainNum() - 1);
-            if (gift.getRemainNum() == 0) {
+            if (gift.getRemainNum() == 0 && !shop) {
                 gift.setStatus(4);
             }
             long order = state.nextOrder();
@@ -87,7 +96,7 @@ final class GiftCalls {
                     (gift.getTotalNum() - gift.getRemainNum()) * 7919 % 1000000);
             UserGetInfo claim = UserGetInfo.newBuilder().setTime(now()).setCode(code).setOrder(order).build();
             state.claims.computeIfAbsent(uin, k -> new ArrayList<>()).add(new DetailState.Claim(gift.getGiftId(), claim));
-            return new AppServer.Reply(AppServer.Reply.OK, GiftProto.newBuilder().setCode(code)
+            return new AppServer.Reply(AppServer.Reply.OK, GiftProto.newBuilder().setCode(code).setAmount(shop ? gift.getPoints() : 0)
                     .addGift(gift.build().toBuilder().setStatus(2).clearUserGetInfo().addUserGetInfo(claim)).build());
         }
     }

@@ -250,13 +250,13 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
             // When logged out, redeeming happens only after a login result of 0. Any other code
             // does nothing.
             if (UserInfoManager.getUserInfo().isLogined()) {
-                popup.redeemGift(giftData.gameInfo.base.id())
+                popup.redeemGift(giftData.giftId)
             } else {
                 LoginManager.getInstance().login(popup.context, object : LoginCallback2 {
                     override fun onLoginResult(code: Int) {
                         when (code) {
                             0 ->
-                                popup.redeemGift(giftData.gameInfo.base.id())
+                                popup.redeemGift(giftData.giftId)
                         }
                     }
                 })
