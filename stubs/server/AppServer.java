@@ -34,12 +34,16 @@ public final class AppServer {
         this.state = state;
         state.url = "http://127.0.0.1:" + http.getAddress().getPort();
         GameCalls.register(handlers, state);
+        LaunchCalls.register(handlers, state);
         AccountCalls.register(handlers, state);
+        SettingsCalls.register(handlers, state);
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
         OpenServerCalls.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
+        ChatCalls.register(handlers);
+        MainCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -28,6 +28,7 @@ public final class ServerState {
     final Map<Long, CategoryInfo> categories = new LinkedHashMap<>();
     final List<SoftData> games = new ArrayList<>();
     final Map<Integer, List<Long>> modules = new LinkedHashMap<>();
+    final LaunchCalls.Seed launch = new LaunchCalls.Seed();
     final AccountCalls.Accounts accounts = new AccountCalls.Accounts();
     /** Uploaded files by name, served at url + "/" + UPLOADS + name. */
     static final String UPLOADS = "upload/";
@@ -64,6 +65,7 @@ public final class ServerState {
             }
             state.modules.put(m.getInt("id"), ids);
         }
+        state.launch.load(data.optJSONObject("launch"));
         state.accounts.load(data.optJSONArray("users"));
         return state;
     }

@@ -21,7 +21,7 @@ import hi.AppContext
 import util.DensityUtil
 import kd.DiscoverBtPresenterImpl
 import org.greenrobot.eventbus.ThreadMode
-import qb.GameUtils
+import event.NewUserGiftEvent as GameUtils
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import y2.GameItem

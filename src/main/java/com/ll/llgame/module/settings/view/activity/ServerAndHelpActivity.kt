@@ -7,12 +7,12 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityServerAndHelpBinding
 import com.ll.llgame.view.activity.BaseActivity
 import f.HelpResponse
-import fb.ActivityRouter
+import router.ActivityRouter
 import g.HelpRequest
 import g.NetCallback
 import net.NetResult
 import pf.NetworkHelper
-import rj.ArrayUtils
+import java.util.Arrays as ArrayUtils
 import analytics.Analytics
 import yf.ExpandableListAdapter
 import z2.EmptyViewBuilder
