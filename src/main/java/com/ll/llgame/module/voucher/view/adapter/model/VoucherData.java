@@ -54,6 +54,16 @@ public class VoucherData extends GameItem implements Parcelable {
         return statusInfo;
     }
 
+    /** The voucher, as the voucher detail reads it. */
+    public VoucherInfo getData() {
+        return detail;
+    }
+
+    /** The game the voucher is shown for, as the voucher detail reads it. */
+    public SoftData getSoftData() {
+        return statusInfo;
+    }
+
     public int getType() {
         return type;
     }
