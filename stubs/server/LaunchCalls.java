@@ -14,6 +14,7 @@ import proto.Action;
 import proto.AdCollectionItem;
 import proto.BannerItem;
 import proto.DefaultSearchKey;
+import proto.DiscoverTab;
 import proto.LaunchConfig;
 import proto.LaunchRequest;
 import proto.LaunchResponse;
@@ -74,6 +75,11 @@ final class LaunchCalls {
             addBanners(state, seed.exchangeBanners, answer::addExchangeBanner);
             addBanners(state, seed.mineQuickEntrances, answer::addMineTabQuickEntrance);
             addBanners(state, seed.mineBanners, answer::addMineTabBanner);
+            for (int i = 0; i < seed.discoverTabs.length(); i++) {
+                JSONObject tab = seed.discoverTabs.optJSONObject(i);
+                answer.addDiscoverTab(DiscoverTab.newBuilder().setTabId(tab.optString("url"))
+                        .setTabTitle(tab.optString("title")));
+            }
             BannerItem service = banner(state, seed.service);
             if (service != null) {
                 answer.setService(service);
@@ -138,6 +144,7 @@ final class LaunchCalls {
         JSONObject service;
         JSONArray mineQuickEntrances = new JSONArray();
         JSONArray mineBanners = new JSONArray();
+        JSONArray discoverTabs = new JSONArray();
 
         void load(JSONObject launch) throws JSONException {
             if (launch == null) {
@@ -165,6 +172,7 @@ final class LaunchCalls {
             service = launch.optJSONObject("service");
             mineQuickEntrances = array(launch, "mineQuickEntrances");
             mineBanners = array(launch, "mineBanners");
+            discoverTabs = array(launch, "discoverTabs");
         }
 
         private static JSONArray array(JSONObject o, String key) {

@@ -11,11 +11,17 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import proto.AccountGameUin;
 import proto.Action;
+import proto.AddWishRequest;
+import proto.AddWishResponse;
+import proto.ApplyGameRequest;
+import proto.ApplyGameResponse;
 import proto.BannerItem;
 import proto.CategoryInfo;
 import proto.DiscoverModule;
@@ -33,12 +39,17 @@ import proto.ReservationGame;
 import proto.ReservationItem;
 import proto.ReservationReadRequest;
 import proto.ReservationRemindRequest;
+import proto.ReserveGameRequest;
+import proto.ReserveGameResponse;
+import proto.ReservedIdsRequest;
+import proto.ReservedIdsResponse;
 import proto.SoftData;
 
 /**
  * discoverFeed (the recommended feed, or the BT channel's), mineGameList (the user's playing,
  * reserved and followed games, paged), mineInfo (the user's counters), reservationRemind and
- * reservationRead (reserved games that came out, until read). Seeded from server-main.json.
+ * reservationRead (reserved games that came out, until read), reserveGame, reservedIds and addWish
+ * (the user's reservations and wishes), applyGame (a game asked for). Seeded from server-main.json.
  */
 final class MainCalls {
     static final String DATA_FILE = "stubs/server-main.json";
@@ -53,6 +64,9 @@ final class MainCalls {
         final List<MySoftData.Builder> reserved = new ArrayList<>();
         final List<Long> followed = new ArrayList<>();
         final List<ReservationItem> reminds = new ArrayList<>();
+        /** ReservationInfo ids reserved, and those wished for. */
+        final Set<Long> reservationIds = new LinkedHashSet<>();
+        final Set<Long> wishes = new LinkedHashSet<>();
         int voucherCount;
         int giftCount;
         int memberLevel;
@@ -63,10 +77,30 @@ final class MainCalls {
     private final ServerState state;
     private final JSONObject feeds;
     final Map<Long, MineData> users = new HashMap<>();
+    /** A reservation: its game and how many reserved it. */
+    static final class Reservation {
+        final long game;
+        long count;
+
+        Reservation(long game, long count) {
+            this.game = game;
+            this.count = count;
+        }
+    }
+
+    /** The feed's reservations by ReservationInfo id. */
+    final Map<Long, Reservation> reservations = new HashMap<>();
+    /** Games asked for: name and contact. */
+    final List<String[]> applied = new ArrayList<>();
 
     private MainCalls(ServerState state, JSONObject data) throws JSONException {
         this.state = state;
         this.feeds = data;
+        JSONArray open = data.getJSONObject("discover").optJSONArray("reservations");
+        for (int i = 0; open != null && i < open.length(); i++) {
+            JSONObject r = open.getJSONObject(i);
+            reservations.put(r.getLong("id"), new Reservation(r.getLong("game"), r.getLong("count")));
+        }
         JSONArray list = data.getJSONArray("users");
         for (int i = 0; i < list.length(); i++) {
             JSONObject u = list.getJSONObject(i);
@@ -89,6 +123,9 @@ final class MainCalls {
                 m.reserved.add(MySoftData.newBuilder().setSoft(state.game(r.getLong("game")))
                         .setState(r.optInt("state")).setServerName(r.optString("serverName"))
                         .setReleaseTime(r.optLong("releaseTime")));
+                if (r.has("reservation")) {
+                    m.reservationIds.add(r.getLong("reservation"));
+                }
             }
             JSONArray followed = u.getJSONArray("followed");
             for (int j = 0; j < followed.length(); j++) {
@@ -123,6 +160,10 @@ final class MainCalls {
         registry.registerWithSession("reservationRemind", ReservationRemindRequest.parser(),
                 (req, s) -> calls.reservationRemind(s));
         registry.registerWithSession("reservationRead", ReservationReadRequest.parser(), calls::reservationRead);
+        registry.registerWithSession("reserveGame", ReserveGameRequest.parser(), calls::reserveGame);
+        registry.registerWithSession("reservedIds", ReservedIdsRequest.parser(), (req, s) -> calls.reservedIds(s));
+        registry.registerWithSession("addWish", AddWishRequest.parser(), calls::addWish);
+        registry.register("applyGame", ApplyGameRequest.parser(), calls::applyGame);
         return calls;
     }
 
@@ -169,7 +210,8 @@ final class MainCalls {
                     JSONObject r = reservations.getJSONObject(i);
                     SoftData game = state.game(r.getLong("game"));
                     answer.addReservation(ReservationGame.newBuilder().setId(r.getLong("id")).setSoft(game)
-                            .addAllTags(game.getTagsList()).setReservationCount(r.getLong("count")));
+                            .addAllTags(game.getTagsList())
+                            .setReservationCount(this.reservations.get(r.getLong("id")).count));
                 }
             }
             answer.setTips(feed.optString("tips"));
@@ -257,6 +299,60 @@ final class MainCalls {
             m.reminds.removeIf(r -> req.getAll() || req.getIdList().contains(r.getId()));
             return ok(ReadResponse.newBuilder().build());
         }
+    }
+
+    /** Reserves: the user's reserved list gets the game, still to come; reserving twice changes nothing. */
+    private AppServer.Reply reserveGame(ReserveGameRequest req, String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(ReserveGameResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            Reservation r = reservations.get(req.getReservationId());
+            if (r == null) {
+                return new AppServer.Reply(AppServer.Reply.REJECTED, ReserveGameResponse.newBuilder().setErrorCode(1)
+                        .setErrorMsg("该游戏暂不可预约").build());
+            }
+            if (m.reservationIds.add(req.getReservationId())) {
+                r.count++;
+                m.reserved.add(0, MySoftData.newBuilder().setSoft(state.game(r.game)).setState(1));
+            }
+            return ok(ReserveGameResponse.newBuilder().setReservedCount(r.count).build());
+        }
+    }
+
+    private AppServer.Reply reservedIds(String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(ReservedIdsResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            return ok(ReservedIdsResponse.newBuilder().addAllReservationId(m.reservationIds).addAllWishId(m.wishes)
+                    .build());
+        }
+    }
+
+    private AppServer.Reply addWish(AddWishRequest req, String session) {
+        synchronized (state) {
+            MineData m = mine(session);
+            if (m == null) {
+                return expired(AddWishResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
+            }
+            m.wishes.add(req.getId());
+            return ok(AddWishResponse.newBuilder().build());
+        }
+    }
+
+    private AppServer.Reply applyGame(ApplyGameRequest req) {
+        if (req.getGameName().trim().isEmpty() || req.getContact().trim().isEmpty()) {
+            return new AppServer.Reply(AppServer.Reply.REJECTED, ApplyGameResponse.newBuilder().setErrorCode(1)
+                    .setErrorMsg("游戏名和联系方式不能为空").build());
+        }
+        synchronized (state) {
+            applied.add(new String[]{req.getGameName(), req.getContact()});
+        }
+        System.out.println("[applyGame] " + req.getGameName() + " / " + req.getContact());
+        return ok(ApplyGameResponse.newBuilder().build());
     }
 
     private static AppServer.Reply ok(com.google.protobuf.Message answer) {

@@ -27,6 +27,7 @@ import f.AppChannel;
 import g.NetCallback;
 import hi.AppContext;
 import ji.LoginStore;
+import manager.CommonGameListManager;
 import log.Logger;
 import manager.NetworkMonitor;
 import net.NetResult;
@@ -166,6 +167,7 @@ public class AppInitializer {
         serviceUrl = r.hasService() ? r.getService() : null;
         sMineTabQuickEntrance = r.getMineTabQuickEntranceList();
         sMineTabBanner = r.getMineTabBannerList();
+        CommonGameListManager.instance.setTabDataList(r.getDiscoverTabList());
     }
 
     private static void save(Context ctx, LaunchResponse answer) {

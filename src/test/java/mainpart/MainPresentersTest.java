@@ -50,6 +50,18 @@ import qb.DiscoverJumpEvent;
 import request.NetworkExecutor;
 import server.AppServer;
 import server.ServerState;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.ll.llgame.module.main.view.widget.MainTabsIndicator;
+import com.ll.llgame.module.main.view.widget.MainViewPager;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import java.util.Arrays;
+import app.AppInitializer;
+import event.ReservationSuccessEvent;
+import event.WishSuccessEvent;
+import manager.CommonGameListManager;
+import reservation.ApplyGameHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,6 +95,21 @@ public class MainPresentersTest {
         @org.greenrobot.eventbus.Subscribe
         public void on(DiscoverJumpEvent e) {
             jump = e;
+        }
+    }
+
+    public static final class Events {
+        final List<Long> reserved = new ArrayList<>();
+        final List<Long> wished = new ArrayList<>();
+
+        @Subscribe
+        public void on(ReservationSuccessEvent e) {
+            reserved.add(e.getGameId());
+        }
+
+        @Subscribe
+        public void on(WishSuccessEvent e) {
+            wished.add(e.getGameId());
         }
     }
 
@@ -224,5 +251,105 @@ public class MainPresentersTest {
         });
         await(() -> remind[1] != null);
         assertEquals(0, remind[1].getReservationRemind().getRemindCount());
+    }
+
+    @Test
+    public void reservingAGameMarksItReservedForTheSignedInUserOnly() throws Exception {
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        await(() -> UserInfoManager.getUserInfo().isLogined());
+        ApplyGameHelper helper = ApplyGameHelper.getInstance();
+        helper.refresh();
+        await(() -> helper.isReserved(601));
+        assertFalse(helper.isReserved(603));
+
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        int[] result = {-1};
+        helper.apply(603, false, 103, r -> result[0] = r);
+        await(() -> result[0] != -1);
+        assertEquals(ApplyGameHelper.RESULT_SUCCESS, result[0]);
+        assertTrue(helper.isReserved(603));
+        assertEquals(Arrays.asList(603L), events.reserved);
+
+        // A reservation the server does not hold fails and marks nothing.
+        result[0] = -1;
+        helper.apply(999, false, 0, r -> result[0] = r);
+        await(() -> result[0] != -1);
+        assertEquals(ApplyGameHelper.RESULT_FAILED, result[0]);
+        assertFalse(helper.isReserved(999));
+
+        helper.addWish(604, 0);
+        await(() -> !events.wished.isEmpty());
+        assertTrue(helper.isWished(604));
+        EventBus.getDefault().unregister(events);
+
+        // Signing out forgets the reservations.
+        UserInfoManager.logout();
+        await(() -> !helper.isReserved(603));
+    }
+
+    @Test
+    public void launchDataBringsTheDiscoverServerTabs() throws Exception {
+        assertTrue(AppInitializer.requestInitData(RuntimeEnvironment.getApplication()));
+        await(() -> !CommonGameListManager.instance.getTabDataList().isEmpty());
+        assertEquals("开服表", CommonGameListManager.instance.getTabDataList().get(0).getTabTitle());
+        assertTrue(CommonGameListManager.instance.getTabDataList().get(0).getTabId().startsWith("https://"));
+    }
+
+    @Test
+    public void tappingATabShowsItsPageAndTappingTheCurrentOneIsReported() {
+        // Fragments need androidx.lifecycle 2.1 at run time, which the build does not carry yet: the
+        // pages here are plain views.
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MainViewPager pager = new MainViewPager(activity, null);
+        pager.setId(View.generateViewId());
+        MainTabsIndicator indicator = new MainTabsIndicator(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(pager);
+        root.addView(indicator);
+        activity.setContentView(root);
+
+        pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
+                View page = new View(activity);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        for (int i = 0; i < 3; i++) {
+            indicator.addView(new View(activity), new android.widget.LinearLayout.LayoutParams(100, 100));
+        }
+        indicator.setViewPager(pager);
+        List<Integer> tapped = new ArrayList<>();
+        indicator.setOnTabChangedListner(index -> tapped.add(index * 10 + pager.getCurrentItem()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(indicator.getChildAt(0).isSelected());
+
+        indicator.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(indicator.getChildAt(2).isSelected());
+        assertFalse(indicator.getChildAt(0).isSelected());
+
+        // The listener hears the tap before the page changes, so a tap on the current tab is seen
+        // as a reselection (index equal to the current page).
+        indicator.getChildAt(2).performClick();
+        assertEquals(Arrays.asList(20, 22), tapped);
     }
 }

@@ -67,7 +67,7 @@ import event.NetworkChangeEvent;
 import event.NewUserGiftEvent;
 import event.TabJumpEvent;
 
-import helper.ApplyGameHelper;
+import reservation.ApplyGameHelper;
 
 import image.BitmapLoadCallback;
 import image.ImageLoaderProvider;

@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 import org.greenrobot.eventbus.ThreadMode
 
-import qb.TabJumpEvent
+import event.TabJumpEvent
 
 import config.AppConfig
 

@@ -1,0 +1,56 @@
+package tabmanager
+
+import app.AppInitializer
+import com.ll.jiaoyi.R
+import com.ll.llgame.module.chat.view.fragment.MainChatFragment
+import com.ll.llgame.module.main.view.fragment.MainActivityFragment
+import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment
+import com.ll.llgame.module.main.view.fragment.MainExchangeFragment
+import com.ll.llgame.module.main.view.fragment.MainMineFragment
+import config.AppConfig
+import tab.TabItem
+
+/**
+ * The main screen's bottom tabs of this build's channel, in their order. Tab types: 0 discover
+ * (home), 1 the web page of the launch data, 2 group chat, 3 account exchange, 4 mine.
+ */
+class TabManager private constructor() {
+
+    private val tabs = ArrayList<TabItem>()
+
+    /** Builds the tabs anew, with new pages: the web tab only when the launch data names its page. */
+    fun initTabs() {
+        tabs.clear()
+        tabs.add(TabItem(TYPE_DISCOVER, "首页", R.drawable.main_tab_icon_discover, MainDiscoverFragment()))
+        if (!AppConfig.isTradeDisabled) {
+            tabs.add(TabItem(TYPE_EXCHANGE, "交易", R.drawable.main_tab_icon_exchange, MainExchangeFragment()))
+        }
+        tabs.add(TabItem(TYPE_CHAT, "群聊", R.drawable.main_tab_icon_chat, MainChatFragment()))
+        val launchUrl = AppInitializer.launchConfig?.url
+        if (!launchUrl.isNullOrEmpty()) {
+            tabs.add(TabItem(TYPE_WEB, "活动", R.drawable.main_tab_icon_web, MainActivityFragment()))
+        }
+        tabs.add(TabItem(TYPE_MINE, "我的", R.drawable.main_tab_icon_mine, MainMineFragment()))
+    }
+
+    fun getTabList(): List<TabItem> = tabs
+
+    /** The page index of the tab of type, or -1 when this build has no such tab. */
+    fun getTabIndex(type: Int): Int = tabs.indexOfFirst { it.type == type }
+
+    companion object {
+        const val TYPE_DISCOVER = 0
+        const val TYPE_WEB = 1
+        const val TYPE_CHAT = 2
+        const val TYPE_EXCHANGE = 3
+        const val TYPE_MINE = 4
+
+        /** The type of the tab shown first. */
+        const val DEFAULT_TAB_INDEX = TYPE_DISCOVER
+
+        private val instance by lazy { TabManager() }
+
+        @JvmStatic
+        fun getInstance(): TabManager = instance
+    }
+}
