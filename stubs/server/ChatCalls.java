@@ -73,6 +73,7 @@ final class ChatCalls {
         registry.register("enterGroupChat", EnterRequest.parser(), calls::enter);
         registry.register("sendGroupMessage", SendMessageRequest.parser(), calls::send);
         registry.register("groupAnnouncements", AnnounceRequest.parser(), calls::announcements);
+        RedPackageCalls.register(registry, calls);
     }
 
     private synchronized AppServer.Reply groupChatList(GroupChatListRequest req) {
@@ -161,13 +162,19 @@ final class ChatCalls {
         return ok(answer.build());
     }
 
-    private boolean loggedIn(ChatUser user) {
+    static boolean loggedIn(ChatUser user) {
         return user.getUin() != 0 && !user.getLoginKey().isEmpty();
     }
 
     /** A user is in the groups open to all, and in those joined since. */
     private boolean isMember(long uin, JSONObject g) {
         return g.optBoolean("default") || members.getOrDefault(uin, Set.of()).contains(g.optLong("id"));
+    }
+
+    /** The id of the game's group when the user is in it, else 0. */
+    synchronized long groupOfGame(long gameId, long uin) {
+        JSONObject g = byGame(gameId);
+        return g != null && isMember(uin, g) ? g.optLong("id") : 0;
     }
 
     private JSONObject byGame(long gameId) {
@@ -185,15 +192,15 @@ final class ChatCalls {
                 .setHasLuckyMoney(g.optBoolean("luckyMoney")).setIsTop(g.optBoolean("top")).build();
     }
 
-    private static AppServer.Reply ok(Message answer) {
+    static AppServer.Reply ok(Message answer) {
         return new AppServer.Reply(AppServer.Reply.OK, answer);
     }
 
-    private static AppServer.Reply rejected(Message answer) {
+    static AppServer.Reply rejected(Message answer) {
         return new AppServer.Reply(AppServer.Reply.REJECTED, answer);
     }
 
-    private static AppServer.Reply expired(Message answer) {
+    static AppServer.Reply expired(Message answer) {
         return new AppServer.Reply(AppServer.Reply.SESSION_EXPIRED, answer);
     }
 }
