@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import f.ActiveValueRequest;
+import f.ActiveValueResponse;
 import f.AnnounceRequest;
 import f.AnnounceResponse;
 import f.Announcement;
@@ -30,6 +32,9 @@ import f.EnterResponse;
 import f.GroupChatItem;
 import f.GroupChatListRequest;
 import f.GroupChatListResponse;
+import f.GroupSetting;
+import f.GroupSettingRequest;
+import f.GroupSettingsResponse;
 import f.KouLingBanner;
 import f.MessageInfo;
 import f.NotifyBanner;
@@ -51,6 +56,11 @@ final class ChatCalls {
     private final Map<Long, Set<Long>> members = new HashMap<>();
     private final Map<Long, Set<Long>> reminds = new HashMap<>();
     private final Map<String, LocalDate> lastActive = new HashMap<>();
+    private final Map<String, Integer> activeValue = new HashMap<>();
+    /** Groups open to all that the user left. */
+    private final Map<Long, Set<Long>> left = new HashMap<>();
+    /** Per user and group: the receive mode (0, 1) and whether pushes show. */
+    private final Map<String, GroupSetting> settings = new HashMap<>();
     private final List<byte[]> images = new ArrayList<>();
     private final long startedAt = System.currentTimeMillis();
 
@@ -74,6 +84,8 @@ final class ChatCalls {
         registry.register("sendGroupMessage", SendMessageRequest.parser(), calls::send);
         registry.register("groupAnnouncements", AnnounceRequest.parser(), calls::announcements);
         RedPackageCalls.register(registry, calls);
+        registry.register("groupSettings", GroupSettingRequest.parser(), calls::settings);
+        registry.register("groupActiveValue", ActiveValueRequest.parser(), calls::activeValue);
     }
 
     private synchronized AppServer.Reply groupChatList(GroupChatListRequest req) {
@@ -101,6 +113,7 @@ final class ChatCalls {
                 return expired(EnterResponse.newBuilder().setErrorMsg("请先登录").build());
             }
             members.computeIfAbsent(uin, k -> new HashSet<>()).add(id);
+            left.getOrDefault(uin, new HashSet<>()).remove(id);
             reminds.computeIfAbsent(uin, k -> new HashSet<>()).add(id);
         }
         EnterResponse.Builder answer = EnterResponse.newBuilder().setOurSessionId(id)
@@ -146,6 +159,7 @@ final class ChatCalls {
         String key = uin + "/" + g.optLong("id");
         LocalDate today = LocalDate.now();
         int gain = today.equals(lastActive.put(key, today)) ? 0 : FIRST_MESSAGE_GAIN;
+        activeValue.merge(key, gain, Integer::sum);
         return ok(SendMessageResponse.newBuilder().setInfo(relayed).setActiveGain(gain).build());
     }
 
@@ -168,7 +182,59 @@ final class ChatCalls {
 
     /** A user is in the groups open to all, and in those joined since. */
     private boolean isMember(long uin, JSONObject g) {
-        return g.optBoolean("default") || members.getOrDefault(uin, Set.of()).contains(g.optLong("id"));
+        long id = g.optLong("id");
+        return g.optBoolean("default") && !left.getOrDefault(uin, Set.of()).contains(id)
+                || members.getOrDefault(uin, Set.of()).contains(id);
+    }
+
+    /** Reads the user's settings of their groups, or sets one; mode 2 leaves the group. */
+    private synchronized AppServer.Reply settings(GroupSettingRequest req) {
+        if (!loggedIn(req.getUser())) {
+            return expired(GroupSettingsResponse.newBuilder().setErrorMsg("请先登录").build());
+        }
+        long uin = req.getUser().getUin();
+        if (req.getGroupId() != 0) {
+            JSONObject g = groups.get(req.getGroupId());
+            if (g == null || !isMember(uin, g)) {
+                return rejected(GroupSettingsResponse.newBuilder().setErrorMsg("你不在该群聊中").build());
+            }
+            String key = uin + "/" + req.getGroupId();
+            GroupSetting.Builder setting = settings.getOrDefault(key, GroupSetting.newBuilder().setGroupId(req.getGroupId()).build()).toBuilder();
+            if (req.hasPushEnable()) {
+                setting.setPushEnable(req.getPushEnable());
+            }
+            if (req.hasMode() && req.getMode() == 2) {
+                members.getOrDefault(uin, new HashSet<>()).remove(req.getGroupId());
+                left.computeIfAbsent(uin, k -> new HashSet<>()).add(req.getGroupId());
+                activeValue.remove(key);
+                settings.remove(key);
+            } else {
+                if (req.hasMode()) {
+                    setting.setMode(req.getMode());
+                }
+                settings.put(key, setting.build());
+            }
+        }
+        GroupSettingsResponse.Builder answer = GroupSettingsResponse.newBuilder();
+        for (JSONObject g : groups.values()) {
+            if (isMember(uin, g)) {
+                answer.addSetting(settings.getOrDefault(uin + "/" + g.optLong("id"),
+                        GroupSetting.newBuilder().setGroupId(g.optLong("id")).build()));
+            }
+        }
+        return ok(answer.build());
+    }
+
+    private synchronized AppServer.Reply activeValue(ActiveValueRequest req) {
+        if (!loggedIn(req.getUser())) {
+            return expired(ActiveValueResponse.newBuilder().setErrorMsg("请先登录").build());
+        }
+        JSONObject g = groups.get(req.getGroupId());
+        if (g == null || !isMember(req.getUser().getUin(), g)) {
+            return rejected(ActiveValueResponse.newBuilder().setErrorMsg("你不在该群聊中").build());
+        }
+        return ok(ActiveValueResponse.newBuilder()
+                .setActiveValue(activeValue.getOrDefault(req.getUser().getUin() + "/" + req.getGroupId(), 0)).build());
     }
 
     /** The id of the game's group when the user is in it, else 0. */

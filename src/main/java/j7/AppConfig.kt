@@ -42,5 +42,8 @@ class AppConfig private constructor() {
     companion object {
         @JvmStatic
         val instance = AppConfig()
+
+        @JvmStatic
+        fun inst(): AppConfig = instance
     }
 }

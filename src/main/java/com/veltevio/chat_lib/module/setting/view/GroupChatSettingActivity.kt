@@ -61,7 +61,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.a()
+        presenter?.detachView()
         MsgSettingManager.inst().unsubscribeMsgSettingChanged(this)
     }
 
@@ -105,8 +105,8 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
 
     private fun initPresenter() {
         presenter = GroupChatPresenterImpl().apply {
-            b(this@GroupChatSettingActivity)
-            c(groupId)
+            attachView(this@GroupChatSettingActivity)
+            loadActiveValue(groupId)
         }
     }
     private fun setupViews() {
@@ -158,7 +158,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                     trackEvent(2853)
                     // Tracking is sent before the presenter call, so it is recorded whatever that
                     // call does.
-                    presenter?.d(groupId, gameId)
+                    presenter?.quitGroup(groupId, gameId)
                 }
             }
 

@@ -42,7 +42,7 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
         }
         // Nothing local changes here: the radio is redrawn only when the manager reports the new
         // mode through onMsgSettingChanged. Offline, a toast is shown and nothing is sent.
-        MsgSettingManager.inst().q(groupId, 0L, mode)
+        MsgSettingManager.inst().setReceiveMode(groupId, 0L, mode)
     }
 
     override fun onMsgSettingChanged(gId: Long, mode: Int) {
@@ -60,12 +60,12 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
             binding.groupSetTopRoot.visibility = View.VISIBLE
             binding.groupSetSubTitle.visibility = View.VISIBLE
             //消息提示
-            val pushEnable = if (MsgSettingManager.inst().h()
+            val pushEnable = if (MsgSettingManager.inst().settings()
                     .get(groupId) != null
             ) {
-                val info: GroupSettingInfo = MsgSettingManager.inst().h()
+                val info: GroupSettingInfo = MsgSettingManager.inst().settings()
                     .get(groupId)!!
-                info.b()
+                info.pushEnable
             } else {
                 false
             }
@@ -87,12 +87,12 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
         }
 
         // Groups with no stored settings default to mode 0 and, above, to push disabled.
-        val mode = if (MsgSettingManager.inst().h()
+        val mode = if (MsgSettingManager.inst().settings()
                 .get(groupId) != null
         ) {
-            val info: GroupSettingInfo = MsgSettingManager.inst().h()
+            val info: GroupSettingInfo = MsgSettingManager.inst().settings()
                 .get(groupId)!!
-            info.a()
+            info.mode
         } else {
             //默认接受群通知
             0
@@ -160,7 +160,7 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
             val pushEnable = if (flag) 1 else 0
 
             // The flipped state is sent as 1 for on and 0 for off before the image is redrawn.
-            MsgSettingManager.inst().r(
+            MsgSettingManager.inst().setPushEnable(
                 groupId,
                 pushEnable
             )
