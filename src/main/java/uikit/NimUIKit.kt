@@ -1,6 +1,8 @@
 package uikit
 
 import android.content.Context
+import fb.UserInfoManager
+import j7.AccountCenter
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import attachment.CustomAttachParser
@@ -15,10 +17,20 @@ object NimUIKit {
     private lateinit var context: Context
     private val teamCache = TeamCache()
 
+    /**
+     * Starts the library for the app: the message parser, and the logged-in account read from the
+     * app's UserInfoManager at each call (chatService opens the app's one-to-one sessions).
+     */
     @JvmStatic
-    fun init(context: Context) {
+    @JvmOverloads
+    fun init(context: Context, chatService: AccountCenter.ChatService? = null) {
         this.context = context.applicationContext
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
+        AccountCenter.get().bind(object : AccountCenter.Account {
+            override fun uin(): Long = UserInfoManager.getUserInfo().let { if (it.isLogined) it.uin else 0L }
+            override fun loginKey(): String? = UserInfoManager.getSessionKey()
+            override fun weChatNickName(): String? = UserInfoManager.getUserInfo().weChatNickName
+        }, "", "", chatService ?: AccountCenter.get().chatService())
     }
 
     @JvmStatic
