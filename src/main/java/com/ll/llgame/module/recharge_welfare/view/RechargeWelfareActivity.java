@@ -27,7 +27,7 @@ import com.ll.llgame.view.widget.pager.CommonRecyclerView;
 
 import proto.SoftData;
 
-import fb.ActivityRouter;
+import router.ActivityRouter;
 import fb.UserInfoManager;
 
 import util.DensityUtil;
@@ -40,7 +40,7 @@ import se.RechargeListRequest;
 
 import analytics.Analytics;
 
-import y8.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /*
   充值优惠界面

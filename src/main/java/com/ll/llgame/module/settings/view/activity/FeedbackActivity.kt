@@ -27,10 +27,10 @@ import f.AppChannel
 import f.BaseApiResponse
 import f.FeedbackCategory
 import f.FileUploadResponse
-import f.PostPicture
+import proto.PostPicture
 
-import fb.ActivityRouter
-import fb.AppInitializer
+import router.ActivityRouter
+import app.AppInitializer
 import fb.UserInfoManager
 
 import g.HelpRequest
