@@ -211,7 +211,7 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
     adapter!!.setLoadMoreEnabled(false)
     adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
       override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>?) {
-        Jzvd.B()
+        Jzvd.releaseAllVideos()
         // Throws if the adapter passes a null callback.
         presenter?.loadData(callback!!)
       }
@@ -229,14 +229,14 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
       }
 
       // Only the detached row whose data source matches the current player's URL triggers
-      // Jzvd.B(), and not when the current player's b is 1.
+      // Jzvd.releaseAllVideos(), and not while the current player is full screen.
       override fun onChildViewDetachedFromWindow(view: View) {
         val jzvd = view.findViewById<VideoView>(R.id.game_video_view)
         if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
-          if (jzvd.jzDataSource != null && jzvd.jzDataSource.b(
+          if (jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(
                   Jzvd.CURRENT_JZVD.jzDataSource.currentUrl)) {
-            if (Jzvd.CURRENT_JZVD.b != 1) {
-              Jzvd.B()
+            if (Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+              Jzvd.releaseAllVideos()
             }
           }
         }
