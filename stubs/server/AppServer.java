@@ -45,6 +45,7 @@ public final class AppServer {
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);
         MainCalls.register(handlers, state);
+        SocialCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -80,7 +80,7 @@ class CommonGameListItemView : FrameLayout {
         binding.commonWidgetGameListItemCancelFavorite.setOnClickListener {
             // gameId comes from the last setData call. The host listener is told after the cancel
             // call is made.
-            FavoriteManager.getInstance().cancelFavorite(gameId, 1)
+            FavoriteManager.getInstance().removeFavorite(gameId, 1)
             cancelFavoriteListener?.onCancelFavorite()
         }
 

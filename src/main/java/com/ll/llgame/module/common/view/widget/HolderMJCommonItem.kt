@@ -92,7 +92,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
       // state is "0" for cancel and "1" for follow.
       if (binding.tvGameFollowButton.isSelected) {
         // 取消收藏
-        FavoriteManager.getInstance().cancelFavorite(mData.appId, 1)
+        FavoriteManager.getInstance().removeFavorite(mData.appId, 1)
         when (data.sourceType) {
           0 -> {
             Analytics.getInstance().newEvent().put("appName", data.appName).put("state", "0").send(1217)

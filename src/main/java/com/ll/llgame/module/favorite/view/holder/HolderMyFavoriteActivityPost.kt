@@ -115,7 +115,7 @@ class HolderMyFavoriteActivityPost constructor(itemView: View) :
     class ActivityPostClickListener constructor(private val item: FavoriteItem) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            FavoriteManager.getInstance().addFavorite(
+            FavoriteManager.getInstance().removeFavorite(
                 item.info.activityPost.base.postId,
                 5
             )

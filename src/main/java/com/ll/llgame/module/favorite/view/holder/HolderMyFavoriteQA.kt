@@ -188,7 +188,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
      */
     class PostDetailClickListener(private val item: FavoriteItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            FavoriteManager.instance().removeFavorite(item.info.qaPost.base.id, 4)
+            FavoriteManager.getInstance().removeFavorite(item.info.qaPost.base.id, 4)
 
             val extraParam: Analytics.Builder = Analytics.getInstance().newBuilder()
             extraParam.add("appName", item.info.qaPost.base.gameName)

@@ -24,7 +24,7 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
      */
     class RebasePostClickListener(private val item: FavoriteItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            FavoriteManager.get().setFavorite(item.info.rebatePost.base.id, 5)
+            FavoriteManager.getInstance().removeFavorite(item.info.rebatePost.base.id, 5)
             Analytics.get()
                 .builder()
                 .put("appName", item.info.rebatePost.base.gameName)

@@ -25,7 +25,7 @@ class HolderMyFavoriteResearchPost(itemView: View) : BaseViewHolder<FavoriteItem
      */
     class ResearchPostClickListener(private val item: FavoriteItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            FavoriteManager.get().setFavorite(item.info.researchPost.base.id, 5)
+            FavoriteManager.getInstance().removeFavorite(item.info.researchPost.base.id, 5)
             Analytics.get()
                 .builder()
                 .put("appName", item.info.researchPost.base.gameName)

@@ -23,8 +23,8 @@ class HolderMyFavoriteStrategy(itemView: View) : BaseViewHolder<FavoriteItem2>(i
         View.OnClickListener {
 
       override fun onClick(v: View?) {
-        FavoriteManager.get()
-            .report(item.info.strategyPost.base.id, 3)
+        FavoriteManager.getInstance()
+            .removeFavorite(item.info.strategyPost.base.id, 3)
         Analytics.instance().newBuilder().put("appName", item.info.strategyPost.base.appName)
             .put("postID", item.info.strategyPost.base.id.toString())
             .send(2184)

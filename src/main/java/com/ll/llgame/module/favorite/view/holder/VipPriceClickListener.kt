@@ -12,7 +12,7 @@ import analytics.Analytics
 class VipPriceClickListener(val item: FavoriteItem) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Cancel the favorite, then report the click
-        FavoriteManager.getInstance().cancelFavorite(
+        FavoriteManager.getInstance().removeFavorite(
             item.info.vipPricePost.base.postId,
             5
         )

@@ -12,7 +12,7 @@ import analytics.Analytics
 class WelfarePostClickListener(val item: FavoriteItem) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Cancel the favorite, then report the click
-        FavoriteManager.getInstance().cancelFavorite(
+        FavoriteManager.getInstance().removeFavorite(
             item.info.welfarePost.base.postId,
             5
         )

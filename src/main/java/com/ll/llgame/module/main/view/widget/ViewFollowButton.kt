@@ -49,7 +49,7 @@ class ViewFollowButton(
     fun bindFollowState(id: Long, type: Int) {
         this.buttonId = id
         this.buttonType = type
-        val isFollow = FavoriteManager.instance.isFollowed(id, type)
+        val isFollow = FavoriteManager.instance.isFavorite(id, type)
         if (isFollow) {
             showFollowed()
         } else {

@@ -76,7 +76,7 @@ class MyMessageActivity : BaseActivity() {
 
         // Both branches point the indicator at tab 1. Only the new-message branch also adjusts the
         // badge margin, sets the indicator's bottom margin to 5f and makes tab widths equal.
-        if (MessageCountManager.instance.get().hasNewMessage()) {
+        if (MessageCountManager.instance.hasNewMessage()) {
             binding.activityCommonTabIndicator.scrollToTab(1)
             binding.activityCommonTabIndicator.slidingTabLayout
                     .setMsgMargin(1, 1f, 0f)
@@ -103,7 +103,7 @@ class MyMessageActivity : BaseActivity() {
                 } else {
                     // Reaching any page other than 0 hides the red dot. Returning to page 0 does
                     // not restore it.
-                    MessageCountManager.instance.get().setRedDotVisible(false)
+                    MessageCountManager.instance.setRedDotVisible(false)
                     Analytics.getInstance().getTracker().track(2165)
                 }
 

@@ -1,0 +1,12 @@
+package contract
+
+import g.PageHost
+
+/** A message list page: the presenter answers to it while asView() is alive. */
+interface MessageView {
+    fun asView(): PageHost
+    fun showLoading()
+    fun showErrorView()
+    fun notifyLoadFinished()
+    fun onLoadExtraViews()
+}

@@ -1,0 +1,3 @@
+package favoritemanager
+
+typealias FavoriteManager = cc.FavoriteManager

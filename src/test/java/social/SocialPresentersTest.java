@@ -1,0 +1,123 @@
+package social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import auth.AuthManager;
+import cc.FavoriteManager;
+import contract.MessageView;
+import entity.GameItem;
+import fb.UserInfoManager;
+import g.PageHost;
+import hi.AppContext;
+import loader.LoadDataCallback;
+import manager.MessageCountManager;
+import model.BaseMessageData;
+import presenter.InteractPresenter;
+import presenter.NotificationPresenter;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+/** The message centre's presenters and the favourites manager against the server stand-in, signed in as the seeded user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocialPresentersTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        await(() -> UserInfoManager.getUserInfo().isLogined());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static class Page implements MessageView, LoadDataCallback<GameItem> {
+        List<GameItem> rows;
+        int reloads;
+
+        @Override public PageHost asView() { return () -> true; }
+        @Override public void showLoading() { }
+        @Override public void showErrorView() { }
+        @Override public void notifyLoadFinished() { reloads++; }
+        @Override public void onLoadExtraViews() { }
+        @Override public void onSuccess(List<GameItem> list) { rows = list == null ? new ArrayList<>() : list; }
+        @Override public void onError(int code, String message) { rows = null; }
+    }
+
+    @Test
+    public void notificationTabListsUnreadMessagesAndMarkAllReadClearsThem() throws Exception {
+        Page page = new Page();
+        NotificationPresenter presenter = new NotificationPresenter(page);
+        presenter.loadPage(0, 20, page);
+        await(() -> page.rows != null);
+        assertEquals(2, page.rows.size());
+        BaseMessageData first = (BaseMessageData) page.rows.get(0);
+        assertEquals("您关注的游戏开新服了", first.getData().getTitle());
+        assertEquals(1, first.getViewType());
+        assertFalse(first.getData().getIsRead());
+        assertEquals(2, MessageCountManager.getInstance().getUnreadCount(0));
+
+        presenter.loadData(0);
+        await(() -> page.reloads == 1);
+        assertEquals(0, MessageCountManager.getInstance().getUnreadCount(0));
+        assertEquals(1, MessageCountManager.getInstance().getUnreadCount(3));
+    }
+
+    @Test
+    public void interactionTabHoldsRepliesAndLikesAndOneReadLeavesTheOther() throws Exception {
+        Page page = new Page();
+        InteractPresenter presenter = new InteractPresenter(page);
+        presenter.loadPage(0, 20, page);
+        await(() -> page.rows != null);
+        assertEquals(2, page.rows.size());
+        presenter.markRead(104, true);
+        await(() -> MessageCountManager.getInstance().getUnreadCount(3) == 0);
+        assertEquals(0, MessageCountManager.getInstance().getUnreadCount(3));
+        assertEquals(1, MessageCountManager.getInstance().getUnreadCount(6));
+    }
+
+    @Test
+    public void favoriteAddThenRemoveIsKeptByTheServer() throws Exception {
+        FavoriteManager favorites = FavoriteManager.getInstance();
+        assertFalse(favorites.isFavorite(1001, 1));
+        favorites.addFavorite(1001, 1);
+        await(() -> favorites.isFavorite(1001, 1));
+        assertTrue(favorites.isFavorite(1001, 1));
+        favorites.updateFavorite(1001, 1);
+        await(() -> !favorites.isFavorite(1001, 1));
+        assertFalse(favorites.isFavorite(1001, 1));
+    }
+}
