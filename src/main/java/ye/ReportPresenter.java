@@ -1,0 +1,9 @@
+package ye;
+
+public interface ReportPresenter {
+    void attach(ReportView view);
+
+    void detach();
+
+    void submit();
+}
