@@ -590,7 +590,7 @@ public final class ExchangeCalls {
         }
         List<AccountGame> mine = new ArrayList<>();
         for (Account a : accounts) {
-            if (a.uin == req.getUin() && (req.getAppId() == 0 || a.game == req.getAppId())) {
+            if (a.uin == req.getUin() && (req.getAppId() == 0 || a.game == req.getAppId()) && !listed(a.info.getGameUin())) {
                 mine.add(AccountGame.newBuilder().setSoftData(games.game(a.game)).setGameUinInfo(a.info).build());
             }
         }

@@ -160,6 +160,12 @@ final class RecycleCalls {
             return ExchangeCalls.notLoggedIn();
         }
         ConsignmentRequestBuilder asked = req.getConsignment();
+        if (req.hasCode()) {
+            if (!req.getCode().equals(exchange.codes.get(req.getUin()))) {
+                return ExchangeCalls.refuse(1, "验证码错误");
+            }
+            exchange.codes.remove(req.getUin());
+        }
         ExchangeCalls.Account a = own(req.getUin(), asked.getGameUinInfo().getAppId(), asked.getGameUinInfo().getGameUin());
         if (a == null || recycled(a)) {
             return ExchangeCalls.refuse(1, "没有该小号");

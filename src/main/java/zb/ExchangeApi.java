@@ -144,6 +144,11 @@ public final class ExchangeApi {
         return send("recycleAccount", request().setConsignment(consignment), callback);
     }
 
+    /** Recycles the account once the SMS code sent to the user's phone checks out. */
+    public static boolean recycle(ConsignmentRequestBuilder consignment, String code, NetCallback callback) {
+        return send("recycleAccount", request().setConsignment(consignment).setCode(code == null ? "" : code), callback);
+    }
+
     public static boolean recycleRecords(int start, int count, NetCallback callback) {
         return send("recycleRecords", page(start, count), callback);
     }

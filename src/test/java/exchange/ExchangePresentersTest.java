@@ -65,6 +65,22 @@ import yb.PurchaseRecordPresenterImpl;
 import yb.SaleRecordPresenterImpl;
 import zb.ExchangeApi;
 import zb.ExchangeCallback;
+import contract.SaleAccountView;
+import model.AccountGroupItem;
+import model.AccountSaleChildData;
+import presenter.SaleAccountPresenterImpl;
+import proto.AccountGame;
+import proto.BuyItem;
+import proto.GoodsItem;
+import proto.PayResult;
+import vb.OrderFormDetailView;
+import vb.PayAccountView;
+import vb.VerifyCodeView;
+import xb.AccountDetailItem;
+import xb.PayMethodData;
+import yb.OrderFormDetailPresenterImpl;
+import yb.PayAccountPresenterImpl;
+import yb.VerifyCodePresenterImpl;
 
 /** The trading presenters against the server stand-in, signed in as the seeded users; the server knows them by their sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -498,5 +514,191 @@ public class ExchangePresentersTest {
         AccountExchangeRes result = call(cb -> ExchangeApi.recycleResult(record, cb), refused);
         assertEquals(4, result.getRecycleLogs(0).getState());
         assertEquals(0, refused[0]);
+    }
+
+    private static BuyItem order(long goodsId) throws InterruptedException {
+        int[] refused = {0};
+        AccountExchangeRes res = call(cb -> ExchangeApi.createOrder(goodsId, cb), refused);
+        assertEquals(0, refused[0]);
+        return res.getBuyItem();
+    }
+
+    private static class OrderDetail implements OrderFormDetailView {
+        final List<BuyItem> updates = new ArrayList<>();
+        String number;
+
+        public PageHost getPageHost() {
+            return () -> true;
+        }
+
+        public void setBottomLayoutVisibility(int visibility) {
+        }
+
+        public void showOrderNum(String orderNum) {
+            number = orderNum;
+        }
+
+        public void updateBuyItem(BuyItem buyItem) {
+            updates.add(buyItem);
+        }
+    }
+
+    @Test
+    public void orderDetailTellsTheScreenOnlyOfAChangedOrder() throws Exception {
+        logIn("xinghe01");
+        BuyItem unpaid = order(5002);
+        OrderDetail view = new OrderDetail();
+        OrderFormDetailPresenterImpl presenter = new OrderFormDetailPresenterImpl();
+        presenter.attachView(view);
+        Page same = new Page();
+        presenter.loadDataByBuyItem(unpaid, same);
+        same.await();
+        assertEquals(unpaid.getOrderNumber(), view.number);
+        assertTrue(view.updates.isEmpty());
+        assertEquals(6600, ((AccountDetailItem) same.rows.get(0)).getPrice());
+
+        server.exchange().markPaid(unpaid.getItemId());
+        Page changed = new Page();
+        presenter.loadDataByBuyItem(unpaid, changed);
+        changed.await();
+        assertEquals(1, view.updates.size());
+        assertEquals(1, view.updates.get(0).getState());
+    }
+
+    private static class Pay implements PayAccountView {
+        PayResult result;
+        boolean finished;
+        boolean errorDialog;
+        String error;
+
+        public PageHost getPageHost() {
+            return () -> true;
+        }
+
+        public void onPayResult(PayResult result) {
+            this.result = result;
+        }
+
+        public void onPayFinished() {
+            finished = true;
+        }
+
+        public void showPayErrorDialog() {
+            errorDialog = true;
+        }
+
+        public void setPayButtonVisibility(int visibility) {
+        }
+
+        public void showPayError(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void anOrderStaysUnpaidUntilTheChannelReportsItPaid() throws Exception {
+        logIn("xinghe01");
+        BuyItem unpaid = order(5005);
+        Pay view = new Pay();
+        PayAccountPresenterImpl presenter = new PayAccountPresenterImpl();
+        presenter.attachView(view);
+        Page rows = new Page();
+        presenter.loadPayOrderItems(rows, unpaid);
+        rows.await();
+        PayMethodData methods = (PayMethodData) rows.rows.get(1);
+        assertEquals(99.0, methods.getAmount(), 0.001);
+        assertEquals(120.5, methods.getBalance(), 0.001);
+        assertEquals(unpaid.getPayDeadline() * 1000, methods.getDeadline());
+
+        presenter.payWithChannels(List.of(0, 8192), unpaid.getItemId());
+        await(() -> view.result != null);
+        assertFalse(view.result.getIsSuccess());
+        presenter.checkPayResult(unpaid.getItemId());
+        await(() -> view.errorDialog);
+        assertFalse(view.finished);
+
+        server.exchange().markPaid(unpaid.getItemId());
+        presenter.checkPayResult(unpaid.getItemId());
+        await(() -> view.finished);
+        assertTrue(view.finished);
+    }
+
+    @Test
+    public void payingWithNothingChosenSendsNothing() throws Exception {
+        Pay view = new Pay();
+        PayAccountPresenterImpl presenter = new PayAccountPresenterImpl();
+        presenter.attachView(view);
+        presenter.payWithChannels(new ArrayList<>(), 1);
+        assertEquals("请选择支付方式", view.error);
+    }
+
+    private static class Verify implements VerifyCodeView {
+        boolean sent;
+        boolean failed;
+
+        public android.app.Activity getActivity() {
+            return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).create().get();
+        }
+
+        public PageHost getHost() {
+            return () -> true;
+        }
+
+        public void dismissLoading() {
+        }
+
+        public void onCodeSent() {
+            sent = true;
+        }
+
+        public void onFailed() {
+            failed = true;
+        }
+    }
+
+    @Test
+    public void sellerPicksAnAccountAndPublishesItWithTheSmsCode() throws Exception {
+        logIn("xinghe01");
+        boolean[] guide = {false};
+        SaleAccountPresenterImpl accounts = new SaleAccountPresenterImpl();
+        accounts.attachView(new SaleAccountView() {
+            public PageHost getPageHost() {
+                return () -> true;
+            }
+
+            public void initGuide() {
+                guide[0] = true;
+            }
+        });
+        Page games = new Page();
+        accounts.loadList(0, 20, games);
+        games.await();
+        assertEquals(2, games.rows.size());
+        assertTrue(guide[0]);
+        AccountSaleChildData starfield = (AccountSaleChildData) ((AccountGroupItem<?>) games.rows.get(0)).getSubItems().get(0);
+        assertEquals(2, starfield.count);
+        AccountGame picked = AccountGame.newBuilder().setSoftData(starfield.mSoftData)
+                .setGameUinInfo(starfield.accounts.get(0).sellAccountInfo()).build();
+
+        Verify view = new Verify();
+        VerifyCodePresenterImpl presenter = new VerifyCodePresenterImpl();
+        presenter.attachView(view);
+        GoodsItem goods = GoodsItem.newBuilder().setTitle("满级星河号出售").setPrice(20000)
+                .setSoftData(picked.getSoftData()).setAccount(picked.getGameUinInfo()).build();
+        presenter.requestVerifyCode(1);
+        await(() -> view.sent);
+        String code = server.exchange().lastCode(10001);
+        presenter.submitSaleItemVerifyCode(goods, code);
+        await(() -> server.exchange().lastCode(10001) == null);
+        assertFalse(view.failed);
+
+        Page left = new Page();
+        accounts.loadAccountData(101, left);
+        left.await();
+        assertEquals(1, ((AccountSaleChildData) left.rows.get(0)).count);
+
+        presenter.submitSaleItemVerifyCode(goods, "000000");
+        await(() -> view.failed);
+        assertTrue(view.failed);
     }
 }

@@ -640,7 +640,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommitCounterOfferEvent(event: CommitCounterOfferEvent?) {
         if (event == null) return
-        presenter?.commitCounterOffer(event.offerPrice, event.offerId)
+        presenter?.commitCounterOffer(event.price, event.gameId)
     }
 
     override fun onDestroy() {

@@ -64,6 +64,7 @@ class AccountForSaleChildView(context: Context) : FrameLayout(context) {
       EventBus.getDefault()
         .post(SellAccountEvent().apply {
           setAccountId(data.accountId())
+          setSoftData(data.softData())
           setSellAccountInfo(data.sellAccountInfo())
         })
     }
@@ -76,6 +77,7 @@ class AccountForSaleChildView(context: Context) : FrameLayout(context) {
       EventBus.getDefault()
         .post(SellAccountEvent().apply {
           setAccountId(data.accountId())
+          setSoftData(data.softData())
           setSellAccountInfo(data.sellAccountInfo())
         })
     }

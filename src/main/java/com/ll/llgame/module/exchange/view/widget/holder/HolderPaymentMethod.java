@@ -24,7 +24,7 @@ import util.StringFormatter;
 
 import java.util.List;
 
-import qb.PayTimeoutEvent;
+import qb.CountDownTimeEvent;
 
 import rf.MoneyFormat;
 
@@ -183,7 +183,7 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
                 getTimeView(HolderPaymentMethod.this)
                     .setText(getString(R.string.account_pay_failed));
                 getTimeView(HolderPaymentMethod.this).setTextColor(getColor(R.color.common_red));
-                EventBus.getDefault().post(new PayTimeoutEvent());
+                EventBus.getDefault().post(new CountDownTimeEvent());
               }
             }
           };
@@ -191,7 +191,7 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
     } else {
       timeText.setText(getString(R.string.account_pay_failed));
       timeText.setTextColor(getColor(R.color.common_red));
-      EventBus.getDefault().post(new PayTimeoutEvent());
+      EventBus.getDefault().post(new CountDownTimeEvent());
     }
   }
 

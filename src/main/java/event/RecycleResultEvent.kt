@@ -1,0 +1,4 @@
+package event
+
+/** The recycle result, under the package these callers import. */
+typealias RecycleResultEvent = qb.RecycleResultEvent

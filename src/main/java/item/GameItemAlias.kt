@@ -1,0 +1,4 @@
+package item
+
+/** The list row, under the package its Kotlin callers import. */
+typealias GameItem = entity.GameItem
