@@ -28,6 +28,7 @@ public final class AppServer {
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
     private final ExchangeCalls exchange;
+    private final BillCalls bills;
 
     private AppServer(HttpServer http, ServerState state) throws IOException {
         this.http = http;
@@ -45,6 +46,7 @@ public final class AppServer {
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);
         MainCalls.register(handlers, state);
+        bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
@@ -67,6 +69,10 @@ public final class AppServer {
 
     public ExchangeCalls exchange() {
         return exchange;
+    }
+
+    public BillCalls bills() {
+        return bills;
     }
 
     public void stop() {

@@ -89,4 +89,9 @@ abstract class BillRecordBaseFragment : BasePageFragment(), BillRecordView {
         // Returns 0 before the view is created, when there is no adapter.
         return if (adapter != null) adapter!!.getData().size else 0
     }
+
+    /** Empties the list after its records were cleared on the server. */
+    open fun clearData() {
+        adapter?.setNewData(ArrayList())
+    }
 }

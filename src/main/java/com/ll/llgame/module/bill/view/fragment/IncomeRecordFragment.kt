@@ -2,7 +2,7 @@ package com.ll.llgame.module.bill.view.fragment
 
 import com.ll.jiaoyi.R
 import contract.BillRecordPresenter
-import presenter.IncomeRecordPresenter
+import presenter.RechargeRecordPresenter as IncomeRecordPresenter
 
 /**
  * Income list: it uses IncomeRecordPresenter and shows the recharge-record empty text.

@@ -41,6 +41,7 @@ class HolderMyIncomeRecord(itemView: View): BaseViewHolder<IncomeRecordItem>(ite
       .setAccountName(mData!!.detailData!!.accountName)
       .setMoney(mData!!.money)
       .setDiscountType(mData!!.detailData!!.orderInfo.discountType)
+      .setExtra(mData!!.detailData!!)
 
   override fun setData(t: IncomeRecordItem?) {
     super.setData(t)

@@ -1,0 +1,8 @@
+package contract;
+
+import g.PageHost;
+
+/** An income record tab. */
+public interface IncomeView {
+    PageHost getPageContext();
+}
