@@ -28,6 +28,7 @@ public final class AppServer {
     private final ServerState state;
     private final HandlerRegistry handlers = new HandlerRegistry();
     private final ExchangeCalls exchange;
+    private final BillCalls bills;
 
     private AppServer(HttpServer http, ServerState state) throws IOException {
         this.http = http;
@@ -46,6 +47,7 @@ public final class AppServer {
         ChatCalls.register(handlers);
         MainCalls.register(handlers, state);
         SocialCalls.register(handlers, state);
+        bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
@@ -68,6 +70,10 @@ public final class AppServer {
 
     public ExchangeCalls exchange() {
         return exchange;
+    }
+
+    public BillCalls bills() {
+        return bills;
     }
 
     public void stop() {
