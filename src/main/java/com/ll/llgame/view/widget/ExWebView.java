@@ -22,7 +22,7 @@ public class ExWebView extends ExBaseWebView {
 
     @Override
     public String getProductVersion() {
-        return AppContext.getVersionName(context);
+        return AppContext.getVersionName(getContext());
     }
 
     @Override

@@ -19,10 +19,9 @@ import com.veltevio.basic_lib.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import v7.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Header view holding a SlidingTabLayout and a divider; the tabs and pages are built by setup or
@@ -147,17 +146,17 @@ public class TabIndicator extends LinearLayout {
     public void highlightTab(int tabIndex) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             if (tabIndex == i) {
-                tabLayout.i(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabLayout.i(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+                tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             } else {
-                tabLayout.i(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tabLayout.i(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             }
         }
     }
 
     public void selectTab(int idx) {
-        tabLayout.j(idx);
+        tabLayout.setCurrentTab(idx);
     }
 
     /**
@@ -196,13 +195,16 @@ public class TabIndicator extends LinearLayout {
         for (int i = 0; i < tabInfos.size(); i++) {
             titles[i] = tabInfos.get(i).getTitle();
         }
-        tabLayout.p(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
     }
 
     public void setupFragments(ViewPager mViewPager, String[] titles, FragmentManager fm, Fragment[] fragments) {
-        ArrayList<Fragment> fragmentList = new ArrayList<>();
-        Collections.addAll(fragmentList, fragments);
-        tabLayout.q(mViewPager, titles, fm, fragmentList);
+        List<TabInfo> pages = new ArrayList<>();
+        for (int i = 0; i < fragments.length; i++) {
+            pages.add(new TabInfo(i, titles[i], fragments[i]));
+        }
+        mViewPager.setAdapter(new ViewPagerAdapter(fm, pages));
+        tabLayout.setViewPager(mViewPager, titles);
     }
 
     /**
@@ -221,7 +223,7 @@ public class TabIndicator extends LinearLayout {
     public void initStyle() {
         tabLayout.setTabSpaceEqual(false);
         tabLayout.setTabPadding(15);
-        tabLayout.k();
+        tabLayout.notifyDataSetChanged();
         tabLayout.setIndicatorWidth(0);
         // Resources.getColor(int, Theme) needs API 23, so older devices keep the layout's default
         // colors.
@@ -255,7 +257,7 @@ public class TabIndicator extends LinearLayout {
     }
 
     public void scrollToTab(int index) {
-        tabLayout.r(index);
+        tabLayout.setCurrentTab(index);
     }
 
     public void setCurrentTab(int index) {

@@ -18,6 +18,6 @@ class ChatExWebView(context: Context?, attrs: AttributeSet?) : ExBaseWebView(con
     }
 
     override fun getProductVersion(): String {
-        return ApplicationUtils.getAppVersionName(mContext)
+        return ApplicationUtils.getAppVersionName(context)
     }
 }
