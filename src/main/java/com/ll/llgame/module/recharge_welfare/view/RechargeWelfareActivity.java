@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.EventBus;
-import bl.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.jiaoyi.R;
@@ -25,12 +25,12 @@ import com.ll.llgame.module.recharge_welfare.adapter.RechargeAdapter;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
 import com.ll.llgame.view.widget.pager.CommonRecyclerView;
 
-import f.SoftData;
+import proto.SoftData;
 
 import fb.ActivityRouter;
 import fb.UserInfoManager;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,7 @@ import qb.DataChangeEvent;
 
 import se.RechargeListRequest;
 
-import t7.Analytics;
+import analytics.Analytics;
 
 import y8.InvalidProtocolBufferException;
 
@@ -109,7 +109,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
             if (backgroundApplied) {
               return;
             }
-            if (adapter.M().size() > 0) {
+            if (adapter.getData().size() > 0) {
               backgroundApplied = true;
               recyclerView.getView().setBackground(new BackgroundDrawable.ImageBuilder()
                   .setShadowOffset(-30)
@@ -147,12 +147,12 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
             // only when it is present.
             if (softData != null) {
               Analytics.getInstance().newEvent().put("appName", softData.getBase().getAppName())
-                  .put("pkgName", softData.getBase().getPackageName()).report(1761);
+                  .put("pkgName", softData.getBase().getPkgName()).report(1761);
             }
           }
         });
 
-    EventBus.d().s(this);
+    EventBus.getDefault().register(this);
     recyclerView.start();
   }
 
@@ -167,7 +167,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.d().u(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -217,7 +217,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
           }
           break;
       }
-      if (pos == adapter.M().size() - 1) {
+      if (pos == adapter.getData().size() - 1) {
         bottomMargin = DensityUtil.dp2px(RechargeWelfareActivity.this, 15);
       }
       // topMargin is still in dp here, while bottomMargin is already in px; at density 2, a

@@ -10,9 +10,9 @@ import com.ll.llgame.databinding.ActivityAuthBinding
 import com.ll.llgame.view.activity.BaseActivity
 import fb.UserInfoManager
 import gb.LoginManager
-import hi.NetworkUtils
-import hi.StringFormatter
-import hi.ToastUtils
+import util.NetworkUtils
+import util.StringFormatter
+import util.ToastUtils
 import kb.AuthManager
 import ki.HexCodec
 import ki.XXTea
@@ -20,7 +20,7 @@ import org.json.JSONObject
 import t3.AuthParams
 import t3.AuthRequest
 import t3.AuthResultHelper
-import t7.Analytics
+import analytics.Analytics
 
 /**
  * 快捷授权Activity
@@ -126,14 +126,14 @@ class AuthActivity : BaseActivity(), View.OnClickListener {
      */
     private fun initUserInfo() {
         // 设置默认图标
-        binding.authIcon.setImageDrawable(DefaultImageOptions.getDefaultDrawable())
+        binding.authAppIcon.setImageDrawable(DefaultImageOptions.getDefaultDrawable())
 
         // 尝试获取应用图标
         try {
             if (authParams != null && !TextUtils.isEmpty(authParams!!.packageName)) {
                 val packageManager = packageManager
                 val icon = packageManager.getApplicationIcon(authParams!!.packageName)
-                binding.authIcon.setImageDrawable(icon)
+                binding.authAppIcon.setImageDrawable(icon)
             }
         } catch (e: Exception) {
             e.printStackTrace()

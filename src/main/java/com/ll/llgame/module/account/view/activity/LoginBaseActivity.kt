@@ -10,7 +10,7 @@ import core.ActivityRouter
 import core.AppEnv
 import dialog.ConfirmDialogBuilder
 import dialog.DialogHelper
-import net.NetCallback
+import g.NetCallback
 import net.NetResult
 import observer.ActivityObserverManager
 import permission.PermissionCallback
@@ -21,7 +21,7 @@ import permissionutil.PermissionUtils
 import proto.AccountProto
 import quicklogin.QuickLoginManager
 import service.LoginService
-import stat.Analytics
+import analytics.Analytics
 import tracker.ActivityTracker
 import util.ToastUtils
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import g.PageHost
-import ki.Logger
+import log.Logger
 
 /**
  * Turns visibility hints into page callbacks. The first visible start after a view is created
@@ -25,7 +25,7 @@ open class BasePageFragment : Fragment(), PageHost {
 
     var logEnabled: Boolean = false
 
-    override fun isActive(): Boolean {
+    override fun isAlive(): Boolean {
         val activity = this.activity
         if (activity != null) {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -11,8 +11,8 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMjCommonItemBinding
 import common.ActivityRouter
 import common.UserInfoManager
-import constant.AppConstants
-import event.AppConfig
+import config.AppConstants
+import stat.AnalyticsEvent as AppConfig
 import favorite.FavoriteManager
 import helper.TextWidthHelper
 import login.LoginManager
@@ -28,10 +28,10 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     return binding
   }
 
-  override fun m(data: MJCommonItemData) {
-    super.m(data)
-    binding.holderMjRoot.setOnClickListener {
-      ActivityRouter.jumpToWebView(f_4, "", AppConstants.URL_MJ_DETAIL + data.appId)
+  override fun setData(data: MJCommonItemData) {
+    super.setData(data)
+    binding.llBottomContainer.setOnClickListener {
+      ActivityRouter.jumpToWebView(mContext, "", AppConstants.URL_MJ_DETAIL + data.appId)
       // Source type 0 reports event 1207 and 1 reports EVENT_MJ_CLICK. Any other value sends no
       // event, but the page still opens.
       when (data.sourceType) {
@@ -45,7 +45,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     }
 
     binding.tvGameName.text = data.appName
-    binding.gameIcon.setImage(data.iconUrl, R.drawable.default_icon)
+    binding.ciGameIcon.setImage(data.iconUrl, R.drawable.default_icon)
 
     // Labels and description never show together. The description appears only when there are no
     // labels and it is non-empty.
@@ -84,7 +84,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
       val loginInfo = UserInfoManager.getUserInfo()
       // A user who is not logged in is sent to log in, and the follow state stays unchanged.
       if (!loginInfo.isLogined) {
-        LoginManager.getInstance().login(f_4, null)
+        LoginManager.getInstance().login(mContext, null)
         return@setOnClickListener
       }
 
@@ -92,7 +92,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
       // state is "0" for cancel and "1" for follow.
       if (binding.tvGameFollowButton.isSelected) {
         // 取消收藏
-        FavoriteManager.getInstance().cancelFavorite(g.appId, 1)
+        FavoriteManager.getInstance().cancelFavorite(mData.appId, 1)
         when (data.sourceType) {
           0 -> {
             Analytics.getInstance().newEvent().put("appName", data.appName).put("state", "0").send(1217)
@@ -103,7 +103,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
         }
       } else {
         // 收藏
-        FavoriteManager.getInstance().addFavorite(g.appId, 1)
+        FavoriteManager.getInstance().addFavorite(mData.appId, 1)
         when (data.sourceType) {
           0 -> {
             Analytics.getInstance().newEvent().put("appName", data.appName).put("state", "1").send(1217)
@@ -118,21 +118,21 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
     // Zero or negative values reset the margin to 0, so a recycled row never keeps the previous
     // row's margin. For example, -4 becomes 0.
     if (data.marginStart > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginStart = data.marginStart
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginStart = data.marginStart
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
     }
 
     if (data.marginEnd > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = data.marginEnd
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = data.marginEnd
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 0
     }
 
     if (data.marginBottom > 0) {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = data.marginBottom
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = data.marginBottom
     } else {
-      (binding.holderMjRoot.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
+      (binding.llBottomContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
     }
   }
 }

@@ -11,7 +11,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderCommunityPostQaBinding
 import communitydata.PostQaItem
 import router.ActivityRouter
-import timeutil.TimeFormatter
+import rf.TimeFormatter
 
 /**
  * Binds a Q&A post card. Root, answer button and picture each open their own target, and only a
@@ -28,7 +28,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
 
     constructor(itemView: View) : super(itemView) {
         binding = HolderCommunityPostQaBinding.bind(itemView)
-        binding.communityPostQaRoot.setOnClickListener(this)
+        binding.contentLayout.setOnClickListener(this)
         binding.answerButton.setOnClickListener(this)
         binding.ivAnswerContentImage.setOnClickListener(this)
     }
@@ -36,7 +36,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.community_post_qa_root -> {
-                val jumpUrl = g.detail?.baseInfo?.jumpUrl
+                val jumpUrl = mData.detail?.baseInfo?.jumpUrl
                 ActivityRouter.openUrl(mContext, "", jumpUrl)
 
                 // Every root click sends 1854, then at most one extra event for display types 1 to
@@ -51,13 +51,13 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
             }
 
             R.id.answer_button -> {
-                val jumpUrl = g.detail?.jumpUrl
+                val jumpUrl = mData.detail?.jumpUrl
                 ActivityRouter.openUrl(mContext, "", jumpUrl)
             }
 
             R.id.iv_answer_content_image -> {
                 // Opens at index 0, the same first picture the thumbnail shows in m().
-                val pictureUrls = g.detail?.baseInfo?.pictures!!.mapTo(ArrayList<String>()) { it.url }
+                val pictureUrls = mData.detail?.baseInfo?.pictures!!.mapTo(ArrayList<String>()) { it.url }
                 ActivityRouter.openPictureViewer(mContext, pictureUrls, 0)
             }
         }
@@ -66,25 +66,25 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
     private fun reportEvent(eventId: Int) {
         Analytics.getInstance()
             .newEvent()
-            .put("appName", g?.softData?.softBase?.appName)
-            .put("pkgName", g?.softData?.softBase?.pkgName)
-            .put("postID", g.detail?.baseInfo?.postId.toString())
+            .put("appName", mData?.softData?.base?.appName)
+            .put("pkgName", mData?.softData?.base?.pkgName)
+            .put("postID", mData.detail?.baseInfo?.postId.toString())
             .put("postType", "问答")
             .send(eventId)
     }
 
-    override fun m(data: PostQaItem) {
-        super.m(data)
+    override fun setData(data: PostQaItem) {
+        super.setData(data)
 
         val postQaDetailBean = data.detail
 
         // Returns before margins, texts and displayType are touched when there is no detail.
         if (postQaDetailBean == null) {
-            binding.communityPostQaRoot.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             return
         }
 
-        val layoutParam = binding.communityPostQaRoot.layoutParams as RecyclerView.LayoutParams
+        val layoutParam = binding.contentLayout.layoutParams as RecyclerView.LayoutParams
         layoutParam.setMargins(data.marginStart, 0, data.marginEnd, 0)
 
         // 内容图片
@@ -124,7 +124,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
             binding.tvAnswerContent.setOnClickBlock(object : ExpandableTextView.OnClickBlockListener {
                 override fun onClickBlock(): Boolean {
                     // Reads g at click time, so the listener targets whichever item is bound now.
-                    val jumpUrl = g.detail?.baseInfo?.jumpUrl
+                    val jumpUrl = mData.detail?.baseInfo?.jumpUrl
                     ActivityRouter.openUrl(mContext, "", jumpUrl)
                     return false
                 }

@@ -23,8 +23,8 @@ import manager.AccountExchangeSortManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
-import util.AppContext
+import g.PageHost
+import hi.AppContext
 import util.DensityUtil
 import widget.EmptyViewBuilder
 import kotlin.math.abs
@@ -88,9 +88,9 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
 
         adapter = ExchangeTabAdapter().apply {
             // 设置空视图
-            V0(emptyBuilder)
+            setEmptyViewBuilder(emptyBuilder)
             // 分页加载时按当前排序关键字请求数据
-            T0 { page, pageSize, callback ->
+            setOnLoadDataListener { page, pageSize, callback ->
                 val key = binding.accountRecommendSortTitle.getSearchKey()
                 // The sort key is read on every page request, so a sort change takes effect on the
                 // next load without rebuilding the adapter.
@@ -118,8 +118,8 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
 
     private fun initTitleBar() {
         val backBtn = R.drawable.icon_black_back
-        binding.titleBar.setLeftButton(backBtn) { finish() }
-        binding.titleBar.setTitle("官方精选")
+        binding.accountRecommendTitleBar.setLeftButton(backBtn) { finish() }
+        binding.accountRecommendTitleBar.setTitle("官方精选")
     }
 
     private fun initSortTitle() {
@@ -145,7 +145,7 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
         // adapter, and resets the scroll and app bar.
         adapter?.run {
             this@AccountRecommendActivity.showLoading()
-            W0()
+            refresh()
             scrollListToTop()
         }
     }

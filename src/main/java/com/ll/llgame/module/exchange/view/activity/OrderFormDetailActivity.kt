@@ -5,9 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ActivityOrderFormDetailBinding
 import com.ll.llgame.module.exchange.adapter.OrderFormDetailAdapter
@@ -63,7 +64,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         EventBus.getDefault().unregister(this)
         presenter.detachView()
         // Stops the expiry countdown so it does not keep running after the screen is gone.
-        binding.bottomButton.cancelCountDown()
+        binding.tvOrderFormDetailBottomButton.cancelCountDown()
     }
 
     private fun initToolbar() {
@@ -81,31 +82,31 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
     }
 
     private fun initListeners() {
-        binding.serviceQq.setOnClickListener {
+        binding.tvOrderFormDetailServiceQq.setOnClickListener {
             ActivityRouter.jumpToCustomerService(this, "订单详情")
         }
 
         // The button always forwards to buyClickCallback, so a state change only needs to swap
         // that field. While it is null, a click does nothing.
-        binding.bottomButton.setClickCallback(object : BuyAccountButton.ClickCallback {
+        binding.tvOrderFormDetailBottomButton.setClickCallback(object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 buyClickCallback?.onBuyClick()
             }
         })
 
-        adapter.P0(object : BaseQuickAdapter.k_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener<GameItem> {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>, view: View, i: Int) {
                 when (view.id) {
                     R.id.account_detail_information_top_desc, R.id.account_detail_game_view -> {
 
                         // Relies on the item at this position being HolderAccountInformationData
                         // for these two view ids; any other type throws ClassCastException.
-                        val holderAccountInformationData = adapter.M()[i] as HolderAccountInformationData
+                        val holderAccountInformationData = adapter.getData()[i] as HolderAccountInformationData
 
                         if (holderAccountInformationData.softData != null) {
                             ActivityRouter.jumpToGameDetail(this@OrderFormDetailActivity,
                                 holderAccountInformationData.softData!!.base.appName,
-                                holderAccountInformationData.softData!!.base.packageName,
+                                holderAccountInformationData.softData!!.base.pkgName,
                                 holderAccountInformationData.softData!!.id)
                         }
 
@@ -123,9 +124,9 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         adapter = OrderFormDetailAdapter()
         val emptyViewBuilder = EmptyViewBuilder()
         emptyViewBuilder.setContext(this)
-        adapter.V0(emptyViewBuilder)
-        adapter.I0(false)
-        adapter.F0(false)
+        adapter.setEmptyViewBuilder(emptyViewBuilder)
+        adapter.setRefreshEnabled(false)
+        adapter.setLoadMoreEnabled(false)
         // With a BuyItem extra, the data loads from that item; otherwise it loads by order number.
         // If parsing fails, the error is only logged and buyItem stays null.
         if (intent.hasExtra(INTENT_KEY_BUY_ITEM)) {
@@ -135,7 +136,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
                 e.printStackTrace()
             }
 
-            adapter.T0(object : OnLoadDataListener<GameItem> {
+            adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -145,7 +146,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
                 }
             })
         } else {
-            adapter.T0(object : OnLoadDataListener<GameItem> {
+            adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     page: Int,
                     pageSize: Int,
@@ -189,7 +190,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
 
     override fun updateBuyItem(buyItem: BuyItem) {
         setBuyItem(buyItem)
-        adapter.W0()
+        adapter.refresh()
     }
 
     private fun updateButtonState() {
@@ -198,8 +199,8 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         // unchanged.
         when(buyItem!!.state) {
             1 -> {
-                binding.bottomButton.setBtnState(2)
-                binding.bottomButton.clearClickCallback()
+                binding.tvOrderFormDetailBottomButton.setBtnState(2)
+                binding.tvOrderFormDetailBottomButton.clearClickCallback()
             }
             2 -> {
                 showExpireCountdown()
@@ -214,7 +215,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
     }
 
     private fun showBuyAction() {
-        binding.bottomButton.setBtnState(4)
+        binding.tvOrderFormDetailBottomButton.setBtnState(4)
         buyClickCallback = object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 buyItem?.let {
@@ -226,8 +227,8 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
 
     private fun showExpireCountdown() {
         // expireTime is scaled by 1000 before it is passed on, so 120 becomes 120000.
-        binding.bottomButton.setExpireTime(buyItem!!.expireTime * 1000)
-        binding.bottomButton.setBtnState(1)
+        binding.tvOrderFormDetailBottomButton.setExpireTime(buyItem!!.expireTime * 1000)
+        binding.tvOrderFormDetailBottomButton.setBtnState(1)
         buyClickCallback = object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 ActivityRouter.jumpToPay(buyItem!!)

@@ -14,8 +14,8 @@ import f.AccountExchangeProto
 import fb.ActivityTracker
 import g.HelpRequest
 import g.NetCallback
-import g.NetResult
-import ki.Logger
+import net.NetResult
+import log.Logger
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
 import xb.HolderExchangeIncomeHistory
@@ -44,9 +44,9 @@ class HistoryIncomeFragment : BasePageFragment() {
         emptyViewFactory.setContext(context)
         emptyViewFactory.setEmptyText(getString(R.string.exchange_income_history_no_data))
         val adapter = ExchangeIncomeHistoryAdapter()
-        adapter.V0(emptyViewFactory)
-        adapter.F0(true)
-        adapter.T0(object : OnLoadDataListener<GameItem> {
+        adapter.setEmptyViewBuilder(emptyViewFactory)
+        adapter.setLoadMoreEnabled(true)
+        adapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(pageIndex: Int, pageCount: Int, listener: LoadDataCallback<GameItem>) {
                 requestHistory(pageIndex, pageCount, listener)
             }

@@ -8,7 +8,7 @@ import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter
 import item.GameListItemData
 import protocol.RecycleVoucherSoftData
 import router.ActivityRouter
-import util.AppContext
+import hi.AppContext
 
 class GameRecycleVoucherSoftDataView(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -36,7 +36,7 @@ class GameRecycleVoucherSoftDataView(itemView: View) : RecyclerView.ViewHolder(i
         ActivityRouter.startGameDetailActivity(
           itemView.context,
           data.softData.base.appName,
-          data.softData.base.packageName,
+          data.softData.base.pkgName,
           data.softData.id,
           -1
         )

@@ -12,10 +12,10 @@ import com.ll.llgame.databinding.HolderFavoritePostQaBinding
 import dc.FavoriteItem
 import f.AppChannel
 import fb.ActivityRouter
-import hi.DensityUtil
+import util.DensityUtil
 import rf.TimeFormatter
-import sa.AppConfig
-import t7.Analytics
+import config.AppConfig
+import analytics.Analytics
 
 /**
  * 我的收藏中的问答帖holder
@@ -34,8 +34,8 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
         binding.qaUserIcon.load(data.info.qaPost.user.avatarUrl, DefaultImageOptions.defaultOptions())
 
         // The time is in seconds and is scaled to milliseconds, e.g. 90 becomes 90000. A value of
@@ -122,7 +122,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         binding.tvAnswerContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
             override fun onClickBlock(): Boolean {
                 ActivityRouter.openPostDetail(
-                    f_4,
+                    mContext,
                     "",
                     data.info.qaPost.base.jumpUrl,
                     true
@@ -190,7 +190,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         override fun onClick(v: View?) {
             FavoriteManager.instance().removeFavorite(item.info.qaPost.base.id, 4)
 
-            val extraParam: Analytics.AnalyticsBuilder = Analytics.getInstance().newBuilder()
+            val extraParam: Analytics.Builder = Analytics.getInstance().newBuilder()
             extraParam.add("appName", item.info.qaPost.base.gameName)
                 .add("postID", item.info.qaPost.base.id.toString())
                 .send(2185)

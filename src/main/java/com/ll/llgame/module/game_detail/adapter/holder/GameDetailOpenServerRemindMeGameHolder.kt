@@ -14,7 +14,7 @@ import util.ApplicationUtils
 import util.DensityUtil
 import event.RemindMeEvent
 import discount.DiscountCalculator
-import statistics.Analytics
+import analytics.Analytics
 
 /**
  * Binds one open-server reminder row: game name, icon, category, server name and a discount/fanli
@@ -26,22 +26,22 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
     
     fun getBinding(): HolderGameDetailOpenServerRemindMeAiGameItemBinding = binding
 
-    override fun m(b: OpenServerRemindMeGameData) {
-        super.m(b)
+    override fun setData(b: OpenServerRemindMeGameData) {
+        super.setData(b)
         // A new click listener is set on every bind and replaces the previous one. Each tap posts
         // a RemindMeEvent and reports the app name.
         itemView.setOnClickListener {
             // type 103 opens the package file url directly
             if (b.softData.base.type == 103) {
-                ActivityRouter.jumpToWebPage(f_4, "", b.softData.base.packageFile.url)
+                ActivityRouter.jumpToWebPage(mContext, "", b.softData.base.packageFile.url)
             } else {
-                ActivityRouter.jumpToGameDetail(ApplicationUtils.getContext(), b.softData.base.name, b.softData.base.packageName, b.softData.id, -1)
+                ActivityRouter.jumpToGameDetail(ApplicationUtils.getContext(), b.softData.base.appName, b.softData.base.pkgName, b.softData.id, -1)
             }
             EventDispatcher.getDefault().post(RemindMeEvent())
-            Analytics.getInstance().newBuilder().put("appName", b?.softData?.base?.name).report(1768)
+            Analytics.getInstance().newBuilder().put("appName", b?.softData?.base?.appName).report(1768)
         }
-        binding.openServerRemindMeGameListItemName.text = b.softData.base.name
-        binding.openServerRemindMeGameListItemThumbnail.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.create())
+        binding.openServerRemindMeGameListItemName.text = b.softData.base.appName
+        binding.icon.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.create())
         // The category name is kept here so the separator step below can rebuild the info text
         // from it.
         var info: String? = null
@@ -101,7 +101,7 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
                 // For example, a root width of 1080px minus 67dp at density 3 (201px) gives 879. A
                 // visible 120px badge with marginStart 10 then leaves 879 - 131 = 748 for the
                 // name.
-                val rootLayoutMaxWidth = binding.openServerRemindMeGameRoot.width - DensityUtil.dp2px(ApplicationUtils.getContext(), 67.0f)
+                val rootLayoutMaxWidth = binding.containerLayout.width - DensityUtil.dp2px(ApplicationUtils.getContext(), 67.0f)
                 var middleLayoutMaxWidth = rootLayoutMaxWidth
                 // The listener removes itself on its first call, so each bind resizes the name
                 // once. Returning true lets that frame draw.

@@ -18,8 +18,8 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
@@ -44,7 +44,7 @@ import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import f.CardListInfo
 import f.GameSoftDataEx
-import f.SoftData
+import proto.SoftData
 import fb.ActivityTracker
 import fb.GameUtils
 import fb.UserInfoManager
@@ -59,12 +59,12 @@ import hc.GameDetailView
 import hc.IntroductionListener
 import hc.StatusRetryListener
 import hi.AppContext
-import hi.DensityUtil
-import hi.NetworkUtils
-import hi.ToastUtils
+import util.DensityUtil
+import util.NetworkUtils
+import util.ToastUtils
 import ii.KeyboardUtils
 import ji.LoginStore
-import ki.Logger
+import log.Logger
 import kc.GameDetailPresenterImpl
 import kc.IntroductionPresenter
 import kc.RemindMePresenter
@@ -79,12 +79,12 @@ import mc.MainContentView
 import mc.SoftDataView
 import com.lxj.xpopup.XPopup
 import qb.CloseBottomDialogEvent
-import qb.FavoriteOffEvent
+import event.FavoriteOffEvent
 import qb.GameDetailDiscountEvent
 import qb.GameDetailIntroductionEvent
 import qb.GameDetailPriceProtectEvent
 import qb.GameDetailRebateEvent
-import qb.ReservationSuccessEvent
+import event.ReservationSuccessEvent
 import qb.RefreshGameDataEvent
 import qb.ShowIncludeWelfareListEvent
 import qb.ShowNormalOpenServerEvent
@@ -92,8 +92,8 @@ import qb.ShowOpenServerRemindMeEvent
 import qb.ShowSpecialOpenServerEvent
 import qb.StatsEvent
 import rb.DiscountCalculator
-import sa.AppConstants
-import t7.Analytics
+import config.AppConstants
+import analytics.Analytics
 import tb.CommunityListView
 import tb.CommunityPresenter
 import tb.CommunityPresenterImpl
@@ -356,7 +356,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     open fun initStatusView() {
         statusView = StatusView().apply {
             setContainer(
-                binding.contentRootLayout, binding.contentRootLayout
+                binding.gameDetailContentRoot, binding.gameDetailContentRoot
             )
 
             setState(1)
@@ -541,7 +541,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
         (communityPresenter as CommunityPresenterImpl).attach(this)
         (communityPresenter as CommunityPresenterImpl).setSoftData(softData)
 
-        communityAdapter = CommunityListAdapter(binding.scrollView)
+        communityAdapter = CommunityListAdapter(binding.gameDetailScrollView)
         communityAdapter!!.setEnableLoadMore(false)
         communityAdapter!!.setLoadMoreEnabled(true)
 
@@ -549,7 +549,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             it.setContext(this)
             it.setEmptyText("还没有人发帖哦，快来抢沙发～")
         }
-        communityAdapter!!.setStatusView(emptyViewBuilder)
+        communityAdapter!!.setEmptyViewBuilder(emptyViewBuilder)
 
         // 禁用RecyclerView自身滚动功能
         binding.communityRecyclerView.isNestedScrollingEnabled = false
@@ -620,7 +620,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             val statusView = StatusView()
             statusView.setContainer(binding.root, binding.fanliRecyclerView)
             statusView.setEmptyTextRes(R.string.state_common_no_data)
-            it.setStatusView(statusView)
+            it.setEmptyViewBuilder(statusView)
             it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, count: Int, callback: LoadDataCallback<GameItem>) {
                     communityPresenter!!.loadRebate(getSoftData()!!.id, callback)
@@ -804,7 +804,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             val statusView = StatusView()
             statusView.setContainer(binding.root, binding.openServerList)
             statusView.setEmptyTextRes(R.string.state_common_no_data)
-            it.setStatusView(statusView)
+            it.setEmptyViewBuilder(statusView)
             it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, count: Int, callback: LoadDataCallback<GameItem>) {
                     request.loadData(page, count, callback)
@@ -1038,7 +1038,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                         val statusView = StatusView()
                         statusView.setContainer(binding.root, binding.openServerRemindMeAiRecommendList)
                         statusView.setEmptyTextRes(R.string.state_common_no_data)
-                        it.setStatusView(statusView)
+                        it.setEmptyViewBuilder(statusView)
                         it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                             // The adapter does no fetching of its own; it hands back the list
                             // already loaded above.
@@ -1100,7 +1100,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             GameUtils.openTab(0)
             DialogHelper.dismissLoading()
         }
-        binding.mine.setOnClickListener {
+        binding.gameDetailSpecialOpenServerDialogMine.setOnClickListener {
             GameUtils.launchGame(this@BaseGameDetailActivity, getSoftData()?.base?.appName)
             Analytics.getInstance().newEvent()
                 .custom(
@@ -1180,7 +1180,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     private fun initScrollListener() {
         binding.ivGameDetailFloatingBackToTop.setOnClickListener {
             // Jumps the outer scroll view to the top at once, without animating.
-            binding.scrollView.scrollTo(0, 0)
+            binding.gameDetailScrollView.scrollTo(0, 0)
         }
     }
 

@@ -19,10 +19,10 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ViewBaseGameDetailTopDescBinding
 import config.AppConfig
 import event.DetailRootClickEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import host.Host
 import host.HostedView
-import proto.ChannelType
+import f.AppChannel as ChannelType
 import proto.SoftData
 import proto.SoftDataEx
 import proto.Tag
@@ -61,7 +61,7 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         textPaint = Paint()
         textPaint!!.textSize = DensityUtil.sp2px(ApplicationUtils.getApplication().resources, 10f)
 
-        binding.gameDetailTopDescRoot.setOnClickListener(this)
+        binding.root.setOnClickListener(this)
     }
 
     override fun setSoftData(softData: SoftData) {
@@ -81,7 +81,7 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         } else {
             ""
         }
-        val tags = softData.tags
+        val tags = softData.tagsList
         val categories = softData.categorysList
 
         binding.gameDetailTopDescIcon.setImage(iconUrl, DefaultImageOptions.create())

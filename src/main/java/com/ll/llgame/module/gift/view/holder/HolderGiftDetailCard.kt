@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.llgame.databinding.HolderGiftDetailCardBinding
 import com.ll.llgame.module.gift.view.widget.GiftCodeView
-import hi.DateUtils
+import util.DateUtils
 import java.util.Date
 import oc.HolderGiftDetailCardData
 
@@ -14,8 +14,8 @@ class HolderGiftDetailCard(itemView: View) : BaseViewHolder<HolderGiftDetailCard
 
   private val binding: HolderGiftDetailCardBinding = HolderGiftDetailCardBinding.bind(itemView)
 
-  override fun m(data: HolderGiftDetailCardData) {
-    super.m(data)
+  override fun setData(data: HolderGiftDetailCardData) {
+    super.setData(data)
     binding.gameName.text = data.gameName
     binding.giftIcon.setImage(data.iconUrl, DefaultImageOptions.getDefault())
     binding.giftTitle.text = data.giftTitle

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderGiftDetailTitleDescBinding
 import com.ll.llgame.databinding.ViewRebateGiftBinding
 import f.GiftRebateInfo
-import hi.DensityUtil
-import hi.PercentUtil
+import util.DensityUtil
+import hi.NumberUtil as PercentUtil
 import oc.HolderGiftDetailTitleDescData
 
 class HolderGiftDetailTitleDesc(itemView: View) : BaseViewHolder<HolderGiftDetailTitleDescData>(itemView) {
@@ -21,8 +21,8 @@ class HolderGiftDetailTitleDesc(itemView: View) : BaseViewHolder<HolderGiftDetai
    * Text content takes priority over the rebate list, and isCard picks which text view shows it.
    * With neither, all three areas are hidden.
    */
-  override fun m(data: HolderGiftDetailTitleDescData) {
-    super.m(data)
+  override fun setData(data: HolderGiftDetailTitleDescData) {
+    super.setData(data)
 
     binding.giftContentTitle.text = data.contentTitle
     if (!TextUtils.isEmpty(data.content)) {

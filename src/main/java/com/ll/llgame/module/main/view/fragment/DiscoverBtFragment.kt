@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentDiscoverBtBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
@@ -18,7 +18,7 @@ import fd.DiscoverBtView
 import gb.LoginManager
 import gb.LoginStateListener
 import hi.AppContext
-import hi.DensityUtil
+import util.DensityUtil
 import kd.DiscoverBtPresenterImpl
 import org.greenrobot.eventbus.ThreadMode
 import qb.GameUtils
@@ -76,10 +76,10 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
         }
 
         adapter = DiscoverBtAdapter().also {
-            it.F0(false)
+            it.setLoadMoreEnabled(false)
             binding.fragmentBtPage.layoutManager = LinearLayoutManager(context)
 
-            it.T0(object : OnLoadDataListener<GameItem> {
+            it.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>?) {
                     // Kept so onRetry and the gift event can rerun the same load. Both do nothing
                     // until the adapter has asked for data at least once.
@@ -92,7 +92,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
 
             emptyView.setContext(context)
             emptyView.setText(R.string.state_common_no_data)
-            it.V0(emptyView)
+            it.setEmptyViewBuilder(emptyView)
         }
 
         binding.fragmentBtPage.addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -6,7 +6,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMyRightsGameTopTabBinding
 import fb.ActivityRouter
 import sd.MyRightsTopTabData
-import t7.Analytics
+import analytics.Analytics
 
 class MyRightsGameTopTabHolder(view: View)
     : BaseViewHolder<MyRightsTopTabData>(view), View.OnClickListener {
@@ -41,8 +41,8 @@ class MyRightsGameTopTabHolder(view: View)
     /**
      * Nothing to bind beyond the base class, because both entrances are fixed.
      */
-    override fun m(data: MyRightsTopTabData) {
-        super.m(data)
+    override fun setData(data: MyRightsTopTabData) {
+        super.setData(data)
     }
 
 }

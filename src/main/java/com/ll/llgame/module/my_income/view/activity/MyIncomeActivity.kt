@@ -18,8 +18,8 @@ import config.AppConstants
 import discount.DiscountCalculator
 import event.IncomeDetailEvent
 import event.RefreshIncomeEvent
-import format.MoneyFormat
-import format.TimeFormatter
+import rf.MoneyFormat
+import rf.TimeFormatter
 import incomecontract.IncomePresenter
 import incomecontract.IncomeView
 import incomedata.IncomeDetail
@@ -30,8 +30,8 @@ import manager.UserInfoManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageHost
-import stat.Analytics
+import g.PageHost
+import analytics.Analytics
 import statusview.StatusView
 import util.DensityUtil
 import util.StringFormatter
@@ -324,7 +324,7 @@ class MyIncomeActivity : BaseActivity(), IncomeView {
         detailBinding.incomeDetailDiscountType.text = getString(R.string.income_detail_discount_type, detail.discountType)
 
         // 关闭按钮
-        detailBinding.closeIcon.setOnClickListener {
+        detailBinding.incomeDetailClose.setOnClickListener {
             binding.rootFrame.removeView(detailBinding.root)
         }
         binding.rootFrame.addView(detailBinding.root, FrameLayout.LayoutParams(

@@ -16,13 +16,13 @@ import de.NotificationItem;
 import f.AppChannel;
 import f.NotificationInfo;
 
-import hi.DensityUtil;
+import util.DensityUtil;
 
-import ki.Logger;
+import log.Logger;
 
 import rf.TimeFormatter;
 
-import sa.AppConfig;
+import config.AppConfig;
 
 /**
  * Row in the reminder list showing game icon, name, discount, open time, server and reminder
@@ -38,12 +38,12 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
     super(itemView);
     binding = HolderMyNotificationBinding.bind(itemView);
 
-    b(R.id.tv_my_notification_status);
+    addOnClickListener(R.id.tv_my_notification_status);
     // On PI_XXAppStore the title area gets 10dp side margins. This is set once per holder, not per
     // bind.
     if (AppConfig.channel == AppChannel.PI_XXAppStore) {
-      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).leftMargin = DensityUtil.dp2px(f_4, 10);
-      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).rightMargin = DensityUtil.dp2px(f_4, 10);
+      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).leftMargin = DensityUtil.dp2px(mContext, 10);
+      ((RelativeLayout.LayoutParams)binding.titleLayout.getLayoutParams()).rightMargin = DensityUtil.dp2px(mContext, 10);
     }
   }
 
@@ -65,16 +65,16 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
   }
 
   @Override
-  public void m(NotificationItem item) {
-    super.m(item);
+  public void setData(NotificationItem item) {
+    super.setData(item);
     // The title stays hidden until the pre-draw listener has limited its width, so it is never
     // drawn at an unbounded width.
     binding.title.setVisibility(View.GONE);
     binding.title.getViewTreeObserver().addOnPreDrawListener(() -> limitTitleWidth(item));
 
     NotificationInfo info = item.getInfo();
-    String iconUrl = info.getGame().getBase().getIcon().getUrl();
-    String title = info.getGame().getBase().getName();
+    String iconUrl = info.getGame().getBase().getThumbnail().getUrl();
+    String title = info.getGame().getBase().getAppName();
     float discount = info.getGame().getDiscountInfo().getDiscount();
     // Open time is in seconds; × 1000L gives milliseconds without int overflow.
     String time = TimeFormatter.format(info.getOpenTime() * 1000L);

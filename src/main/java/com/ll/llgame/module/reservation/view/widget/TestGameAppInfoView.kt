@@ -16,7 +16,7 @@ import com.ll.llgame.databinding.TestGameAppInfoViewBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import discount.DiscountCalculator
 import item.GameListItemData
-import model.SoftData
+import proto.SoftData
 import util.DensityUtil
 
 /**
@@ -53,7 +53,7 @@ class TestGameAppInfoView(
         // The fanli label shows only when fanliInfo.type is 1. A null fanliInfo or any other type
         // hides the whole discount view.
         val isShowFanli =
-            softData.fanliInfo?.type == 1
+            softData.rebateInfo?.type == 1
 
         binding.commonWidgetGameListItemDiscount.visibility =
             if (isShowFanli) View.VISIBLE else View.GONE
@@ -132,7 +132,7 @@ class TestGameAppInfoView(
             // This runs once, because it removes itself on the first pre-draw after layout.
             // Returning true lets that frame draw.
             override fun onPreDraw(): Boolean {
-                val rootLayout = binding.commonWidgetGameListRoot
+                val rootLayout = binding.rootLayout
 
                 // 87dp of the root width is reserved. For example, a 1080px root at density 3
                 // gives 1080 - 261 = 819px.

@@ -18,8 +18,8 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bl.EventBus
-import bl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ll.jiaoyi.R
@@ -47,18 +47,18 @@ import hf.SearchPresenterImpl
 import hf.SearchView
 
 import hi.AppContext
-import hi.DensityUtil
-import hi.ToastUtils
+import util.DensityUtil
+import util.ToastUtils
 
 import ii.KeyboardUtils
 
 import ji.LoginStore
 
-import qb.SearchKeyEvent
+import event.SearchKeyEvent
 
-import sa.AppConfig
+import config.AppConfig
 
-import t7.Analytics
+import analytics.Analytics
 
 import v2.LoadDataCallback
 import v2.OnLoadDataListener
@@ -183,8 +183,8 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             if (binding.searchResultList.adapter == null) {
                 binding.searchResultList.adapter = resultAdapter
             } else {
-                resultAdapter!!.D()
-                resultAdapter!!.W0()
+                resultAdapter!!.reset()
+                resultAdapter!!.refresh()
             }
             mPresenter.search(word.trim())
             KeyboardUtils.hideKeyboard(this@SearchMainActivity)
@@ -273,7 +273,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
                 contactWayInput.setText("")
             }
         }
-        bind.commitButton.setOnClickListener {
+        bind.applyNewGameCommit.setOnClickListener {
             // Trimming with <= ' ' also strips control characters, not just spaces.
             val gameName = gameNameInput.text.toString().trim { it <= ' ' }
             val contactWay = contactWayInput.text.toString().trim { it <= ' ' }
@@ -321,10 +321,10 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
     private fun initAdapters() {
         hotWordAdapter = SearchHotWordAdapter()
-        hotWordAdapter!!.V0(keyWordStateView)
-        hotWordAdapter!!.I0(false)
-        hotWordAdapter!!.F0(false)
-        hotWordAdapter!!.T0(object : OnLoadDataListener<GameItem> {
+        hotWordAdapter!!.setEmptyViewBuilder(keyWordStateView)
+        hotWordAdapter!!.setRefreshEnabled(false)
+        hotWordAdapter!!.setLoadMoreEnabled(false)
+        hotWordAdapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, pager: LoadDataCallback<GameItem>?) {
                 keyWordPager = pager
             }
@@ -333,10 +333,10 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
 
         val fuzzyAdapter = SearchFuzzyAdapter()
-        fuzzyAdapter.V0(fuzzyStateView)
-        fuzzyAdapter.I0(false)
-        fuzzyAdapter.F0(false)
-        fuzzyAdapter.T0(object : OnLoadDataListener<GameItem> {
+        fuzzyAdapter.setEmptyViewBuilder(fuzzyStateView)
+        fuzzyAdapter.setRefreshEnabled(false)
+        fuzzyAdapter.setLoadMoreEnabled(false)
+        fuzzyAdapter.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, pager: LoadDataCallback<GameItem>?) {
                 fuzzyPager = pager
             }
@@ -369,8 +369,8 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
         //结果界面
         resultAdapter = SearchResultListAdapter()
-        resultAdapter!!.V0(resultStateView)
-        resultAdapter!!.T0(object : OnLoadDataListener<GameItem> {
+        resultAdapter!!.setEmptyViewBuilder(resultStateView)
+        resultAdapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
             override fun onLoadData(page: Int, pageSize: Int, pager: LoadDataCallback<GameItem>?) {
                 // The pager is kept so results can be pushed into it later. The page is requested
                 // with the keyword from the last search.
@@ -460,7 +460,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
         // comes back only over a visible result list and outside the community channel.
         if (fuzzyList == null || fuzzyList.isEmpty()) {
             val fuzzyAdapter = binding.searchFuzzyList.adapter as SearchFuzzyAdapter
-            fuzzyAdapter.D()
+            fuzzyAdapter.reset()
             binding.searchFuzzyList.visibility = View.GONE
             if (binding.searchResultList.visibility == View.VISIBLE) {
                 if (AppConfig.channel != AppChannel.PI_LiuLiu_Community) {

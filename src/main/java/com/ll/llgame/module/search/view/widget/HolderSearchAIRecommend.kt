@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderSearchAiRecommendBinding
-import f.SoftData
+import proto.SoftData
 import gf.AiRecommendData
-import hi.DensityUtil
+import util.DensityUtil
 
 class HolderSearchAIRecommend(itemView: View) : BaseViewHolder<AiRecommendData>(itemView) {
 

@@ -18,17 +18,17 @@ import dd.GameInfo
 import f.AppChannel
 import f.SupportGame
 import fb.ActivityRouter
-import hi.ApplicationUtils
-import hi.DensityUtil
+import util.ApplicationUtils
+import util.DensityUtil
 import hi.MineGameItemData
-import jb.FontManager
+import font.AppConfig as FontManager
 import lf.SupportGameView
 import lf.VoucherDetailPresenter
 import mf.VoucherDetailPresenterImpl
 import rf.MoneyFormat
 import rf.TimeFormatter
-import sa.AppConfig
-import t7.Analytics
+import config.AppConfig
+import analytics.Analytics
 
 /**
  * Shows one voucher's details and its supported games. bindVoucher must run before the other
@@ -279,12 +279,12 @@ class VoucherDetailView(context: Context) : FrameLayout(context), SupportGameVie
                 game.setClickListener(OnClickListener {
                     ActivityRouter.openGame(
                         context,
-                        softData.base.name,
+                        softData.base.appName,
                         softData.base.pkgName,
                         softData.id
                     )
                     Analytics.getInstance().builder()
-                        .put("appName", softData.base.name)
+                        .put("appName", softData.base.appName)
                         .put("pkgName", softData.base.pkgName)
                         .send(1829)
                 })
@@ -302,12 +302,12 @@ class VoucherDetailView(context: Context) : FrameLayout(context), SupportGameVie
         DownloadProgressBar.DownloadClickCallback {
         override fun onAction(status: Int) {
             if (status == 2002) {
-                Analytics.getInstance().builder().put("appName", voucherData.softData.base.name)
+                Analytics.getInstance().builder().put("appName", voucherData.softData.base.appName)
                     .put("pkgName", voucherData.softData.base.pkgName)
                     .put("OperationType", "下载游戏")
                     .send(1828)
             } else if (status == 2003) {
-                Analytics.getInstance().builder().put("appName", voucherData.softData.base.name)
+                Analytics.getInstance().builder().put("appName", voucherData.softData.base.appName)
                     .put("pkgName", voucherData.softData.base.pkgName)
                     .put("OperationType", "启动游戏")
                     .send(1828)

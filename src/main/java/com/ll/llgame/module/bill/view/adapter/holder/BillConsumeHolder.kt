@@ -13,9 +13,9 @@ import com.ll.llgame.databinding.HolderConsumerItemPayTypeBinding
 import com.ll.llgame.view.widget.recycler.LinearDecoration
 import log.Logger
 import model.ConsumeBill
-import time.TimeFormatter
+import rf.TimeFormatter
 import tradelog.ConsumeTradeLog
-import util.AmountFormatter
+import rf.MoneyFormat as AmountFormatter
 import util.StringUtils
 
 /**
@@ -154,8 +154,8 @@ class BillConsumeHolder(itemView: View) : BaseViewHolder<ConsumeBill>(itemView) 
         Logger.e(logTag, "payTime : $payTime")
     }
 
-    override fun m(data: ConsumeBill) {
-        super.m(data)
+    override fun setData(data: ConsumeBill) {
+        super.setData(data)
         bindTradeInfo(data.tradeLog)
         // A new adapter on each bind makes the nested list read the freshly filled amountArray
         // without an explicit change notification.

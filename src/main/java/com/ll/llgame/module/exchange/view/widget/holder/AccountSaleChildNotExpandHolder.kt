@@ -8,9 +8,9 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderSaleAllChildBinding
 import com.ll.llgame.module.exchange.view.widget.AccountForSaleChildView
 import model.AccountSaleChildData
-import money.MoneyFormat
-import utils.AppContext
-import utils.StringFormatter
+import rf.MoneyFormat
+import hi.AppContext
+import util.StringFormatter
 
 /**
  * Group row that is never expanded: it shows the header and lists every account inline as an
@@ -20,8 +20,8 @@ class AccountSaleChildNotExpandHolder(itemView: View): BaseViewHolder<AccountSal
 
     private val binding = HolderSaleAllChildBinding.bind(itemView)
 
-    override fun m(data: AccountSaleChildData) {
-        super.m(data)
+    override fun setData(data: AccountSaleChildData) {
+        super.setData(data)
         // The icon and name change only when the soft data has a base. Otherwise they keep earlier
         // values.
         if (data.mSoftData != null && data.mSoftData?.base != null) {
@@ -38,8 +38,8 @@ class AccountSaleChildNotExpandHolder(itemView: View): BaseViewHolder<AccountSal
                 binding.accountForSaleIcon.loadImage("", DefaultImageOptions.get())
             }
 
-            if (data.mSoftData != null && !TextUtils.isEmpty(data.mSoftData?.base?.name)) {
-                binding.holderAccountForSaleName.text = data.mSoftData?.base?.name
+            if (data.mSoftData != null && !TextUtils.isEmpty(data.mSoftData?.base?.appName)) {
+                binding.holderAccountForSaleName.text = data.mSoftData?.base?.appName
             }
         }
         binding.holderAccountForSaleCount.text = AppContext.get().getString(

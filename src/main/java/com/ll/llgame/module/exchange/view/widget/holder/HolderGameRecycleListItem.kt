@@ -12,8 +12,8 @@ internal class HolderGameRecycleListItem(itemView: View) : BaseViewHolder<GameRe
 
     private val binding = HolderGameRecycleListItemBinding.bind(itemView)
 
-    override fun m(data: GameRecycleItem) {
-        super.m(data)
+    override fun setData(data: GameRecycleItem) {
+        super.setData(data)
         val recycleGame = data.myRecycleGame
         recycleGame.let {
             // With no recycle game, the views are left as they were.
@@ -25,9 +25,9 @@ internal class HolderGameRecycleListItem(itemView: View) : BaseViewHolder<GameRe
             binding.gameTitle.text = it.softData.base.appName
             // The container is cleared first so a reused holder does not pile up rows from earlier
             // items. An empty list leaves it empty.
-            binding.recycleAccountList.removeAllViews()
+            binding.gameRecycleAccountList.removeAllViews()
             it.accounts.forEach { account ->
-                binding.recycleAccountList.addView(GameRecycleAccountView(mContext).apply {
+                binding.gameRecycleAccountList.addView(GameRecycleAccountView(mContext).apply {
                     bindData(account, it.softData.base.appName, it.softData.base.pkgName)
                 })
             }

@@ -9,12 +9,12 @@ import com.ll.llgame.module.exchange.view.widget.ShareGroupChatCenterPopUp
 import dialog.DialogHelper
 import model.ShareGroupChatItemData
 import com.lxj.xpopup.XPopup
-import stat.Analytics
+import analytics.Analytics
 
 class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupChatItemData>(itemView) {
     val binding = HolderShareGroupChatListItemBinding.bind(itemView)
-    override fun m(data: ShareGroupChatItemData) {
-        super.m(data)
+    override fun setData(data: ShareGroupChatItemData) {
+        super.setData(data)
         // Rows whose data has no params are left unbound.
         val params = data?.params ?: return
         binding.icon.setImage(params.iconUrl, R.drawable.default_icon)
@@ -26,7 +26,7 @@ class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupCh
             // Dialogs are dismissed before the null check, so a tap closes them even when no popup
             // follows.
             DialogHelper.instance.dismissDialogs()
-            if (g.params == null){
+            if (mData.params == null){
                 return@setOnClickListener
             }
             // The popup cannot be cancelled and dims the background.
@@ -35,7 +35,7 @@ class HolderShareGroupChatListItem(itemView: View) : BaseViewHolder<ShareGroupCh
                     PopupAnimation.ScaleAlphaFromCenter
                 ).setCancelable(false)
                 .dimBackground(true).asCustom(
-                    ShareGroupChatCenterPopUp(mContext, g.params!!)
+                    ShareGroupChatCenterPopUp(mContext, mData.params!!)
                 ).show()
             // Reported only after the popup is shown, never for a row without params.
             Analytics.getInstance().eventReporter().report(2972)

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderRecycleBaseInfoBinding
-import format.MoneyFormat
+import rf.MoneyFormat
 import model.RecycleBaseData
-import statistics.Analytics
-import utils.ToastUtils
+import analytics.Analytics
+import util.ToastUtils
 
 /**
  * Binds one RecycleBaseData row and passes the user's consignment choice from the recycle button
@@ -22,11 +22,11 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
         fun onConsignmentChecked(checked: Boolean)
     }
 
-    override fun m(data: RecycleBaseData) {
-        super.m(data)
+    override fun setData(data: RecycleBaseData) {
+        super.setData(data)
 
-        binding.recycleGameName.text = data.softData.base.name
-        binding.gameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())
+        binding.recycleGameName.text = data.softData.base.appName
+        binding.recycleAccountDetailGameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())
         binding.gameAccountName.text = data.gameItem.accountName
 
         // The price is formatted to 2 decimal places before it goes into the real-recharge string.
@@ -50,7 +50,7 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
                 // Event 2963 is reported on every click, before the checkbox check.
                 Analytics.getInstance().newEvent().param(
                     "appName",
-                    data.softData.base.name
+                    data.softData.base.appName
                 ).param("pkgName", data.softData.base.pkgName).report(2963)
                 // A consignment item must have the checkbox ticked before the listener is told. If
                 // it is not ticked, a toast is shown and the listener is not called.

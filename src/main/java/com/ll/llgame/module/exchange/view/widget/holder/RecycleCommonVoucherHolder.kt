@@ -12,8 +12,8 @@ import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter
 import id.GameListItemData
 import model.RecycleCommonVoucherData
 import router.ActivityRouter
-import statistics.Analytics
-import utils.DensityUtil
+import analytics.Analytics
+import util.DensityUtil
 
 /**
  * Shows the voucher grid, the valid-time text and the games the vouchers apply to.
@@ -28,8 +28,8 @@ class RecycleCommonVoucherHolder(itemView: View) :
         binding.recycleVoucherContent.layoutManager = GridLayoutManager(mContext, 3)
     }
 
-    override fun m(data: RecycleCommonVoucherData) {
-        super.m(data)
+    override fun setData(data: RecycleCommonVoucherData) {
+        super.setData(data)
 
         val vouchers = data.vouchers
         // With null or empty vouchers the whole row is hidden and none of the other views are
@@ -78,10 +78,10 @@ class RecycleCommonVoucherHolder(itemView: View) :
                         override fun onClick(p0: View?) {
                             ActivityRouter.openGame(
                                     mContext,
-                                    b.base.name, b.base.pkgName, b.id
+                                    b.base.appName, b.base.pkgName, b.id
                             )
 
-                            Analytics.getInstance().newEvent().param("appName", b.base.name).param(
+                            Analytics.getInstance().newEvent().param("appName", b.base.appName).param(
                                     "pkgName", b.base.pkgName).report(2964)
                         }
                     })

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderRecycleVoucherSoftBinding
 import com.ll.llgame.module.exchange.adapter.VoucherSoftDataAdapter
 import model.RecycleVoucherSoftData
-import utils.AppContext
-import utils.DensityUtil
+import hi.AppContext
+import util.DensityUtil
 
 class RecycleVoucherSoftHolder(itemView: View) :
     BaseViewHolder<RecycleVoucherSoftData>(itemView) {
@@ -22,8 +22,8 @@ class RecycleVoucherSoftHolder(itemView: View) :
             LinearLayoutManager(AppContext.getContext(), LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun m(data: RecycleVoucherSoftData) {
-        super.m(data)
+    override fun setData(data: RecycleVoucherSoftData) {
+        super.setData(data)
 
         binding.recycleVoucherTitle.text = data.title
         // softDataVouchers must not be null here; the !! throws a NullPointerException if it is.

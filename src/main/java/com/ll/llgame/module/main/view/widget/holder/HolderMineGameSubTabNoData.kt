@@ -9,15 +9,15 @@ import fb.ActivityTracker
 import gb.LoginCallback2
 import gb.LoginManager
 import id.DensityUtils
-import sf.AppConfig
-import t7.StatTracker
+import stat.AnalyticsEvent as AppConfig
+import analytics.Analytics as StatTracker
 
 class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<DensityUtils>(itemView) {
 
     val binding = HolderMineGameSubTabNoDataBinding.bind(itemView)
 
-    override fun m(data: DensityUtils) {
-        super.m(data)
+    override fun setData(data: DensityUtils) {
+        super.setData(data)
 
         // Restore all three views to visible first, because a recycled holder may still carry
         // views hidden by an earlier bind.

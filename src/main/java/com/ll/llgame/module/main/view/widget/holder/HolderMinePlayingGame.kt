@@ -9,16 +9,16 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.DialogMinePlayingGameBinding
 import com.ll.llgame.databinding.HolderMinePlayingItemBinding
-import proto.AppChannel
+import f.AppChannel
 import router.ActivityRouter
 import util.DateUtils
 import util.StringFormatter
 import model.MinePlayingItem
 import discount.DiscountCalculator
-import money.MoneyFormat
+import rf.MoneyFormat
 import config.AppConfig
 import config.AppConstants
-import stats.EventIds
+import stat.AnalyticsEvent as EventIds
 import analytics.Analytics
 
 class HolderMinePlayingGame(itemView: View) :
@@ -41,14 +41,14 @@ class HolderMinePlayingGame(itemView: View) :
                     )
                 } else {
                     ActivityRouter.openDetail(
-                        mContext, mData.mySoftData!!.soft.base.name,
-                        mData.mySoftData!!.soft.base.packageName, mData.mySoftData!!.soft.id, -1
+                        mContext, mData.mySoftData!!.soft.base.appName,
+                        mData.mySoftData!!.soft.base.pkgName, mData.mySoftData!!.soft.id, -1
                     )
                 }
                 Analytics.getInstance()
                     .newEvent()
-                    .put("appName", mData.mySoftData!!.soft.base.name)
-                    .put("pkgName", mData.mySoftData!!.soft.base.packageName)
+                    .put("appName", mData.mySoftData!!.soft.base.appName)
+                    .put("pkgName", mData.mySoftData!!.soft.base.pkgName)
                     .track(2217)
             }
         }
@@ -91,22 +91,22 @@ class HolderMinePlayingGame(itemView: View) :
                     )
                     Analytics.getInstance()
                         .newEvent()
-                        .put("appName", mData.mySoftData?.soft?.base?.name)
-                        .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                        .put("appName", mData.mySoftData?.soft?.base?.appName)
+                        .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                         .track(2219)
                 }
                 moreHolder.minePlayingGameApplyReturn.setOnClickListener {
                     DialogHelper.recordClick()
                     Analytics.getInstance()
                         .newEvent()
-                        .put("appName", mData!!.mySoftData!!.soft.base.name)
-                        .put("pkgName", mData!!.mySoftData!!.soft.base.packageName)
+                        .put("appName", mData!!.mySoftData!!.soft.base.appName)
+                        .put("pkgName", mData!!.mySoftData!!.soft.base.pkgName)
                         .track(3009)
                     ActivityRouter.showToast(mContext,"我的tab正在玩游戏")
                     Analytics.getInstance()
                         .newEvent()
-                        .put("appName", mData.mySoftData?.soft?.base?.name)
-                        .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                        .put("appName", mData.mySoftData?.soft?.base?.appName)
+                        .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                         .track(2221)
                 }
             } else {
@@ -120,8 +120,8 @@ class HolderMinePlayingGame(itemView: View) :
                 ActivityRouter.openChargeRecord(mContext)
                 Analytics.getInstance()
                     .newEvent()
-                    .put("appName", mData.mySoftData?.soft?.base?.name)
-                    .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                    .put("appName", mData.mySoftData?.soft?.base?.appName)
+                    .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                     .track(2220)
             }
             moreHolder.cancel.setOnClickListener { DialogHelper.recordClick() }
@@ -136,8 +136,8 @@ class HolderMinePlayingGame(itemView: View) :
             // it.
             Analytics.getInstance()
                 .newEvent()
-                .put("appName", mData.mySoftData?.soft?.base?.name)
-                .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                .put("appName", mData.mySoftData?.soft?.base?.appName)
+                .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                 .track(2218)
         }
 
@@ -146,22 +146,22 @@ class HolderMinePlayingGame(itemView: View) :
                 ActivityRouter.openSoftDetail(mContext, mData.mySoftData!!.soft)
                 Analytics.getInstance()
                     .newEvent()
-                    .put("appName", mData.mySoftData?.soft?.base?.name)
-                    .put("pkgName", mData.mySoftData?.soft?.base?.packageName)
+                    .put("appName", mData.mySoftData?.soft?.base?.appName)
+                    .put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                     .track(EventIds.RECHARGE)
             }
         }
     }
 
-    override fun m(data: MinePlayingItem?) {
+    override fun setData(data: MinePlayingItem?) {
         // Null data or a null mySoftData returns before super.m, so a reused holder keeps the
         // views and mData of its previous item.
         if (null == data || null == data.mySoftData) {
             return
         }
-        super.m(data)
-        binding.gameIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
-        binding.mineGameListItemName.text = data.mySoftData!!.soft.base.name
+        super.setData(data)
+        binding.mineGameListItemIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
+        binding.mineGameListItemName.text = data.mySoftData!!.soft.base.appName
 
         // A lastLoginTime of 0 means no login time to show, so the line is hidden rather than
         // showing a formatted zero.
@@ -200,12 +200,12 @@ class HolderMinePlayingGame(itemView: View) :
         // view visible.
         val maxDiscount = DiscountCalculator.calculate(data.mySoftData!!.soft)
         if (maxDiscount > 0) {
-            binding.discountView.visibility = View.VISIBLE
-            binding.discountView.showDiscount(maxDiscount, 6)
+            binding.minePlayingGameDiscountView.visibility = View.VISIBLE
+            binding.minePlayingGameDiscountView.showDiscount(maxDiscount, 6)
             // The reservation only decides visibility when showDiscount left the label hidden. A
             // false result goes through setDiscountLabelVisible, which hides the whole
             // discountView even though maxDiscount is above 0.
-            if (binding.discountView.getDiscountLabel().visibility == View.GONE) {
+            if (binding.minePlayingGameDiscountView.getDiscountLabel().visibility == View.GONE) {
                 setDiscountLabelVisible(null != data.mySoftData!!.soft.reservation
                         && 1 == data.mySoftData!!.soft.reservation.status)
             }
@@ -221,8 +221,8 @@ class HolderMinePlayingGame(itemView: View) :
      * already shown.
      */
     fun setDiscountLabelVisible(visible: Boolean) {
-        binding.discountView.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.discountView.setFanliVisible(visible, 6)
+        binding.minePlayingGameDiscountView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.minePlayingGameDiscountView.setFanliVisible(visible, 6)
     }
 
     override fun onClick(v: View?) {
