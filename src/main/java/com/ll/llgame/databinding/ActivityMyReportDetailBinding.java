@@ -123,79 +123,79 @@ public final class ActivityMyReportDetailBinding implements ViewBinding {
     // Lookups run in field order and the first missing view breaks out. Only that one id is
     // reported, even if later views are missing too.
     missingId: {
-      id = R.Id.my_report_detail_app_name;
+      id = R.id.my_report_detail_app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_first_discount;
+      id = R.id.my_report_detail_first_discount;
       TextView firstDiscount = ViewBindings.findChildViewById(rootView, id);
       if (firstDiscount == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_game_name;
+      id = R.id.my_report_detail_game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_inside_layout;
+      id = R.id.my_report_detail_inside_layout;
       LinearLayout insideLayout = ViewBindings.findChildViewById(rootView, id);
       if (insideLayout == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_no_pic;
+      id = R.id.my_report_detail_no_pic;
       TextView noPic = ViewBindings.findChildViewById(rootView, id);
       if (noPic == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_phone_num;
+      id = R.id.my_report_detail_phone_num;
       TextView phoneNum = ViewBindings.findChildViewById(rootView, id);
       if (phoneNum == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_pic_layout;
+      id = R.id.my_report_detail_pic_layout;
       FlowLayout picLayout = ViewBindings.findChildViewById(rootView, id);
       if (picLayout == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_remark;
+      id = R.id.my_report_detail_remark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_renewals_discount;
+      id = R.id.my_report_detail_renewals_discount;
       TextView renewalsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (renewalsDiscount == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_report_time;
+      id = R.id.my_report_detail_report_time;
       TextView reportTime = ViewBindings.findChildViewById(rootView, id);
       if (reportTime == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_state;
+      id = R.id.my_report_detail_state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_state_icon;
+      id = R.id.my_report_detail_state_icon;
       AppCompatImageView stateIcon = ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
-      id = R.Id.my_report_detail_title_bar;
+      id = R.id.my_report_detail_title_bar;
       GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityMyStrategyBinding implements ViewBinding {
     int id;
     // Stops at the first missing id; if both views are absent, only strategy_list is reported.
     missingId: {
-      id = R.Id.strategy_list;
+      id = R.id.strategy_list;
       RecyclerView strategyList = ViewBindings.findChildViewById(rootView, id);
       if (strategyList == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityMyStrategyBinding implements ViewBinding {
 
       // Whatever view carries this id under rootView must be a GPGameTitleBar, or the assignment
       // throws ClassCastException.
-      id = R.Id.title_bar;
+      id = R.id.title_bar;
       GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityPayAccountBinding implements ViewBinding {
     int id;
     // Stops at the first missing id in field order, so only that one view is named.
     missingId: {
-      id = R.Id.account_pay_button;
+      id = R.id.account_pay_button;
       TextView accountPayButton = ViewBindings.findChildViewById(rootView, id);
       if (accountPayButton == null) {
         break missingId;
       }
 
-      id = R.Id.account_pay_rcy_view;
+      id = R.id.account_pay_rcy_view;
       RecyclerView accountPayRcyView = ViewBindings.findChildViewById(rootView, id);
       if (accountPayRcyView == null) {
         break missingId;
       }
 
-      id = R.Id.account_pay_title_bar;
+      id = R.id.account_pay_title_bar;
       GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

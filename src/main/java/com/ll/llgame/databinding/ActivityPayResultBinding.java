@@ -75,25 +75,25 @@ public final class ActivityPayResultBinding implements ViewBinding {
     // Lookups run in field order; the first absent view ends the block and is the only one
     // reported.
     missingId: {
-      id = R.Id.pay_succeed_tips;
+      id = R.id.pay_succeed_tips;
       TextView paySucceedTips = ViewBindings.findChildViewById(rootView, id);
       if (paySucceedTips == null) {
         break missingId;
       }
 
-      id = R.Id.pay_succeed_title_bar;
+      id = R.id.pay_succeed_title_bar;
       GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.Id.pay_succeed_view_account_detail;
+      id = R.id.pay_succeed_view_account_detail;
       TextView viewAccountDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountDetail == null) {
         break missingId;
       }
 
-      id = R.Id.pay_succeed_view_account_explanation;
+      id = R.id.pay_succeed_view_account_explanation;
       TextView viewAccountExplanation = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountExplanation == null) {
         break missingId;

@@ -62,7 +62,7 @@ public class DownloadMainActivity extends BaseActivity implements
         titleBar.showLeftImg();
         titleBar.setTitleBarBackgroundColor(getResources().getColor(R.color.common_gray_f5f6f8));
         //反馈
-        titleBar.setRightIcon(R.drawable.icon_feedback,
+        titleBar.setRightImgOne(R.drawable.icon_feedback,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -74,7 +74,7 @@ public class DownloadMainActivity extends BaseActivity implements
                 });
 
         //问号
-        titleBar.setSecondRightIcon(R.drawable.icon_question,
+        titleBar.setRightImgTwo(R.drawable.icon_question,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

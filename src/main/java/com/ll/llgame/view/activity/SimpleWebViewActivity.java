@@ -628,7 +628,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
 
     //分享按钮点击绑定事件
     if (mNeedShowShare) {
-      mTitleBar.setRightImgOnClickListener(R.drawable.icon_share, new View.OnClickListener() {
+      mTitleBar.setRightImgOne(R.drawable.icon_share, new View.OnClickListener() {
 
         @Override
         public void onClick(View arg0) {

@@ -151,7 +151,7 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
                 .send(1301)
         }
         binding.gpGameDownloadManItemName.text = simpleSoftInfo.mTitleName
-        binding.gpGameDownloadManItemIcon.load(
+        binding.gpGameDownloadManItemIcon.setImage(
             simpleSoftInfo.mIconUrl,
             DefaultImageOptions.get()
         )

@@ -189,7 +189,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     // 设置分割线
     recyclerView.addItemDecoration(new LinearDecoration.Builder(getContext())
         .setDirection(0)
-        .setSpacing(10.0F)
+        .setSpace(10.0F)
         .build());
 
     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));

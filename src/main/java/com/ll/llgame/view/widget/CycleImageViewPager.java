@@ -174,7 +174,7 @@ public class CycleImageViewPager extends FrameLayout implements View.OnClickList
             // Without a default background the shared default resource is used while the image
             // loads or after it fails.
             if (defaultBg == null) {
-                imageView.setBackgroundResource(DefaultImageOptions.getDefaultBgRes());
+                imageView.setBackgroundResource(DefaultImageOptions.defaultImage());
             } else {
                 imageView.setBackgroundDrawable(defaultBg);
             }

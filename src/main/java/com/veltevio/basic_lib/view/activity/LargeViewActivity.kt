@@ -20,8 +20,8 @@ import hi.BitmapUtils
 import util.DensityUtil
 import util.StringFormatter
 import log.Logger
-import w3.BitmapLoadCallback
-import w3.ImageLoaderProvider
+import imageloader.BitmapLoadCallback
+import imageloader.ImageLoaderProvider
 
 class LargeViewActivity : AppCompatActivity() {
     companion object {
@@ -130,7 +130,7 @@ class LargeViewActivity : AppCompatActivity() {
                 // The position is recorded before the async load starts, so a quick
                 // re-instantiation does not start another load.
                 loadingPositions!!.add(position)
-                ImageLoaderProvider.get().load(urls!![position], object : BitmapLoadCallback{
+                ImageLoaderProvider.getInstance().loadBitmap(urls!![position], object : BitmapLoadCallback{
                     override fun onBitmapLoaded(bitmap: Bitmap?) {
                         if (bitmap != null) {
                             Logger.d(tag, "succ url-" + urls[position])

@@ -15,7 +15,7 @@ class RedPackageGainRecordHolder(itemView: View) : RecyclerView.ViewHolder(itemV
      * reward text as given.
      */
     fun bindData(data:GainRecord) {
-        binding.recordUserIcon.loadImage(data.avatar, R.drawable.ic_chat_default_head)
+        binding.recordUserIcon.setImage(data.avatar, R.drawable.ic_chat_default_head)
         binding.recordUserNickName.text = data.nickName
         binding.recordReward.text = data.reward
     }

@@ -45,7 +45,7 @@ class PostUserInfoView : FrameLayout {
 
 		if (user != null) {
 			binding.layoutCommunityUserName.visibility = View.VISIBLE
-			binding.commentUserIcon.loadImage(user.avatarUrl, DefaultImageOptions.getDefault())
+			binding.commentUserIcon.setImage(user.avatarUrl, DefaultImageOptions.get())
 			binding.communityCommentUsername.text = user.nickName
 			// Official users never show the month card or the play time.
 			if (user.isOfficial) {

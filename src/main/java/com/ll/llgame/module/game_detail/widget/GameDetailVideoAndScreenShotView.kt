@@ -25,8 +25,8 @@ import util.DensityUtil
 import mc.Host
 import mc.SoftDataView
 import analytics.Analytics
-import w3.BitmapLoadCallback
-import w3.ImageLoaderProvider
+import imageloader.BitmapLoadCallback
+import imageloader.ImageLoaderProvider
 
 class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context), SoftDataView {
     private var softData: SoftData? = null
@@ -196,7 +196,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         private val videoView: VideoView? = itemView.findViewById(R.id.game_detail_video_view)
 
         fun pause() {
-            videoView!!.pause();
+            videoView!!.pauseVideo();
         }
 
         fun resume() {
@@ -215,11 +215,11 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
             container.visibility = View.VISIBLE
 
             videoView!!.setUp(videoUrl, "", 0)
-            ImageLoaderProvider.get().loadBitmap(videoCoverUrl,
+            ImageLoaderProvider.getInstance().loadBitmap(videoCoverUrl,
                     object : BitmapLoadCallback {
                         override fun onBitmapLoaded(bitmap: Bitmap?) {
 
-                            val iv = videoView.thumb
+                            val iv = videoView.posterImageView
                             iv?.setImageBitmap(bitmap)
 
                         }
@@ -272,7 +272,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         }
 
         fun bindImage(url: String) {
-            image.setBackgroundResource(DefaultImageOptions.placeholder())
+            image.setBackgroundResource(DefaultImageOptions.defaultImage())
             image.setImage(url)
             // 最后一个元素右边距15
             if (screenShotUrls.indexOf(url) == screenShotUrls.size - 1) {

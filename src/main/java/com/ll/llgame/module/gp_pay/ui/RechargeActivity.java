@@ -170,8 +170,8 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
     public final void initViews() {
         mUi.activityRechargeTitleBar.setTitle(R.string.recharge_title);
         mUi.activityRechargeTitleBar.setTitleBarBackgroundColor(Color.WHITE);
-        mUi.activityRechargeTitleBar.setRightTextButton(R.string.bill_title, this::onBillClick);
-        mUi.activityRechargeTitleBar.setLeftImageButton(R.drawable.icon_black_back, this::onBackClick);
+        mUi.activityRechargeTitleBar.setRightTextResWithListener(R.string.bill_title, this::onBillClick);
+        mUi.activityRechargeTitleBar.setLeftImg(R.drawable.icon_black_back, this::onBackClick);
 
         // Tags must be Float. selectMoneyItem and the text watcher cast them to float and compare
         // them with the parsed input.
@@ -187,7 +187,7 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
         channelAdapter = new RechargeChannelAdapter(this);
         mUi.activityRechargeChannelRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         final LinearDecoration linearDecoration = new LinearDecoration.Builder(this)
-                .setDividerColor(getResources().getColor(R.color.divider_light)).setDividerHeight(0.5f).build();
+                .setColor(getResources().getColor(R.color.divider_light)).setSpace(0.5f).build();
         mUi.activityRechargeChannelRecyclerView.addItemDecoration(linearDecoration);
         mUi.activityRechargeChannelRecyclerView.setAdapter(channelAdapter);
 

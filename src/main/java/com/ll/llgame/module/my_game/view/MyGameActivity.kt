@@ -48,7 +48,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), NotificationSender.List
                 .addItemDecoration(
                     LinearDecoration.Builder(this)
                         .setColor(Color.TRANSPARENT)
-                        .setSize(10f)
+                        .setSpace(10f)
                         .setPosition(LinearDecoration.Position.BOTTOM)
                         .build()
                 )

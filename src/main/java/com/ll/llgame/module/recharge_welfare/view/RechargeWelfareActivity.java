@@ -99,7 +99,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
         new RechargeListRequest(softData, gameId),
         RechargeAdapter.class);
 
-    return builder.setEmptyTips(getResources().getString(R.string.no_charge_welfare_tips))
+    return builder.setEmptyText(getResources().getString(R.string.no_charge_welfare_tips))
         .setDataLoadedListener(new CommonRecyclerView.OnDataLoadedListener() {
           @Override
           public void onDataLoaded(BaseQuickAdapter adapter) {
@@ -138,7 +138,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
     super.onCreate(savedInstanceState);
     // FLAG_SECURE blocks screenshots and screen recording of this window.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-    titleBar.setRightText(getString(R.string.my_voucher, getString(R.string.voucher_name)),
+    titleBar.setRightTextWithListener(getString(R.string.my_voucher, getString(R.string.voucher_name)),
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -153,7 +153,7 @@ public class RechargeWelfareActivity extends BaseSingleRecyclerViewActivity {
         });
 
     EventBus.getDefault().register(this);
-    recyclerView.start();
+    recyclerView.refresh();
   }
 
   /**

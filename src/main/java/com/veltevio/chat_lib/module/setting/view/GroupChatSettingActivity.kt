@@ -114,7 +114,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
             finish()
         }
         binding.groupName.text = groupName
-        binding.groupIcon.f(
+        binding.groupIcon.setImage(
             groupIcon,
             R.drawable.chat_default_image
         )

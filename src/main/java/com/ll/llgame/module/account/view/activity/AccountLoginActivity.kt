@@ -171,7 +171,7 @@ class AccountLoginActivity : LoginBaseActivity(), View.OnClickListener {
       setClickListener(this@AccountLoginActivity)
     })
 
-    binding.titleBarLogin.setLeftButton(R.drawable.icon_black_back) {
+    binding.titleBarLogin.setLeftImg(R.drawable.icon_black_back) {
       Analytics.getInstance().getReporter().report(2400)
       onBackPressed()
     }

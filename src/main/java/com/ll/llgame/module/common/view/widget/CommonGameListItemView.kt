@@ -133,7 +133,7 @@ class CommonGameListItemView : FrameLayout {
         // tapped.
         softData = data.data
         gameId = data.data.id
-        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.getOptions())
+        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.get())
         // 收藏游戏
         if (data.showType == 2) {
             binding.commonWidgetGameListItemBtn.visibility = View.GONE

@@ -71,7 +71,7 @@ open class FindGameGameListItemView : FrameLayout {
         softData = gameListItemData.getSoftData()
         softId = gameListItemData.getSoftData().id
 
-        binding.findGameWidgetGameListItemIcon.setImage(gameListItemData.getIconUrl(), DefaultImageOptions.create())
+        binding.findGameWidgetGameListItemIcon.setImage(gameListItemData.getIconUrl(), DefaultImageOptions.get())
 
         binding.findGameWidgetGameListItemDiscount.visibility = View.GONE
         if (gameListItemData.getDiscount() > 0f) {

@@ -82,7 +82,7 @@ open class LLCommonGameListItemView : FrameLayout {
         softId = data.softData.id
 
 
-        binding.commonWidgetGameListItemIcon.display(data.iconUrl, DefaultImageOptions.get())
+        binding.commonWidgetGameListItemIcon.setImage(data.iconUrl, DefaultImageOptions.get())
         binding.commonWidgetGameListItemDiscount.visibility= View.GONE
 
         //显示软件折扣

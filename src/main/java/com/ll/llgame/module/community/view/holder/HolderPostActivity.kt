@@ -66,7 +66,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
             binding.communityPostActivityContent.visibility = View.VISIBLE
             binding.communityPostActivityContent.text = data.data?.base?.content
             binding.communityPostActivityContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
-                override fun onClick(): Boolean {
+                override fun onClickBlock(): Boolean {
                     ActivityRouter.openUrl(mContext, "", mData.data?.base?.shareUrl)
                     return false
                 }

@@ -146,7 +146,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 			binding.communityPostCommentContent.visibility = View.VISIBLE
 			// Tapping the expand control opens the post page in a web view.
 			binding.communityPostCommentContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
-				override fun onExpandClick(): Boolean {
+				override fun onClickBlock(): Boolean {
 					ActivityRouter.jumpToWebView(mContext, "", mData.postInfo?.baseInfo?.url)
 					return false
 				}

@@ -121,7 +121,7 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
         } else {
             binding.tvAnswerContent.setText(answerTitle)
             binding.tvAnswerContent.visibility = View.VISIBLE
-            binding.tvAnswerContent.setOnClickBlock(object : ExpandableTextView.OnClickBlockListener {
+            binding.tvAnswerContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
                 override fun onClickBlock(): Boolean {
                     // Reads g at click time, so the listener targets whichever item is bound now.
                     val jumpUrl = mData.detail?.baseInfo?.jumpUrl

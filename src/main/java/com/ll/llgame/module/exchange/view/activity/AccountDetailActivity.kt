@@ -234,7 +234,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val showShare = intent.getBooleanExtra("INTENT_KEY_SHOW_SHARE", true)
         if (!showShare) {
             // 不显示分享按钮
-            binding.accountDetailTitleBar.hideShareButton()
+            binding.accountDetailTitleBar.hideRightImgOne()
         }
         // Any jumpFrom other than 1 or 2 leaves allowDelistDialog at its initial true and the
         // bottom layout's visibility untouched.
@@ -280,11 +280,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
     private fun initViews() {
         binding.accountDetailTitleBar.setTitle(R.string.account_detail_title_text)
-        binding.accountDetailTitleBar.setLeftIcon(
+        binding.accountDetailTitleBar.setLeftImg(
             R.drawable.icon_black_back,
             View.OnClickListener { onBackPressed() }
         )
-        binding.accountDetailTitleBar.setRightIcon(R.drawable.icon_share, View.OnClickListener { showShareDialog() })
+        binding.accountDetailTitleBar.setRightImgOne(R.drawable.icon_share, View.OnClickListener { showShareDialog() })
 
         binding.accountDetailRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 

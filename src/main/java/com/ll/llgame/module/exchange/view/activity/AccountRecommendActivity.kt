@@ -118,7 +118,7 @@ class AccountRecommendActivity : BaseActivity(), AccountRecommendView {
 
     private fun initTitleBar() {
         val backBtn = R.drawable.icon_black_back
-        binding.accountRecommendTitleBar.setLeftButton(backBtn) { finish() }
+        binding.accountRecommendTitleBar.setLeftImg(backBtn) { finish() }
         binding.accountRecommendTitleBar.setTitle("官方精选")
     }
 

@@ -408,7 +408,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
             initRecyclerView()
         } else {
             binding.recycleAccountTitle.setTitle(R.string.recycle_title)
-            binding.recycleAccountTitle.setLeftImgOnClickListener(R.drawable.icon_black_back,
+            binding.recycleAccountTitle.setLeftImg(R.drawable.icon_black_back,
                 View.OnClickListener { onBackPressed() })
         }
     }
@@ -420,7 +420,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
 
     private fun initRecyclerView() {
         binding.recycleAccountTitle.setTitle(R.string.recycle_title)
-        binding.recycleAccountTitle.setLeftImgOnClickListener(R.drawable.icon_black_back,
+        binding.recycleAccountTitle.setLeftImg(R.drawable.icon_black_back,
             View.OnClickListener { onBackPressed() }
         )
 

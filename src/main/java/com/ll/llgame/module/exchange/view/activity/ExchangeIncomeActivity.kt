@@ -30,7 +30,7 @@ open class ExchangeIncomeActivity: BaseActivity() {
     private fun initToolbar() {
         val title = getString(R.string.exchange_income)
         binding.exchangeIncomeTitleBar.setTitle(title)
-        binding.exchangeIncomeTitleBar.setLeftButton(R.drawable.icon_black_back) { onBackPressed() }
+        binding.exchangeIncomeTitleBar.setLeftImg(R.drawable.icon_black_back) { onBackPressed() }
     }
 
     private fun initTabs() {

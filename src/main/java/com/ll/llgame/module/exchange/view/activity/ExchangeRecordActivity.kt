@@ -126,7 +126,7 @@ class ExchangeRecordActivity : BaseActivity() {
     private fun initTitleBar() {
         binding.exchangeRecordTitleBar.apply {
             setTitle(R.string.exchange_record_title)
-            setLeftButton(R.drawable.icon_black_back, View.OnClickListener { onBackPressed() })
+            setLeftImg(R.drawable.icon_black_back, View.OnClickListener { onBackPressed() })
             setRightText(getString(R.string.exchange_record_Income))
             setRightTextOnClickListener(RightTextClickListener)
         }

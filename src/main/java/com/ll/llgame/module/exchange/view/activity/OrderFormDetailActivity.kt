@@ -70,7 +70,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
     private fun initToolbar() {
         binding.titleBar.apply {
             setTitle(R.string.order_detail_title_text)
-            setLeftButton(R.drawable.icon_black_back, View.OnClickListener { onBackPressed() })
+            setLeftImg(R.drawable.icon_black_back, View.OnClickListener { onBackPressed() })
         }
 
         binding.orderFormDetailRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -165,7 +165,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
     private fun initToolbar() {
         binding.titleBar.setTitle(R.string.account_pay_title)
 
-        binding.titleBar.setLeftIcon(R.drawable.icon_black_back, object : View.OnClickListener {
+        binding.titleBar.setLeftImg(R.drawable.icon_black_back, object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 onBackPressed()
             }

@@ -45,7 +45,7 @@ class PayResultActivity : BaseActivity() {
      */
     private fun initToolbar() {
         binding.titleBar.setTitle(getString(R.string.account_pay_result))
-        binding.titleBar.setLeftIcon(R.drawable.icon_black_back, object: View.OnClickListener{
+        binding.titleBar.setLeftImg(R.drawable.icon_black_back, object: View.OnClickListener{
             override fun onClick(p0: View?) {
                 onBackPressed()
             }

@@ -71,7 +71,7 @@ class RecycleRecordActivity : BaseActivity(), RecycleRecordView {
 
   fun setupViews() {
     binding.recycleRecordTitle.setTitle(R.string.recycle_record)
-    binding.recycleRecordTitle.setLeftIcon(R.drawable.icon_black_back) { onBackPressed() }
+    binding.recycleRecordTitle.setLeftImg(R.drawable.icon_black_back) { onBackPressed() }
 
     binding.recycleRecordTitle.setRightText(getString(R.string.my_voucher, "代金券"))
     binding.recycleRecordTitle.setRightTextOnClickListener(RightTextClickListener.instance)

@@ -94,8 +94,8 @@ class ShareGroupChatCenterPopUp
     private fun bindData() {
         binding?.run {
             groupChatName?.text = params.groupName
-            groupChatIcon?.loadImageWithPlaceholder(params.groupIcon, R.drawable.default_icon)
-            groupChatAccountIcon?.loadImageWithPlaceholder(params.accountIcon, R.drawable.default_icon)
+            groupChatIcon?.setImage(params.groupIcon, R.drawable.default_icon)
+            groupChatAccountIcon?.setImage(params.accountIcon, R.drawable.default_icon)
             groupChatAccountName?.text = params.accountName
             groupChatAccountGameName?.text = resources.getString(R.string.goods_app_name, params.gameName)
             accountResumeDesc?.text = StringFormatter.toRichText(AppContext.get().getString(

@@ -46,7 +46,7 @@ class HolderMyFavoriteActivityPost constructor(itemView: View) :
             // Multiplied by 1000L so the product is a Long; as an Int, any time above 2,147,483
             // would overflow.
             time.text = TimeFormatter.format(data.info.activityPost.base.time * 1000L)
-            communityPostGameIcon.displayImage(data.info.activityPost.base.gameIcon, DefaultImageOptions.get())
+            communityPostGameIcon.setImage(data.info.activityPost.base.gameIcon, DefaultImageOptions.get())
 
             // Both branches set visibility because holders are reused across items.
             if (data.info.activityPost.base.title.isNotEmpty()) {
@@ -59,8 +59,8 @@ class HolderMyFavoriteActivityPost constructor(itemView: View) :
             }
 
             communityPostActivityContent.text = data.info.activityPost.base.content
-            communityPostActivityContent.setOnClickBlock(object : ExpandableTextView.OnClickBlockListener {
-                override fun onClick(): Boolean {
+            communityPostActivityContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
+                override fun onClickBlock(): Boolean {
                     ActivityRouter.openPost(
                         mContext,
                         "",

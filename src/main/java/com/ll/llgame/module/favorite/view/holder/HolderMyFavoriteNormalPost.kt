@@ -35,7 +35,7 @@ class HolderMyFavoriteNormalPost(itemView: View) :
     override fun setData(data: FavoriteItem) {
         super.setData(data)
 
-        binding.commentUserIcon.loadImage(
+        binding.commentUserIcon.setImage(
                 data.info.normalPost.user.avatarUrl, DefaultImageOptions.get()
         )
         if (data.info.normalPost.base.time > 0) {
@@ -91,7 +91,7 @@ class HolderMyFavoriteNormalPost(itemView: View) :
             // holder cancels the post it now shows.
             it.setOnClickListener(PostClickListener(data))
         }
-        binding.communityPostGameIcon.loadImage(data.info.normalPost.base.coverUrl, DefaultImageOptions.get())
+        binding.communityPostGameIcon.setImage(data.info.normalPost.base.coverUrl, DefaultImageOptions.get())
 
         // 标题处理
         if (data.info.normalPost.base.title.isNotEmpty()) {

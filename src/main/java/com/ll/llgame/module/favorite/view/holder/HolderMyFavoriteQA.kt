@@ -36,7 +36,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
 
     override fun setData(data: FavoriteItem) {
         super.setData(data)
-        binding.qaUserIcon.load(data.info.qaPost.user.avatarUrl, DefaultImageOptions.defaultOptions())
+        binding.qaUserIcon.setImage(data.info.qaPost.user.avatarUrl, DefaultImageOptions.get())
 
         // The time is in seconds and is scaled to milliseconds, e.g. 90 becomes 90000. A value of
         // 0 or less leaves the label unchanged.
@@ -84,7 +84,7 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         // one bound to the recycled view.
         binding.cancelBtn.setOnClickListener(PostDetailClickListener(data))
         binding.time.text = "有" + data.info.qaPost.answerCount + "条回答"
-        binding.communityPostGameIcon.load(data.info.qaPost.base.gameIcon, DefaultImageOptions.defaultOptions())
+        binding.communityPostGameIcon.setImage(data.info.qaPost.base.gameIcon, DefaultImageOptions.get())
 
         // Widths of the icon, time label and cancel button exist only after layout, so the game
         // name is sized in a pre-draw pass. The listener removes itself first so it runs once per
@@ -135,9 +135,9 @@ class HolderMyFavoriteQA (itemView: View) : BaseViewHolder<FavoriteItem>(itemVie
         if (data.info.qaPost.base.picturesCount > 0) {
             binding.ivAnswerContentImage.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.ivAnswerContentImage.setOverrideScaleType(false)
-            binding.ivAnswerContentImage.load(
+            binding.ivAnswerContentImage.setImage(
                 data.info.qaPost.base.picturesList[0].url,
-                DefaultImageOptions.defaultOptions()
+                DefaultImageOptions.get()
             )
             binding.ivAnswerContentImage.visibility = View.VISIBLE
         } else {

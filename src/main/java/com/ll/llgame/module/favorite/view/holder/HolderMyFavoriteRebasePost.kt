@@ -50,7 +50,7 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
         // The 1000L factor makes the product a Long, so an Int time cannot overflow; for example,
         // 1,700,000,000 becomes 1,700,000,000,000.
         binding.time.text = TimeFormatter.format(data.info.rebatePost.base.time * 1000L)
-        binding.communityPostGameIcon.loadImage(data.info.rebatePost.base.iconUrl, DefaultImageOptions.create())
+        binding.communityPostGameIcon.setImage(data.info.rebatePost.base.iconUrl, DefaultImageOptions.get())
 
         if (data.info.rebatePost.base.title.isNotEmpty()) {
             binding.communityPostRebateContentTitle.text = data.info.rebatePost.base.title

@@ -51,7 +51,7 @@ class HolderMyFavoriteResearchPost(itemView: View) : BaseViewHolder<FavoriteItem
         // 1000L makes the product a Long, so an Int time cannot overflow; 1,700,000,000 becomes
         // 1,700,000,000,000.
         binding.time.text = TimeFormatter.format(data.info.researchPost.base.time * 1000L)
-        binding.communityPostGameIcon.loadImage(data.info.researchPost.base.iconUrl, DefaultImageOptions.create())
+        binding.communityPostGameIcon.setImage(data.info.researchPost.base.iconUrl, DefaultImageOptions.get())
 
         // An empty title uses GONE, so the blank title takes no space.
         if (data.info.researchPost.base.title.isNotEmpty()) {
@@ -63,7 +63,7 @@ class HolderMyFavoriteResearchPost(itemView: View) : BaseViewHolder<FavoriteItem
 
         binding.communityPostSearchContent.text = data.info.researchPost.base.content
         binding.communityPostSearchContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
-            override fun onBlockClick(): Boolean {
+            override fun onClickBlock(): Boolean {
                 ActivityRouter.startWebViewActivity(mContext, "", data.info.researchPost.base.url, true)
                 return false
             }

@@ -45,7 +45,7 @@ class HolderMyFavoriteStrategy(itemView: View) : BaseViewHolder<FavoriteItem2>(i
 
   override fun setData(item: FavoriteItem2) {
     super.setData(item)
-    binding.commentUserIcon.loadImage(item.info.strategyPost.user.iconUrl, DefaultImageOptions.get())
+    binding.commentUserIcon.setImage(item.info.strategyPost.user.iconUrl, DefaultImageOptions.get())
     if (item.info.strategyPost.base.time > 0) {
       // Only positive times are formatted, and the value is multiplied by 1000 first.
       binding.communityCommentTime.text =
@@ -93,7 +93,7 @@ class HolderMyFavoriteStrategy(itemView: View) : BaseViewHolder<FavoriteItem2>(i
     // the post shown.
     binding.cancelBtn.setOnClickListener(StrategyReportClickListener(item))
 
-    binding.communityPostGameIcon.loadImage(item.info.strategyPost.base.gameIcon, DefaultImageOptions.get())
+    binding.communityPostGameIcon.setImage(item.info.strategyPost.base.gameIcon, DefaultImageOptions.get())
     if (item.info.strategyPost.base.title.isNotEmpty()) {
       binding.communityPostCommentContentTitle.text = item.info.strategyPost.base.title
       binding.communityPostCommentContentTitle.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ class HolderMyFavoriteVipPricePost(itemView: View) :
         }
         // The post time is multiplied by 1000 before formatting, so 90 becomes 90000.
         binding.time.text = TimeFormatter.formatTime((data.info.vipPricePost.base.time * 1000));
-        binding.communityPostGameIcon.loadImage(data.info.vipPricePost.base.appIcon, DefaultImageOptions.getDefault())
+        binding.communityPostGameIcon.setImage(data.info.vipPricePost.base.appIcon, DefaultImageOptions.get())
 
         // An empty title hides its view instead of leaving a blank line. The view is made visible
         // again here because an earlier bind may have hidden it.
@@ -50,15 +50,15 @@ class HolderMyFavoriteVipPricePost(itemView: View) :
         }
 
         binding.communityPostVipPriceContent.text = data.info.vipPricePost.base.content
-        binding.communityPostVipPriceContent.onClickBlock = object : ExpandableTextView.OnClickBlockListener {
-            override fun onClick(): Boolean {
+        binding.communityPostVipPriceContent.setOnClickBlock(object : ExpandableTextView.OnClickBlock {
+            override fun onClickBlock(): Boolean {
                 ActivityRouter.openSystemIntentUrl(
                     mContext, "", data.info.vipPricePost.base.url,
                     true
                 )
                 return false
             }
-        }
+        })
 
         // The picturesCount check guards picturesList[0]. Only the first picture is ever shown.
         if (data.info.vipPricePost.base.picturesCount > 0) {

@@ -51,7 +51,7 @@ class HolderMyFavoriteWelfarePost(itemView: View) :
         // The time is multiplied by 1000 and passed to formatTime as a Long.
         binding.time.text =
             TimeFormatter.formatTime((data.info.welfarePost.base.time * 1000).toLong())
-        binding.communityPostGameIcon.loadImage(data.info.welfarePost.base.appIcon, DefaultImageOptions.getDefault())
+        binding.communityPostGameIcon.setImage(data.info.welfarePost.base.appIcon, DefaultImageOptions.get())
 
         //计算游戏名的最大长度
         binding.gameName.viewTreeObserver.addOnPreDrawListener(object :

@@ -41,7 +41,7 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) : BaseViewHolder<Op
             Analytics.getInstance().newBuilder().put("appName", b?.softData?.base?.appName).report(1768)
         }
         binding.openServerRemindMeGameListItemName.text = b.softData.base.appName
-        binding.icon.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.create())
+        binding.icon.setImage(b.softData.base.thumbnail.url, DefaultImageOptions.get())
         // The category name is kept here so the separator step below can rebuild the info text
         // from it.
         var info: String? = null

@@ -95,7 +95,7 @@ class GameAccountExchangeActivity : BaseActivity(), ExchangeView {
         binding.gameAccountList.addItemDecoration(
             LinearDecoration.Builder(this)
                 .setSpace(10f)
-                .setPos(LinearDecoration.Position.BOTTOM)
+                .setPosition(LinearDecoration.Position.BOTTOM)
                 .setColor(0)
                 .build())
     }

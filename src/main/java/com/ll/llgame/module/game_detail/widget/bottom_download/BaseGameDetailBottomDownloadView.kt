@@ -320,7 +320,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         purchaseAmountBinding: GameDetailPurchaseAmountBinding,
         bottomSheetDialog: BottomSheetDialog
     ) {
-        purchaseAmountBinding.gameIcon.loadImage(softData!!.base.thumbnail.url, DefaultImageOptions.get())
+        purchaseAmountBinding.gameIcon.setImage(softData!!.base.thumbnail.url, DefaultImageOptions.get())
 
         // Only a value strictly between 0 and 1 counts as a discount. A value of 0 (also used when
         // softData is null), or 1 and above, shows the no-discount text and the bottom tip.

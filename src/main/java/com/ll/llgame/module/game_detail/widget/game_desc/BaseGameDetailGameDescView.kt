@@ -84,7 +84,7 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         val tags = softData.tagsList
         val categories = softData.categorysList
 
-        binding.gameDetailTopDescIcon.setImage(iconUrl, DefaultImageOptions.create())
+        binding.gameDetailTopDescIcon.setImage(iconUrl, DefaultImageOptions.get())
         binding.gameDetailTopDescTitle.text = appName
 
         // Bound before the pre-draw pass, so whether the label is shown is settled before its
@@ -99,7 +99,7 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
                 // 56dp = 168 px at density 3 leaves 532 px.
                 val maxTitleWidth = DensityUtil.getScreenWidth() - binding.gameDetailTopDescIcon.width - discountWidth - DensityUtil.dip2px(mContext, 56f)
                 binding.gameDetailTopDescTitle.maxWidth = maxTitleWidth
-                binding.gameDetailTopDescTitle.initScroll(binding.gameDetailTopDescTitle.maxWidth, 1, 13L)
+                binding.gameDetailTopDescTitle.startScroll(binding.gameDetailTopDescTitle.maxWidth, 1, 13L)
 
                 binding.layoutGameDetailTopDescTag.removeAllViews()
                 // Tags share the row with the right label, so the label's width comes off the room

@@ -98,11 +98,11 @@ class MyGiftActivity : BaseActivity() {
 
   fun initView() {
     binding.activityCommonTitleBar.setTitle(this.getString(R.string.gp_game_my_gift))
-    binding.activityCommonTitleBar.setLeftImgOnClickListener(R.drawable.icon_black_back) {
+    binding.activityCommonTitleBar.setLeftImg(R.drawable.icon_black_back) {
       finish()
     }
 
-    binding.activityCommonTitleBar.setRightTextOnClickListener("一键清除") {
+    binding.activityCommonTitleBar.setRightTextWithListener("一键清除") {
       StatTracker.instance().reporter().report(2137)
       val dialogBuilder = ConfirmDialogBuilder()
       dialogBuilder.content = "确定清空已过期的礼包？"

@@ -17,7 +17,7 @@ class HolderGiftDetailCard(itemView: View) : BaseViewHolder<HolderGiftDetailCard
   override fun setData(data: HolderGiftDetailCardData) {
     super.setData(data)
     binding.gameName.text = data.gameName
-    binding.giftIcon.setImage(data.iconUrl, DefaultImageOptions.getDefault())
+    binding.giftIcon.setImage(data.iconUrl, DefaultImageOptions.get())
     binding.giftTitle.text = data.giftTitle
     if (TextUtils.isEmpty(data.label)) {
       binding.giftLabel.visibility = View.GONE

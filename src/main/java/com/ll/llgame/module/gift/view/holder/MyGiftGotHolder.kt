@@ -26,7 +26,7 @@ public class MyGiftGotHolder(itemView: View) : BaseViewHolder<MyGiftGotData>(ite
 
     fun bindGift(info: GiftInfo) {
         binding.run {
-            giftIcon.load(info.gameInfo.base.thumbnail.url, DefaultImageOptions.create())
+            giftIcon.setImage(info.gameInfo.base.thumbnail.url, DefaultImageOptions.get())
             giftTitle.text = info.name
             // Only the first claim entry is shown. With no entry, the time and code views are not
             // touched in this bind.

@@ -20,9 +20,9 @@ public class MyGiftOutOfDateHolder(itemView: View) :
     override fun setData(data: MyGiftOutOfDateData) {
         super.setData(data)
         binding.run {
-            giftIcon.load(
+            giftIcon.setImage(
                 data.giftInfo.gameInfo.base.thumbnail.url,
-                DefaultImageOptions.create()
+                DefaultImageOptions.get()
             )
             giftTitle.text = data.giftInfo.name
 

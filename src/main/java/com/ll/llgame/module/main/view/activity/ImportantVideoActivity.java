@@ -15,7 +15,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 
 import util.DensityUtil;
 
-import image.ImageLoaderProvider;
+import imageloader.ImageLoaderProvider;
 
 /**
  * 重要视频播放页
@@ -100,14 +100,14 @@ public class ImportantVideoActivity extends BaseActivity {
         binding.importantVideoView.startVideo();
 
         // The thumbnail arrives asynchronously and may show up after playback has already started.
-        ImageLoaderProvider.getInstance().load(thumbUrl, this::setThumbBitmap);
+        ImageLoaderProvider.getInstance().loadBitmap(thumbUrl, this::setThumbBitmap);
 
         binding.importantVideoClose.setOnClickListener(this::onBackClick);
     }
 
 
     private void setThumbBitmap(Bitmap bitmap) {
-        binding.importantVideoView.thumbImageView.setImageBitmap(bitmap);
+        binding.importantVideoView.posterImageView.setImageBitmap(bitmap);
     }
 
     private void onBackClick(View v) {

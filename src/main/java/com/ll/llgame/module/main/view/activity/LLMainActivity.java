@@ -69,8 +69,8 @@ import event.TabJumpEvent;
 
 import helper.ApplyGameHelper;
 
-import image.BitmapLoadCallback;
-import image.ImageLoaderProvider;
+import imageloader.BitmapLoadCallback;
+import imageloader.ImageLoaderProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -935,7 +935,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
             binding.ivFloatAd.setVisibility(View.GONE);
             return;
         }
-        binding.ivFloatAd.loadImage(url, bitmap -> {
+        binding.ivFloatAd.loadBitmap(url, bitmap -> {
             if (bitmap == null) {
                 Logger.e("LLMainActivity", "FloatPointBanner bitmap = null 不显示浮点");
                 floatPointShown = false;
@@ -1192,7 +1192,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
             CommonImageView commonImageView = new CommonImageView(this);
             commonImageView.setCornerRadius(getResources().getDimension(R.dimen.gp_game_icon_corner_radius));
             Logger.e("LLMainActivity", "url:" + realSoftData.getBase().getThumbnail().getUrl());
-            commonImageView.setImage(realSoftData.getBase().getThumbnail().getUrl(), (DefaultImageOptions.getDefault()));
+            commonImageView.setImage(realSoftData.getBase().getThumbnail().getUrl(), (DefaultImageOptions.get()));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.width = getResources().getDimensionPixelSize(R.dimen.reservation_remind_dialog_icon_size);

@@ -197,7 +197,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
         widgetView.bannerImage.scaleType = ImageView.ScaleType.CENTER_CROP
         widgetView.bannerImage.setOverrideScaleType(false)
         widgetView.bannerImage.setCornerRadius(DensityUtil.dp2pxFloat(context, 10f))
-        widgetView.bannerImage.loadImage(bannerItem.getImageUrl(), DefaultImageOptions.get())
+        widgetView.bannerImage.setImage(bannerItem.getImageUrl(), DefaultImageOptions.get())
         widgetView.bannerImage.setOnClickListener {
             ActionLauncher.launch(context, bannerItem)
             if (ChannelConfig.channel == AppChannel.PI_XXAppStore) {

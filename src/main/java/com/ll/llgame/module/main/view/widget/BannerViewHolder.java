@@ -116,7 +116,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         if (view.getTag() != null) {
           String image = (String) view.getTag();
           CommonImageView imageView = view.findViewById(R.id.banner_image);
-          imageView.loadImage(image, DefaultImageOptions.getDefaultDrawable());
+          imageView.setImage(image, DefaultImageOptions.getDefaultDrawable());
           view.setTag(null);
         }
       }
@@ -266,7 +266,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         }
       });
       if (i == 0) {
-        imageView.loadImage(item.getImageUrl(), DefaultImageOptions.getDefaultDrawable());
+        imageView.setImage(item.getImageUrl(), DefaultImageOptions.getDefaultDrawable());
       } else {
         view.setTag(item.getImageUrl());
       }

@@ -17,8 +17,8 @@ import com.ll.llgame.view.widget.CircleProgress
 import proto.SoftData
 import util.DensityUtil
 import ji.LoginStore
-import w3.BitmapLoadCallback
-import w3.ImageLoaderProvider
+import imageloader.BitmapLoadCallback
+import imageloader.ImageLoaderProvider
 import wa.DownloadStateListener
 import ya.DownloadListenerRegistry
 
@@ -155,8 +155,8 @@ class FloatCircleProgressBar : CircleProgress, DownloadStateListener {
         if (TextUtils.isEmpty(imgUrl) || sourceBitmap != null) {
             return
         }
-        ImageLoaderProvider.getInstance().load(imgUrl, object : BitmapLoadCallback {
-            override fun onLoaded(bitmap: Bitmap?) {
+        ImageLoaderProvider.getInstance().loadBitmap(imgUrl, object : BitmapLoadCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap?) {
                 if (bitmap != null) {
                     sourceBitmap = bitmap
                 }

@@ -25,7 +25,7 @@ class GameGridItem : FrameLayout {
 
     fun setData(data: GameInfo) {
         val gameItem = data.mGuessYouLikeItemData
-        binding.guessYouLikeGameIcon.setImage(gameItem.base.thumbnail.url, DefaultImageOptions.getDefault())
+        binding.guessYouLikeGameIcon.setImage(gameItem.base.thumbnail.url, DefaultImageOptions.get())
         binding.root.setOnClickListener(data.clickListener)
 
         // Hidden first so that no branch leaves an earlier state showing.

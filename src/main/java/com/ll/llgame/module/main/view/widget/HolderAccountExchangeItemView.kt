@@ -33,7 +33,7 @@ class HolderAccountExchangeItemView(itemView: View) : BaseViewHolder<ExchangeIte
 
     override fun setData(data: ExchangeItemData) {
         super.setData(data)
-        binding.itemIcon.setImage(data.goods?.softData?.base?.thumbnail?.url, DefaultImageOptions.getDefault())
+        binding.itemIcon.setImage(data.goods?.softData?.base?.thumbnail?.url, DefaultImageOptions.get())
         binding.itemName.text = data.goods?.softData?.base?.appName
         // Price is in hundredths and must be non-null, e.g. 1999 -> "¥19.99".
         binding.itemCoin.text = String.format(

@@ -92,7 +92,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
 
     // 设置图标
     icon.setImage(goodsData.getGoods().getGameInfo().getBase().getThumbnail().getUrl(),
-        DefaultImageOptions.getDefault());
+        DefaultImageOptions.get());
 
     // The favorite button is shown only for show type 2 and hidden for every other type.
     if (goodsData.getShowType() == 2) {

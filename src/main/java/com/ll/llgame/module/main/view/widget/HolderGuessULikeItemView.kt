@@ -16,7 +16,7 @@ class HolderGuessULikeItemView(itemView: View) : RecyclerView.ViewHolder(itemVie
         val softData = data.softData
         binding.guessYouLikeGameIcon.setImage(
             softData.base.thumbnail.url,
-            DefaultImageOptions.getDefault()
+            DefaultImageOptions.get()
         )
         binding.root.setOnClickListener(data.clickListener)
         // Always hidden here, so a recycled holder never shows a stale discount label.

@@ -50,7 +50,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
         // onClick and refreshDiscountLabel read softData, so they require at least one bind first.
         softData = data.recommendData.recommendData
 
-        binding.gameIcon.loadImage(data.iconUrl, DefaultImageOptions.get())
+        binding.gameIcon.setImage(data.iconUrl, DefaultImageOptions.get())
         binding.holderImportantGameName.text = data.gameName
 
         if (!TextUtils.isEmpty(data.category)) {
@@ -175,10 +175,10 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
             videoContainer.layoutParams.width = width
             videoContainer.layoutParams.height = width * 9 / 16
             videoContainer.visibility = View.VISIBLE
-            videoView.setVideo(data.videoUrl, "", 0)
+            videoView.setUp(data.videoUrl, "", 0)
 
             // The banner image is reused as the video's cover frame.
-            ImageLoaderProvider.get().loadBitmap(
+            ImageLoaderProvider.getInstance().loadBitmap(
                 data.bannerUrl,
                 VideoCoverCallback(videoView)
             )
@@ -193,7 +193,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
             binding.holderImportantGameBanner.visibility = View.VISIBLE
             binding.holderImportantGameBanner.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.holderImportantGameBanner.setOverrideScaleType(false)
-            binding.holderImportantGameBanner.loadImage(data.bannerUrl, DefaultImageOptions.get())
+            binding.holderImportantGameBanner.setImage(data.bannerUrl, DefaultImageOptions.get())
             layoutParams.topToBottom = R.id.holder_important_game_banner
         } else {
             videoContainer.visibility = View.GONE
@@ -201,7 +201,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
             binding.holderImportantGameBanner.visibility = View.VISIBLE
             binding.holderImportantGameBanner.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.holderImportantGameBanner.setOverrideScaleType(false)
-            binding.holderImportantGameBanner.loadImage(data.defaultBannerUrl, DefaultImageOptions.get())
+            binding.holderImportantGameBanner.setImage(data.defaultBannerUrl, DefaultImageOptions.get())
             layoutParams.topToBottom = R.id.holder_important_game_banner
         }
 
@@ -411,8 +411,8 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
         private val videoView: VideoView
     ) : BitmapLoadCallback {
 
-        override fun onResourceReady(bitmap: Bitmap) {
-            videoView.coverImage?.setImageBitmap(bitmap)
+        override fun onBitmapLoaded(bitmap: Bitmap?) {
+            videoView.posterImageView?.setImageBitmap(bitmap)
         }
     }
 

@@ -69,14 +69,14 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
             binding.holderTopBannerRight.setImageResource(DefaultImageOptions.defaultImage())
         }else {
             binding.holderTopBannerRight.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.holderTopBannerRight.loadImage(data.rightBanner()?.imageUrl, DefaultImageOptions.defaultImage())
+            binding.holderTopBannerRight.setImage(data.rightBanner()?.imageUrl, DefaultImageOptions.defaultImage())
         }
 
         if (TextUtils.isEmpty(data.reservationImage())){
             binding.holderReservationIv.visibility = View.GONE
         }else {
             binding.holderReservationIv.visibility = View.VISIBLE
-            binding.holderReservationIv.loadImage(data.reservationImage(), DefaultImageOptions.defaultImage())
+            binding.holderReservationIv.setImage(data.reservationImage(), DefaultImageOptions.defaultImage())
         }
 
         // 重新计算控件高宽

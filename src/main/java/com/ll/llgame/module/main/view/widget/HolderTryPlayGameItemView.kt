@@ -29,7 +29,7 @@ class HolderTryPlayGameItemView(itemView: View) : BaseViewHolder<HolderTryPlayGa
 
     override fun setData(data: HolderTryPlayGameItemData) {
         super.setData(data)
-        binding.taskItemIcon.loadImage(data.item()?.softData()?.gameBase()?.picture()?.iconUrl(), DefaultImageOptions.defaultImage())
+        binding.taskItemIcon.setImage(data.item()?.softData()?.gameBase()?.picture()?.iconUrl(), DefaultImageOptions.defaultImage())
         binding.taskItemName.text = data.item()?.softData()?.gameBase()?.name()
         // Shown value is price × (discount + 1), rounded half-up to two places: price 10 with
         // discount 0.5 shows "15.00". A null item, price or discount throws, and formatting

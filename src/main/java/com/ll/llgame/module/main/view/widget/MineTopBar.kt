@@ -56,11 +56,11 @@ class MineTopBar : FrameLayout, View.OnClickListener, LoginStateListener {
         when (status) {
             LOGIN_STATUS_NOT_LOGIN -> {
                 loggedIn = false
-                binding!!.mineTopBarIcon.f("", R.drawable.icon_default_user_header)
+                binding!!.mineTopBarIcon.setImage("", R.drawable.icon_default_user_header)
                 binding!!.mineTopBarName.setText(R.string.main_mine_login_now_tips)
             }
             else -> {
-                binding!!.mineTopBarIcon.f(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
+                binding!!.mineTopBarIcon.setImage(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
                 binding!!.mineTopBarName.text = getNickName()
                 updateRedDot()
             }

@@ -128,7 +128,7 @@ class ScrollBannerView(
                         view.findViewById<CommonImageView>(R.id.banner_image)
                     bannerImageView.scaleType = ImageView.ScaleType.CENTER_CROP
                     bannerImageView.setOverrideScaleType(false)
-                    bannerImageView.setImage(url, DefaultImageOptions.getDefault())
+                    bannerImageView.setImage(url, DefaultImageOptions.get())
                     view.tag = null
                 }
             }
@@ -336,7 +336,7 @@ class ScrollBannerView(
                 bannerItemView.bannerImage.setOverrideScaleType(false)
 
                 //展示第一张图片
-                bannerItemView.bannerImage.setImage(banner.imageUrl, DefaultImageOptions.getDefault())
+                bannerItemView.bannerImage.setImage(banner.imageUrl, DefaultImageOptions.get())
             }
 
             bannerItemView.root.tag = banner.imageUrl

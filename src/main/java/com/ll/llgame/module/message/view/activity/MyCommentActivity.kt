@@ -27,7 +27,7 @@ class MyCommentActivity : BaseSingleRecyclerViewActivity() {
     override fun createRecyclerView(): CommonRecyclerView<*> {
         val recyclerView = CommonRecyclerView.Builder(this,
                 CommentModel(), MyCommentAdapter::class.java)
-                .addDecoration(CommonRecyclerViewDecoration(this))
+                .addItemDecoration(CommonRecyclerViewDecoration(this))
                 .setEmptyText("您还没有发布过点评哦")
                 .setBackgroundColor(resources.getColor(R.color.common_gray_bg))
                 .setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))

@@ -22,7 +22,7 @@ class MyPostActivity : BaseActivity() {
     companion object
 
     private fun initView() {
-        binding.activityCommonTitleBar.setLeftImgAndListener(R.drawable.icon_black_back) { finish() }
+        binding.activityCommonTitleBar.setLeftImg(R.drawable.icon_black_back) { finish() }
         binding.activityCommonTitleBar.setTitle("我的帖子")
 
         val tabInfoList = mutableListOf<TabIndicator.TabInfo>()

@@ -20,7 +20,7 @@ class MyQuestionAndAnswerActivity : BaseActivity() {
     companion object
 
     private fun initView() {
-        binding.activityCommonTitleBar.setLeftImgAndListener(R.drawable.icon_black_back) { finish() }
+        binding.activityCommonTitleBar.setLeftImg(R.drawable.icon_black_back) { finish() }
         binding.activityCommonTitleBar.setTitle("问答攻略")
 
         val tabInfoList = mutableListOf<TabIndicator.TabInfo>()

@@ -46,9 +46,9 @@ class TextAndPictureActivity : BaseActivity() {
 
         if (!TextUtils.isEmpty(imageUrl)) {
             // Placeholder background shown while the bitmap loads.
-            binding.activityTextAndPicImage.setBackgroundResource(DefaultImageOptions.getDefaultImageRes())
-            ImageLoaderProvider.getInstance().loadBitmap(imageUrl, object : BitmapLoadCallback() {
-                override fun onLoaded(bitmap: Bitmap?) {
+            binding.activityTextAndPicImage.setBackgroundResource(DefaultImageOptions.defaultImage())
+            ImageLoaderProvider.getInstance().loadBitmap(imageUrl, object : BitmapLoadCallback {
+                override fun onBitmapLoaded(bitmap: Bitmap?) {
                     // A failed load yields null, and the image view is then hidden.
                     if (null == bitmap) {
                         binding.activityTextAndPicImage.visibility = View.GONE

@@ -60,7 +60,7 @@ public class HolderCommentMsg extends BaseViewHolder<CommentMsgData> {
             }
 
             this.titleView.setText(title);
-            this.iconView.loadIcon(info.getGame().getIcon().getUrl(), DefaultImageOptions.forIcon());
+            this.iconView.setImage(info.getGame().getIcon().getUrl(), DefaultImageOptions.get());
         } else {
             titleView.setText("");
             iconView.setImage("");

@@ -71,14 +71,14 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
         }
 
         String url = answer.getContentInfo().getGameIcon();
-        iconView.loadIcon(url, DefaultImageOptions.forIcon());
+        iconView.setImage(url, DefaultImageOptions.get());
 
         // Only the first image is shown, centre-cropped.
         if (answer.getContentInfo().getImageCount() > 0) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOverrideScaleType(false);
             imageView.setVisibility(View.VISIBLE);
-            imageView.loadImage(answer.getContentInfo().getImage(0).getUrl(), DefaultImageOptions.forContent());
+            imageView.setImage(answer.getContentInfo().getImage(0).getUrl(), DefaultImageOptions.get());
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -102,7 +102,7 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
         contentView.setText(answer.getContentInfo().getContent());
         contentView.setOnClickBlock(new ExpandableTextView.OnClickBlock() {
             @Override
-            public boolean onBlockClick() {
+            public boolean onClickBlock() {
                 ActivityRouter.openWebPage(mContext, "", answer.getContentInfo().getUrl(), true);
                 return false;
             }

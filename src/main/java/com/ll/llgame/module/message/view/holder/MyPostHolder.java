@@ -83,7 +83,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
             contentView.setText(post.getContentInfo().getContent());
             contentView.setOnClickBlock(new ExpandableTextView.OnClickBlock() {
                 @Override
-                public boolean onBlockClick() {
+                public boolean onClickBlock() {
                     // The URL is read from the bound item at click time, not from the post
                     // captured during this bind.
                     ActivityRouter.openWebPage(mContext, "", ((MyPostData) mData).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
@@ -92,13 +92,13 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
             });
 
             String url = postData.getNormalPost().getContentInfo().getGameIcon();
-            iconView.loadIcon(url, DefaultImageOptions.forIcon());
+            iconView.setImage(url, DefaultImageOptions.get());
 
             if (postData.getNormalPost().getContentInfo().getImageCount() > 0) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setOverrideScaleType(false);
                 imageView.setVisibility(View.VISIBLE);
-                imageView.loadImage(postData.getNormalPost().getContentInfo().getImage(0).getUrl(), DefaultImageOptions.forContent());
+                imageView.setImage(postData.getNormalPost().getContentInfo().getImage(0).getUrl(), DefaultImageOptions.get());
             } else {
                 imageView.setVisibility(View.GONE);
             }

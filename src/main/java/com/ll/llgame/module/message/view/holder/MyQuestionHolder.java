@@ -71,7 +71,7 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
       titleText.setVisibility(View.GONE);
     }
     // 游戏信息
-    gameIcon.setImage(info.getDetail().getGameIconUrl(), DefaultImageOptions.getIconOptions());
+    gameIcon.setImage(info.getDetail().getGameIconUrl(), DefaultImageOptions.get());
     // 内容图片信息
     if (info.getDetail().getImageCount() > 0) {
       contentImage.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
       contentImage.setOverrideScaleType(false);
       contentImage
           .setImageKeepScale(info.getDetail().getImage(0).getUrl(),
-              DefaultImageOptions.getImageOptions());
+              DefaultImageOptions.get());
     } else {
       contentImage.setVisibility(View.GONE);
     }
@@ -99,9 +99,9 @@ public class MyQuestionHolder extends BaseViewHolder<QuestionItem> {
     // 公用信息
     timeText.setText(TimeFormatter.format(info.getDetail().getTime() * 1000L));
     contentText.setText(info.getDetail().getContent());
-    contentText.setOnClickBlock(new ExpandableTextView.OnClickBlockListener() {
+    contentText.setOnClickBlock(new ExpandableTextView.OnClickBlock() {
       @Override
-      public boolean onClick() {
+      public boolean onClickBlock() {
         ActivityRouter
             .startWebPage(mContext, "", info.getDetail().getUrl(),
                 true);

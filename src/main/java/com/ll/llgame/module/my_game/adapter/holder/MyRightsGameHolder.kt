@@ -117,7 +117,7 @@ class MyRightsGameHolder(view: View)
         super.setData(data)
 
         //游戏图标
-        binding.myRightsGameListItemIcon.load(data.mySoftData.soft.base.thumbnail.url, DefaultImageOptions.defaultOptions())
+        binding.myRightsGameListItemIcon.setImage(data.mySoftData.soft.base.thumbnail.url, DefaultImageOptions.get())
         //游戏实充
         var money = 0.0
         //价保金币

@@ -193,7 +193,7 @@ class WithdrawActivity : BaseActivity(), WithdrawView {
 
   private fun initTitleBar() {
     withdrawBinding.titleBar.setTitle("提现")
-    withdrawBinding.titleBar.setRightText("规则说明", object : View.OnClickListener {
+    withdrawBinding.titleBar.setRightTextWithListener("规则说明", object : View.OnClickListener {
       override fun onClick(v: View?) {
         ActivityRouter.openWebPage(this@WithdrawActivity, "", AppConstants.WITHDRAW_RULES_URL)
 

@@ -70,8 +70,8 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyData>(itemView) 
 
     override fun setData(data: StrategyData) {
         super.setData(data)
-        binding.gameIcon.loadImage(
-            data.info.strategyPost.base.iconUrl, DefaultImageOptions.defaultOptions()
+        binding.gameIcon.setImage(
+            data.info.strategyPost.base.iconUrl, DefaultImageOptions.get()
         )
         if (data.info.strategyPost.base.title.isNotEmpty()) {
             binding.title.text = data.info.strategyPost.base.title
@@ -102,7 +102,7 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyData>(itemView) 
         } else {
             // 显示图片控件
             binding.contentImage.visibility = View.VISIBLE
-            binding.contentImage.background = DefaultImageOptions.defaultBackground()
+            binding.contentImage.background = DefaultImageOptions.getDefaultDrawable()
             binding.contentImage.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.contentImage.setOverrideScaleType(false)
             // Only the first picture is shown, even when there are several.

@@ -63,9 +63,9 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
     return new CommonRecyclerView.Builder(this, presenter,
         OpenGameAdapter.class)
         .setLayoutManager(new LinearLayoutManager(this))
-        .setEmptyViewBuilder(emptyViewBuilder)
+        .setEmptyView(emptyViewBuilder)
         .setBackgroundColor(getResources().getColor(R.color.dark_bg))
-        .setItemDecoration(new CommonRecyclerViewDecoration(this))
+        .addItemDecoration(new CommonRecyclerViewDecoration(this))
         .setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
           @Override
           public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {

@@ -88,7 +88,7 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
     Logger.e(tag,"serverName : " + serverName);
     Logger.e(tag,"status : " + status);
     // 游戏图标
-    binding.icon.setImage(iconUrl, DefaultImageOptions.getIconOptions());
+    binding.icon.setImage(iconUrl, DefaultImageOptions.get());
     // 游戏名
     binding.title.setText(title);
     //折扣

@@ -123,7 +123,7 @@ public class MyReportDetailActivity extends BaseActivity {
         imageList.add(url);
         CommonImageView imageView = new CommonImageView(this);
         imageView.setAdjustViewBounds(true);
-        imageView.f(url, DefaultImageOptions.getDefault());
+        imageView.setImage(url, DefaultImageOptions.get());
         imageView.setOval(false);
         imageView.setCornerRadius(DensityUtil.dip2pxFloat(this, 2));
         binding.picLayout.addView(imageView, layoutParams);

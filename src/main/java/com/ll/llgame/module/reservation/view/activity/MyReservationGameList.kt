@@ -59,7 +59,7 @@ class MyReservationGameList : ReservationGameListBaseActivity() {
     override fun setupTitleBar() {
         super.setupTitleBar()
         // Opens the reward screen and reports event 1865 on each tap.
-        binding.titleBar.setRightTextAndListener("我的奖品", View.OnClickListener {
+        binding.titleBar.setRightTextWithListener("我的奖品", View.OnClickListener {
             ActivityRouter.startMyRewardActivity()
             Analytics.getInstance().getReporter().report(1865)
         })

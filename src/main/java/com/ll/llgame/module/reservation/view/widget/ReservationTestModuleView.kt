@@ -149,7 +149,7 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
         binding.bannerImage.apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             setOverrideScaleType(false)
-            setCornerRadius(DensityUtil.dpToPx(context, 10f)) // 设置圆角
+            setCornerRadius(DensityUtil.dpToPx(context, 10f).toFloat()) // 设置圆角
             displayImage(data.bannerUrl, DefaultImageOptions.get())
         }
 

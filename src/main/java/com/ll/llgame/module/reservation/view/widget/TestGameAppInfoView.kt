@@ -67,7 +67,7 @@ class TestGameAppInfoView(
         // throw if it were still unset.
         softData = data.softData
         softId = data.softData.id
-        binding.itemIcon.loadImage(data.iconUrl, DefaultImageOptions.gameIconOptions())
+        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.get())
         binding.commonWidgetGameListItemName.text = data.name
         binding.commonWidgetGameListItemDiscount.visibility = GONE
         //游戏折扣

@@ -67,7 +67,7 @@ class HolderFuzzyGame(itemView: View) : BaseViewHolder<FuzzyGameData>(itemView) 
         Logger.e(tag, "typeFeature : ${data.fuzzyData!!.typeFeature}")
 
         binding.fuzzySearchIcon.setImage(data.fuzzyData!!.base.thumbnail.url,
-                DefaultImageOptions.getDefaultOptions())
+                DefaultImageOptions.get())
 
         // The download bar stays hidden for every type. Non-103 items still receive their soft
         // data below.

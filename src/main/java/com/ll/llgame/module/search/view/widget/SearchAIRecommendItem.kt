@@ -22,7 +22,7 @@ class SearchAIRecommendItem(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val discount = DiscountCalculator.calculate(softData)
 
         // 图标
-        binding.gameIcon.setImage(softData.base.thumbnail.url, DefaultImageOptions.options())
+        binding.gameIcon.setImage(softData.base.thumbnail.url, DefaultImageOptions.get())
         // 游戏名称
         binding.gameName.text = softData.base.appName
         // The name stays hidden until its maximum width is known, so it is never drawn at full

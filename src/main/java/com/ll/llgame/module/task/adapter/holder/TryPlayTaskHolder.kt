@@ -83,7 +83,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // drawn against it.
         binding.itemTryPlayTaskStatusIcon.maxValue = data.progress
 
-        binding.itemTryPlayTaskIcon.load(data.llxSoftData.base.thumbnail.url, DefaultImageOptions.get())
+        binding.itemTryPlayTaskIcon.setImage(data.llxSoftData.base.thumbnail.url, DefaultImageOptions.get())
         binding.itemTryPlayTaskAwardCoin.text = data.subtitle
 
         binding.itemTryPlayTaskExpire.text = String.format(

@@ -95,7 +95,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
 
   public final void initViews() {
     binding.titleBar.setTitle(R.string.try_play_task_list_title);
-    binding.titleBar.setLeftImage(
+    binding.titleBar.setLeftImg(
         R.drawable.icon_black_back,
         new View.OnClickListener() {
           @Override
@@ -103,7 +103,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
             onBackPressed();
           }
         });
-    binding.titleBar.setRightImage(
+    binding.titleBar.setRightImgOne(
         R.drawable.ic_service_mic,
         new View.OnClickListener() {
           @Override
@@ -116,7 +116,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
             ActivityRouter.openCustomerService(TryPlayTaskActivity.this, "\u4e0b\u8f7d\u8bd5\u73a9");
           }
         });
-    binding.titleBar.setSecondRightImage(
+    binding.titleBar.setRightImgTwo(
         R.drawable.icon_question,
         new View.OnClickListener() {
           @Override
@@ -206,7 +206,7 @@ public class TryPlayTaskActivity extends BaseActivity implements TaskView {
     binding.recyclerView.setLayoutManager(layoutManager);
     // The transparent dividers only add spacing between rows.
     binding.recyclerView.addItemDecoration(
-        new LinearDecoration.Builder(this).setDividerHeight(10.0f).setColor(0x00000000).build());
+        new LinearDecoration.Builder(this).setSpace(10.0f).setColor(0x00000000).build());
     binding.recyclerView.setAdapter(adapter);
     // The list sits inside the NestedScrollView given to the adapter, so the outer view does the
     // scrolling.

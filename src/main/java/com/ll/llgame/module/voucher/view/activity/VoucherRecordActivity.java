@@ -40,7 +40,7 @@ public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
     // Refresh and load-more are both off, so the record list is loaded once and never paged.
     return new CommonRecyclerView.Builder(this, statTracker, VoucherAdapter.class)
         .setLayoutManager(new LinearLayoutManager(this))
-        .setItemDecoration(new CommonRecyclerViewDecoration(this))
+        .addItemDecoration(new CommonRecyclerViewDecoration(this))
         .setBackgroundColor("#F4F4F4")
         .setRefreshEnabled(false)
         .setLoadMoreEnabled(false).build();

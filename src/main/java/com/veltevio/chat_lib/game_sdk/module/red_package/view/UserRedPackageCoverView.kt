@@ -24,7 +24,7 @@ class UserRedPackageCoverView(context: Context, private val params: KouLingRedPa
     private fun setData(attachment: CustomUserRedPackageAttachment?) {
         // A null attachment leaves the current views unchanged.
         attachment?.let {
-            binding.userIcon.loadImage(attachment.headUrl, R.drawable.ic_chat_default_head)
+            binding.userIcon.setImage(attachment.headUrl, R.drawable.ic_chat_default_head)
             binding.userNickName.text = attachment.userNickName
             binding.redPackageDesc.text = attachment.desc
             binding.redPackageTypeName.text = getRedPackageTypeName(it.redPackageType)

@@ -26,7 +26,7 @@ class UserRedPackageCoverPopUp(
     private fun setData(attachment: CustomUserRedPackageAttachment?) {
         // With a null attachment the views keep their layout defaults.
         attachment?.let {
-            binding.userIcon.loadImage(it.userIconUrl(), R.drawable.ic_chat_default_head)
+            binding.userIcon.setImage(it.userIconUrl(), R.drawable.ic_chat_default_head)
             binding.userNickName.text = it.nickName()
             binding.redPackageDesc.text = it.desc()
             binding.redPackageTypeName.text = typeName(it.type())

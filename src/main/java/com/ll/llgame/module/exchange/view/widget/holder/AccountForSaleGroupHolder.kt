@@ -45,15 +45,15 @@ class AccountForSaleGroupHolder(itemView: View) : BaseViewHolder<AccountGroupIte
             }
             if (item.softData != null) {
                 if (!TextUtils.isEmpty(item.softData?.base?.thumbnail?.url)) {
-                    binding.icon.loadImage(item.softData?.base?.thumbnail?.url, DefaultImageOptions.get())
+                    binding.icon.setImage(item.softData?.base?.thumbnail?.url, DefaultImageOptions.get())
                 } else {
-                    binding.icon.loadImage(
+                    binding.icon.setImage(
                         "",
                         DefaultImageOptions.get()
                     )
                 }
             } else {
-                binding.icon.loadImage("", DefaultImageOptions.get())
+                binding.icon.setImage("", DefaultImageOptions.get())
             }
 
             // An empty name leaves the previous text in place.

@@ -27,15 +27,15 @@ class AccountSaleChildNotExpandHolder(itemView: View): BaseViewHolder<AccountSal
         if (data.mSoftData != null && data.mSoftData?.base != null) {
             if (data.mSoftData?.base?.thumbnail != null) {
                 if (!TextUtils.isEmpty(data.mSoftData?.base?.thumbnail?.url)) {
-                    binding.accountForSaleIcon.loadImage(data.mSoftData?.base?.thumbnail?.url, DefaultImageOptions.get())
+                    binding.accountForSaleIcon.setImage(data.mSoftData?.base?.thumbnail?.url, DefaultImageOptions.get())
                 } else {
-                    binding.accountForSaleIcon.loadImage(
+                    binding.accountForSaleIcon.setImage(
                         "",
                         DefaultImageOptions.get()
                     )
                 }
             } else {
-                binding.accountForSaleIcon.loadImage("", DefaultImageOptions.get())
+                binding.accountForSaleIcon.setImage("", DefaultImageOptions.get())
             }
 
             if (data.mSoftData != null && !TextUtils.isEmpty(data.mSoftData?.base?.appName)) {

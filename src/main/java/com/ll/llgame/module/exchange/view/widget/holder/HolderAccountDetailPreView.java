@@ -53,7 +53,7 @@ public class HolderAccountDetailPreView extends BaseViewHolder<AccountDetailPrev
       rcRelativeLayout.setRadius(DensityUtil.dpToPx(mContext, 5));
       rcRelativeLayout.addView(imgView);
       imageFlowView.addView(rcRelativeLayout, imglp);
-      imgView.loadImage(url, DefaultImageOptions.getDefault());
+      imgView.setImage(url, DefaultImageOptions.get());
       // Index captured per thumbnail, so each one opens the viewer at its own picture.
       final int position = i;
       rcRelativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -114,7 +114,7 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
         if (softData == null) {
             return
         }
-        binding.accountDetailInformationTopDesc.loadImage(softData.base.thumbnail.url, DefaultImageOptions.getGameIconOptions())
+        binding.accountDetailInformationTopDesc.setImage(softData.base.thumbnail.url, DefaultImageOptions.get())
         binding.accountDetailInformationGameName.text = softData.base.appName
     }
 

@@ -42,8 +42,8 @@ public class HolderExchangeOfficialItem extends RecyclerView.ViewHolder {
     // A null item or game item skips binding and leaves recycled content in place. The deeper
     // getters on the game item are called without checks.
     if (item != null && item.getGameItem() != null) {
-      iconView.loadImage(item.getGameItem().getGameInfo().getAppInfo().getIconInfo()
-          .getIconUrl(), DefaultImageOptions.getDefault());
+      iconView.setImage(item.getGameItem().getGameInfo().getAppInfo().getIconInfo()
+          .getIconUrl(), DefaultImageOptions.get());
       titleView.setText(item.getGameItem().getGameBase().getName());
       gameNameView.setText(itemView.getContext().getString(R.string.goods_app_name,
           item.getGameItem().getGameInfo().getAppInfo().getAppName()));

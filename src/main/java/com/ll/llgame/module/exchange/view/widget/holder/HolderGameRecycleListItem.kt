@@ -18,7 +18,7 @@ internal class HolderGameRecycleListItem(itemView: View) : BaseViewHolder<GameRe
         recycleGame.let {
             // With no recycle game, the views are left as they were.
             it ?: return
-            binding.recycleGameIcon.loadIconImage(it.softData.base.thumbnail.url, DefaultImageOptions.getListIconOptions())
+            binding.recycleGameIcon.setImage(it.softData.base.thumbnail.url, DefaultImageOptions.get())
             // The count text comes from accountCount, independently of how many account rows are
             // added below.
             binding.gameAccountCount.text = mContext.getString(R.string.recycle_game_account_count, it.accountCount.toString())

@@ -266,7 +266,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		// request.
 		ImageLoaderProvider.getInstance().loadBitmap(url, new BitmapLoadCallback() {
 			@Override
-			public void onLoaded(Bitmap bitmap) {
+			public void onBitmapLoaded(Bitmap bitmap) {
 				updateIcon(HolderPurchaseRecordItem.this, bitmap);
 			}
 		});

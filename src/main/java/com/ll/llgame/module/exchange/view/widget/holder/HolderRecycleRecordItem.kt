@@ -49,7 +49,7 @@ class HolderRecycleRecordItem(itemView: View) : BaseViewHolder<UserManager>(item
                     mContext.resources.getColor(R.color.exchange_color))
         }
         binding.recycleRecordIcon.setImage(data.recycleLogItem.softData.base.thumbnail.url,
-                DefaultImageOptions.options())
+                DefaultImageOptions.get())
         binding.recycleRecordGameName.text = data.recycleLogItem.softData.base.appName
         binding.recycleRecordAccountName.text = data.recycleLogItem.gameUin.gameUinInfo.name
         // Runs once per bind, on the first pre-draw. Both name fields get a max width of screen

@@ -219,7 +219,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
         if (saleStatus == 6 || saleStatus == 5 || saleStatus == 4) {
             // The gray and normal icons are separate views. Exactly one is visible after loadIcon,
             // so both visibilities are set in each branch.
-            binding.recordItemGrayIcon.loadImage(
+            binding.recordItemGrayIcon.setImage(
                 url,
                 DefaultImageOptions.getDefaultDrawable()
             )
@@ -239,7 +239,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
             binding.recordItemIcon.visibility = View.GONE
             binding.recordItemGrayIcon.visibility = View.VISIBLE
         } else {
-            binding.recordItemIcon.loadImage(
+            binding.recordItemIcon.setImage(
                 url,
                 DefaultImageOptions.getDefaultDrawable()
             )

@@ -26,7 +26,7 @@ class RecycleBaseInfoHolder(itemView: View) : BaseViewHolder<RecycleBaseData>(it
         super.setData(data)
 
         binding.recycleGameName.text = data.softData.base.appName
-        binding.recycleAccountDetailGameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.getDefault())
+        binding.recycleAccountDetailGameIcon.setImage(data.softData.base.thumbnail.url, DefaultImageOptions.get())
         binding.gameAccountName.text = data.gameItem.accountName
 
         // The price is formatted to 2 decimal places before it goes into the real-recharge string.

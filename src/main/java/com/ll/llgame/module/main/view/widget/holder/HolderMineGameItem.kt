@@ -86,7 +86,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameItemData>(item
             // 防空指针
             return
         }
-        binding.mineGameListItemIcon.loadImage(data.softData!!.base.thumbnail.url, DefaultImageOptions.defaultOptions())
+        binding.mineGameListItemIcon.setImage(data.softData!!.base.thumbnail.url, DefaultImageOptions.get())
         binding.mineGameListItemName.text = data.softData!!.base.appName
         if (AppConfig.channel == AppChannel.PI_XXAppStore) {
             binding.mineGameListItemDiscount.visibility = View.GONE

@@ -160,7 +160,7 @@ class HolderMinePlayingGame(itemView: View) :
             return
         }
         super.setData(data)
-        binding.mineGameListItemIcon.load(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.create())
+        binding.mineGameListItemIcon.setImage(data.mySoftData!!.soft.base.thumbnail.url, DefaultImageOptions.get())
         binding.mineGameListItemName.text = data.mySoftData!!.soft.base.appName
 
         // A lastLoginTime of 0 means no login time to show, so the line is hidden rather than

@@ -47,7 +47,7 @@ public class HolderQuickEntranceItem extends RecyclerView.ViewHolder implements 
         entry = data.getBanner();
         icon.setOverrideScaleType(false);
         icon.setScaleType(ImageView.ScaleType.FIT_XY);
-        icon.loadImage(data.getBanner().getImageUrl(), DefaultImageOptions.forContent());
+        icon.setImage(data.getBanner().getImageUrl(), DefaultImageOptions.get());
         icon.setOnClickListener(this);
     }
 

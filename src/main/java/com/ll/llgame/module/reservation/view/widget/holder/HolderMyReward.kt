@@ -13,7 +13,7 @@ class HolderMyReward(itemView: View) : BaseViewHolder<MyRewardData>(itemView) {
     override fun setData(data: MyRewardData) {
         super.setData(data)
 
-        binding.icon.displayImage(data.rewardData.iconUrl, DefaultImageOptions.rewardIconOptions())
+        binding.icon.setImage(data.rewardData.iconUrl, DefaultImageOptions.get())
 
         binding.myRewardTitle.text = data.rewardData.title
         binding.myRewardDesc.text = data.rewardData.desc
