@@ -225,7 +225,7 @@ class LargeViewActivity : AppCompatActivity() {
                 )
                 imageViews!!.add(imageView)
                 bigImageViews!!.add(
-                    rootLayout.findViewById(
+                    rootLayout.findViewById<BigImageView>(
                         R.id.gp_game_large_image_view_item_big_iv
                     )
                 )

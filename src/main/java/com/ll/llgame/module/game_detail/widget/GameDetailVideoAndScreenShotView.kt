@@ -48,7 +48,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
 
 
     override fun onBackPressed(): Boolean {
-        Jzvd.B()
+        Jzvd.releaseAllVideos()
         return false
     }
 

@@ -130,7 +130,7 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
                     this.visibility = View.GONE
                 } else {
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    overrideScaleType = false
+                    setOverrideScaleType(false)
                     setImage(url)
                     this.visibility = View.VISIBLE
                 }

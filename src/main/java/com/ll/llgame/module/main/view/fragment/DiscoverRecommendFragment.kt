@@ -120,7 +120,7 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
         i++
       }
       // 没有可播放的视频时暂停最后找到的播放器
-      if (!isPlayed && videoView != null && videoView.a != 5) {
+      if (!isPlayed && videoView != null && videoView.state != Jzvd.STATE_PAUSE) {
         videoView.pauseVideo()
       }
     }
@@ -130,34 +130,34 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
       if (videoView.jzDataSource != null) {
         if (VideoPlayerUtil.getUrlState(ApplicationUtils.getContext(),
                 videoView.jzDataSource.currentUrl)
-            == 6
+            == Jzvd.STATE_AUTO_COMPLETE
         ) {
           return
         }
       }
       when(action) {
         PlayAction.TAG_AUTO_PLAY_VIDEO -> {
-          if (videoView.a != 4
-              && videoView.a != 1
-              && videoView.a != 6
-              && videoView.a != 3) {
+          if (videoView.state != Jzvd.STATE_PLAYING
+              && videoView.state != Jzvd.STATE_PREPARING
+              && videoView.state != Jzvd.STATE_AUTO_COMPLETE
+              && videoView.state != Jzvd.STATE_PREPARING_PLAYING) {
             // Auto-play happens only on Wi-Fi. On other networks the row is left as it is.
             if (NetworkUtil.isWifiConnected(ApplicationUtils.getContext())) {
               // A different current VideoView in state 4 is paused before this one starts.
               if (Jzvd.CURRENT_JZVD != videoView && Jzvd.CURRENT_JZVD is VideoView) {
                 val player: VideoView? = Jzvd.CURRENT_JZVD as VideoView?
-                if (player != null && player.a == 4) {
+                if (player != null && player.state == Jzvd.STATE_PLAYING) {
                   player.pauseVideo()
                 }
               }
 
-              videoView.Q()
+              videoView.startVideo()
             }
           }
         }
         PlayAction.TAG_PAUSE_VIDEO -> {
-          if (videoView.a != 5) {
-            videoView.m.performClick()
+          if (videoView.state != Jzvd.STATE_PAUSE) {
+            videoView.startButton.performClick()
           }
         }
         else -> return
@@ -188,15 +188,15 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
     if (Jzvd.CURRENT_JZVD?.jzDataSource != null) {
       if (VideoPlayerUtil.getUrlState(ApplicationUtils.getContext(),
               Jzvd.CURRENT_JZVD!!.jzDataSource.currentUrl)
-          == 6
+          == Jzvd.STATE_AUTO_COMPLETE
       ) {
         return
       }
     }
 
     val jzvd = Jzvd.CURRENT_JZVD
-    if (jzvd == null || jzvd.a != 5) {
-      jzvd?.m?.performClick()
+    if (jzvd == null || jzvd.state != Jzvd.STATE_PAUSE) {
+      jzvd?.startButton?.performClick()
     }
   }
 
@@ -211,7 +211,7 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
     adapter!!.setLoadMoreEnabled(false)
     adapter!!.setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
       override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>?) {
-        Jzvd.B()
+        Jzvd.releaseAllVideos()
         // Throws if the adapter passes a null callback.
         presenter?.loadData(callback!!)
       }
@@ -233,10 +233,10 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
       override fun onChildViewDetachedFromWindow(view: View) {
         val jzvd = view.findViewById<VideoView>(R.id.game_video_view)
         if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
-          if (jzvd.jzDataSource != null && jzvd.jzDataSource.b(
+          if (jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(
                   Jzvd.CURRENT_JZVD.jzDataSource.currentUrl)) {
-            if (Jzvd.CURRENT_JZVD.b != 1) {
-              Jzvd.B()
+            if (Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+              Jzvd.releaseAllVideos()
             }
           }
         }

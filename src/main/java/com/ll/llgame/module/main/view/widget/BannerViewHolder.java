@@ -306,9 +306,9 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     }
 
     // 有视频处于该状态时，延后滚动
-    final Jzvd videoView = Jzvd.M;
+    final Jzvd videoView = Jzvd.CURRENT_JZVD;
     // Instead of scrolling, waits one more full interval and checks again.
-    if (videoView != null && videoView.b == 1) {
+    if (videoView != null && videoView.screen == Jzvd.SCREEN_FULLSCREEN) {
       handler.removeCallbacksAndMessages(null);
       handler.postDelayed(autoScrollTask, intervalMillis);
       return;
