@@ -10,23 +10,37 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import proto.CategoryInfo;
 import proto.Discount;
+import proto.FileObject;
 import proto.GameBase;
 import proto.SoftData;
 import proto.Tag;
 
-/** The server's state: games, categories and modules (lists of game ids), read from JSON. */
+/** The server's state: games, categories, modules (lists of game ids) and users, read from JSON. */
 public final class ServerState {
     public static final String DEFAULT_DATA_FILE = "stubs/server-data.json";
 
     final Map<Long, CategoryInfo> categories = new LinkedHashMap<>();
     final List<SoftData> games = new ArrayList<>();
     final Map<Integer, List<Long>> modules = new LinkedHashMap<>();
+    final LaunchCalls.Seed launch = new LaunchCalls.Seed();
+    /** Bytes a second at which package files are served (0: as fast as the line goes). */
+    public volatile int downloadRate;
+    /** Bytes of package files served so far. */
+    public final AtomicLong packageBytesServed = new AtomicLong();
+    final AccountCalls.Accounts accounts = new AccountCalls.Accounts();
+    /** Uploaded files by name, served at url + "/" + UPLOADS + name. */
+    static final String UPLOADS = "upload/";
+    final Map<String, byte[]> uploads = new HashMap<>();
+    /** This server's address, for the URLs it hands out. */
+    String url = "";
 
     static ServerState load(String file) throws IOException {
         try {
@@ -57,6 +71,8 @@ public final class ServerState {
             }
             state.modules.put(m.getInt("id"), ids);
         }
+        state.launch.load(data.optJSONObject("launch"));
+        state.accounts.load(data.optJSONArray("users"));
         return state;
     }
 
@@ -72,6 +88,11 @@ public final class ServerState {
         JSONArray tags = g.optJSONArray("tags");
         for (int i = 0; tags != null && i < tags.length(); i++) {
             soft.addTags(Tag.newBuilder().setName(tags.getString(i)));
+        }
+        if (g.has("apkSize")) {
+            // Served by DownloadCalls, which puts its own address in front of the path.
+            soft.getBaseBuilder().setPackageFile(FileObject.newBuilder()
+                    .setPath("/download/" + g.getString("pkg") + ".apk").setSize(g.getLong("apkSize")));
         }
         if (g.has("discount")) {
             float rate = (float) g.getDouble("discount");

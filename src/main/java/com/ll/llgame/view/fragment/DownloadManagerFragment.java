@@ -36,27 +36,28 @@ import java.util.List;
 import loader.LoadDataCallback;
 import loader.OnLoadDataListener;
 
-import observer.DownloadListener;
-import observer.DownloadManager;
+import listener.DownloadListener;
+import download.DownloadListenerRegistry;
 
-import adapteritem.GameItem;
+import entity.GameItem;
 
-import protobuf.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-import downloadcenter.DownloadCenter;
-import downloadcenter.DownloadTask;
+import download.DownloadCenter;
+import download.DownloadItem;
+import download.DownloadTask;
 
-import task.TaskHelper;
+import fileutil.FileUtils;
 import task.TaskInfo;
 
 import analytics.Analytics;
 
-import downloadevent.DownloadEvent;
+import download.DownloadEvent;
 
-import emptyview.EmptyViewBuilder;
+import z2.EmptyViewBuilder;
 
-import confirmdialog.ConfirmDialogBuilder;
-import confirmdialog.DialogHelper;
+import zf.ConfirmDialogBuilder;
+import dialog.DialogHelper;
 
 public class DownloadManagerFragment extends Fragment implements DownloadListener {
 
@@ -125,19 +126,19 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
 
     for (DownloadTask task : DownloadCenter.getInstance().getTasks()) {
       DownloadInfo downloadInfo = DownloadInfo
-          .initSoftDataFromFile(task.getTaskInfo().getSoftDataPath());
+          .initSoftDataFromFile(task.getTaskInfo().getTaskId());
 
       if (!TextUtils.isEmpty(downloadInfo.mTaskId)) {
         downloadInfos.add(0, downloadInfo);
         adapterItems.add(new DownloadViewHolder.DownloadItem(downloadInfo, false));
       } else {
         // 没有任务ID, 删除对应的下载信息
-        TaskHelper.deleteSoftData(task.getTaskInfo().getSoftDataPath());
+        FileUtils.deleteFile(task.getTaskInfo().getSoftDataPath());
       }
     }
 
     if (callback != null) {
-      callback.onLoaded(adapterItems);
+      callback.onSuccess(adapterItems);
     } else {
       adapter.setNewData(adapterItems);
       adapter.notifyDataSetChanged();
@@ -207,7 +208,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     builder.listener =
         new ConfirmDialogBuilder.DialogButtonListener() {
           @Override
-          public void onPositive(Dialog dialog, Context context) {
+          public void onPositiveClick(Dialog dialog, Context context) {
             startAllTasks();
             if (dialog != null) {
               dialog.dismiss();
@@ -215,7 +216,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
           }
 
           @Override
-          public void onNegative(Dialog dialog, Context context) {
+          public void onNegativeClick(Dialog dialog, Context context) {
             if (dialog != null) {
               dialog.dismiss();
             }
@@ -225,7 +226,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
   }
 
   public final void startAllTasks() {
-    Dialog loadingDialog = DialogHelper.showLoading(getActivity());
+    Dialog loadingDialog = DialogHelper.showLoadingDialog(getActivity());
 
     try {
       for (int i = 0; i < downloadInfos.size(); ++i) {
@@ -236,16 +237,16 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
         }
         TaskInfo taskInfo = new TaskInfo.Builder(softData).build();
         String taskId = taskInfo.getTaskId();
-        DownloadTask task = DownloadCenter.getInstance().getTask(taskId);
+        DownloadItem task = DownloadCenter.getInstance().getTask(taskId);
         if (task != null) {
           if (task.getState() == 6) {
             continue;
           }
         }
-        TaskHelper.start(taskInfo);
+        DownloadCenter.getInstance().start(taskInfo);
         downloadInfos.get(i).mTaskId = taskId;
       }
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
     if (loadingDialog.isShowing()) {
@@ -254,22 +255,22 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
   }
 
   public final void stopAllTasks() {
-    Dialog loadingDialog = DialogHelper.showLoading(getActivity());
+    Dialog loadingDialog = DialogHelper.showLoadingDialog(getActivity());
 
     try {
       for (int i = 0; i < downloadInfos.size(); ++i) {
         SoftData softData = SoftData
             .parseFrom(downloadInfos.get(i).mSoftData);
-        String taskId = TaskHelper.getTaskId(softData);
-        DownloadTask task = DownloadCenter.getInstance().getTask(taskId);
+        String taskId = new TaskInfo.Builder(softData).build().getTaskId();
+        DownloadItem task = DownloadCenter.getInstance().getTask(taskId);
         if (task != null) {
           if (task.getState() == 6) {
             continue;
           }
         }
-        TaskHelper.cancel(taskId, true);
+        DownloadCenter.getInstance().pause(taskId, true);
       }
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       e.printStackTrace();
     }
 
@@ -346,7 +347,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
     adapter = new DownloadAdapter();
     EmptyViewBuilder builder = new EmptyViewBuilder();
     builder.setContext(getContext());
-    builder.setEmptyTextRes(R.string.gp_game_download_manager_no_download_tips);
+    builder.setEmptyText(R.string.gp_game_download_manager_no_download_tips);
     adapter.setLoadMoreEnabled(false);
     adapter.setEmptyViewBuilder(builder);
     adapter.setOnLoadDataListener(new OnLoadDataListener<GameItem>() {
@@ -358,7 +359,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
 
     initViews();
     setupRecycler();
-    DownloadManager.getInstance().addListener(this);
+    DownloadListenerRegistry.getInstance().addListener(this);
 
     if (DownloadCenter.getInstance().getTaskCount() <= 0) {
       DownloadService.stopNotification(AppContext.getAppContext());
@@ -370,13 +371,13 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    DownloadManager.getInstance().removeListener(this);
+    DownloadListenerRegistry.getInstance().removeListener(this);
   }
 
   @Override
   public void onDownloadEvent(DownloadEvent event) {
     if (event.getType() == 3) {
-      int i = indexOfTask(event.getItem().getTaskId());
+      int i = indexOfTask(event.getDownloadTask().getTaskId());
 
       if (i >= 0) {
         DownloadInfo info = downloadInfos.remove(i);
@@ -396,12 +397,12 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
         adapterItems.clear();
         for (int i = 0; i < itemArrayList.size(); i++) {
           DownloadInfo downloadInfo = DownloadInfo
-              .initSoftDataFromFile(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
+              .initSoftDataFromFile(itemArrayList.get(i).getTaskInfo().getTaskId());
           if (!TextUtils.isEmpty(downloadInfo.mTaskId)) {
             adapterItems.add(new DownloadViewHolder.DownloadItem(downloadInfo, false));
           } else {
             // 没有任务ID, 删除对应的下载信息
-            TaskHelper.deleteSoftData(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
+            FileUtils.deleteFile(itemArrayList.get(i).getTaskInfo().getSoftDataPath());
           }
         }
         adapter.setNewData(adapterItems);

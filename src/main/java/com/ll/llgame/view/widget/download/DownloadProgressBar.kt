@@ -17,13 +17,13 @@ import android.widget.TextView
 import app.ActivityRouter
 import config.AppConfig
 import app.AppInitializer
-import app.DownloadManager
+import download.DownloadManager
 import app.PackageData
 import com.veltevio.basic_lib.util.HarmonyUtils
 import com.ll.jiaoyi.R
 import com.ll.llgame.view.widget.PermissionExplainDialog
-import convert.DownloadTaskFactory
-import dialog.ConfirmDialogBuilder
+import downloadfactory.DownloadTaskFactory
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import download.DownloadCenter
 import download.DownloadItem
@@ -39,28 +39,26 @@ import mode.DownloadModeWrapper
 import mode.DownloadNormalMode
 import mode.DownloadWifiMode
 import observer.ActivityObserverManager
-import ops.DownloadOps
-import ops.DownloadRequest
+import download.DownloadRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionChecker
+import permission.PermissionRequester
 import permission.PermissionRequest
 import proto.GameSoftDataEx
 import proto.ReservationInfo
 import proto.SoftData
-import report.PermissionRecorder
-import report.PermissionReporter
+import permissionutil.PermissionUtils
 import reservation.ApplyGameHelper
 import analytics.Analytics
 import ji.LoginStore
-import task.DownloadEvent
-import task.DownloadTask
-import tracker.ActivityTracker
+import download.DownloadEvent
+import download.DownloadTask
+import fb.ActivityTracker
 import util.ApplicationUtils
 import util.Clock
 import util.DensityUtil
-import util.FileSizeFormatter
+import hi.FileSizeFormatter
 import util.NetworkUtils
 import java.io.File
 
@@ -113,6 +111,12 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
     private fun setProgress(progress: Int) {
         progressBar?.progress = progress
+    }
+
+    // Forgets the bound task and its progress, as when the task is about to be deleted.
+    fun reset() {
+        setProgress(0)
+        downloadTask = null
     }
 
     fun showAlreadyWished() {
@@ -546,7 +550,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
             this.showDetailButton()
             return
         }
-        pkgName = DownloadOps.getPackageName(softData!!)
+        pkgName = DownloadManager.getPackageName(softData!!)
         // This is cached for onClick: state 6 installs from this task, and a null value makes that
         // click do nothing.
         downloadTask = DownloadCenter.getInstance().getTask(pkgName)
@@ -570,7 +574,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         }
         // This is checked before the task lookup, so a running install wins over whatever the
         // download task reports.
-        if (InstallManager.getInstance().installingList.contains(pkgName)) {
+        if (InstallManager.getInstance().installingTaskIds.contains(pkgName)) {
             showInstallingButton()
             return
         }
@@ -637,12 +641,12 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 if (isNetworkAvailable) {
                     showNoWifiDialog(softData, false, false)
                 } else {
-                    DownloadOps.startDownload(DownloadRequest.Builder(softData).build())
+                    DownloadManager.startDownload(DownloadRequest.Builder(softData).build())
                 }
             }
 
             // A waiting task is paused just like a running one.
-            2, 4 -> DownloadOps.pauseDownload(pkgName, true)
+            2, 4 -> DownloadManager.pauseDownload(pkgName, true)
 
             6 -> {
                 if (downloadTask == null) {
@@ -650,7 +654,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 }
                 // The task can survive its file being removed. The delete dialog then offers a
                 // re-download or removal of the task.
-                val file = File(downloadTask!!.config.filePath)
+                val file = File(downloadTask!!.taskInfo.filePath)
                 if (!file.exists()) {
                     showDeleteDialog()
                     return
@@ -666,7 +670,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
             2003 -> {
                 if (softInfo != null) {
-                    DownloadOps.openGame(softInfo!!.packageName())
+                    DownloadManager.openGame(softInfo!!.packageName())
                 }
             }
 
@@ -702,7 +706,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                 if (isNetworkAvailable) {
                     showNoWifiDialog(softData, false, true)
                 } else {
-                    DownloadOps.startDownload(DownloadRequest.Builder(softData).setMode(DownloadWifiMode()).build())
+                    DownloadManager.startDownload(DownloadRequest.Builder(softData).setMode(DownloadWifiMode()).build())
                     checkBottomTip()
                 }
 
@@ -733,7 +737,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                             showNoWifiDialog(softData, false, speedUp)
                         } else {
                             val request = DownloadRequest.Builder(softData).setMode(if (speedUp) DownloadWifiMode() else DownloadNormalMode()).build()
-                            DownloadOps.startDownload(request)
+                            DownloadManager.startDownload(request)
                             checkBottomTip()
                         }
                         val eventId = if (speedUp) 1037 else 1038
@@ -792,7 +796,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         if (isNetworkAvailable) {
             showNoWifiDialog(softData, false, false)
         } else {
-            DownloadOps.startDownload(DownloadRequest.Builder(softData).setMode(DownloadNormalMode()).build())
+            DownloadManager.startDownload(DownloadRequest.Builder(softData).setMode(DownloadNormalMode()).build())
             checkBottomTip()
         }
     }
@@ -880,28 +884,28 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         val builder = ConfirmDialogBuilder()
         builder.hideMessageTextView = false
         builder.message = getContext().getString(R.string.gp_game_download_download_no_wifi_confirm)
-        builder.confirmString = getContext().getString(R.string.continuation)
-        builder.cancelString = getContext().getString(R.string.cancel)
-        builder.buttonListener = object : ConfirmDialogBuilder.DialogButtonListener {
+        builder.positiveText = getContext().getString(R.string.continuation)
+        builder.negativeText = getContext().getString(R.string.cancel)
+        builder.listener = object : ConfirmDialogBuilder.DialogButtonListener {
             // The context passed here is cast to Activity, so the dialog must be shown with an
             // Activity context or the cast throws.
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 if (isDelete) {
-                    DownloadOps.restartDownload(DownloadRequest.Builder(softData).build())
+                    DownloadManager.restartDownload(DownloadRequest.Builder(softData).build())
                 } else {
                     // The wrapper takes the bound softData field, while the request builder takes
                     // the parameter. Both are the same object for every call shown.
-                    DownloadOps.startDownload(DownloadRequest.Builder(softData).setMode(DownloadModeWrapper(this@DownloadProgressBar.softData, if (useSpeedUp) DownloadWifiMode() else DownloadNormalMode())).build())
+                    DownloadManager.startDownload(DownloadRequest.Builder(softData).setMode(DownloadModeWrapper(this@DownloadProgressBar.softData, if (useSpeedUp) DownloadWifiMode() else DownloadNormalMode())).build())
                 }
                 checkBottomTip()
                 (context as Activity).finish()
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 if (isDelete) {
                     // With isDelete true, cancelling also drops the old task that had lost its
                     // file.
-                    DownloadOps.deleteDownload(pkgName)
+                    DownloadManager.deleteDownload(pkgName)
                 }
                 (context as Activity).finish()
             }
@@ -914,24 +918,24 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         val context = ApplicationUtils.getApplication()
         builder.hideMessageTextView = false
         builder.message = context.getString(R.string.gp_game_download_dialog_delete_content)
-        builder.confirmString = context.getString(R.string.gp_game_download_dialog_delete_confirm)
-        builder.cancelString = context.getString(R.string.cancel)
-        builder.buttonListener = object : ConfirmDialogBuilder.DialogButtonListener {
+        builder.positiveText = context.getString(R.string.gp_game_download_dialog_delete_confirm)
+        builder.negativeText = context.getString(R.string.cancel)
+        builder.listener = object : ConfirmDialogBuilder.DialogButtonListener {
             //重新下载
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 if (isNetworkAvailable) {
                     // The second dialog is posted 500 ms later; finish() on this dialog's activity
                     // runs first, just below.
                     this@DownloadProgressBar.postDelayed({ showNoWifiDialog(softData, true, false) }, 500)
                 } else {
-                    DownloadOps.restartDownload(DownloadRequest.Builder(softData).build())
+                    DownloadManager.restartDownload(DownloadRequest.Builder(softData).build())
                 }
                 (context as Activity).finish()
             }
 
             //删除之前的下载任务
-            override fun onCancel(dialog: Dialog, context: Context) {
-                DownloadOps.deleteDownload(pkgName)
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
+                DownloadManager.deleteDownload(pkgName)
                 (context as Activity).finish()
             }
         }
@@ -970,9 +974,9 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         // 先获取上次的权限引导时间
         val lastRemindTime = LoginStore.getLong("KEY_PERMISSION_GUIDE_DOWNLOAD", 0L)
         // 检查权限
-        val hasPermission = PermissionChecker.hasPermissions(ActivityTracker.getTopActivity(),
+        val hasPermission = PermissionUtils.getDeniedPermissions(
                 Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).isEmpty()
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, so the explanation dialog shows at most once a day
         // while permissions are missing. Both of its buttons store the time.
@@ -981,7 +985,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
                     .put("source", "下载")
                     .send(1030)
 
-            PermissionExplainDialog.Builder(ActivityTracker.getTopActivity())
+            PermissionExplainDialog.Builder(ActivityTracker.getCurrentActivity())
                     .setListener(object : PermissionExplainDialog.PermissionListener {
                         override fun onRequestPermission() {
                             Analytics.get().builder()
@@ -1068,8 +1072,8 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
     private fun getGameInfo(): ReservationInfo? {
         // The extended info's reservation takes precedence over the one inside softData.
-        return if (gameInfo?.reservation != null) {
-            gameInfo?.reservation
+        return if (gameInfo?.reservationInfo != null) {
+            gameInfo?.reservationInfo
         } else if (softData?.reservation != null) {
             softData?.reservation
         } else {
@@ -1174,30 +1178,29 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onDownloadEvent(info: DownloadEvent) {
-        val localPkg = softInfo?.matchPackageName(info.editTask.packageName)
+        val localPkg = softInfo?.matchPackageName(info.downloadTask.packageName)
         if (!TextUtils.isEmpty(localPkg)) {
             pkgName = localPkg
             // The task state is recorded first, then refreshButtonState may set it again, so the
             // state listener can fire twice.
-            setState(info.editTask.state)
+            setState(info.downloadTask.state)
             refreshButtonState()
-            infoListener?.onInfoChanged(info.editTask, -1)
+            infoListener?.onInfoChanged(info.downloadTask, -1)
         }
     }
 
     private fun requestDownloadPermissions() {
         val build = PermissionRequest()
-                .create()
                 .addPermissions(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
         // The same list is used for the records, the report and the per-permission events below.
-        val permissionList = PermissionReporter.asList(*build.permissions)
-        PermissionChecker.request(ActivityTracker.getTopActivity(), build) { pass, _ ->
-            PermissionRecorder.record(permissionList, pass)
+        val permissionList = build.permissions.asList()
+        PermissionRequester.request(ActivityTracker.getCurrentActivity(), build) { pass, _ ->
+            PermissionUtils.record(permissionList, pass)
             ActivityObserverManager.getInstance().onPermissionChanged()
-            PermissionReporter.report("下载按钮", permissionList, pass)
+            PermissionUtils.report("下载按钮", permissionList, pass)
 
             // The download proceeds whether or not the permissions were granted.
             onDownloadClicked()

@@ -16,7 +16,7 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.GameInputView
-import dialog.ConfirmDialogBuilder
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 import event.UserRefreshEvent
 import java.io.File
@@ -25,15 +25,15 @@ import login.LoginCallback
 import login.LoginManager
 import g.NetCallback
 import net.NetResult
-import picker.ImagePicker
-import picker.PickCallback
+import imagechoose.ImageChooseNotifier as ImagePicker
+import imagechoose.ImageChooseNotifier.ChooseCallback as PickCallback
 import proto.AccountInfo
 import proto.AccountProto
 import proto.AccountRegisterRes
 import ji.LoginStore
 import ii.KeyboardUtils
-import user.ActivityRouter
-import user.UserInfoManager
+import router.ActivityRouter
+import fb.UserInfoManager
 import hi.AppContext
 import util.StringFormatter
 import util.ToastUtils
@@ -43,9 +43,9 @@ open class GPUserBaseActivity : BaseActivity() {
         fun onLoadingChanged(showStatus: Int, loading: Boolean)
     }
 
-    private var fromRegister = false
-    private var smsCodeSent = false
-    private var countingDown = false
+    @JvmField var fromRegister = false
+    @JvmField var smsCodeSent = false
+    @JvmField var countingDown = false
 
     private var cd: CountDownTimer? = null
     private var picPath = ""
@@ -123,6 +123,12 @@ open class GPUserBaseActivity : BaseActivity() {
         return countingDown
     }
 
+    fun isSmsCodeSent(): Boolean = smsCodeSent
+
+    /** Whether the SMS code countdown runs (the screens' name for countingDown). */
+    val mCountingDown: Boolean
+        get() = countingDown
+
     //handle some common error
     fun handleRequestError(accountProto: AccountProto?) {
         accountProto ?: return
@@ -131,7 +137,7 @@ open class GPUserBaseActivity : BaseActivity() {
         } else if (!TextUtils.isEmpty(accountProto.getErrorMsg())) {
             showToast(accountProto.getErrorMsg())
         } else {
-            showToast(getString(R.string.gp_game_no_net) + "(错误码:" + accountProto.getErrorCode() + ")")
+            showToast(getString(R.string.gp_game_no_net) + "(错误码:" + accountProto.getResultCode() + ")")
         }
     }
 
@@ -235,7 +241,7 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     fun refreshUserData() {
-        AuthManager.refresh()
+        UserInfoManager.refreshUserInfo(null)
     }
 
     fun requestSmsCode(checkRegistered: Boolean, phoneNum: String?, type: Int) {
@@ -364,6 +370,16 @@ open class GPUserBaseActivity : BaseActivity() {
         }
     }
 
+    /** A login page's account field: a user name of up to 20 characters, as registration allows, or a phone. */
+    fun initAccountInput(inputView: GameInputView?) {
+        setMaxLength20(inputView)
+    }
+
+    /** A login page's password field: up to 16 characters, as registration allows. */
+    fun initPasswordInput(inputView: GameInputView?) {
+        setMaxLength16(inputView)
+    }
+
     fun setPassword(
         mobileNum: String?,
         smsCode: String?,
@@ -402,15 +418,15 @@ open class GPUserBaseActivity : BaseActivity() {
                                 })
                                 LoginManager.getInstance().notifyLoginEvent(1)
                             } else {
-                                UserInfoManager.reset()
+                                UserInfoManager.logout()
                                 if (reasonType == 1) {
                                     finish()
-                                    LoginManager.getInstance().startLogin(
+                                    LoginManager.getInstance().login(
                                         this@GPUserBaseActivity,
                                         null
                                     )
                                 } else if (reasonType == 2) {
-                                    LoginManager.getInstance().startLogin(this@GPUserBaseActivity) {
+                                    LoginManager.getInstance().login(this@GPUserBaseActivity) {
                                         ActivityRouter.openMainPage(this@GPUserBaseActivity)
                                     }
                                 }
@@ -431,24 +447,24 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     /**
-     * Type 1: new password given directly, no SMS code.
+     * Type 2: the new password, by the phone and its SMS code (type 103).
      */
-    fun setPasswordWithPhone(mobileNum: String?, newPwd: String?, newPwdAgain: String?) {
-        setPassword(mobileNum, "", newPwd, newPwdAgain, 1, false)
+    fun setPasswordWithPhone(newPwd: String?, mobileNum: String?, smsCode: String?) {
+        setPassword(mobileNum, smsCode, newPwd, newPwd, 2, false)
     }
 
     /**
-     * Type 2: SMS code only, with empty password fields.
+     * Type 1: the signed-in user's new password, proved by the old one (sent in the code field).
      */
-    fun setPasswordWithCode(mobileNum: String?, smsCode: String?) {
-        setPassword(mobileNum, smsCode, "", "", 2, false)
+    fun setPasswordWithCode(newPwd: String?, oldPwd: String?) {
+        setPassword("", oldPwd, newPwd, newPwd, 1, false)
     }
 
     /**
-     * Type 3, with initPassword set: no code and no password.
+     * Type 3, with initPassword set: the signed-in user's first password.
      */
-    fun setInitialPassword(mobileNum: String?) {
-        setPassword(mobileNum, "", "", "", 3, true)
+    fun setInitialPassword(newPwd: String?) {
+        setPassword("", "", newPwd, newPwd, 3, true)
     }
 
     fun setCountingDown(countingDown: Boolean) {
@@ -596,7 +612,7 @@ open class GPUserBaseActivity : BaseActivity() {
             setGender = true
         }
 
-        UserInfoManager.setUserInfo(null)
+        UserInfoManager.refreshUserInfo(null)
         if (setNickname && setAvatars) {
             showToastRes(R.string.my_info_set_nickname_image_succ)
         } else {
@@ -647,13 +663,13 @@ open class GPUserBaseActivity : BaseActivity() {
         var l: ConfirmDialogBuilder.DialogButtonListener? = listener
         if (l == null) {
             l = object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     stopCountDown()
                     dialog.dismiss()
                     finish()
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
             }
@@ -676,12 +692,12 @@ open class GPUserBaseActivity : BaseActivity() {
             getString(R.string.ok),
             getString(R.string.cancel),
             object : ConfirmDialogBuilder.DialogButtonListener {
-                override fun onConfirm(dialog: Dialog, context: Context) {
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     finish()
                 }
 
-                override fun onCancel(dialog: Dialog, context: Context) {
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                 }
             })
@@ -778,7 +794,7 @@ open class GPUserBaseActivity : BaseActivity() {
      * updateUserInfoDefault with an empty nickname.
      */
     fun pickAndUploadImage(reasonType: Int) {
-        ImagePicker.getInstance().pickImages(
+        ImagePicker.getInstance().chooseImage(
             this,
             object : PickCallback {
                 override fun onResult(resultCode: Int, images: List<String>) {
@@ -930,14 +946,14 @@ open class GPUserBaseActivity : BaseActivity() {
                 showToast("手机绑定成功")
                 bindPhoneLocally(mobileNum)
                 finish()
-                LoginManager.getInstance().updateLoginState(0)
+                LoginManager.getInstance().setLoginResult(0)
             }
 
             105 -> {
                 showToast("验证通过")
                 LoginManager.getInstance()
                     .addLoginCallback(this, object : LoginCallback {
-                        override fun onResult(result: Int) {
+                        override fun onLoginResult(result: Int) {
                             if (result == 0) {
                                 Analytics.getInstance().tracker.track(2125)
                                 openMyInfo()
@@ -991,7 +1007,7 @@ open class GPUserBaseActivity : BaseActivity() {
      * The fromRegister flag is passed through to the login call.
      */
     fun notifyLoginChanged() {
-        LoginManager.login(this, 1, getFromRegister())
+        LoginManager.onLoginFinish(this, 1, getFromRegister())
     }
 
     /**

@@ -13,9 +13,9 @@ import com.ll.llgame.databinding.ActivitySetUserInfoBinding
 import event.LoginEvent
 import java.io.File
 import config.AppConfig
-import manager.UserInfoManager
-import photo.PhotoPickCallback
-import photo.PhotoPicker
+import fb.UserInfoManager
+import imagechoose.ImageChooseNotifier.ChooseCallback as PhotoPickCallback
+import imagechoose.ImageChooseNotifier as PhotoPicker
 import util.DensityUtil
 
 class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
@@ -183,7 +183,7 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
   }
 
   private fun chooseHead() {
-    PhotoPicker.getInstance().pickPhoto(
+    PhotoPicker.getInstance().chooseImage(
       this,
       object : PhotoPickCallback {
         override fun onResult(resultCode: Int, path: List<String>) {

@@ -30,9 +30,9 @@ import proto.UploadResponse
 import router.ActivityRouter
 import g.NetCallback
 import net.NetResult
-import utils.DecimalInputFilter
+import hi.DecimalInputFilter
 import util.DensityUtil
-import utils.IntegerInputFilter
+import hi.IntegerInputFilter
 import util.NetworkUtils
 import hi.NumberUtil
 import util.StringFormatter
@@ -42,8 +42,8 @@ import log.Logger
 import rf.MoneyFormat
 import helper.PicUploader
 import analytics.Analytics
-import protobuf.InvalidProtoException
-import dialog.ConfirmDialogBuilder
+import com.google.protobuf.InvalidProtocolBufferException as InvalidProtoException
+import zf.ConfirmDialogBuilder
 import dialog.DialogHelper
 
 class AccountInfoActivity : BaseActivity(), View.OnClickListener {
@@ -141,13 +141,13 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
         builder.setMessage("已填写的信息将不会被保留。\n是否确认返回？")
         builder.setPositiveText(getString(R.string.ok))
         builder.setNegativeText(getString(R.string.cancel))
-        builder.setButtonListener(object : ConfirmDialogBuilder.DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, ctx: Context) {
+        builder.setListener(object : ConfirmDialogBuilder.DialogButtonListener {
+            override fun onPositiveClick(dialog: Dialog, ctx: Context) {
                 dialog.dismiss()
                 finish()
             }
 
-            override fun onCancel(dialog: Dialog, ctx: Context) {
+            override fun onNegativeClick(dialog: Dialog, ctx: Context) {
                 dialog.dismiss()
             }
         })

@@ -24,7 +24,7 @@ import com.ll.llgame.databinding.FragmentAccountExchangeBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.ExchangeTabAdapter
 
-import model.GoodsItem
+import proto.GoodsItem
 
 import app.AppInitializer
 
@@ -46,7 +46,7 @@ import event.RefreshExchangeListEvent
 
 import entity.GameItem
 
-import status.EmptyViewBuilder
+import z2.EmptyViewBuilder
 
 import dialog.DialogHelper
 
@@ -64,7 +64,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
 
     private var presenter: ExchangePresenter? = null
     private var exchangeTabAdapter: ExchangeTabAdapter? = null
-    private var loadDataCallback: LoadDataCallback<*>? = null
+    private var loadDataCallback: LoadDataCallback<GameItem?>? = null
     private var sortPopup: SortPopup? = null
     private var emptyViewBuilder: EmptyViewBuilder? = null
 

@@ -18,8 +18,8 @@ import proto.GameListResponse
 import proto.GiftData
 import proto.SoftData
 import manager.ActivityRouter
-import manager.UserInfoManager
-import login.LoginCallback2
+import fb.UserInfoManager
+import login.LoginCallback as LoginCallback2
 import login.LoginManager
 import g.NetCallback
 import net.NetResult
@@ -37,8 +37,8 @@ import analytics.Analytics
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
 import loading.LoadingManager
-import item.GameItem
-import emptyview.EmptyViewBuilder
+import entity.GameItem
+import z2.EmptyViewBuilder
 
 class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: Context) : BottomPopupView(context) {
     private var binding: ViewGiftDetailPopUpBinding? = null
@@ -146,7 +146,7 @@ class GiftDetailPopUp(private val giftDetailParams: GiftDetailParams, context: C
             }
         }
         val adapter = GiftDetailAdapter().apply {
-            setEmptyViewBuilder(EmptyViewBuilder().apply { build(this@GiftDetailPopUp.context) })
+            setEmptyViewBuilder(EmptyViewBuilder().apply { setContext(this@GiftDetailPopUp.context) })
             setRefreshEnabled(false)
             setLoadMoreEnabled(false)
             setOnLoadDataListener(object : OnLoadDataListener<GameItem> {

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.activity;
 import aj.d_2;
 import aj.g_2;
 
-import action.ActionLauncher;
+import launcher.ActionLauncher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -47,13 +47,13 @@ import com.ll.llgame.view.widget.MainTabIconView;
 
 import config.AppConfig;
 
-import core.ActivityRouter;
-import core.AppInitializer;
+import router.ActivityRouter;
+import app.AppInitializer;
 import core.GameActionHelper;
 import core.LaunchState;
-import core.UserInfoManager;
+import fb.UserInfoManager;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 import download.DownloadCenter;
@@ -111,7 +111,7 @@ import util.NetworkUtils;
 import util.StringFormatter;
 import util.ToastUtils;
 
-import y8.i_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class LLMainActivity extends BaseActivity implements LoginStateListener, ViewPager.OnPageChangeListener {
 
@@ -656,7 +656,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         // finish.
         instance = this;
 
-        LoginManager.getInstance().addLoginStateListener(this);
+        LoginManager.getInstance().addListener(this);
 
         // Without network the init step is postponed. onNetworkChangeEvent runs it later, once a
         // change reports a network type other than 1.
@@ -680,7 +680,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         //固定游戏推荐弹出
         if (LoginStore.getBoolean("KEY_GAME_AD_COLLECTION", true)
                 && AppInitializer.popupStyle != -1) {
-            if (null != AppInitializer.popupAds && AppInitializer.popupAds.size() > 0) {
+            if (null != AppInitializer.adCollectionList && AppInitializer.adCollectionList.size() > 0) {
                 LoginStore.putBoolean("KEY_GAME_AD_COLLECTION", false);
                 showPopupAd(AppInitializer.popupStyle);
             }
@@ -830,7 +830,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
                             .put("appName", softData.getBase().getAppName())
                             .put("pkgName", softData.getBase().getPkgName())
                             .send(1573);
-                } catch (i_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
             }
@@ -976,7 +976,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
                 Analytics.getInstance().createEvent().put("title", AppInitializer.floatPointBanner.getTitle())
                         .put("adID",
                                 String.valueOf(
-                                        AppInitializer.floatPointBanner.getAdId()))
+                                        AppInitializer.floatPointBanner.getId()))
                         .put("page", getCurrentTabName())
                         .send(1518);
             }
@@ -1113,7 +1113,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
      */
     public final void requestReservationRemind() {
         // Reservation reminders are only requested for a logged-in user.
-        if (!UserInfoManager.getInstance().isLogined()) {
+        if (!UserInfoManager.getUserInfo().isLogined()) {
             return;
         }
 
@@ -1164,7 +1164,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         builder.setCancelable(false);
         builder.setNegativeText(getString(R.string.close));
         builder.setPositiveText(getString(R.string.reservation_remind_dialog_pos));
-        builder.setButtonListener(new ConfirmDialogBuilder.DialogButtonListener() {
+        builder.setListener(new ConfirmDialogBuilder.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
                 dialog.dismiss();
@@ -1218,14 +1218,14 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
 
         // Above 5 the text also states the total count. Otherwise it lists only the names.
         if (remindNums > 5) {
-            builder.setContent(
+            builder.setMessage(
                     StringFormatter.fromHtml(getString(R.string.reservation_remind_dialog_content2, sb,
                             remindNums)));
         } else {
-            builder.setContent(
+            builder.setMessage(
                     StringFormatter.fromHtml(getString(R.string.reservation_remind_dialog_less_five_content2, sb)));
         }
-        DialogHelper.showDialog(this, builder);
+        DialogHelper.show(this, builder);
         remindNums -= size;
         ApplyGameHelper.Companion.getInstance().setRemindNum(remindNums);
 

@@ -15,15 +15,15 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.DiscoverBtAdapter
 import fd.DiscoverBtPresenter
 import fd.DiscoverBtView
-import gb.LoginManager
-import gb.LoginStateListener
+import login.LoginManager
+import login.LoginStateListener
 import hi.AppContext
 import util.DensityUtil
 import kd.DiscoverBtPresenterImpl
 import org.greenrobot.eventbus.ThreadMode
-import qb.GameUtils
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import event.NewUserGiftEvent as GameUtils
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 import y2.GameItem
 import z2.EmptyViewBuilder
 
@@ -91,7 +91,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
             val emptyView = EmptyViewBuilder()
 
             emptyView.setContext(context)
-            emptyView.setText(R.string.state_common_no_data)
+            emptyView.setEmptyText(R.string.state_common_no_data)
             it.setEmptyViewBuilder(emptyView)
         }
 

@@ -16,7 +16,7 @@ import protocol.RechargeStateEnum;
 import g.NetCallback;
 import net.NetResult;
 
-import payment.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import util.ToastUtils;
 
@@ -31,7 +31,7 @@ import h5pay.PayH5Param;
 
 import payapi.NetworkUtil;
 
-import dialog.ConfirmDialogBuilder;
+import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
 /**
@@ -80,7 +80,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
         final PayResult payResult = new PayResult();
         // This is a one-element array so the anonymous callback can clear the reference after
         // dismissing. Every exit path then dismisses the dialog at most once.
-        final Dialog[] loadingDialog = new Dialog[]{DialogHelper.showLoading(PayWebViewActivity.this)};
+        final Dialog[] loadingDialog = new Dialog[]{DialogHelper.showLoadingDialog(PayWebViewActivity.this)};
         if (!NetworkUtil.requestPayResult(param.data, new NetCallback() {
             @Override
             public void onSuccess(NetResult result) {
@@ -92,7 +92,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 RechargeState mState = response.getRechargeState();
                 if (mState.getState() == RechargeStateEnum.XXPayRechargeState_Succeed) {
                     payResult.code = 9000;
-                    EventDispatcher.getDefault().post(payResult);
+                    EventBus.getDefault().post(payResult);
                     finish();
                 } else {
                     // The pending state gets only a positive button. Back cancels the dialog but
@@ -102,15 +102,15 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                         final ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder();
                         dialogBuilder.cancelable = true;
                         dialogBuilder.canceledOnTouchOutside = false;
-                        dialogBuilder.showCancelButton = false;
+                        dialogBuilder.singleButton = true;
                         dialogBuilder.message = getString(R.string.web_pay_check_result_maybe_recharge);
                         dialogBuilder.positiveText = getString(R.string.ok);
-                        dialogBuilder.buttonListener = new ConfirmDialogBuilder.DialogButtonListener() {
+                        dialogBuilder.listener = new ConfirmDialogBuilder.DialogButtonListener() {
                             @Override
                             public void onPositiveClick(Dialog dialog, Context context) {
                                 dialog.dismiss();
                                 payResult.code = 4000;
-                                EventDispatcher.getDefault().post(payResult);
+                                EventBus.getDefault().post(payResult);
                                 finish();
                             }
 
@@ -119,11 +119,11 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
 
                             }
                         };
-                        DialogHelper.showConfirmDialog(PayWebViewActivity.this, dialogBuilder);
+                        DialogHelper.show(PayWebViewActivity.this, dialogBuilder);
                     } else {
                         ToastUtils.show(R.string.web_pay_text_failed);
                         payResult.code = 4000;
-                        EventDispatcher.getDefault().post(payResult);
+                        EventBus.getDefault().post(payResult);
                         finish();
                     }
                 }
@@ -148,7 +148,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 if (result.code == 1001) {
                     ToastUtils.show(R.string.gp_user_login_expired_msg);
                     payResult.code = 4000;
-                    EventDispatcher.getDefault().post(payResult);
+                    EventBus.getDefault().post(payResult);
                     finish();
                 } else {
                     ToastUtils.show(R.string.gp_game_no_net);
@@ -179,7 +179,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
         // ran.
         PayResult payResult = new PayResult();
         payResult.code = 6001;
-        EventDispatcher.getDefault().post(payResult);
+        EventBus.getDefault().post(payResult);
         super.onBackPressed();
     }
 

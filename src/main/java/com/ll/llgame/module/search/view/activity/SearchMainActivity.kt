@@ -32,12 +32,12 @@ import com.ll.llgame.module.search.adapter.SearchResultListAdapter
 import com.ll.llgame.module.search.contact.SearchResultBaseAdapter
 import com.ll.llgame.view.activity.BaseActivity
 
-import a4.DialogHelper
+import dialog.DialogHelper
 import cf.ApplyGameHelper
 
 import f.AppChannel
 
-import fb.InitManager
+import app.AppInitializer as InitManager
 import fb.UserInfoManager
 
 import g.PageHost
@@ -60,12 +60,12 @@ import config.AppConfig
 
 import analytics.Analytics
 
-import v2.LoadDataCallback
-import v2.OnLoadDataListener
+import loader.LoadDataCallback
+import loader.OnLoadDataListener
 
-import vf.KeyboardPanelCallback
+import ii.KeyboardUtils.KeyboardListener as KeyboardPanelCallback
 
-import wf.SoftKeyboardHelper
+import ii.KeyboardUtils as SoftKeyboardHelper
 
 import y2.GameItem
 
@@ -82,9 +82,9 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
     private var hotWordAdapter: SearchHotWordAdapter? = null
     private var resultAdapter: SearchResultBaseAdapter? = null
 
-    private var keyWordPager: LoadDataCallback<*>? = null
-    private var fuzzyPager: LoadDataCallback<*>? = null
-    private var resultPager: LoadDataCallback<*>? = null
+    private var keyWordPager: LoadDataCallback<GameItem>? = null
+    private var fuzzyPager: LoadDataCallback<GameItem>? = null
+    private var resultPager: LoadDataCallback<GameItem>? = null
 
     private var keyWordStateView: EmptyViewBuilder? = null
     private var fuzzyStateView: EmptyViewBuilder? = null
@@ -137,12 +137,12 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
     private fun initSearchHint() {
         when {
             // The hint prefers desc and falls back to key when desc is empty.
-            InitManager.sSearchDefaultKey != null -> when {
-                !TextUtils.isEmpty(InitManager.sSearchDefaultKey!!.desc) -> {
-                    binding.searchTopView.setHintWord(InitManager.sSearchDefaultKey!!.desc)
+            InitManager.defaultSearchKey != null -> when {
+                !TextUtils.isEmpty(InitManager.defaultSearchKey!!.hintText) -> {
+                    binding.searchTopView.setHintWord(InitManager.defaultSearchKey!!.hintText)
                 }
                 else -> {
-                    binding.searchTopView.setHintWord(InitManager.sSearchDefaultKey!!.key)
+                    binding.searchTopView.setHintWord(InitManager.defaultSearchKey!!.keyword)
                 }
             }
             else -> {
@@ -155,8 +155,8 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             // while the search submits key.
             var word = binding.searchTopView.getInputEditText()!!.text.toString()
             if (TextUtils.isEmpty(word)) {
-                if (InitManager.sSearchDefaultKey != null) {
-                    word = InitManager.sSearchDefaultKey!!.key
+                if (InitManager.defaultSearchKey != null) {
+                    word = InitManager.defaultSearchKey!!.keyword
                 }
             }
 
@@ -194,7 +194,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
 
     private fun initStateViews() {
         keyWordStateView = EmptyViewBuilder()
-        keyWordStateView!!.attachTo(this)
+        keyWordStateView!!.setContext(this)
         // Any state change on the hot-word view reloads the hot words.
         keyWordStateView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
             override fun onStateChanged(state: Int) {
@@ -202,9 +202,9 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             }
         })
         fuzzyStateView = EmptyViewBuilder()
-        fuzzyStateView!!.attachTo(this)
+        fuzzyStateView!!.setContext(this)
         resultStateView = EmptyViewBuilder()
-        resultStateView!!.attachTo(this)
+        resultStateView!!.setContext(this)
         resultStateView!!.setEmptyText(R.string.search_result_no_data)
         // Any state change on the result view, such as a retry, re-runs the current search.
         resultStateView!!.setOnStateChangedListener(object : EmptyViewBuilder.OnStateChangedListener {
@@ -471,7 +471,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             binding.searchFuzzyList.visibility = View.VISIBLE
             // Hidden while fuzzy suggestions are shown.
             binding.applyNewGame.visibility = View.GONE
-            fuzzyPager?.setData(fuzzyList)
+            fuzzyPager?.onSuccess(fuzzyList)
         }
     }
 
@@ -485,7 +485,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             keyWordList.isEmpty() -> {
                 showKeyWordEmpty()
             }
-            else -> keyWordPager?.setData(keyWordList)
+            else -> keyWordPager?.onSuccess(keyWordList)
         }
     }
 
@@ -498,9 +498,9 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             // still passed to setData.
             searchResultList == null -> {
                 resultStateView?.setState(3)
-                resultPager!!.loadFailed()
+                resultPager!!.onError()
             }
-            else -> resultPager?.setData(searchResultList)
+            else -> resultPager?.onSuccess(searchResultList)
         }
         // After any search the apply button is shown, except on the community channel.
         if (AppConfig.channel != AppChannel.PI_LiuLiu_Community) {

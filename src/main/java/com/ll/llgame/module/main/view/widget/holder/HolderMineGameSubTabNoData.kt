@@ -6,8 +6,8 @@ import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMineGameSubTabNoDataBinding
 import fb.ActivityRouter
 import fb.ActivityTracker
-import gb.LoginCallback2
-import gb.LoginManager
+import login.LoginCallback as LoginCallback2
+import login.LoginManager
 import id.DensityUtils
 import stat.AnalyticsEvent as AppConfig
 import analytics.Analytics as StatTracker
@@ -68,7 +68,7 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<DensityUtils>(
      */
     object SearchMoreGameClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ActivityRouter.jumpToSearchGame(ActivityTracker.Companion.getInstance().getCurrentActivity(), 0)
+            ActivityRouter.jumpToSearchGame(ActivityTracker.getCurrentActivity(), 0)
             StatTracker.getInstance().getTracker().report(2228)
         }
     }
