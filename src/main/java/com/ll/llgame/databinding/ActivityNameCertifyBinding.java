@@ -80,25 +80,25 @@ public final class ActivityNameCertifyBinding implements ViewBinding {
     // Lookups run in field order; the first absent view ends the block, and its id is the one
     // reported.
     missingId: {
-      id = R.Id.activity_name_certify_input_id_num;
+      id = R.id.activity_name_certify_input_id_num;
       GameInputView activityNameCertifyInputIdNum = ViewBindings.findChildViewById(rootView, id);
       if (activityNameCertifyInputIdNum == null) {
         break missingId;
       }
 
-      id = R.Id.activity_name_certify_input_real_name;
+      id = R.id.activity_name_certify_input_real_name;
       GameInputView activityNameCertifyInputRealName = ViewBindings.findChildViewById(rootView, id);
       if (activityNameCertifyInputRealName == null) {
         break missingId;
       }
 
-      id = R.Id.activity_name_certify_remind;
+      id = R.id.activity_name_certify_remind;
       TextView remind = ViewBindings.findChildViewById(rootView, id);
       if (remind == null) {
         break missingId;
       }
 
-      id = R.Id.activity_name_certify_title_bar;
+      id = R.id.activity_name_certify_title_bar;
       GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityNameCertifyBinding implements ViewBinding {
 
       // This id lacks the activity_name_certify_ prefix the other ids use; the layout must declare
       // it under exactly this name.
-      id = R.Id.activity_name_certiry_btn_confirm;
+      id = R.id.activity_name_certiry_btn_confirm;
       TextView activityNameCertiryBtnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (activityNameCertiryBtnConfirm == null) {
         break missingId;
