@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import emptyview.EmptyViewBuilder;
-import load.OnLoadDataListener;
+import z2.EmptyViewBuilder;
+import loader.OnLoadDataListener;
 
 /**
  * A paged list screen's content: a RecyclerView inside a pull-to-refresh layout, with an adapter
@@ -146,7 +146,7 @@ public class CommonRecyclerView<T> extends SwipeRefreshLayout {
                 emptyView.setEmptyText(emptyText);
             }
             if (emptyView != null) {
-                adapter.setEmptyView(emptyView);
+                adapter.setEmptyViewBuilder(emptyView);
             }
             if (itemChildClickListener != null) {
                 adapter.setOnItemChildClickListener(itemChildClickListener);
