@@ -229,7 +229,7 @@ class DiscoverRecommendFragment : BasePageFragment(), DiscoverView {
       }
 
       // Only the detached row whose data source matches the current player's URL triggers
-      // Jzvd.B(), and not when the current player's b is 1.
+      // Jzvd.releaseAllVideos(), and not while the current player is full screen.
       override fun onChildViewDetachedFromWindow(view: View) {
         val jzvd = view.findViewById<VideoView>(R.id.game_video_view)
         if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
