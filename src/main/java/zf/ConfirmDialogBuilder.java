@@ -43,6 +43,8 @@ public class ConfirmDialogBuilder {
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside;
     public DialogButtonListener listener;
+    /** The message's links take clicks even when the message is no Spanned of its own. */
+    public boolean contentClickable;
 
     public void setTitle(CharSequence title) {
         this.title = title;
@@ -88,6 +90,10 @@ public class ConfirmDialogBuilder {
         this.listener = listener;
     }
 
+    public void setContentClickable(boolean contentClickable) {
+        this.contentClickable = contentClickable;
+    }
+
     /**
      * A new dialog with these settings. The negative button always closes it, after the listener;
      * the positive one closes it only when there is no listener, which may keep it open (to have
@@ -104,7 +110,9 @@ public class ConfirmDialogBuilder {
         TextView messageView = root.findViewById(R.id.confirm_dialog_message);
         messageView.setText(message);
         // Spans in the message (links to the agreements) take clicks.
-        messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        if (contentClickable || message instanceof android.text.Spanned) {
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
         messageView.setVisibility(hideMessageTextView || TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
 
         FrameLayout customFrame = root.findViewById(R.id.confirm_dialog_custom);

@@ -12,10 +12,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import p7.AppInstance;
+import platform.AppInstance;
 
 import q7.AccountInfo;
-import q7.ShareEvent;
+import share.ShareEvent;
 
 import log.Logger;
 

@@ -415,8 +415,7 @@ public class BaseActivity extends FragmentActivity implements PageHost {
             // A new receiver on every resume, paired with the unregister in onPause. Not exported,
             // so only this app's broadcasts reach it.
             pushReceiver = new PushReceiver();
-            ContextCompat.registerReceiver(this, pushReceiver, new IntentFilter("PUSH_ACTION"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(pushReceiver, new IntentFilter("PUSH_ACTION"), Context.RECEIVER_NOT_EXPORTED);
         }
 
         if (BaseActivity.hasPendingTask) {

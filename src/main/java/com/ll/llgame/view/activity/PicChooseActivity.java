@@ -288,7 +288,7 @@ public class PicChooseActivity extends BaseActivity implements AbsListView.OnScr
     public final void findViews() {
         rootLayout = findViewById(R.id.gp_game_rl_root);
         //设置标题等
-        titleBar = (GPGameTitleBar) findView(com.sdk.R.id.action_bar);
+        titleBar = (GPGameTitleBar) findView(R.id.action_bar);
         titleBar.setTitle(R.string.gp_game_photo_gallery);
         titleBar.setLeftImgOnClickListener(new View.OnClickListener() {
             @Override
