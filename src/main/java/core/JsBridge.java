@@ -62,8 +62,9 @@ public class JsBridge implements JsHandler {
         this.gamePkg = gamePkg == null ? "" : gamePkg;
     }
 
-    public JsBridge(Callback callback, Activity activity, String gamePkg) {
-        this(activity, callback, gamePkg);
+    /** For a page shown in a fragment that hears the calls itself. */
+    public <F extends androidx.fragment.app.Fragment & Callback> JsBridge(F fragment, Activity activity, String gamePkg) {
+        this(activity, fragment, gamePkg);
     }
 
     public Activity getActivity() {
