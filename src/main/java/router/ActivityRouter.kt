@@ -6,62 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
 import com.google.protobuf.MessageLite
-import com.ll.llgame.module.account.view.activity.AccountLoginActivity
-import com.ll.llgame.module.account.view.activity.AccountRegisterActivity
-import com.ll.llgame.module.account.view.activity.ForgetPasswordActivity
-import com.ll.llgame.module.account.view.activity.GPPhoneBindActivity
-import com.ll.llgame.module.account.view.activity.MyInfoActivity
-import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
-import com.ll.llgame.module.account.view.activity.ResetPassWordActivity
-import com.ll.llgame.module.account.view.activity.VerifiedActivity
-import com.ll.llgame.module.bill.view.activity.BillActivity
-import com.ll.llgame.module.comment.CommentActivity
-import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity
-import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity
-import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity
-import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity
-import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity
-import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity
-import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity
-import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity
-import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity
-import com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity
-import com.ll.llgame.module.exchange.view.activity.PayAccountActivity
-import com.ll.llgame.module.exchange.view.activity.PayResultActivity
-import com.ll.llgame.module.favorite.view.activity.MyFavoriteActivity
-import com.ll.llgame.module.game_detail.view.activity.GameAccountExchangeActivity
-import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity
-import com.ll.llgame.module.gift.view.activity.GameGiftAnchorActivity
-import com.ll.llgame.module.gift.view.activity.MyGiftActivity
-import com.ll.llgame.module.gp_pay.ui.RechargeActivity
-import com.ll.llgame.module.main.view.activity.LLMainActivity
-import com.ll.llgame.module.message.view.activity.MyMessageActivity
-import com.ll.llgame.module.message.view.activity.MyPostActivity
-import com.ll.llgame.module.my_game.view.MyGameActivity
-import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity
-import com.ll.llgame.module.report.view.activity.MyReportActivity
-import com.ll.llgame.module.report.view.activity.MyReportDetailActivity
-import com.ll.llgame.module.report.view.activity.ReportDiscountActivity
-import com.ll.llgame.module.reservation.view.activity.MyReservationGameList
-import com.ll.llgame.module.reservation.view.activity.MyRewardActivity
-import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList
-import com.ll.llgame.module.search.view.activity.SearchMainActivity
-import com.ll.llgame.module.settings.view.activity.FeedbackActivity
-import com.ll.llgame.module.settings.view.activity.ServerAndHelpActivity
-import com.ll.llgame.module.settings.view.activity.SettingActivity
-import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity
-import com.ll.llgame.module.voucher.view.activity.GameVoucherActivity
-import com.ll.llgame.module.voucher.view.activity.MyVoucherActivity
-import com.ll.llgame.module.voucher.view.activity.VoucherRecordActivity
-import com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherSupportGameActivity
-import com.ll.llgame.view.activity.DownloadMainActivity
-import com.ll.llgame.view.activity.SimpleWebViewActivity
-import com.veltevio.basic_lib.view.activity.LargeViewActivity
-import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
 import config.AppConstants
 import dialog.DialogHelper
 import hi.AppContext
-import report.MyReportItem
+import xe.MyReportItem
 import tabmanager.TabManager
 import util.ToastUtils
 
@@ -76,7 +24,7 @@ object ActivityRouter {
     /** The main screen after the splash. */
     @JvmStatic
     fun openMainActivity(context: Context?) {
-        start(context, Intent(from(context), LLMainActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.main.view.activity.LLMainActivity"))
     }
 
     @JvmStatic
@@ -87,7 +35,7 @@ object ActivityRouter {
     /** The main page, over the pages above it. */
     @JvmStatic
     fun openMainPage(context: Context?) {
-        start(context, Intent(from(context), LLMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        start(context, screen(from(context), "com.ll.llgame.module.main.view.activity.LLMainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     /** The main page at the tab of the type (TabManager's tab types: 3 = trading). */
@@ -119,7 +67,7 @@ object ActivityRouter {
     }
 
     private fun openMainTab(context: Context?, tabType: Int, subTab: Int) {
-        start(context, Intent(from(context), LLMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        start(context, screen(from(context), "com.ll.llgame.module.main.view.activity.LLMainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("tab_pos", TabManager.getInstance().getTabIndex(tabType))
             .putExtra("ACCOUNT_EXCHANGE_TAB_INTENT", subTab))
     }
@@ -129,7 +77,7 @@ object ActivityRouter {
     @JvmOverloads
     @JvmStatic
     fun openNormalLoginPage(isFromAuth: Boolean = false) {
-        start(null, Intent(app(), AccountLoginActivity::class.java).putExtra("IS_FROM_AUTH", isFromAuth))
+        start(null, screen(app(), "com.ll.llgame.module.account.view.activity.AccountLoginActivity").putExtra("IS_FROM_AUTH", isFromAuth))
     }
 
     @JvmStatic
@@ -144,7 +92,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openPhoneLoginPage(isFromAuth: Boolean) {
-        start(null, Intent(app(), PhoneVerifyCodeLoginActivity::class.java).putExtra("IS_FROM_AUTH", isFromAuth))
+        start(null, screen(app(), "com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity").putExtra("IS_FROM_AUTH", isFromAuth))
     }
 
     @JvmStatic
@@ -155,12 +103,12 @@ object ActivityRouter {
     /** The login pages' "register" link: registration by user name and password. */
     @JvmStatic
     fun openPhoneVerifyPage(activity: Activity?, isFromAuth: Boolean) {
-        start(activity, Intent(from(activity), AccountRegisterActivity::class.java).putExtra("IS_FROM_AUTH", isFromAuth))
+        start(activity, screen(from(activity), "com.ll.llgame.module.account.view.activity.AccountRegisterActivity").putExtra("IS_FROM_AUTH", isFromAuth))
     }
 
     @JvmStatic
     fun startFindPassword(context: Context?) {
-        start(context, Intent(from(context), ForgetPasswordActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.account.view.activity.ForgetPasswordActivity"))
     }
 
     // ---- account: the signed-in user's pages
@@ -168,7 +116,7 @@ object ActivityRouter {
     /** The profile page. */
     @JvmStatic
     fun jumpToUserInfo() {
-        start(null, Intent(app(), MyInfoActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.account.view.activity.MyInfoActivity"))
     }
 
     @JvmStatic
@@ -190,19 +138,19 @@ object ActivityRouter {
     /** Real-name verification; context may be null. */
     @JvmStatic
     fun openCertifyPage(context: Context?) {
-        start(context, Intent(from(context), VerifiedActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.account.view.activity.VerifiedActivity"))
     }
 
     /** Change the login password (by the bound phone's SMS code, or the old password). */
     @JvmStatic
     fun startChangeMiddlePwdActivity(context: Context?) {
-        start(context, Intent(from(context), ResetPassWordActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.account.view.activity.ResetPassWordActivity"))
     }
 
     /** Binding the user's WeChat for withdrawals: the bind page of type 2 (WeChat). */
     @JvmStatic
     fun jumpToBindWechat() {
-        start(null, Intent(app(), GPPhoneBindActivity::class.java).putExtra("type", 2))
+        start(null, screen(app(), "com.ll.llgame.module.account.view.activity.GPPhoneBindActivity").putExtra("type", 2))
     }
 
     @JvmStatic
@@ -229,22 +177,22 @@ object ActivityRouter {
 
     @JvmStatic
     fun jumpToFavorite() {
-        start(null, Intent(app(), MyFavoriteActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.favorite.view.activity.MyFavoriteActivity"))
     }
 
     @JvmStatic
     fun jumpToMyPost() {
-        start(null, Intent(app(), MyPostActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.message.view.activity.MyPostActivity"))
     }
 
     @JvmStatic
     fun openMessageCenter() {
-        start(null, Intent(app(), MyMessageActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.message.view.activity.MyMessageActivity"))
     }
 
     @JvmStatic
     fun jumpToMyGift(context: Context?) {
-        start(context, Intent(from(context), MyGiftActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.gift.view.activity.MyGiftActivity"))
     }
 
     @JvmStatic
@@ -269,19 +217,19 @@ object ActivityRouter {
     }
 
     private fun openMyVoucher(tab: Int) {
-        start(null, Intent(app(), MyVoucherActivity::class.java).putExtra(MyVoucherActivity.KEY_INTENT_VOUCHER_TAB, tab))
+        start(null, screen(app(), "com.ll.llgame.module.voucher.view.activity.MyVoucherActivity").putExtra("KEY_INTENT_VOUCHER_TAB", tab))
     }
 
     /** A voucher's use records. */
     @JvmStatic
     fun handleVoucherClick(context: Context?, voucher: Parcelable?, from: Int) {
-        start(context, Intent(from(context), VoucherRecordActivity::class.java).putExtra("INTNEN_KEY_VOUCHER_DATA", voucher))
+        start(context, screen(from(context), "com.ll.llgame.module.voucher.view.activity.VoucherRecordActivity").putExtra("INTNEN_KEY_VOUCHER_DATA", voucher))
     }
 
     /** The games a voucher is good for. */
     @JvmStatic
     fun openVoucherSupportGameList(voucherId: Long, fromPage: Int) {
-        start(null, Intent(app(), VoucherSupportGameActivity::class.java)
+        start(null, screen(app(), "com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherSupportGameActivity")
             .putExtra("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", voucherId)
             .putExtra("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", fromPage))
     }
@@ -289,26 +237,26 @@ object ActivityRouter {
     /** A game's vouchers. */
     @JvmStatic
     fun showVoucherDialog(activity: Activity?, softData: MessageLite?) {
-        start(activity, Intent(from(activity), GameVoucherActivity::class.java)
+        start(activity, screen(from(activity), "com.ll.llgame.module.voucher.view.activity.GameVoucherActivity")
             .putExtra("INTENT_KEY_OF_SOFT_DATA", softData?.toByteArray()))
     }
 
     @JvmStatic
     fun receiveVoucher(pkgName: String?, appName: String?, gameId: Long, softData: MessageLite?) {
-        start(null, Intent(app(), GameVoucherActivity::class.java).putExtra("INTENT_KEY_OF_GAME_ID", gameId)
+        start(null, screen(app(), "com.ll.llgame.module.voucher.view.activity.GameVoucherActivity").putExtra("INTENT_KEY_OF_GAME_ID", gameId)
             .putExtra("INTENT_KEY_OF_SOFT_DATA", softData?.toByteArray()))
     }
 
     /** A game's gifts. */
     @JvmStatic
     fun openGiftPage(softData: MessageLite?) {
-        start(null, Intent(app(), GameGiftAnchorActivity::class.java)
+        start(null, screen(app(), "com.ll.llgame.module.gift.view.activity.GameGiftAnchorActivity")
             .putExtra("INTENT_KEY_OF_SOFT_DATA_GIFT", softData?.toByteArray()))
     }
 
     @JvmStatic
     fun jumpToReservation() {
-        start(null, Intent(app(), MyReservationGameList::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.reservation.view.activity.MyReservationGameList"))
     }
 
     @JvmStatic
@@ -319,12 +267,12 @@ object ActivityRouter {
     /** Games being tested and open for reservation. */
     @JvmStatic
     fun openReservation() {
-        start(null, Intent(app(), TestAndReservationGameList::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList"))
     }
 
     @JvmStatic
     fun startMyRewardActivity() {
-        start(null, Intent(app(), MyRewardActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.reservation.view.activity.MyRewardActivity"))
     }
 
     @JvmStatic
@@ -334,13 +282,13 @@ object ActivityRouter {
 
     @JvmStatic
     fun openTryPlay(gameId: Long, fromDetail: Boolean) {
-        start(null, Intent(app(), TryPlayTaskActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.task.view.activity.TryPlayTaskActivity"))
     }
 
     /** The user's games (title: the page's name in the caller's records). */
     @JvmStatic
     fun openPage(context: Context?, title: String?) {
-        start(context, Intent(from(context), MyGameActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.my_game.view.MyGameActivity"))
     }
 
     /** A web page named by its url. */
@@ -361,13 +309,13 @@ object ActivityRouter {
 
     @JvmStatic
     fun jumpToIncome() {
-        start(null, Intent(app(), MyIncomeActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.my_income.view.activity.MyIncomeActivity"))
     }
 
     /** The wallet: the user's income. */
     @JvmStatic
     fun jumpToWallet(context: Context?, from: String?) {
-        start(context, Intent(from(context), MyIncomeActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.my_income.view.activity.MyIncomeActivity"))
     }
 
     @JvmStatic
@@ -377,7 +325,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openBillPage(context: Context?) {
-        start(context, Intent(from(context), BillActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.bill.view.activity.BillActivity"))
     }
 
     @JvmStatic
@@ -388,23 +336,23 @@ object ActivityRouter {
     /** Top-up. */
     @JvmStatic
     fun openRechargePage(context: Context?, from: String?) {
-        start(context, Intent(from(context), RechargeActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.gp_pay.ui.RechargeActivity"))
     }
 
     @JvmStatic
     fun openMyReport() {
-        start(null, Intent(app(), MyReportActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.report.view.activity.MyReportActivity"))
     }
 
     @JvmStatic
     fun openReportDetail(item: MyReportItem) {
-        start(null, Intent(app(), MyReportDetailActivity::class.java).putExtra("INTENT_KEY_REPORT", item.report.toByteArray()))
+        start(null, screen(app(), "com.ll.llgame.module.report.view.activity.MyReportDetailActivity").putExtra("INTENT_KEY_REPORT", item.report.toByteArray()))
     }
 
     /** Reporting a cheaper offer of the game. */
     @JvmStatic
     fun jumpToDiscountReport(appName: String?) {
-        start(null, Intent(app(), ReportDiscountActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.report.view.activity.ReportDiscountActivity"))
     }
 
     @JvmStatic
@@ -416,12 +364,12 @@ object ActivityRouter {
 
     @JvmStatic
     fun openSetting() {
-        start(null, Intent(app(), SettingActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.settings.view.activity.SettingActivity"))
     }
 
     @JvmStatic
     fun openFeedback(context: Context?) {
-        start(context, Intent(from(context), FeedbackActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.settings.view.activity.FeedbackActivity"))
     }
 
     @JvmStatic
@@ -432,13 +380,13 @@ object ActivityRouter {
     /** Feedback about a game (the download list's "feedback" button). */
     @JvmStatic
     fun startWithAppName(context: Context?, appName: String?) {
-        start(context, Intent(from(context), FeedbackActivity::class.java).putExtra("INTENT_KEY_FEEDBACK_GAME_NAME", appName))
+        start(context, screen(from(context), "com.ll.llgame.module.settings.view.activity.FeedbackActivity").putExtra("INTENT_KEY_FEEDBACK_GAME_NAME", appName))
     }
 
     /** Service and help: the FAQ, feedback and the customer-service link; from: the page asking. */
     @JvmStatic
     fun openServiceCenter(context: Context?, from: String?) {
-        start(context, Intent(from(context), ServerAndHelpActivity::class.java).putExtra("INTENT_KEY_FROM", from))
+        start(context, screen(from(context), "com.ll.llgame.module.settings.view.activity.ServerAndHelpActivity").putExtra("INTENT_KEY_FROM", from))
     }
 
     @JvmStatic
@@ -514,7 +462,7 @@ object ActivityRouter {
     @JvmStatic
     fun openWebPage(context: Context?, title: String?, url: String?, usePreTitle: Boolean, gamePkg: String?,
                     needShowShare: Boolean) {
-        start(context, Intent(from(context), SimpleWebViewActivity::class.java).putExtra("webview_url", url)
+        start(context, screen(from(context), "com.ll.llgame.view.activity.SimpleWebViewActivity").putExtra("webview_url", url)
             .putExtra("webview_title", title).putExtra("webview_use_pre_title", usePreTitle)
             .putExtra("webview_game_pkg", gamePkg).putExtra("WEBVIEW_NEED_SHOW_SHARE", needShowShare))
     }
@@ -656,7 +604,7 @@ object ActivityRouter {
     @JvmOverloads
     @JvmStatic
     fun jumpToGameDetail(context: Context?, appName: String?, pkgName: String?, gameId: Long, tab: Int = -1) {
-        start(context, Intent(from(context), GameDetailActivity::class.java).putExtra("INTENT_KEY_ID", gameId)
+        start(context, screen(from(context), "com.ll.llgame.module.game_detail.view.activity.GameDetailActivity").putExtra("INTENT_KEY_ID", gameId)
             .putExtra("INTENT_KEY_APP_NAME", appName).putExtra("INTENT_KEY_PKG_NAME", pkgName)
             .putExtra("INTENT_KEY_TAB", tab))
     }
@@ -739,7 +687,7 @@ object ActivityRouter {
     /** Searching games: the search page (type: which search the caller's records name). */
     @JvmStatic
     fun startSearchActivity(context: Context?) {
-        start(context, Intent(from(context), SearchMainActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.search.view.activity.SearchMainActivity"))
     }
 
     @JvmStatic
@@ -760,7 +708,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun jumpToGameChat(gameId: Long, name: String?, nimSessionId: String?, sessionId: Long) {
-        start(null, Intent(app(), GroupChatSessionActivity::class.java).putExtra("GROUP_CHAT_GAME_ID", gameId)
+        start(null, screen(app(), "com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity").putExtra("GROUP_CHAT_GAME_ID", gameId)
             .putExtra("GROUP_CHAT_NAME", name).putExtra("GROUP_CHAT_NIM_SESSION_ID", nimSessionId)
             .putExtra("GROUP_CHAT_OUR_SESSION_ID", sessionId))
     }
@@ -770,7 +718,7 @@ object ActivityRouter {
     @JvmStatic
     fun jumpToGiftDetail(context: Context?, gifts: ArrayList<*>?, index: Int, from: Int, gameName: String? = "",
                          label: String? = "", gameIcon: String? = "") {
-        start(context, Intent(from(context), MyGiftActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.gift.view.activity.MyGiftActivity"))
     }
 
     @JvmStatic
@@ -781,7 +729,7 @@ object ActivityRouter {
     /** The game's comments. */
     @JvmStatic
     fun openComment(orderNumber: String?, itemId: Long) {
-        start(null, Intent(app(), AccountCommentActivity::class.java).putExtra("INTENT_KEY_OF_ORDER_NUM", orderNumber)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountCommentActivity").putExtra("INTENT_KEY_OF_ORDER_NUM", orderNumber)
             .putExtra("INTENT_KEY_OF_ITEM_ID", itemId))
     }
 
@@ -789,7 +737,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun jumpToExchange(gameId: Long) {
-        start(null, Intent(app(), GameAccountExchangeActivity::class.java).putExtra("INTENT_KEY_OF_SOFT", gameId))
+        start(null, screen(app(), "com.ll.llgame.module.game_detail.view.activity.GameAccountExchangeActivity").putExtra("INTENT_KEY_OF_SOFT", gameId))
     }
 
     @JvmStatic
@@ -799,11 +747,11 @@ object ActivityRouter {
 
     @JvmStatic
     fun startGoodsSearchActivity(context: Context?, from: String?) {
-        start(context, Intent(from(context), AccountExchangeSearchMainActivity::class.java))
+        start(context, screen(from(context), "com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity"))
     }
 
     private fun startGoodsSearch(keyword: String?) {
-        start(null, Intent(app(), AccountExchangeSearchMainActivity::class.java).putExtra("EXCHANGE_SEARCH_KEYWORD", keyword))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity").putExtra("EXCHANGE_SEARCH_KEYWORD", keyword))
     }
 
     /** Goods for sale. */
@@ -819,14 +767,14 @@ object ActivityRouter {
 
     @JvmStatic
     fun startGoodsDetail(goodsId: Long, jumpFrom: Int, showShare: Boolean, showCounterOffer: Boolean) {
-        start(null, Intent(app(), AccountDetailActivity::class.java).putExtra("INTENT_KEY_ORDER_NUMBER", goodsId)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountDetailActivity").putExtra("INTENT_KEY_ORDER_NUMBER", goodsId)
             .putExtra("INTENT_KEY_JUMP_FROM", jumpFrom).putExtra("INTENT_KEY_SHOW_SHARE", showShare)
             .putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", showCounterOffer))
     }
 
     @JvmStatic
     fun startSellGoodsActivity() {
-        start(null, Intent(app(), AccountForSaleActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity"))
     }
 
     @JvmStatic
@@ -837,7 +785,7 @@ object ActivityRouter {
     /** Filling in the account's data for sale: the game and the account picked. */
     @JvmStatic
     fun openSaleAccount(softData: MessageLite, account: MessageLite) {
-        start(null, Intent(app(), AccountInfoActivity::class.java)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountInfoActivity")
             .putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", softData.toByteArray())
             .putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", account.toByteArray()))
     }
@@ -845,20 +793,20 @@ object ActivityRouter {
     /** The SMS code that confirms publishing goods (code type 1). */
     @JvmStatic
     fun publishGoods(goods: MessageLite, codeType: Int) {
-        start(null, Intent(app(), AccountExchangeVerifyCodeActivity::class.java)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity")
             .putExtra("INTENT_KEY_OF_SALE_ITEM", goods.toByteArray()).putExtra("INTENT_KEY_OF_CODE_TYPE", codeType))
     }
 
     /** The SMS code that confirms handing in an account for recycling (code type 2). */
     @JvmStatic
     fun jumpToRecycleSubmit(account: MessageLite, codeType: Int) {
-        start(null, Intent(app(), AccountExchangeVerifyCodeActivity::class.java)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity")
             .putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", account.toByteArray()).putExtra("INTENT_KEY_OF_CODE_TYPE", codeType))
     }
 
     @JvmStatic
     fun startRecycleAccountActivity(context: Context?, account: MessageLite, commonVoucher: Int, transformVoucher: Int) {
-        start(context, Intent(from(context), AccountRecycleDetailActivity::class.java)
+        start(context, screen(from(context), "com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity")
             .putExtra("RECYCLE_GAME_UIN", account.toByteArray())
             .putExtra("COMMON_VOUCHER_ALL_VALUE", commonVoucher)
             .putExtra("TRANSFORM_VOUCHER_ALL_VALUE", transformVoucher))
@@ -866,18 +814,18 @@ object ActivityRouter {
 
     @JvmStatic
     fun startTradeRecordActivity(tab: Int) {
-        start(null, Intent(app(), ExchangeRecordActivity::class.java).putExtra("TAB_POSITION", tab))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity").putExtra("TAB_POSITION", tab))
     }
 
     @JvmStatic
     fun openExchangeIncome() {
-        start(null, Intent(app(), ExchangeIncomeActivity::class.java))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity"))
     }
 
     /** Paying an order of goods. */
     @JvmStatic
     fun openPay(buyItem: MessageLite) {
-        start(null, Intent(app(), PayAccountActivity::class.java).putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray()))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.PayAccountActivity").putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray()))
     }
 
     @JvmStatic
@@ -892,18 +840,18 @@ object ActivityRouter {
 
     @JvmStatic
     fun openOrderDetail(orderNumber: String?) {
-        start(null, Intent(app(), OrderFormDetailActivity::class.java).putExtra("INTENT_KEY_ORDER_NUM", orderNumber))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity").putExtra("INTENT_KEY_ORDER_NUM", orderNumber))
     }
 
     @JvmStatic
     fun openOrderDetail(orderNumber: String?, buyItem: MessageLite) {
-        start(null, Intent(app(), OrderFormDetailActivity::class.java).putExtra("INTENT_KEY_ORDER_NUM", orderNumber)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity").putExtra("INTENT_KEY_ORDER_NUM", orderNumber)
             .putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray()))
     }
 
     @JvmStatic
     fun showPayResult(orderNumber: Any?, reward: Any?) {
-        start(null, Intent(app(), PayResultActivity::class.java).putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber?.toString())
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.PayResultActivity").putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber?.toString())
             .putExtra("INTENT_KEY_ORDER_REWARD", reward?.toString()))
     }
 
@@ -911,7 +859,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun startDownloadManagerActivity(context: Context?, tab: Int, pageName: String?) {
-        start(context, Intent(from(context), DownloadMainActivity::class.java).putExtra("DOWNLOAD_MAIN_TAB", tab)
+        start(context, screen(from(context), "com.ll.llgame.view.activity.DownloadMainActivity").putExtra("DOWNLOAD_MAIN_TAB", tab)
             .putExtra("REPORT_PAGE_NAME", pageName))
     }
 
@@ -919,7 +867,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openPictureViewer(context: Context?, urls: List<String>?, position: Int) {
-        start(context, Intent(from(context), LargeViewActivity::class.java)
+        start(context, screen(from(context), "com.veltevio.basic_lib.view.activity.LargeViewActivity")
             .putStringArrayListExtra("KEY_PICTURE_URLS", ArrayList(urls ?: emptyList()))
             .putExtra("KEY_PICTURE_POSITION", position))
     }
@@ -959,6 +907,9 @@ object ActivityRouter {
     private fun app(): Context = AppContext.getContext()
 
     private fun from(context: Context?): Context = context ?: app()
+
+    /** An Intent for a screen named by its class, so the router builds apart from the screens. */
+    private fun screen(context: Context, className: String): Intent = Intent().setClassName(context, className)
 
     private fun start(context: Context?, intent: Intent) {
         val from = from(context)

@@ -2,11 +2,7 @@ package tabmanager
 
 import app.AppInitializer
 import com.ll.jiaoyi.R
-import com.ll.llgame.module.chat.view.fragment.MainChatFragment
-import com.ll.llgame.module.main.view.fragment.MainActivityFragment
-import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment
-import com.ll.llgame.module.main.view.fragment.MainExchangeFragment
-import com.ll.llgame.module.main.view.fragment.MainMineFragment
+import androidx.fragment.app.Fragment
 import config.AppConfig
 import tab.TabItem
 
@@ -21,19 +17,22 @@ class TabManager private constructor() {
     /** Builds the tabs anew, with new pages: the web tab only when the launch data names its page. */
     fun initTabs() {
         tabs.clear()
-        tabs.add(TabItem(TYPE_DISCOVER, "首页", R.drawable.main_tab_icon_discover, MainDiscoverFragment()))
+        tabs.add(TabItem(TYPE_DISCOVER, "首页", R.drawable.main_tab_icon_discover, page("com.ll.llgame.module.main.view.fragment.MainDiscoverFragment")))
         if (!AppConfig.isTradeDisabled) {
-            tabs.add(TabItem(TYPE_EXCHANGE, "交易", R.drawable.main_tab_icon_exchange, MainExchangeFragment()))
+            tabs.add(TabItem(TYPE_EXCHANGE, "交易", R.drawable.main_tab_icon_exchange, page("com.ll.llgame.module.main.view.fragment.MainExchangeFragment")))
         }
-        tabs.add(TabItem(TYPE_CHAT, "群聊", R.drawable.main_tab_icon_chat, MainChatFragment()))
+        tabs.add(TabItem(TYPE_CHAT, "群聊", R.drawable.main_tab_icon_chat, page("com.ll.llgame.module.chat.view.fragment.MainChatFragment")))
         val launchUrl = AppInitializer.launchConfig?.url
         if (!launchUrl.isNullOrEmpty()) {
-            tabs.add(TabItem(TYPE_WEB, "活动", R.drawable.main_tab_icon_web, MainActivityFragment()))
+            tabs.add(TabItem(TYPE_WEB, "活动", R.drawable.main_tab_icon_web, page("com.ll.llgame.module.main.view.fragment.MainActivityFragment")))
         }
-        tabs.add(TabItem(TYPE_MINE, "我的", R.drawable.main_tab_icon_mine, MainMineFragment()))
+        tabs.add(TabItem(TYPE_MINE, "我的", R.drawable.main_tab_icon_mine, page("com.ll.llgame.module.main.view.fragment.MainMineFragment")))
     }
 
     fun getTabList(): List<TabItem> = tabs
+
+    /** A tab's page, named by its class so that the tab bar builds apart from the pages. */
+    private fun page(className: String): Fragment = Class.forName(className).newInstance() as Fragment
 
     /** The page index of the tab of type, or -1 when this build has no such tab. */
     fun getTabIndex(type: Int): Int = tabs.indexOfFirst { it.type == type }
@@ -48,9 +47,9 @@ class TabManager private constructor() {
         /** The type of the tab shown first. */
         const val DEFAULT_TAB_INDEX = TYPE_DISCOVER
 
-        private val instance by lazy { TabManager() }
+        private val shared by lazy { TabManager() }
 
         @JvmStatic
-        fun getInstance(): TabManager = instance
+        fun getInstance(): TabManager = shared
     }
 }

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.MyReportTableItemBinding;
 
 import router.ActivityRouter;
 
-import report.MyReportItem;
+import xe.MyReportItem;
 
 /**
  * Binds one report row. The click passes g, which m assigns only after it finds non-null report
