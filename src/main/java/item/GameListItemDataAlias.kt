@@ -1,0 +1,4 @@
+package item
+
+/** The game-list row's data, under the package this package's callers import. */
+typealias GameListItemData = model.GameListItemData

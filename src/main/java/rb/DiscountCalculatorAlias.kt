@@ -1,0 +1,4 @@
+package rb
+
+/** The discount texts, under the package this package's callers import. */
+typealias DiscountCalculator = discount.DiscountCalculator
