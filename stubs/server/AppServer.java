@@ -44,6 +44,7 @@ public final class AppServer {
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);
         MainCalls.register(handlers, state);
+        MiscCalls.register(handlers, state, ServerState.DEFAULT_DATA_FILE);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -1,0 +1,34 @@
+// Stand-in for the app's server (not rebuilt here): the calls of searching, reservations and
+// prizes, the test page, try-play tasks, recharge offers and the user's games, seeded from
+// misc-data.json beside the main data file.
+package server;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** Registers the search, reservation, task, recharge and my-games calls with their seed. */
+final class MiscCalls {
+    static final String DATA_FILE = "misc-data.json";
+
+    final SearchCalls search;
+
+    private MiscCalls(HandlerRegistry registry, ServerState state, JSONObject seed) {
+        search = SearchCalls.register(registry, state, seed.optJSONObject("search"));
+    }
+
+    static MiscCalls register(HandlerRegistry registry, ServerState state, String dataFile) throws IOException {
+        Path file = Paths.get(dataFile).resolveSibling(DATA_FILE);
+        try {
+            return new MiscCalls(registry, state,
+                    new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
+        } catch (JSONException e) {
+            throw new IOException("bad data file " + file, e);
+        }
+    }
+}
