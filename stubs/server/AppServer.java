@@ -43,8 +43,8 @@ public final class AppServer {
         GiftCalls.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);
-        MainCalls.register(handlers, state);
-        MiscCalls.register(handlers, state, ServerState.DEFAULT_DATA_FILE);
+        MainCalls main = MainCalls.register(handlers, state);
+        MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

@@ -17,15 +17,19 @@ final class MiscCalls {
     static final String DATA_FILE = "misc-data.json";
 
     final SearchCalls search;
+    final ReservationCalls reservation;
 
-    private MiscCalls(HandlerRegistry registry, ServerState state, JSONObject seed) {
+    private MiscCalls(HandlerRegistry registry, ServerState state, MainCalls main, JSONObject seed)
+            throws JSONException {
         search = SearchCalls.register(registry, state, seed.optJSONObject("search"));
+        reservation = ReservationCalls.register(registry, state, main, seed.getJSONObject("reservation"));
     }
 
-    static MiscCalls register(HandlerRegistry registry, ServerState state, String dataFile) throws IOException {
+    static MiscCalls register(HandlerRegistry registry, ServerState state, MainCalls main, String dataFile)
+            throws IOException {
         Path file = Paths.get(dataFile).resolveSibling(DATA_FILE);
         try {
-            return new MiscCalls(registry, state,
+            return new MiscCalls(registry, state, main,
                     new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
         } catch (JSONException e) {
             throw new IOException("bad data file " + file, e);

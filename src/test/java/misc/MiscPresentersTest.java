@@ -1,0 +1,174 @@
+package misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import auth.AuthManager;
+import contract.ReservationListView;
+import contract.TestReservationView;
+import entity.GameItem;
+import fb.UserInfoManager;
+import g.PageHost;
+import hi.AppContext;
+import loader.LoadDataCallback;
+import presenters.MyRewardPresenter;
+import presenters.TestReservationPresenterImpl;
+import proto.ReservationTestItem;
+import request.NetworkExecutor;
+import reservation.MyRewardData;
+import reservation.ReservationGameData;
+import reservation.SubTitleData;
+import server.AppServer;
+import server.ServerState;
+import z2.EmptyViewBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MiscPresentersTest {
+    private static final PageHost HOST = () -> true;
+    private AppServer server;
+
+    /** The rows of one page, or the failure's code. */
+    static final class Rows implements LoadDataCallback<GameItem> {
+        List<GameItem> rows;
+        Integer error;
+
+        @Override
+        public void onSuccess(List<GameItem> list) {
+            rows = list == null ? new ArrayList<>() : list;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            error = code;
+        }
+
+        boolean done() {
+            return rows != null || error != null;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void logIn() throws InterruptedException {
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        await(() -> UserInfoManager.getUserInfo().isLogined());
+    }
+
+    private static final ReservationListView LIST_VIEW = new ReservationListView() {
+        public PageHost getProvider() {
+            return HOST;
+        }
+
+        public Activity getActivity() {
+            return null;
+        }
+    };
+
+    @Test
+    public void myPrizesAreTheUsersLatestFirstUnderTheirCount() throws Exception {
+        logIn();
+        Rows page = new Rows();
+        new MyRewardPresenter(LIST_VIEW).loadData(0, 20, page);
+        await(page::done);
+        assertEquals("共获得2个奖品", ((SubTitleData) page.rows.get(0)).getTitle());
+        assertEquals("仙途问道 首发好礼", ((MyRewardData) page.rows.get(1)).getRewardData().getTitle());
+        assertEquals("仙途问道", ((MyRewardData) page.rows.get(1)).getRewardData().getGameName());
+        assertEquals(3, page.rows.size());
+    }
+
+    @Test
+    public void myPrizesNeedASignedInUser() throws Exception {
+        Rows page = new Rows();
+        new MyRewardPresenter(LIST_VIEW).loadData(0, 20, page);
+        await(page::done);
+        assertEquals(Integer.valueOf(EmptyViewBuilder.STATE_ERROR), page.error);
+    }
+
+    @Test
+    public void testPageShowsItsModulesThenPagesTheGamesOpenForReservation() throws Exception {
+        List<ReservationTestItem> shown = new ArrayList<>();
+        boolean[] content = {false};
+        TestReservationPresenterImpl presenter = new TestReservationPresenterImpl(null);
+        presenter.attachView(new TestReservationView() {
+            public PageHost getProvider() {
+                return HOST;
+            }
+
+            public void showError() {
+            }
+
+            public void showEmpty() {
+            }
+
+            public void showItems(List<ReservationTestItem> items) {
+                shown.addAll(items);
+            }
+
+            public void showContent() {
+                content[0] = true;
+            }
+
+            public void hideContent() {
+            }
+
+            public void hideLoading2() {
+            }
+        });
+        presenter.start();
+        await(() -> content[0]);
+        assertEquals(100, shown.get(0).getStructType());
+        assertEquals("仙途问道", shown.get(0).getSofts(0).getSoft().getBase().getAppName());
+        assertEquals(2, shown.get(1).getSoftsCount());
+
+        Rows first = new Rows();
+        presenter.loadData(0, 2, first);
+        await(first::done);
+        assertEquals(2, first.rows.size());
+        ReservationGameData game = (ReservationGameData) first.rows.get(0);
+        assertEquals("星河牧场", game.getReservationSoftData().getSoft().getBase().getAppName());
+        assertEquals("6月28日首发", game.getReservationSoftData().getReservationDesc());
+        Rows second = new Rows();
+        presenter.loadData(1, 2, second);
+        await(second::done);
+        assertEquals(1, second.rows.size());
+        assertNotNull(((ReservationGameData) second.rows.get(0)).getReservationSoftData().getSoft().getReservation());
+    }
+}
