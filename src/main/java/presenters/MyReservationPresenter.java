@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ReservationGameApi;
-import contract.ReservationListPresenter;
 import contract.ReservationListView;
 import entity.GameItem;
 import loader.LoadDataCallback;
@@ -18,19 +17,12 @@ import reservation.NoReservationItem;
  * The user's reserved games, a page at a time. With none reserved, the first page says so and
  * offers the games open for reservation instead.
  */
-public class MyReservationPresenter implements ReservationListPresenter {
+public class MyReservationPresenter extends BaseListPresenter {
     /** The view type of a game row. */
     public static final int GAME_TYPE = 20002;
 
-    private ReservationListView view;
-
     public MyReservationPresenter(ReservationListView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void attachView(ReservationListView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
@@ -80,10 +72,5 @@ public class MyReservationPresenter implements ReservationListPresenter {
             rows.add(new GameListHolderData(GAME_TYPE, game.getSoft()));
         }
         return rows;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
     }
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ReservationGameApi;
-import contract.ReservationListPresenter;
 import contract.ReservationListView;
 import entity.GameItem;
 import loader.LoadDataCallback;
@@ -14,16 +13,9 @@ import reservation.MyRewardData;
 import reservation.SubTitleData;
 
 /** The prizes the user won by reserving games, a page at a time; the first says how many. */
-public class MyRewardPresenter implements ReservationListPresenter {
-    private ReservationListView view;
-
+public class MyRewardPresenter extends BaseListPresenter {
     public MyRewardPresenter(ReservationListView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void attachView(ReservationListView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
@@ -42,10 +34,5 @@ public class MyRewardPresenter implements ReservationListPresenter {
                 return rows;
             }
         }.send(view.getProvider(), cb -> ReservationGameApi.requestRewards(page * pageSize, pageSize, cb));
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
     }
 }
