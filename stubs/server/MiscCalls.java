@@ -18,11 +18,13 @@ final class MiscCalls {
 
     final SearchCalls search;
     final ReservationCalls reservation;
+    final TaskCalls tasks;
 
     private MiscCalls(HandlerRegistry registry, ServerState state, MainCalls main, JSONObject seed)
             throws JSONException {
         search = SearchCalls.register(registry, state, seed.optJSONObject("search"));
         reservation = ReservationCalls.register(registry, state, main, seed.getJSONObject("reservation"));
+        tasks = TaskCalls.register(registry, state, seed.getJSONObject("tasks"));
     }
 
     static MiscCalls register(HandlerRegistry registry, ServerState state, MainCalls main, String dataFile)

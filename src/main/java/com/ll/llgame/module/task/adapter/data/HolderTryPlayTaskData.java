@@ -59,6 +59,11 @@ public class HolderTryPlayTaskData extends GameItem implements Parcelable {
     return payload;
   }
 
+  /** The task's game, under the name the task's row reads it by. */
+  public SoftData getLlxSoftData() {
+    return payload;
+  }
+
   public int getRank() {
     return rank;
   }

@@ -1,0 +1,113 @@
+package misc;
+
+import static misc.MiscPresentersTest.await;
+import static misc.MiscPresentersTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import contract.TaskView;
+import fb.UserInfoManager;
+import g.PageHost;
+import hi.AppContext;
+import presenter.TaskPresenterImpl;
+import proto.TaskOperationType;
+import proto.TaskType;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TaskPresenterTest {
+    private AppServer server;
+    private final TaskPresenterImpl presenter = new TaskPresenterImpl();
+    private int topMoves;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+        presenter.attachView(new TaskView() {
+            public void adjustTopMargin() {
+                topMoves++;
+            }
+
+            public void adjustListMargin() {
+            }
+
+            public PageHost getPageView() {
+                return () -> true;
+            }
+
+            public List getData() {
+                return null;
+            }
+
+            public Activity getActivity() {
+                return null;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private MiscPresentersTest.Rows list(long taskId) throws InterruptedException {
+        MiscPresentersTest.Rows page = new MiscPresentersTest.Rows();
+        presenter.requestTaskList(0, 20, taskId, page);
+        await(page::done);
+        return page;
+    }
+
+    private MiscPresentersTest.Rows take(long taskId, TaskOperationType op) throws InterruptedException {
+        MiscPresentersTest.Rows answer = new MiscPresentersTest.Rows();
+        presenter.operateTask(taskId, op, TaskType.LiuLiuXTaskTaskType_TryPlay, answer);
+        await(answer::done);
+        return answer;
+    }
+
+    @Test
+    public void takingATaskUsesAPlaceAndItsRewardComesOncePlayed() throws Exception {
+        logIn();
+        HolderTryPlayTaskData first = (HolderTryPlayTaskData) list(301).rows.get(0);
+        assertEquals(301, first.getTaskId());
+        assertEquals(4, first.getState());
+        assertEquals("星河远征", first.getLlxSoftData().getBase().getAppName());
+        assertEquals(1, topMoves);
+
+        assertNull(take(301, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
+        HolderTryPlayTaskData taken = (HolderTryPlayTaskData) list(301).rows.get(0);
+        assertEquals(1, taken.getState());
+        assertEquals(36, taken.getRank());
+        assertEquals(Integer.valueOf(1999),
+                take(301, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward).error);
+        assertNull(take(304, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward).error);
+    }
+
+    @Test
+    public void aTaskWithoutPlacesOrPastItsDeadlineIsRefusedAndOneNeedsASession() throws Exception {
+        assertEquals(Integer.valueOf(1001), take(301, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
+        logIn();
+        assertEquals(Integer.valueOf(1010), take(302, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
+        assertEquals(Integer.valueOf(1011), take(303, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
+    }
+}
