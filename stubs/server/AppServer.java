@@ -46,6 +46,7 @@ public final class AppServer {
         ChatCalls.register(handlers);
         MainCalls main = MainCalls.register(handlers, state);
         MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
+        SocialCalls.register(handlers, state);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
