@@ -153,7 +153,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
         binding.searchTopView.setSearchBtnOnClickListener {
             // Empty input falls back to the default key, not the hint text. The hint may show desc
             // while the search submits key.
-            var word = binding.searchTopView.getInputEditText()!!.text.toString()
+            var word = binding.searchTopView.inputEditText!!.text.toString()
             if (TextUtils.isEmpty(word)) {
                 if (InitManager.defaultSearchKey != null) {
                     word = InitManager.defaultSearchKey!!.keyword
@@ -254,7 +254,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
     fun showApplyGameDialog() {
         val bind = DialogApplyNewGameBinding.inflate(layoutInflater)
         val inputPwd: EditText =
-            binding.searchTopView.getInputEditText()!!
+            binding.searchTopView.inputEditText!!
         val gameName = inputPwd.text.toString()
         val gameNameInput: EditText = bind.applyNewGameInputGameName
         gameNameInput.requestFocus()
@@ -289,7 +289,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
             }
             ApplyGameHelper.INSTANCE.api.submit(gameName, contactWay)
             // Focus goes back to the search box before the dialog is closed.
-            binding.searchTopView.getInputEditText()!!.requestFocus()
+            binding.searchTopView.inputEditText!!.requestFocus()
             DialogHelper.dismiss()
             KeyboardUtils.hideKeyboard(this@SearchMainActivity)
         }

@@ -15,8 +15,8 @@ class HolderSearchHistoryTitle(itemView: View) : BaseViewHolder<SearchHistoryIte
 
     private val binding = HolderSearchHistoryTitleBinding.bind(itemView)
 
-    override fun bindData(data: SearchHistoryItem) {
-        super.bindData(data)
+    override fun setData(data: SearchHistoryItem) {
+        super.setData(data)
         binding.searchHistoryTitle.text = data.inflateTitle()
         // Holders are reused, so both branches set visibility and the listener. Clearing the
         // listener stops a recycled, hidden button from posting a clear event.

@@ -34,7 +34,7 @@ class HolderSearchKey(itemView: View) : BaseViewHolder<SearchKeyItem>(itemView),
             // Maps the item type to a report id. Unknown types keep 0 and skip the report, but the
             // search event above has already been posted.
             var id = 0
-            when (data!!.type) {
+            when (mData!!.type) {
                 500001 -> id = 1202
                 500002 -> id = 1206
                 500003 -> id = 2957
@@ -48,11 +48,12 @@ class HolderSearchKey(itemView: View) : BaseViewHolder<SearchKeyItem>(itemView),
     }
 
     // UI初始化
-    override fun bindData(data: SearchKeyItem) {
-        super.bindData(data)
+    override fun setData(data: SearchKeyItem) {
+        super.setData(data)
 
         // Adds one single-line chip per keyword, ending in an ellipsis when too long. A null
         // keywords list throws here.
+        flowLayout.removeAllViews()
         for (item in data.keywords!!) {
             var tvSearch = TextView(mContext)
             tvSearch.gravity = Gravity.CENTER

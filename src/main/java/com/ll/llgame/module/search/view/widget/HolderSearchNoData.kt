@@ -11,8 +11,8 @@ import gf.SearchNoDataItem
 class HolderSearchNoData(itemView: View) : BaseViewHolder<SearchNoDataItem>(itemView) {
     private val binding = HolderSearchNoDataBinding.bind(itemView)
 
-    override fun bindData(data: SearchNoDataItem) {
-        super.bindData(data)
+    override fun setData(data: SearchNoDataItem) {
+        super.setData(data)
         binding.searchNoDataText.text = data.text
     }
 }
