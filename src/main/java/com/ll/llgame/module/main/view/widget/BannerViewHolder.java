@@ -116,7 +116,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         if (view.getTag() != null) {
           String image = (String) view.getTag();
           CommonImageView imageView = view.findViewById(R.id.banner_image);
-          imageView.loadImage(image, DefaultImageOptions.getDefaultDrawable());
+          imageView.setImage(image, DefaultImageOptions.getDefaultDrawable());
           view.setTag(null);
         }
       }
@@ -266,7 +266,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         }
       });
       if (i == 0) {
-        imageView.loadImage(item.getImageUrl(), DefaultImageOptions.getDefaultDrawable());
+        imageView.setImage(item.getImageUrl(), DefaultImageOptions.getDefaultDrawable());
       } else {
         view.setTag(item.getImageUrl());
       }
@@ -306,9 +306,9 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     }
 
     // 有视频处于该状态时，延后滚动
-    final Jzvd videoView = Jzvd.M;
+    final Jzvd videoView = Jzvd.CURRENT_JZVD;
     // Instead of scrolling, waits one more full interval and checks again.
-    if (videoView != null && videoView.b == 1) {
+    if (videoView != null && videoView.screen == Jzvd.SCREEN_FULLSCREEN) {
       handler.removeCallbacksAndMessages(null);
       handler.postDelayed(autoScrollTask, intervalMillis);
       return;
