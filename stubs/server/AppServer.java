@@ -45,7 +45,8 @@ public final class AppServer {
         OpenServerCalls.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);
-        MainCalls.register(handlers, state);
+        MainCalls main = MainCalls.register(handlers, state);
+        MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
         SocialCalls.register(handlers, state);
         bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
