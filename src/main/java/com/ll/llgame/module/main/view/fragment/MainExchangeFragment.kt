@@ -86,7 +86,7 @@ class MainExchangeFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
     fun setupTabLayout() {
         binding.mainExchangeIndicator.setupTabs(binding.mainExchangeViewPager, tabs)
         binding.mainExchangeIndicator.slidingTabLayout.isTabSpaceEqual = false
-        binding.mainExchangeIndicator.slidingTabLayout.k()
+        binding.mainExchangeIndicator.slidingTabLayout.notifyDataSetChanged()
         binding.mainExchangeIndicator.slidingTabLayout.setTabPadding(10f)
         binding.mainExchangeIndicator.slidingTabLayout.setIndicatorWidth(0f)
         binding.mainExchangeIndicator.slidingTabLayout.setIndicatorHeight(0f)
