@@ -201,11 +201,9 @@ abstract class BaseGameDetailGameDescView(context: Context) : FrameLayout(contex
         super.setHost(host)
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
-    override val viewLayoutParams: LinearLayout.LayoutParams
-        get() {
+    override fun getViewLayoutParams(): LinearLayout.LayoutParams {
             val layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             layoutParams.bottomMargin = DensityUtil.dip2px(context, 15f)
             return layoutParams

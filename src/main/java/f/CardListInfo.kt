@@ -1,0 +1,4 @@
+package f
+
+/** The welfare cards a game includes (month card, free play, welfare coin). */
+typealias CardListInfo = proto.Welfare

@@ -1,0 +1,4 @@
+package protocol
+
+/** The game's extended record, under the package this package's callers import. */
+typealias GameSoftDataEx = proto.GameSoftDataEx
