@@ -80,7 +80,7 @@ class CommonGameListItemView : FrameLayout {
         binding.commonWidgetGameListItemCancelFavorite.setOnClickListener {
             // gameId comes from the last setData call. The host listener is told after the cancel
             // call is made.
-            FavoriteManager.getInstance().cancelFavorite(gameId, 1)
+            FavoriteManager.getInstance().removeFavorite(gameId, 1)
             cancelFavoriteListener?.onCancelFavorite()
         }
 
@@ -133,7 +133,7 @@ class CommonGameListItemView : FrameLayout {
         // tapped.
         softData = data.data
         gameId = data.data.id
-        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.getOptions())
+        binding.itemIcon.setImage(data.iconUrl, DefaultImageOptions.get())
         // 收藏游戏
         if (data.showType == 2) {
             binding.commonWidgetGameListItemBtn.visibility = View.GONE

@@ -24,7 +24,7 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
      */
     class RebasePostClickListener(private val item: FavoriteItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            FavoriteManager.get().setFavorite(item.info.rebatePost.base.id, 5)
+            FavoriteManager.getInstance().removeFavorite(item.info.rebatePost.base.id, 5)
             Analytics.get()
                 .builder()
                 .put("appName", item.info.rebatePost.base.gameName)
@@ -50,7 +50,7 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
         // The 1000L factor makes the product a Long, so an Int time cannot overflow; for example,
         // 1,700,000,000 becomes 1,700,000,000,000.
         binding.time.text = TimeFormatter.format(data.info.rebatePost.base.time * 1000L)
-        binding.communityPostGameIcon.loadImage(data.info.rebatePost.base.iconUrl, DefaultImageOptions.create())
+        binding.communityPostGameIcon.setImage(data.info.rebatePost.base.iconUrl, DefaultImageOptions.get())
 
         if (data.info.rebatePost.base.title.isNotEmpty()) {
             binding.communityPostRebateContentTitle.text = data.info.rebatePost.base.title
