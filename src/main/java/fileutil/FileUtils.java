@@ -1,5 +1,9 @@
 package fileutil;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -29,5 +33,43 @@ public class FileUtils {
     public static boolean deleteFile(String path) {
         File file = new File(path);
         return !file.exists() || file.delete();
+    }
+
+    /**
+     * The local path of the file a chooser returned: a file: uri's path, a content: uri's data
+     * column when the provider gives one, otherwise a copy of its bytes in the cache folder.
+     * Null when the uri can't be read.
+     */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
+                String path = cursor.getString(cursor.getColumnIndex("_data"));
+                if (path != null && new File(path).isFile()) {
+                    return path;
+                }
+            }
+        } catch (RuntimeException ignored) {
+            // Providers without a data column are copied below.
+        }
+        File out = new File(context.getCacheDir(), "chosen_" + System.currentTimeMillis());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                os.write(buf, 0, n);
+            }
+            return out.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

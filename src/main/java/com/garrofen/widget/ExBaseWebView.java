@@ -98,4 +98,31 @@ public abstract class ExBaseWebView extends WebView {
             return false;
         }
     }
+
+    /** Whether the page history has an earlier page, an error page's entry left out. */
+    public boolean isCanGoBack() {
+        if (!canGoBack()) {
+            return false;
+        }
+        android.webkit.WebBackForwardList list = copyBackForwardList();
+        int index = list.getCurrentIndex() - 1;
+        while (index >= 0 && "data:text/html,chromewebdata".equals(list.getItemAtIndex(index).getUrl())) {
+            index--;
+        }
+        return index >= 0;
+    }
+
+    /** Goes back to the latest earlier page that is not an error page. */
+    public void goBackPage() {
+        android.webkit.WebBackForwardList list = copyBackForwardList();
+        int steps = -1;
+        int index = list.getCurrentIndex() - 1;
+        while (index > 0 && "data:text/html,chromewebdata".equals(list.getItemAtIndex(index).getUrl())) {
+            index--;
+            steps--;
+        }
+        if (canGoBackOrForward(steps)) {
+            goBackOrForward(steps);
+        }
+    }
 }

@@ -21,7 +21,7 @@ import net.NetResult
 import util.StringFormatter
 import util.ToastUtils
 import request.NetworkExecutor
-import share.AccountInfo
+import share.ShareInfo as AccountInfo
 import share.ShareCallback
 import share.ShareEvent
 import config.AppConstants

@@ -45,10 +45,10 @@ import fb.UserInfoManager;
 import zf.ConfirmDialogBuilder;
 import dialog.DialogHelper;
 
-import el.c_2;
+import org.jsoup.Jsoup;
 
-import hl.h_2;
-import hl.m_2;
+import org.jsoup.nodes.Element;
+
 
 import imagechoose.ImageChooseNotifier;
 
@@ -82,7 +82,7 @@ import z2.EmptyViewBuilder;
 
 import thread.ThreadPool;
 
-import utils.FileUtils;
+import fileutil.FileUtils;
 import hi.BitmapUtils;
 import util.NetworkUtils;
 import util.ToastUtils;
@@ -609,7 +609,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
         onBackPressed();
       }
     };
-    mTitleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, closeListener);
+    mTitleBar.setLeftImg(R.drawable.icon_black_back, closeListener);
 
     View.OnClickListener finishListener = new View.OnClickListener() {
       @Override
@@ -617,7 +617,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
         finish();
       }
     };
-    mTitleBar.setRightTextOnClickListener(R.string.close, finishListener);
+    mTitleBar.setRightTextResWithListener(R.string.close, finishListener);
 
     //全屏时隐藏标题栏
     if (mIsFullScreen) {
@@ -877,11 +877,11 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
         public void run() {
           try {
             //用JSOUP解析,拿到description
-            Iterator<h_2> it = c_2.a(mFirstUrl).get().z0("meta").iterator();
+            Iterator<Element> it = Jsoup.connect(mFirstUrl).get().select("meta").iterator();
             while (it.hasNext()) {
-              m_2 element = (h_2) it.next();
-              if (element.d("name").equals("description")) {
-                mWebContent = element.d("content");
+              Element element = it.next();
+              if (element.attr("name").equals("description")) {
+                mWebContent = element.attr("content");
                 Logger.info("SimpleWebViewActivity", "mWebContent:" + mWebContent);
               }
             }

@@ -37,7 +37,7 @@ import login.LoginManager
 import protocol.BoardInfo
 import protocol.GameSoftDataEx
 import proto.SoftData
-import share.AccountInfo
+import share.ShareInfo as AccountInfo
 import share.ShareCallback
 import share.ShareEvent
 import analytics.Analytics
