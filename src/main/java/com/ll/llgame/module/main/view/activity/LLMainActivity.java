@@ -1,7 +1,5 @@
 package com.ll.llgame.module.main.view.activity;
 
-import aj.d_2;
-import aj.g_2;
 
 import launcher.ActionLauncher;
 
@@ -123,7 +121,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     public float lastTouchY = 0;
 
     public boolean floatPointShown;
-    public d_2<Integer> exitEmitter;
+    public Runnable exitEmitter;
+    private final Handler exitHandler = new Handler(android.os.Looper.getMainLooper());
 
     public MainDiscoverFragment discoverFragment;
 
@@ -580,48 +579,14 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         // second press while that emitter is still stored emits 2, which clears it and exits.
         // Clearing the emitter on error or completion makes the next press start over with the
         // tip.
+        // The Rx-like chain of the first commit is replaced by a main-thread Handler: the stored
+        // runnable clears itself after 2 s.
         if (exitEmitter == null) {
-            aj.c_2.c(this::onExitEmitterReady)
-                    .h(2L, TimeUnit.SECONDS)
-                    .g(zi.b_2.c())
-                    .d(zi.b_2.c())
-                    .a(new g_2<Integer>() {
-
-                        public bj.c_2 disposable;
-
-                        @Override
-                        public void e(bj.c_2 d) {
-                            disposable = d;
-                        }
-
-                        @Override
-                        public void b(Integer integer) {
-                            if (integer == 1) {
-                                ToastUtils.show(R.string.exit_tip);
-                            } else {
-                                assignExitEmitter(null);
-                                onExit();
-                            }
-                        }
-
-                        @Override
-                        public void f(Throwable throwable) {
-                            if (null != disposable) {
-                                disposable.dispose();
-                            }
-                            assignExitEmitter(null);
-                        }
-
-                        @Override
-                        public void a() {
-                            if (null != disposable) {
-                                disposable.dispose();
-                            }
-                            assignExitEmitter(null);
-                        }
-                    });
+            onExitEmitterReady(() -> assignExitEmitter(null));
         } else {
-            exitEmitter.b(2);
+            exitHandler.removeCallbacks(exitEmitter);
+            assignExitEmitter(null);
+            onExit();
         }
     }
 
@@ -629,12 +594,13 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
      * The emitter must be stored before 1 is emitted, so that a quick second back press already
      * finds it and takes the exit path.
      */
-    private void onExitEmitterReady(d_2<Integer> e) {
+    private void onExitEmitterReady(Runnable e) {
         assignExitEmitter(e);
-        e.b(1);
+        ToastUtils.show(R.string.exit_tip);
+        exitHandler.postDelayed(e, 2000);
     }
 
-    private void assignExitEmitter(d_2<Integer> e) {
+    private void assignExitEmitter(Runnable e) {
         exitEmitter = e;
     }
 
