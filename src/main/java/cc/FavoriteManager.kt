@@ -20,6 +20,10 @@ class FavoriteManager private constructor() {
     /** The user whose favourites the copy holds (0: none loaded yet). */
     private var loadedUin = 0L
 
+    /** Requests in the order sent, and the latest whose answer the copy holds: an older answer that arrives late is dropped. */
+    private var sent = 0
+    private var applied = 0
+
     /** Whether (id, type) is a favourite; loads the user's list the first time it is asked. */
     fun isFavorite(id: Long, type: Int): Boolean {
         syncIfUserChanged()
@@ -38,9 +42,10 @@ class FavoriteManager private constructor() {
     /** Reads the user's favourites from the server and tells every button of each type. */
     fun sync() {
         val uin = UserInfoManager.getUserInfo().uin
+        val seq = ++sent
         NetworkExecutor.execute("favoriteList", FavoriteRequest.newBuilder().build(), object : NetCallback {
             override fun onSuccess(result: NetResult) {
-                replace(uin, (result.data as FavoriteResponse).entryList)
+                replace(uin, seq, (result.data as FavoriteResponse).entryList)
                 for (type in 1..5) {
                     EventBus.getDefault().post(FavoriteChangeEvent(0, type))
                 }
@@ -58,8 +63,9 @@ class FavoriteManager private constructor() {
         }
     }
 
-    private fun replace(uin: Long, entries: List<FavoriteEntry>) {
-        if (uin != loadedUin) return
+    private fun replace(uin: Long, seq: Int, entries: List<FavoriteEntry>) {
+        if (uin != loadedUin || seq < applied) return
+        applied = seq
         favorites.clear()
         entries.forEach { favorites.add(it.itemId to it.type) }
     }
@@ -67,10 +73,11 @@ class FavoriteManager private constructor() {
     private fun change(call: String, id: Long, type: Int): Boolean {
         syncIfUserChanged()
         val uin = loadedUin
+        val seq = ++sent
         val request = FavoriteRequest.newBuilder().setItemId(id).setType(type).build()
         return NetworkExecutor.execute(call, request, object : NetCallback {
             override fun onSuccess(result: NetResult) {
-                replace(uin, (result.data as FavoriteResponse).entryList)
+                replace(uin, seq, (result.data as FavoriteResponse).entryList)
                 EventBus.getDefault().post(FavoriteChangeEvent(id, type))
             }
         })
