@@ -90,8 +90,15 @@ class ApplyGameHelper private constructor() : LoginStateListener {
 
     /** Reads the user's reservations and wishes from the server. */
     fun refresh(): Boolean {
+        val changesAtSend = localChanges
         return NetworkExecutor.execute(CALL_RESERVED_IDS, ReservedIdsRequest.getDefaultInstance(), object : NetCallback {
             override fun onSuccess(result: NetResult) {
+                // A reservation or wish made while this was under way may be missing from the
+                // answer: ask again rather than lose it.
+                if (changesAtSend != localChanges) {
+                    refresh()
+                    return
+                }
                 val answer = result.data as ReservedIdsResponse
                 reservedIds.clear()
                 reservedIds.addAll(answer.reservationIdList)
@@ -103,6 +110,9 @@ class ApplyGameHelper private constructor() : LoginStateListener {
     }
 
     fun isReserved(id: Long): Boolean = reservedIds.contains(id)
+
+    /** Reservations and wishes made here so far, so that a list read before one of them is not kept. */
+    private var localChanges = 0
 
     fun isWished(id: Long): Boolean = wishIds.contains(id)
 
@@ -121,6 +131,7 @@ class ApplyGameHelper private constructor() : LoginStateListener {
                 ReserveGameRequest.newBuilder().setReservationId(id).setGameId(gameId).build(),
                 object : NetCallback {
                     override fun onSuccess(result: NetResult) {
+                        localChanges++
                         reservedIds.add(id)
                         EventBus.getDefault().post(ReservationSuccessEvent(id))
                         EventBus.getDefault().post(ReservationChangeEvent())
@@ -177,6 +188,7 @@ class ApplyGameHelper private constructor() : LoginStateListener {
             val sent = NetworkExecutor.execute(CALL_ADD_WISH, AddWishRequest.newBuilder().setId(id).setType(type).build(),
                 object : NetCallback {
                     override fun onSuccess(result: NetResult) {
+                        localChanges++
                         wishIds.add(id)
                         ToastUtils.show("已加入心愿单")
                         EventBus.getDefault().post(WishSuccessEvent(id))
