@@ -67,7 +67,7 @@ public class BindingLayoutsTest {
                 return null;
             }
             String layout = binding.getSimpleName().replaceAll("Binding$", "")
-                    .replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+                    .replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([A-Z])([A-Z][a-z])", "$1_$2").toLowerCase();
             int id = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
             assertTrue("no layout " + layout + " for " + binding.getSimpleName(), id != 0);
             return (ViewBinding) bind.invoke(null, inflater.inflate(id, null, false));
