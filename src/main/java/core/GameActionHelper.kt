@@ -16,8 +16,16 @@ class GameActionHelper private constructor() {
         }
     }
 
+    /** Whether this APK carries the package of a game to offer on first start (AppConfig.apkTailPkgName). */
+    fun isApkTailEnabled(): Boolean = !config.AppConfig.apkTailPkgName.isNullOrEmpty()
+
     companion object {
         private val shared by lazy { GameActionHelper() }
+
+        /** The shared helper, as Kotlin callers read it. */
+        @get:JvmName("sharedInstance")
+        val instance: GameActionHelper
+            get() = shared
 
         @JvmStatic
         fun getInstance(): GameActionHelper = shared

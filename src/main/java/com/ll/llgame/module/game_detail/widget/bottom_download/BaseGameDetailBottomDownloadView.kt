@@ -62,7 +62,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         // Shared by every instance, so the last call to the setter wins and the callback stays
         // referenced by the class.
         private var floatAdCallback: SoftDataCallback? = null
-        fun setFloatAdCallback(purchaseAmountFloatAd: SoftDataCallback) {
+        fun setPurchaseTaskListener(purchaseAmountFloatAd: SoftDataCallback) {
             floatAdCallback = purchaseAmountFloatAd
         }
 
@@ -225,7 +225,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
         bottomDialog?.dismiss()
     }
 
-    abstract fun getDownloadConfirmContent(): CharSequence
+    abstract val downloadConfirmContent: CharSequence
     /**
      * Runs the bar's own click handling, so external callers take the same path as a tap.
      */
