@@ -36,6 +36,14 @@ class AppConfig private constructor() {
         NimUIKit.getContext().startActivity(intent)
     }
 
+    /** The logged-in user, as the library's views read it. */
+    val userInfo = UserInfo()
+
+    class UserInfo {
+        /** The user's bound WeChat (empty: none), where red package reminders go. */
+        val weChatNickName: String get() = AccountCenter.get().weChatNickName()
+    }
+
     /** The in-game flavour has its own notice switch, so the settings' one is hidden there. */
     fun isNoticeSwitchHide(): Boolean = isSdkMode
 

@@ -65,7 +65,7 @@ class GroupAnnouncementAndRuleHolder(itemView: View) : BaseViewHolder<Announceme
     class AnnouncementClickListener(private val announcement: Announcement) : View.OnClickListener {
         override fun onClick(v: View) {
             val appConfig = AppConfig.Companion
-            appConfig.instance.noticeRouter.open(announcement.postUrl!!)
+            appConfig.instance.navigator.navigate(announcement.postUrl!!)
             if (appConfig.instance.isSdkMode) {
                 // The event is reported only in SDK mode, with gameId sent as a string.
                 EventTracker.instance.newEvent().put("gameId", announcement.gameId.toString()).put("groupName", announcement.groupName).report(2675)

@@ -18,7 +18,7 @@ import announcement.AnnouncementItem
 
 import util.DensityUtil
 
-import config.AppConfig
+import i6.AnnouncePopupData as AppConfig
 
 import loader.OnLoadDataListener
 

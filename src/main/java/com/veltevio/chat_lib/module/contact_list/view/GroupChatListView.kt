@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.module.contact_list.view
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,7 @@ import com.veltevio.chat_lib.databinding.HolderGroupChatListItemBinding
 import com.veltevio.chat_lib.databinding.ViewGroupChatListBinding
 import com.veltevio.chat_lib.module.contact_list.model.GroupChatListLoader
 import com.veltevio.chat_lib.module.contact_list.model.GroupChatRow
-import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
-import com.veltevio.chat_lib.module.red_package.view.RedPackageListActivity
+import router.ActivityRouter
 import util.DateUtils
 
 /**
@@ -34,7 +34,10 @@ class GroupChatListView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         binding.groupChat.setText(R.string.group_chat_title)
         binding.redPackageEntrance.setText(R.string.group_chat_red_package_entrance)
-        binding.redPackageEntrance.setOnClickListener { RedPackageListActivity.start(context) }
+        binding.redPackageEntrance.setOnClickListener {
+            // The wallet screen, by class name (it builds with the red packages).
+            context.startActivity(Intent().setClassName(context, "com.veltevio.chat_lib.module.red_package.view.RedPackageListActivity"))
+        }
         binding.groupChatList.layoutManager = LinearLayoutManager(context)
         binding.groupChatList.adapter = adapter
     }
@@ -62,7 +65,7 @@ class GroupChatListView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun open(row: GroupChatRow) {
         val group = row.group
-        GroupChatSessionActivity.open(context, group.gameId, group.name, group.nimId, group.groupId)
+        ActivityRouter.jumpToGameChat(group.gameId, group.name, group.nimId, group.groupId)
     }
 
     private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -30,9 +30,9 @@ import analytics.Analytics as EventTracker
 import f6.StatTracker
 import f6.ViewTracker
 import g6.AnnounceItem
-import g6.NotifyItem
+import notifyitem.RedEnvelopeNotifyItem as NotifyItem
 import h6.CustomKouLingRedPackageAttachment
-import h6.CustomPictureAttachment
+import attachment.CustomPictureAttachment
 import util.DateUtils
 import i7.GroupSessionPresenter
 import i7.SessionView
@@ -40,14 +40,14 @@ import ji.LoginStore
 import com.lxj.xpopup.XPopup
 import q4.ChatEventListener
 import q4.ChatSessionConfig
-import q6.PickedImage
+import model.PickedImage
 import com.lxj.xpopup.enums.PopupAnimation
 import t6.MessageCallback
-import u6.MessageCache
+import message.MessageCache
 import w6.MessageEvent
 import w6.MessageHolder
-import a6.BannerItem
-import a6.KouLingItem
+import scrollitem.RedPackageScrollItem as BannerItem
+import scrollitem.KouLingRedPackageItem as KouLingItem
 import dialog.DialogHelper
 import v6.MessageSender
 import x6.SessionLoader
@@ -148,10 +148,10 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             intent.putExtra("GROUP_CHAT_GAME_ID", gid)
             intent.putExtra("GROUP_CHAT_OUR_SESSION_ID", ourSessionId)
             intent.putExtra("GROUP_CHAT_NAME", groupName)
-            val proto = msg.proto
+            val proto = msg.info
             if (proto != null) {
-                intent.putExtra("GROUP_MESSAGE_DATA_FROM_JUMPER", proto.toBytes())
-                intent.putExtra("NIM_MESSAGE_DATA_FROM_JUMPER", msg.message)
+                intent.putExtra("GROUP_MESSAGE_DATA_FROM_JUMPER", proto.toByteArray())
+                intent.putExtra("NIM_MESSAGE_DATA_FROM_JUMPER", msg.nimMessage)
             }
             intent.setClass(context, GroupChatSessionActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -323,7 +323,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
                 val data = msg as IMMessage
                 pendingMessage = MessageHolder().apply {
                     info = pb
-                    message = data
+                    nimMessage = data
                 }
             }
         }
@@ -389,9 +389,9 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             }
         }
         for (item : NotifyItem in items) {
-            if (DateUtils.isCountingDown(item.endTime())) {
-                item.setClickListener(listener)
-                item.setFinishListener(finishListener)
+            if (DateUtils.isCountingDown(item.countDownTime)) {
+                item.setNotifyClickListener(listener)
+                item.setCountDownExtra(finishListener)
             }
         }
         trackClick(2825)

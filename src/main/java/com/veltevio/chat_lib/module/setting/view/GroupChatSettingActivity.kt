@@ -13,15 +13,15 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.common.widget.CommonCenterTipPopUp
 import com.veltevio.chat_lib.databinding.ChatGroupSettingActivityBinding
 import com.veltevio.chat_lib.module.announce.view.AnnounceAndRulePopup
-import e5.PopUpParams
+import popup.PopUpParams
 import e7.GroupChatPresenter
 import e7.GroupChatView
 import analytics.Analytics as EventTracker
 import f7.GroupChatPresenterImpl
 import g6.AnnounceItem
-import g7.AnnounceLoader
+import g7.AnnounceRepository
 import h7.AnnounceCallback
-import i6.AnnounceAndRuleParams
+import i6.AnnouncePopupData
 import j7.AppConfig
 import j7.MsgSettingListener
 import j7.MsgSettingManager
@@ -85,13 +85,13 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
         binding.myActiveQuestion.setOnClickListener {
             // The template is filled with the group id and then the game id, as decimal strings;
             // for example, 123 and 45 become "123" and "45".
-            AppConfig.inst().chatTopicHandler
-                .handle(String.format(ChatSubTopicOld.th.c(), groupId.toString(), gameId.toString()))
+            AppConfig.inst().navigator
+                .navigate(String.format(ChatSubTopicOld.ACTIVE_VALUE_RULE, groupId.toString(), gameId.toString()))
         }
 
         binding.activeConvertEntrance.setOnClickListener {
-            AppConfig.inst().chatTopicHandler
-                .handle(String.format(ChatSubTopicOld.th.b(), groupId.toString(), gameId.toString()))
+            AppConfig.inst().navigator
+                .navigate(String.format(ChatSubTopicOld.ACTIVE_VALUE_EXCHANGE, groupId.toString(), gameId.toString()))
         }
 
         binding.groupChatExit.setOnClickListener {
@@ -119,7 +119,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
             R.drawable.chat_default_image
         )
         binding.apply {
-            groupRulesText.setOnClickListener {
+            groupRules.setOnClickListener {
                 showAnnouncement()
             }
         }
@@ -152,8 +152,8 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
             .send(event)
     }
     private fun showQuitDialog() {
-        val confirmButtonInfo: PopUpParams.ButtonInfo = object : PopUpParams.ButtonInfo() {
-            override fun a(): View.OnClickListener {
+        val confirmButtonInfo: PopUpParams.ButtonInfo = object : PopUpParams.ButtonInfo {
+            override fun createClickListener(): View.OnClickListener {
                 return View.OnClickListener {
                     trackEvent(2853)
                     // Tracking is sent before the presenter call, so it is recorded whatever that
@@ -162,7 +162,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                 }
             }
 
-            override fun b(): SpannableString {
+            override fun createLabel(): SpannableString {
                 val message = "确定退出"
                 val ss = SpannableString(message)
                 ss.setSpan(
@@ -174,14 +174,14 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                 return ss
             }
         }
-        val cancelButtonInfo: PopUpParams.ButtonInfo = object : PopUpParams.ButtonInfo() {
-            override fun a(): View.OnClickListener {
+        val cancelButtonInfo: PopUpParams.ButtonInfo = object : PopUpParams.ButtonInfo {
+            override fun createClickListener(): View.OnClickListener {
                 return View.OnClickListener {
                     trackEvent(2852)
                 }
             }
 
-            override fun b(): SpannableString {
+            override fun createLabel(): SpannableString {
                 val message = "取消"
                 val ss = SpannableString(message)
                 ss.setSpan(
@@ -195,7 +195,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
         }
         val popUpBuilderContent = PopUpParams()
         //generate title
-        popUpBuilderContent.h("确认退出群聊?")
+        popUpBuilderContent.setTitle("确认退出群聊?")
         //generate message
         val message = "退出群聊群活跃度将清零,"
             .plus(" 你将无法兑换奖励,")
@@ -208,10 +208,10 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
             message.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        popUpBuilderContent.g(ss)
+        popUpBuilderContent.setContent(ss)
         //generate button click
-        popUpBuilderContent.e(confirmButtonInfo)
-        popUpBuilderContent.f(cancelButtonInfo)
+        popUpBuilderContent.setRightButton(confirmButtonInfo)
+        popUpBuilderContent.setLeftButton(cancelButtonInfo)
         //show
         XPopup.Builder(this@GroupChatSettingActivity)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -223,18 +223,18 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
     }
 
     private fun showAnnouncement() {
-        AnnounceLoader().b(
+        AnnounceRepository().loadRules(
             groupId,
             object : AnnounceCallback {
-                override fun a(list: List<AnnounceItem>) {
+                override fun onSuccess(list: MutableList<AnnounceItem>) {
                     // The announcement result can arrive after the screen has closed, and a popup
                     // needs a live activity, so a late result is dropped.
                     if (isDestroyed || isFinishing) {
                         return
                     }
-                    val params = AnnounceAndRuleParams()
-                    params.d(222)
-                    params.c(list)
+                    val params = AnnouncePopupData()
+                    params.setType(222)
+                    params.setItems(list)
                     XPopup.Builder(this@GroupChatSettingActivity)
                         .setCancelable(true)
                         .dismissOnTouchOutside(true)
@@ -243,7 +243,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
                 }
 
                 // Failures are ignored, so tapping the rules text then shows nothing.
-                override fun b(retCode: Int, errMsg: String) {
+                override fun onError(retCode: Int, errMsg: String) {
                 }
             }
         )
