@@ -11,7 +11,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderQuickEntranceItem;
 
 import hi.AppContext;
 
-import id.QuickEntranceData;
+import model.QuickEntranceData;
 
 import java.util.ArrayList;
 import java.util.List;

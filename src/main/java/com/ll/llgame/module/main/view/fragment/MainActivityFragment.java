@@ -241,7 +241,7 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Logger.info("MainShareFragment", "shouldOverrideUrlLoading url " + url);
                     // A URL accepted by handleUrl is not loaded in the WebView.
-                    if (binding.activityFragmentWebview.handleUrl(url)) {
+                    if (binding.activityFragmentWebview.interceptUrl(url)) {
                         return true;
                     }
 

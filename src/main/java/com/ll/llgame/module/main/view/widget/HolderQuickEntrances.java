@@ -71,7 +71,7 @@ public class HolderQuickEntrances extends BaseViewHolder<QuickEntranceData> {
   @Override
   public void setData(QuickEntranceData entranceData) {
     super.setData(entranceData);
-    List<QuickEntranceItem> items = new ArrayList<>();
+    List<QuickEntranceData> items = new ArrayList<>();
     for (BannerItem data : entranceData.getEntranceList()) {
       QuickEntranceItem item = new QuickEntranceItem().setData(data);
       items.add(item);

@@ -125,7 +125,7 @@ class ScrollBannerView(
                 if (view.tag != null) {
                     val url: String = view.tag as String
                     val bannerImageView =
-                        view.findViewById<CommonImageView>(R.id.banner_image)
+                        view.findViewById<CommonImageView>(R.id.banner_image)!!
                     bannerImageView.scaleType = ImageView.ScaleType.CENTER_CROP
                     bannerImageView.setOverrideScaleType(false)
                     bannerImageView.setImage(url, DefaultImageOptions.get())
