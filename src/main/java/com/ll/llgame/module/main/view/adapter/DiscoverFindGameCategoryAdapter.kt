@@ -13,7 +13,7 @@ import entity.GameItem
  * */
 class DiscoverFindGameCategoryAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
 
-    companion object
+    companion object {}
 
     /**
      * 创建加载的 holder 的时候调用这个方法

@@ -33,7 +33,6 @@ import java.util.HashMap;
 
 import launcher.ActionLauncher;
 
-import mapper.ItemTypeMapper;
 
 /**
  * 首页banner holder
@@ -138,7 +137,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
 
       map.put("title", data.getTitle());
       map.put("index", String.valueOf(((BannerData) this.mData).items.indexOf(data)));
-      map.put("type", ItemTypeMapper.getTypeName(data.getAction().getType()));
+      map.put("type", ActionLauncher.getTypeName(data.getAction().getType()));
 
       view.setTag(map);
       this.mData.getOnItemClickListener().onClick(view);

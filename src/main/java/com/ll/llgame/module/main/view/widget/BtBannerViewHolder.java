@@ -17,9 +17,8 @@ import bean.BtBannerData;
 
 import java.util.HashMap;
 
-import mapper.ItemTypeMapper;
-
 import launcher.ActionLauncher;
+
 
 import analytics.Analytics;
 
@@ -88,7 +87,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BtBannerData> {
       HashMap<String, Object> map = new HashMap<>();
       map.put("title", data.getTitle());
       map.put("index", String.valueOf(((BtBannerData) this.mData).bannerItem));
-      map.put("type", ItemTypeMapper.getTypeName(data.getAction().getType()));
+      map.put("type", ActionLauncher.getTypeName(data.getAction().getType()));
 
       view.setTag(map);
       this.mData.getOnItemClickListener().onClick(view);

@@ -1,0 +1,4 @@
+package ad
+
+/** The game-ad popups' row, under the name this package's callers use. */
+typealias AdItem = model.AdItem
