@@ -63,7 +63,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openExchangePage() {
-        jumpToAccountExchange(null, 0)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.AccountRecommendActivity"))
     }
 
     private fun openMainTab(context: Context?, tabType: Int, subTab: Int) {

@@ -19,6 +19,10 @@ public class ToastUtils {
         Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(Context context, int resId) {
+        show(context, context.getString(resId));
+    }
+
     public static void showText(String text) {
         show(text);
     }

@@ -96,37 +96,37 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
     // The first missing view ends the block and later ids are never looked up. Adding back one
     // reported view may expose the next missing one.
     missingId: {
-      id = R.Id.order_form_detail_bottom_layout;
+      id = R.id.order_form_detail_bottom_layout;
       LinearLayout orderFormDetailBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderFormDetailBottomLayout == null) {
         break missingId;
       }
 
-      id = R.Id.order_form_detail_recycler_view;
+      id = R.id.order_form_detail_recycler_view;
       RecyclerView orderFormDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderFormDetailRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.order_form_detail_title_bar;
+      id = R.id.order_form_detail_title_bar;
       GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.Id.order_form_detail_top_copy_btn;
+      id = R.id.order_form_detail_top_copy_btn;
       TextView topCopyButton = ViewBindings.findChildViewById(rootView, id);
       if (topCopyButton == null) {
         break missingId;
       }
 
-      id = R.Id.order_form_detail_top_layout;
+      id = R.id.order_form_detail_top_layout;
       LinearLayout orderFormDetailTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderFormDetailTopLayout == null) {
         break missingId;
       }
 
-      id = R.Id.order_form_detail_top_order_num;
+      id = R.id.order_form_detail_top_order_num;
       TextView orderFormDetailTopOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (orderFormDetailTopOrderNum == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class ActivityOrderFormDetailBinding implements ViewBinding {
 
       // The view under this id must be a BuyAccountButton; any other type fails the assignment
       // with ClassCastException.
-      id = R.Id.tv_order_form_detail_bottom_button;
+      id = R.id.tv_order_form_detail_bottom_button;
       BuyAccountButton tvOrderFormDetailBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormDetailBottomButton == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_form_detail_service_qq;
+      id = R.id.tv_order_form_detail_service_qq;
       TextView tvOrderFormDetailServiceQq = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormDetailServiceQq == null) {
         break missingId;

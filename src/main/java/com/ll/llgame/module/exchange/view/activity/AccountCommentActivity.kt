@@ -29,7 +29,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener, CommentView
 
     private var itemId: Long = 0L
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

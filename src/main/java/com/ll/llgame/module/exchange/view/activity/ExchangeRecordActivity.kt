@@ -76,7 +76,7 @@ class ExchangeRecordActivity : BaseActivity() {
             setMessage(getString(R.string.exchange_wechat_tips).fromHtml())
             val dialogWechatGuide = LayoutInflater.from(this@ExchangeRecordActivity).inflate(R.layout.dialog_guide_bind_wechat, null)
             setCustomView(dialogWechatGuide)
-            dialogWechatGuide.findViewById<CheckBox>(R.id.bind_wechat_checkbox).apply {
+            dialogWechatGuide.findViewById<CheckBox>(R.id.bind_wechat_checkbox)!!.apply {
                 setOnCheckedChangeListener { buttonView, isChecked ->
                     bindWechatChecked = isChecked
                 }

@@ -88,7 +88,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
 
         // The button always forwards to buyClickCallback, so a state change only needs to swap
         // that field. While it is null, a click does nothing.
-        binding.tvOrderFormDetailBottomButton.setClickCallback(object : BuyAccountButton.ClickCallback {
+        binding.tvOrderFormDetailBottomButton.clickCallback = (object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 buyClickCallback?.onBuyClick()
             }
@@ -199,7 +199,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         // unchanged.
         when(buyItem!!.state) {
             1 -> {
-                binding.tvOrderFormDetailBottomButton.setBtnState(2)
+                binding.tvOrderFormDetailBottomButton.btnState = 2
                 binding.tvOrderFormDetailBottomButton.clearClickCallback()
             }
             2 -> {
@@ -215,7 +215,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
     }
 
     private fun showBuyAction() {
-        binding.tvOrderFormDetailBottomButton.setBtnState(4)
+        binding.tvOrderFormDetailBottomButton.btnState = 4
         buyClickCallback = object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 buyItem?.let {
@@ -227,8 +227,8 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
 
     private fun showExpireCountdown() {
         // expireTime is scaled by 1000 before it is passed on, so 120 becomes 120000.
-        binding.tvOrderFormDetailBottomButton.setExpireTime(buyItem!!.expireTime * 1000)
-        binding.tvOrderFormDetailBottomButton.setBtnState(1)
+        binding.tvOrderFormDetailBottomButton.expireTime = buyItem!!.expireTime * 1000
+        binding.tvOrderFormDetailBottomButton.btnState = 1
         buyClickCallback = object : BuyAccountButton.ClickCallback {
             override fun onBuyClick() {
                 ActivityRouter.jumpToPay(buyItem!!)

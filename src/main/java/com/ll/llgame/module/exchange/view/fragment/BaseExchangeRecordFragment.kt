@@ -21,7 +21,7 @@ import z2.EmptyViewBuilder
  */
 abstract class BaseExchangeRecordFragment : BasePageFragment() {
     protected lateinit var binding: FragmentBaseExchangeRecordBinding
-    private var adapter: ExchangeRecordAdapter? = null
+    protected var adapter: ExchangeRecordAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBaseExchangeRecordBinding.inflate(inflater, container, false)
@@ -45,13 +45,13 @@ abstract class BaseExchangeRecordFragment : BasePageFragment() {
 
     abstract fun loadData()
 
-    abstract fun bindHeaderViews(topTip: TextView, topButton: TextView)
+    abstract fun bindHeaderViews(topTip: TextView?, topButton: TextView?)
 
     abstract fun initTopLayout()
 
     abstract fun getEmptyText(): String
 
-    protected fun getAdapter(): ExchangeRecordAdapter? = adapter
+    @JvmName("adapterOrNull") protected fun getAdapter(): ExchangeRecordAdapter? = adapter
 
     private fun initRecyclerView() {
         binding.fragmentExchangeRecordRcyView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

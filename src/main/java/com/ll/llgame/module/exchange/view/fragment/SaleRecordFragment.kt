@@ -170,14 +170,14 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
         val view =
             LayoutInflater.from(context).inflate(R.layout.dialog_input_text_layout, null)
                     as LinearLayout
-        val tvTitle = view.findViewById<TextView>(R.id.input_text_dialog_view_title).apply {
+        val tvTitle = view.findViewById<TextView>(R.id.input_text_dialog_view_title)!!.apply {
             text = getString(R.string.sale_list_change_price_title)
         }
-        val tvTip = view.findViewById<TextView>(R.id.input_text_dialog_view_tv).apply {
+        val tvTip = view.findViewById<TextView>(R.id.input_text_dialog_view_tv)!!.apply {
             text = getString(R.string.sale_list_change_price_err)
             visibility = View.GONE
         }
-        val editText = view.findViewById<EditText>(R.id.input_text_dialog_view_edt).apply {
+        val editText = view.findViewById<EditText>(R.id.input_text_dialog_view_edt)!!.apply {
             hint = getString(R.string.sale_list_change_price_hint)
             // The filters cap the fractional part at 2 digits and the integer part at 6 digits.
             filters = arrayOf<InputFilter>(
@@ -313,7 +313,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), SaleRecordView {
             counterOfferDialog = BottomSheetDialog(ActivityTracker.getCurrentActivity()!!)
             counterOfferDialog!!.setContentView(R.layout.bottom_dialog_counter_offer_list)
             if (counterOfferDialog!!.window != null) {
-                counterOfferDialog!!.window!!.findViewById<View>(R.id.design_bottom_sheet)
+                counterOfferDialog!!.window!!.findViewById<View>(R.id.design_bottom_sheet)!!
                     .setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
             }
 

@@ -12,7 +12,7 @@ import com.ll.llgame.databinding.BuyAccountButtonBinding
 import event.AccountCountDownEvent
 import util.DateUtils
 import util.StringFormatter
-import util.UserManager
+import util.Clock as UserManager
 
 /**
  * There are three states: buy (with an optional countdown to expireTime), got and expired. Taps on

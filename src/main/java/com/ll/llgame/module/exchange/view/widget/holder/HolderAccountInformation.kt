@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import bl.c
+import org.greenrobot.eventbus.EventBus as c
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
@@ -168,7 +168,7 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
 
         val view: View = LayoutInflater.from(mContext).inflate(R.layout.counter_offer_edittext, null)
 
-        val editText = view.findViewById<EditText>(R.id.counter_offer_edit)
+        val editText = view.findViewById<EditText>(R.id.counter_offer_edit)!!
 
         // Input passes through both filters in array order. At most 2 decimals fits the later ×100
         // conversion to whole hundredths.
@@ -199,13 +199,13 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
                         // the user can edit the amount.
                         if (isCounterPriceValid(price)) {
                             dialog.dismiss()
-                            val bus = c.d()
+                            val bus = c.getDefault()
                             val event = CounterOfferEvent()
                             event.setGameId(mData!!.gameId)
                             // The price is posted in the same hundredths unit that was checked
                             // above.
                             event.setPrice(price)
-                            bus.n(event)
+                            bus.post(event)
                         }
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.jiaoyi.R;
 
-import f.IncomeHistoryItem;
+import proto.IncomeHistoryItem;
 
 import rf.TimeFormatter;
 import rf.MoneyFormat;

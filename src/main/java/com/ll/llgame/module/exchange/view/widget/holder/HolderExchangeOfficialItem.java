@@ -42,11 +42,11 @@ public class HolderExchangeOfficialItem extends RecyclerView.ViewHolder {
     // A null item or game item skips binding and leaves recycled content in place. The deeper
     // getters on the game item are called without checks.
     if (item != null && item.getGameItem() != null) {
-      iconView.setImage(item.getGameItem().getGameInfo().getAppInfo().getIconInfo()
-          .getIconUrl(), DefaultImageOptions.get());
-      titleView.setText(item.getGameItem().getGameBase().getName());
+      iconView.setImage(item.getGameItem().getSoftData().getBase().getThumbnail()
+          .getUrl(), DefaultImageOptions.get());
+      titleView.setText(item.getGameItem().getTitle());
       gameNameView.setText(itemView.getContext().getString(R.string.goods_app_name,
-          item.getGameItem().getGameInfo().getAppInfo().getAppName()));
+          item.getGameItem().getSoftData().getBase().getAppName()));
       // RMB symbol drawn at 10dp, converted with the price view's own context.
       priceView.setRMBSymbolSize(DensityUtil.dpToPx(priceView.getContext(), 10));
       priceView.setText(itemView.getContext().getString(R.string.price_with_rmb_symbol, MoneyFormat
@@ -58,7 +58,7 @@ public class HolderExchangeOfficialItem extends RecyclerView.ViewHolder {
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          ActivityRouter.openGameDetail(item.getGameItem().getId());
+          ActivityRouter.jumpToGoodsDetail(item.getGameItem().getId());
         }
       });
     }

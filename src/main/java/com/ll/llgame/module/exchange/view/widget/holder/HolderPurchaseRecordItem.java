@@ -14,7 +14,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.view.widget.PriceTextView;
 
-import model.BuyItem;
+import proto.BuyItem;
 
 import util.Clock;
 import util.DateUtils;
@@ -29,7 +29,7 @@ import rf.TimeFormatter;
 import imageloader.BitmapLoadCallback;
 import imageloader.ImageLoaderProvider;
 
-import itemdata.PurchaseRecordItemData;
+import xb.PurchaseRecordItemData;
 
 /**
  * 购买记录列表item
@@ -99,15 +99,15 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderTimeText.setText(TimeFormatter.format(data.getBuyItem().getOrderTime() * 1000L));
 
 		// 游戏名称
-		gameNameText.setText(gli.getGoods().getGame().getBase().getAppName());
+		gameNameText.setText(gli.getItem().getSoftData().getBase().getAppName());
 		// 区服名称
-		serverNameText.setText(StringFormatter.format("区服：%s", gli.getGoods().getServerName()));
+		serverNameText.setText(StringFormatter.format("区服：%s", gli.getItem().getServerName()));
 		// 价格
 		priceText.setRMBSymbolSize((int) DensityUtil.toPx(mContext.getResources(), 12));
 		// Reset to the normal colour because the fail state greys the price, and a reused holder
 		// may still carry that colour.
 		priceText.setTextColor(getColor(R.color.exchange_color));
-		priceText.setText(mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(gli.getGoods().getPrice(), 2)));
+		priceText.setText(mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(gli.getItem().getPrice(), 2)));
 
 		// 如果有备注
 		if (gli.hasRemark()) {
@@ -137,7 +137,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderStateText.setText(getString(R.string.buy_item_state_none));
 		// The none state shows no state label at all.
 		orderStateText.setVisibility(View.GONE);
-		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
+		loadImage(cartItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
 	}
 
 	public final void bindFinishState(BuyItem cartItem) {
@@ -157,7 +157,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderStateText.setTextColor(getColor(R.color.exchange_color));
 		priceText.setTextColor(getColor(R.color.exchange_color));
 		gameNameText.setTextColor(getColor(R.color.font_gray_666));
-		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
+		loadImage(cartItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
 
 		addOnClickListener(detailButton.getId());
 		addOnClickListener(commentButton.getId());
@@ -171,7 +171,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		orderStateText.setTextColor(getColor(R.color.exchange_color));
 		priceText.setTextColor(getColor(R.color.exchange_color));
 		gameNameText.setTextColor(getColor(R.color.common_black));
-		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
+		loadImage(cartItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
 
 		// A deadline that has already passed switches the row to the fail state straight away
 		// instead of starting a timer.
@@ -231,7 +231,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		priceText.setTextColor(getColor(R.color.font_gray_999));
 		gameNameText.setTextColor(getColor(R.color.font_gray_666));
 		// Loaded after orderStatus is set, because setIconBitmap reads it when the bitmap arrives.
-		loadImage(cartItem.getGoods().getGame().getBase().getThumbnail().getUrl());
+		loadImage(cartItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
 	}
 
 	public final void bindStatus(final BuyItem cartItem) {
