@@ -14,11 +14,17 @@ import com.lxj.xpopup.core.BottomPopupView
 import welfare.MonthCardInfo
 import welfare.PlayFreeCardInfo
 import welfare.WelfareCardInfo
+import welfare.hasMonthCard
+import welfare.hasPlayFreeCard
+import welfare.hasWelfareCard
+import welfare.jumpUrl
+import welfare.price
+import welfare.state
 import manager.ActivityRouter
 import fb.UserInfoManager
 import login.LoginCallback as LoginCallback2
 import login.LoginManager
-import popup.PopUpParams
+import gc.PopUpParams
 import util.ApplicationUtils
 import util.DensityUtil
 import analytics.Analytics

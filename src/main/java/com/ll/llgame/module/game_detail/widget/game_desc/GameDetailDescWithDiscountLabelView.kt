@@ -34,14 +34,14 @@ class GameDetailDescWithDiscountLabelView(context: Context) : BaseGameDetailGame
         // setSoftData assigns softData before calling this. viewDiscount is non-null because this
         // class returns a layout id.
         val discountCount = this.softData.discount.rate
-        val layoutDiscount = viewDiscount!!.findViewById<FrameLayout>(R.id.game_detail_top_desc_layout_discount)
+        val layoutDiscount = viewDiscount!!.findViewById<FrameLayout>(R.id.game_detail_top_desc_layout_discount)!!
         layoutDiscount.setOnClickListener(this)
         // All three items start hidden, and exactly one of them is made visible below.
         layoutDiscount.visibility = View.GONE
-        val layoutFanli = viewDiscount!!.findViewById<LinearLayout>(R.id.game_detail_top_desc_layout_fanli)
+        val layoutFanli = viewDiscount!!.findViewById<LinearLayout>(R.id.game_detail_top_desc_layout_fanli)!!
         layoutFanli.visibility = View.GONE
         layoutFanli.setOnClickListener(this)
-        val layoutPriceProtect = viewDiscount!!.findViewById<LinearLayout>(R.id.game_detail_top_desc_layout_price_protect)
+        val layoutPriceProtect = viewDiscount!!.findViewById<LinearLayout>(R.id.game_detail_top_desc_layout_price_protect)!!
         layoutPriceProtect.visibility = View.GONE
         layoutPriceProtect.setOnClickListener(this)
 
@@ -52,7 +52,7 @@ class GameDetailDescWithDiscountLabelView(context: Context) : BaseGameDetailGame
             // off.
             if (discountCount > 0 && discountCount < 1) {
                 layoutDiscount.visibility = View.VISIBLE
-                val tvDiscount = layoutDiscount.findViewById<TextView>(R.id.game_detail_top_desc_discount_count)
+                val tvDiscount = layoutDiscount.findViewById<TextView>(R.id.game_detail_top_desc_discount_count)!!
                 tvDiscount.text = DiscountCalculator.formatDiscount(discountCount)
             } else {
                 if (softData.hasRebate) {

@@ -15,6 +15,9 @@ import gamedetail.HostedView
 import proto.GameSoftDataEx
 import proto.SoftData
 import proto.Welfare
+import welfare.hasMonthCard
+import welfare.hasPlayFree
+import welfare.hasWelfareCard
 import util.DensityUtil
 
 /**
@@ -127,7 +130,7 @@ class GameDetailIncludeWelfareView : LinearLayout, HostedView {
             if (getSoftDataEx() != null) {
                 event.welfareList = getSoftDataEx()!!.welfareList
             }
-            EventDispatcher.getInstance().post(event)
+            EventDispatcher.getDefault().post(event)
         }
 
         // Attaches only on the refresh that inflated the binding and found a welfare list. Later

@@ -329,9 +329,9 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
         val subView = LayoutInflater.from(context).inflate(
                 R.layout.view_game_detail_module_sub_server_view, null, false)
 
-        val tvTopStr = subView.findViewById<TextView>(R.id.tv_game_detail_sub_module_server_title)
-        val tvBottomStr = subView.findViewById<TextView>(R.id.tv_game_detail_sub_module_server_sub_title)
-        val ivRight = subView.findViewById<ImageView>(R.id.iv_game_detail_sub_module_server_right)
+        val tvTopStr = subView.findViewById<TextView>(R.id.tv_game_detail_sub_module_server_title)!!
+        val tvBottomStr = subView.findViewById<TextView>(R.id.tv_game_detail_sub_module_server_sub_title)!!
+        val ivRight = subView.findViewById<ImageView>(R.id.iv_game_detail_sub_module_server_right)!!
 
         tvTopStr.text = topStr
         tvBottomStr.text = bottomStr
@@ -368,8 +368,8 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
         val subView = LayoutInflater.from(context).inflate(
                 R.layout.view_game_detail_module_sub_discount_gift_view, null, false)
 
-        val tvTopStr = subView.findViewById<TextView>(R.id.tv_game_detail_sub_voucher_gift_title)
-        val ivRight = subView.findViewById<ImageView>(R.id.iv_game_detail_sub_voucher_gift)
+        val tvTopStr = subView.findViewById<TextView>(R.id.tv_game_detail_sub_voucher_gift_title)!!
+        val ivRight = subView.findViewById<ImageView>(R.id.iv_game_detail_sub_voucher_gift)!!
 
         tvTopStr.text = topStr
 

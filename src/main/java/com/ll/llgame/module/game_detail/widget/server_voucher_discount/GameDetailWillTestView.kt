@@ -87,7 +87,7 @@ class GameDetailWillTestView(context: Context) : LinearLayout(context), HostedVi
                 // The bar gets a new SoftData holding only the copied base fields and the id, not
                 // the full softData.
                 val newBean = SoftData.newBuilder().setBase(gameBaseBuild.build()).setId(softData!!.id).build()
-                downloadBar?.bind(newBean, true)
+                downloadBar?.bindSoftData(newBean, true)
                 (countTv?.layoutParams as ConstraintLayout.LayoutParams).topToBottom =
                     R.id.download_progress_bar_game_detail
             }
