@@ -19,6 +19,9 @@ class AppConfig private constructor() {
     /** The in-game flavour (dark, compact views over the game) instead of the app's screens. */
     var isSdkMode = false
 
+    /** The host shows a dark theme: the library's light rows take a darker grey. */
+    var isNightMode = false
+
     /** Smaller reward figures in the red package results, for small in-game windows. */
     var isCompactLayout = false
 

@@ -45,7 +45,7 @@ class SideIndexBarView: View {
         return true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (indexDataList.isNullOrEmpty()) {
             return

@@ -209,7 +209,7 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
                 val path: String
                 try {
                     // Relies on each image view's id equaling its list position.
-                    v = binding.picListView.findViewById(i)
+                    v = binding.picListView.findViewById<ImageView>(i)!!
                     path = v.tag as String
                 } catch (e: Exception) {// Skips positions whose view is not loaded yet or carries no path tag.
                     continue

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderAitIndexBinding
-import config.AppConfig
+import j7.AppConfig
 import model.AitIndexItem
 
 class AitIndexHolder(view: View): BaseViewHolder<AitIndexItem>(view) {
@@ -14,7 +14,7 @@ class AitIndexHolder(view: View): BaseViewHolder<AitIndexItem>(view) {
      * created.
      */
     init {
-        if (AppConfig.settings.get().isNightMode()) {
+        if (AppConfig.instance.isNightMode) {
             binding.root.setBackgroundColor(Color.parseColor("#E9EBEE"))
         }
     }
