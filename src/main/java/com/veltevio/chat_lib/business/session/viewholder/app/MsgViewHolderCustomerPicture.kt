@@ -8,7 +8,7 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderChatMessagePictureBinding
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
-import nimkit.NimUiKit
+import uikit.NimUIKit as NimUiKit
 import attachment.CustomPictureAttachment
 import util.DensityUtil
 import com.lxj.xpopup.XPopup
@@ -90,7 +90,7 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
         }
         // Touching outside closes the popup, and the popup is destroyed when dismissed.
         XPopup.Builder(binding.root.context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).dismissOnTouchOutside(true).destroyOnDismiss(true).asCustom(
-            CheckBigImagePopUp(msgAdapter.getContainer().getActivity(), picUri.toString())
+            CheckBigImagePopUp(msgAdapter.sessionContext.activity, picUri.toString())
         ).show()
     }
 }

@@ -69,7 +69,7 @@ class MsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<*, 
 
     override fun onReply(view: TextView) {
         // The reply carries the tapped view's current text.
-        msgAdapter.getContainer().getProxy().reply(view.text.toString())
+        msgAdapter.sessionContext.proxy.sendText(view.text.toString())
     }
 
     override fun isMiddleItem(): Boolean {

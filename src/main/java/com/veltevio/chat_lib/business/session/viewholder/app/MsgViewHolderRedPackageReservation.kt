@@ -5,7 +5,7 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderRedPackageReservationBinding
-import h6.RedPackageReservationAttachment
+import attachment.RedPackageReservationAttachment
 import util.DateUtils
 import util.StringFormatter
 import java.util.Calendar

@@ -7,11 +7,11 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderMsgShareAccountBinding
 import analytics.Analytics as EventTracker
-import h6.ShareAccountAttachment
+import attachment.ShareAccountAttachment
 import util.StringFormatter
 import j7.AccountShareConfig
 import java.math.BigDecimal
-import r4.TeamHelper
+import helper.TeamHelper
 
 /**
  * Row for a shared game account message.
