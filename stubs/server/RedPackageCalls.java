@@ -195,7 +195,7 @@ final class RedPackageCalls {
         if (p == null || !p.kouLing.equals(req.getKouLing().trim())) {
             return ChatCalls.rejected(RedPackageResponse.newBuilder().setErrorMsg("口令不正确").build());
         }
-        return ChatCalls.ok(take(p, req.getUser().getUin(), true));
+        return ChatCalls.ok(take(p, req.getUser().getUin(), req.getClaim()));
     }
 
     /** The user's share: taken now when claiming and shares are left, else what was taken before. */
@@ -243,7 +243,7 @@ final class RedPackageCalls {
         for (int i = from; i < Math.min(all.size(), from + count); i++) {
             Game g = all.get(i);
             answer.addGame(WalletGame.newBuilder().setAppId(g.appId).setGameId(g.gameId).setGameName(g.name)
-                    .setLuxuryCount(held(g, 1, now)).setMysticCount(held(g, 2, now)).setSupremeCount(held(g, 3, now)));
+                    .setLuxuryCount(held(g, 2, now)).setMysticCount(held(g, 1, now)).setSupremeCount(held(g, 3, now)));
         }
         return ChatCalls.ok(answer.setHasMore(from + count < all.size()).build());
     }

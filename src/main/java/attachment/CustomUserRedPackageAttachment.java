@@ -36,7 +36,7 @@ public class CustomUserRedPackageAttachment extends RedPackage {
         this.uid = uid;
     }
 
-    /** 1 luxury, 2 mystic, 3 supreme. */
+    /** 1 mystic, 2 luxury, 3 supreme. */
     public int getRedPackageType() {
         return redPackageType;
     }
@@ -55,6 +55,48 @@ public class CustomUserRedPackageAttachment extends RedPackage {
 
     public String getWishContent() {
         return wishContent;
+    }
+
+    // The sender and the kind, under the names the popups read them by.
+
+    public String nickName() {
+        return userName;
+    }
+
+    public String getUserNickName() {
+        return userName;
+    }
+
+    public String getNickName() {
+        return userName;
+    }
+
+    public String desc() {
+        return userDesc;
+    }
+
+    public String getDesc() {
+        return userDesc;
+    }
+
+    public String userIconUrl() {
+        return headUrl;
+    }
+
+    public String avatarUrl() {
+        return headUrl;
+    }
+
+    public String getAvatar() {
+        return headUrl;
+    }
+
+    public String wishContent() {
+        return wishContent;
+    }
+
+    public int type() {
+        return redPackageType;
     }
 
     @Override

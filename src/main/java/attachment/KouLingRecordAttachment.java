@@ -26,6 +26,10 @@ public class KouLingRecordAttachment extends RedPackage {
         return kouLing;
     }
 
+    public String kouLing() {
+        return kouLing;
+    }
+
     /** The row's text: resultText, e.g. "你领取了口令红包". */
     public String content() {
         return resultText;

@@ -17,6 +17,11 @@ public class OfficialRedPackageAttachment extends RedPackage {
         return title;
     }
 
+    /** The title, under the name the cover shows it by. */
+    public String getTopText() {
+        return title;
+    }
+
     /** The group's kind (in-app or in-game group) the card is shown in. */
     public int getType() {
         return type;

@@ -64,4 +64,26 @@ public abstract class RedPackage extends CustomAttachment {
     public void setGainRecords(List<GainRecord> gainRecords) {
         this.gainRecords = gainRecords == null ? new ArrayList<>() : gainRecords;
     }
+
+    // The same, under the names the popups and views read them by.
+
+    public long gameId() {
+        return gameId;
+    }
+
+    public String groupName() {
+        return groupName;
+    }
+
+    public RedPackageInfo redPackageInfo() {
+        return getRedPackageInfo();
+    }
+
+    public List<GainRecord> gainRecords() {
+        return gainRecords;
+    }
+
+    public List<GainRecord> getGainRecordList() {
+        return gainRecords;
+    }
 }

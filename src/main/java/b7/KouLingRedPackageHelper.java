@@ -42,4 +42,31 @@ public class KouLingRedPackageHelper<T> {
     public void setOpenSuccessListener(OpenSuccessListener listener) {
         this.listener = listener;
     }
+
+    // The package and the listener, under the names the popups and views read them by.
+
+    public T attachment() {
+        return attachment;
+    }
+
+    public T get() {
+        return attachment;
+    }
+
+    public void setRedPackage(T attachment) {
+        this.attachment = attachment;
+    }
+
+    public OpenSuccessListener openSuccessListener() {
+        return listener;
+    }
+
+    public OpenSuccessListener successListener() {
+        return listener;
+    }
+
+    /** Told which quick reply was tapped: the same listener. */
+    public OpenSuccessListener getReplyListener() {
+        return listener;
+    }
 }

@@ -31,7 +31,7 @@ class RedPackagePresenterImpl : RedPackagePresenter {
     }
 
     override fun openRedPackage(redPackage: RedPackage) {
-        request(CALL_DETAIL, byId(redPackage, false), redPackage, ::opened)
+        read(redPackage)
     }
 
     override fun grabRedPackage(redPackage: RedPackage) {
@@ -39,22 +39,33 @@ class RedPackagePresenterImpl : RedPackagePresenter {
     }
 
     override fun checkRedPackage(redPackage: RedPackage) {
-        request(CALL_DETAIL, byId(redPackage, false), redPackage) { v, p ->
-            v.bindRedPackage(p)
-            v.setRedPackage(p)
+        read(redPackage)
+    }
+
+    /** Reads what the user got: a password red packet by its banner, any other by its id. */
+    private fun read(redPackage: RedPackage) {
+        if (redPackage is KouLingRecordAttachment) {
+            request(CALL_KOU_LING, byKouLing(redPackage, false), redPackage, ::opened)
+        } else {
+            request(CALL_DETAIL, byId(redPackage, false), redPackage, ::opened)
         }
     }
 
     override fun requestRedPackage(record: KouLingRecordAttachment) {
-        val request = RedPackageRequest.newBuilder().setUser(AccountCenter.get().user())
-            .setBannerId(record.bannerId).setKouLing(record.kouLing).setClaim(true).build()
-        request(CALL_KOU_LING, request, record, ::opened)
+        request(CALL_KOU_LING, byKouLing(record, true), record, ::opened)
     }
 
+    /** Each view shows the answer under its own callback's name. */
     private fun opened(view: RedPackageView, redPackage: RedPackage) {
         view.onRedPackageOpened(redPackage)
+        view.bindRedPackage(redPackage)
+        view.setRedPackage(redPackage)
         view.onOpenSuccess(redPackage)
     }
+
+    private fun byKouLing(record: KouLingRecordAttachment, claim: Boolean): RedPackageRequest =
+        RedPackageRequest.newBuilder().setUser(AccountCenter.get().user())
+            .setBannerId(record.bannerId).setKouLing(record.kouLing).setClaim(claim).build()
 
     private fun byId(redPackage: RedPackage, claim: Boolean): RedPackageRequest =
         RedPackageRequest.newBuilder().setUser(AccountCenter.get().user())

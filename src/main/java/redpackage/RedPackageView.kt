@@ -24,4 +24,7 @@ interface RedPackageView {
 
     /** The same, for the views that set rather than bind. */
     fun setRedPackage(redPackage: RedPackage) {}
+
+    /** The in-game user result view's name for being shown: it reads the package again. */
+    fun onHide() {}
 }

@@ -17,11 +17,11 @@ import b7.SendPopUpParams
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.common.widget.CommonCenterTipPopUp
 import com.veltevio.chat_lib.databinding.ActivityRedPackageGroupBinding
-import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
+import com.veltevio.chat_lib.module.red_package.GroupChatSession as GroupChatSessionActivity
 import com.veltevio.chat_lib.module.red_package.adapter.RedPackageGroupAdapter
 import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageSendPopUp
 import d7.SendController
-import e5.PopUpParams
+import popup.PopUpParams
 import f6.EventCodes
 import analytics.Analytics as EventTracker
 import loader.LoadDataCallback

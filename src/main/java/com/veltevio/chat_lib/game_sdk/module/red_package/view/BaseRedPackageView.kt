@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.veltevio.chat_lib.R
-import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
+import com.veltevio.chat_lib.module.red_package.GroupChatSession as GroupChatSessionActivity
 
 import presenter.RedPackagePresenterImpl
 
@@ -26,7 +26,7 @@ abstract class BaseRedPackageView(context: Context): FrameLayout(context), RedPa
     private var listener: RedPackagePresenter? = null
     private var animatorSet: AnimatorSet? = null
 
-    abstract val redPackageAttach: RedPackage?
+    abstract fun getRedPackageAttach(): RedPackage?
     abstract fun setupChildViews()
 
     init {
@@ -49,8 +49,8 @@ abstract class BaseRedPackageView(context: Context): FrameLayout(context), RedPa
         // The open request is sent 300 ms after the animation starts. redPackageAttach is read at
         // that moment; if it is null, nothing is sent.
         buttonView.postDelayed({
-            redPackageAttach?.let {
-                listener?.openRedPackage(it)
+            getRedPackageAttach()?.let {
+                listener?.grabRedPackage(it)
             }
         }, 300)
     }
@@ -78,7 +78,7 @@ abstract class BaseRedPackageView(context: Context): FrameLayout(context), RedPa
     }
 
     fun dispatchRedPackageAttach() {
-        redPackageAttach?.let {
+        getRedPackageAttach()?.let {
             listener?.checkRedPackage(it)
         }
     }

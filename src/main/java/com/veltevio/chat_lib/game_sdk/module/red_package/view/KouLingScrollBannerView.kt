@@ -28,8 +28,8 @@ import bannerstate.KouLingBannerState
 import attachment.KouLingRecordAttachment
 import attachment.RedPackage
 import util.DensityUtil
-import config.AppConfig
-import redpackagehelper.KouLingRedPackageHelper
+import j7.AppConfig
+import b7.KouLingRedPackageHelper
 import chat.ChatEventListener
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup

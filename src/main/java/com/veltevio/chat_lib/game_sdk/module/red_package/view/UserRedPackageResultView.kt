@@ -18,7 +18,7 @@ import analytics.Analytics as EventTracker
 import attachment.CustomUserRedPackageAttachment
 import attachment.RedPackage
 import util.DensityUtil
-import config.AppConfig
+import j7.AppConfig
 import format.TimeFormat
 import java.util.ArrayList
 

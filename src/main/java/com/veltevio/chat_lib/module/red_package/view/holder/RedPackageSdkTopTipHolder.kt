@@ -5,7 +5,7 @@ import model.RedPackageSdkTopTip
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderRedPackageSdkTopTipBinding
 import analytics.Analytics as EventTracker
-import config.AppConfig
+import j7.AppConfig
 import format.TimeFormat
 
 class RedPackageSdkTopTipHolder(itemView: View) : BaseViewHolder<RedPackageSdkTopTip>(itemView) {
@@ -22,7 +22,7 @@ class RedPackageSdkTopTipHolder(itemView: View) : BaseViewHolder<RedPackageSdkTo
      */
     private object TopTipClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            val config = AppConfig.instance()
+            val config = AppConfig.inst()
             val currentSystemTime = TimeFormat.currentTime()
             config.timeStore().save(currentSystemTime)
             EventTracker.instance().builder().report(2683)

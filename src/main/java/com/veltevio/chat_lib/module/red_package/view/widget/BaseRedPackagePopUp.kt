@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.veltevio.chat_lib.R
-import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
+import com.veltevio.chat_lib.module.red_package.GroupChatSession as GroupChatSessionActivity
 import com.lxj.xpopup.core.CenterPopupView
 import contract.RedPackagePresenter
 import contract.RedPackageView

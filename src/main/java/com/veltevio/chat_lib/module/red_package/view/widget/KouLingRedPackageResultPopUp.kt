@@ -254,8 +254,7 @@ class KouLingRedPackageResultPopUp(
         }
     }
 
-    override val redPackageAttach: RedPackage?
-        get() = params.get()
+    override fun getRedPackageAttach(): RedPackage? = params.get()
 
     override fun onRedPackageOpened(redPackage: RedPackage) {
         // Other RedPackage types are ignored, and the view keeps its inflated defaults.

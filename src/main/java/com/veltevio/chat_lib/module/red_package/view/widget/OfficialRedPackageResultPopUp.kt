@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewOfficialRedPackageResultBinding
-import config.AppConfig
+import j7.AppConfig
 import popup.RedPackagePopUpParams
 import redpackage.OfficialRedPackageAttachment
 import redpackage.RedPackage

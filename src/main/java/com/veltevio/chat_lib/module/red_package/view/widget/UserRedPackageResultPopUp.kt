@@ -158,7 +158,7 @@ class UserRedPackageResultPopUp(
                 val span = SpannableString(formatMoney)
                 // The first span covers only the "￥" sign and the second covers the digits. Sizes
                 // are in dp, with the compact layout using 25/40 instead of 30/45.
-                if (AppConfig.getInstance().isCompactLayout()) {
+                if (AppConfig.getInstance().isCompactLayout) {
                     span.setSpan(AbsoluteSizeSpan(25, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     span.setSpan(AbsoluteSizeSpan(40, true), 1,formatMoney.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {

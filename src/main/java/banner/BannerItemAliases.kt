@@ -1,0 +1,5 @@
+package banner
+
+/** The banner's items, under the package the banner view imports. */
+typealias BannerItem = scrollitem.RedPackageScrollItem
+typealias KouLingBannerItem = scrollitem.KouLingRedPackageItem

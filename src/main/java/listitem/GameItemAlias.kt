@@ -1,0 +1,4 @@
+package listitem
+
+/** The list row, under the package its Kotlin callers import. */
+typealias GameItem = entity.GameItem

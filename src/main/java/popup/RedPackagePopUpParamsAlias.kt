@@ -1,0 +1,4 @@
+package popup
+
+/** What a red package popup is opened with, under the name the official popups use. */
+typealias RedPackagePopUpParams<T> = b7.KouLingRedPackageHelper<T>

@@ -1,0 +1,4 @@
+package redpackagepresenter
+
+/** The red package presenter, under the package the banner imports. */
+typealias RedPackagePresenterImpl = presenter.RedPackagePresenterImpl

@@ -1,0 +1,4 @@
+package theme
+
+/** A screen that sets its own status bar colours instead of the app's theme. */
+interface Themed
