@@ -352,7 +352,7 @@ object ActivityRouter {
     /** Reporting a cheaper offer of the game. */
     @JvmStatic
     fun jumpToDiscountReport(appName: String?) {
-        start(null, screen(app(), "com.ll.llgame.module.report.view.activity.ReportDiscountActivity"))
+        start(null, screen(app(), "com.ll.llgame.module.report.view.activity.ReportDiscountActivity").putExtra("GMAE_NAME", appName))
     }
 
     @JvmStatic

@@ -70,6 +70,13 @@ public final class WidgetLeftTipInputViewBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The name LeftTipInputView calls inflate by. */
+  @NonNull
+  public static WidgetLeftTipInputViewBinding inflateLeftTipInputView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static WidgetLeftTipInputViewBinding bind(@NonNull View rootView) {
     int id;

@@ -23,7 +23,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.activity.PicChooseActivity;
 import com.ll.llgame.view.module.feedback.UploadPicItem;
 
-import f.PostPicture;
+import proto.PostPicture;
 import f.ReportItem;
 import f.ReportResponse;
 import f.UploadResponse;
@@ -111,6 +111,7 @@ public class ReportDiscountActivity extends BaseActivity implements View.OnClick
     binding.renewalsDiscountInput.setInputType(
         InputType.TYPE_NUMBER_VARIATION_NORMAL|InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
     binding.uploadPicButton.setOnClickListener(this);
+    binding.sendButton.setOnClickListener(this);
     binding.floatQqServiceImage.setOnClickListener(this);
 
     addPicButton = new ImageView(this);
@@ -270,7 +271,7 @@ public class ReportDiscountActivity extends BaseActivity implements View.OnClick
     ReportResponse response = (ReportResponse) netResult.data;
     if (response != null) {
       // Even when the response reports success, this path only shows the server's message.
-      if (response.isSuccess()) {
+      if (response.getSuccess()) {
         ToastUtils.showToast(response.getMessage());
       } else {
         ToastUtils.showToast("提交失败");
@@ -355,7 +356,7 @@ public class ReportDiscountActivity extends BaseActivity implements View.OnClick
 
     // Pictures are attached only when the upload produced some.
     if (uploadedPics != null && uploadedPics.size() > 0) {
-      builder.setPictures(uploadedPics);
+      builder.addAllPic(uploadedPics);
     }
 
     return builder.build();

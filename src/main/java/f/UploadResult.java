@@ -1,0 +1,20 @@
+package f;
+
+import java.util.List;
+
+/** The URLs the server serves uploaded pictures at, in the order sent. */
+public final class UploadResult {
+    private final List<String> urls;
+
+    public UploadResult(List<String> urls) {
+        this.urls = urls;
+    }
+
+    public int getCount() {
+        return urls.size();
+    }
+
+    public List<String> getUrls() {
+        return urls;
+    }
+}

@@ -1,0 +1,112 @@
+package social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import auth.AuthManager;
+import com.ll.llgame.module.message.view.activity.MyMessageActivity;
+import fb.UserInfoManager;
+import hi.AppContext;
+import manager.MessageCountManager;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+/** The social screens as the user works them, against the server stand-in, signed in as the seeded user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocialScreensTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        await(() -> UserInfoManager.getUserInfo().isLogined());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits until the screen shows a view of the type with the text, laying it out as a window would. */
+    static <T extends View> T await(Activity activity, Class<T> type, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        Object[] found = {null};
+        await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (found[0] = find(root, type, text)) != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The first view under root that is a T showing text (any text when null), depth first. */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && root.isShown()
+                && (text == null || root instanceof TextView && text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+    }
+
+    @Test
+    public void messageCentreOpensOnInteractionsAndMarksThemAllRead() throws Exception {
+        MyMessageActivity activity = open(MyMessageActivity.class, new Intent());
+        assertNotNull(await(activity, TextView.class, "有人回复了您的帖子"));
+        assertNotNull(await(activity, TextView.class, "有人赞了您的帖子"));
+        assertEquals(1, MessageCountManager.getInstance().getUnreadCount(6));
+
+        await(activity, TextView.class, "标记为已读").performClick();
+        await(() -> MessageCountManager.getInstance().getUnreadCount(6) == 0);
+        assertEquals(0, MessageCountManager.getInstance().getUnreadCount(3));
+        assertEquals(0, MessageCountManager.getInstance().getUnreadCount(6));
+        assertEquals(2, MessageCountManager.getInstance().getUnreadCount(0));
+    }
+}
