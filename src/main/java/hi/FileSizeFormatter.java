@@ -17,6 +17,10 @@ public class FileSizeFormatter {
         return String.format(Locale.US, "%." + (unit == 0 ? 0 : digits) + "f", value) + UNITS[unit];
     }
 
+    public static String format(int size, int digits) {
+        return format((long) size, digits);
+    }
+
     /** The size with at most one decimal, none when it is whole: "1.5M", "86M". */
     public static String formatSize(long size) {
         return format(size, 1).replace(".0", "");

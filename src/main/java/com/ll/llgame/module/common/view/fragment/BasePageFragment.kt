@@ -29,7 +29,7 @@ open class BasePageFragment : Fragment(), PageHost {
         val activity = this.activity
         if (activity != null) {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                !activity.isFinishing || !activity.isDestroyed
+                !activity.isFinishing && !activity.isDestroyed
             } else {
                 !activity.isFinishing
             }

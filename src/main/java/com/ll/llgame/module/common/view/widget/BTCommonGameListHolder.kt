@@ -17,7 +17,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<GameListHolderData
      * Bound once per holder; m only replaces the data shown inside it.
      */
     private val gameItemView: BTCommonGameListItemView =
-        itemView.findViewById(R.id.bt_holder_common_game_list_item)
+        itemView.findViewById(R.id.bt_holder_common_game_list_item)!!
 
 
     /**
@@ -35,7 +35,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<GameListHolderData
         // 类型103打开网页，其余进入游戏详情
         if (softData.base.type == 103) {
             ActivityRouter.jumpToWebView(
-                f,
+                mContext,
                 "",
                 softData.base.packageFile.url
             )

@@ -143,7 +143,7 @@ class BTCommonGameListItemView @JvmOverloads constructor(
         // rebate status even if data.discount showed it above.
         if (discount > 0F) {
             binding.commonWidgetGameListItemDiscount.visibility = View.VISIBLE
-            binding.commonWidgetGameListItemDiscount.showRebateDiscount(discount, 5)
+            binding.commonWidgetGameListItemDiscount.showDiscount(discount, 5)
             // 折扣标签未显示时按返利状态更新
             if (binding.commonWidgetGameListItemDiscount.getDiscountLabel().visibility == View.GONE) {
                 updateDiscountVisibility()

@@ -158,7 +158,7 @@ class CommonGameListItemView : FrameLayout {
             } else {
                 binding.commonWidgetGameListItemH5Btn.visibility = View.GONE
                 binding.commonWidgetGameListItemBtn.visibility = View.VISIBLE
-                binding.commonWidgetGameListItemBtn.setSoftData(data.data)
+                binding.commonWidgetGameListItemBtn.bindSoftData(data.data)
             }
         }
 
@@ -173,7 +173,7 @@ class CommonGameListItemView : FrameLayout {
             binding.commonWidgetGameListItemReservationLabel.visibility = View.GONE
             if (data.discount > 0) {
                 binding.commonWidgetGameListItemDiscount.visibility = View.VISIBLE
-                binding.commonWidgetGameListItemDiscount.setDiscount(data.discount)
+                binding.commonWidgetGameListItemDiscount.showDiscount(data.discount)
             } else {
                 binding.commonWidgetGameListItemDiscount.visibility = View.GONE
             }

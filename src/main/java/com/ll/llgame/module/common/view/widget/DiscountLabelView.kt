@@ -33,7 +33,7 @@ class DiscountLabelView @JvmOverloads constructor(
         DiscountLabelViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private lateinit var labelLayout: View
-    private lateinit var discountLabel: TextView
+    @get:JvmName("discountLabelView") lateinit var discountLabel: TextView
     private var fanliLabel: View? = null
     private var discountLayout: ViewGroup? = null
 

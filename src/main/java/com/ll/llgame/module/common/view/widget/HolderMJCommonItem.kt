@@ -79,7 +79,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
       })
     }
 
-    binding.tvGameFollowButton.setFollowData(data.appId, 1)
+    binding.tvGameFollowButton.bindFollowState(data.appId, 1)
     binding.tvGameFollowButton.setOnClickListener {
       val loginInfo = UserInfoManager.getUserInfo()
       // A user who is not logged in is sent to log in, and the follow state stays unchanged.

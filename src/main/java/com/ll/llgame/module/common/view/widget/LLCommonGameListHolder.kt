@@ -12,7 +12,7 @@ import proto.SoftData
 open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<CommonGameListHolderData>(itemView) {
 
   var listItemView: LLCommonGameListItemView =
-    itemView.findViewById(R.id.ll_holder_common_game_list_item)
+    itemView.findViewById(R.id.ll_holder_common_game_list_item)!!
 
   /**
    * Clicking or calling getSoftData before the first bind with non-null softData throws

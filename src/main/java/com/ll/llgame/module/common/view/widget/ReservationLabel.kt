@@ -28,4 +28,7 @@ class ReservationLabel(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
     }
 
+    fun setReservationCount(count: Long) {
+        setReservationCount(count.toInt())
+    }
 }

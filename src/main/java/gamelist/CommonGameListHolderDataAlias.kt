@@ -1,0 +1,3 @@
+package gamelist
+
+typealias CommonGameListHolderData = model.GameListHolderData

@@ -1,0 +1,3 @@
+package like
+
+typealias LikeData = qb.LikeData

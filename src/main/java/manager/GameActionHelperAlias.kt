@@ -1,0 +1,3 @@
+package manager
+
+typealias GameActionHelper = core.GameActionHelper
