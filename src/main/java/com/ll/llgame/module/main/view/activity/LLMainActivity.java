@@ -637,7 +637,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         // before any handler below touches views.
         TabManager.Companion.getInstance().initTabs();
 
-        binding = ActivityMainBinding.c(getLayoutInflater());
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this);

@@ -61,7 +61,7 @@ class HolderAccountExchange(itemView: View) : BaseViewHolder<AccountExchangeData
         override fun onBindViewHolder(holder: HolderAccountExchangeItemView, position: Int) {
             val itemData = ExchangeItemData()
             itemData.goods = datas[position]
-            holder.m(itemData)
+            holder.setData(itemData)
         }
     }
 

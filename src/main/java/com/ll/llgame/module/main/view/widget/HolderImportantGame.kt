@@ -93,8 +93,8 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
             binding.holderImportantGameCategory.visibility = View.INVISIBLE
         }
 
-        val videoContainer = itemView.findViewById<RelativeLayout>(R.id.layout_parent_game_video)
-        val videoView = itemView.findViewById<VideoView>(R.id.game_video_view)
+        val videoContainer = itemView.findViewById<RelativeLayout>(R.id.layout_parent_game_video)!!
+        val videoView = itemView.findViewById<VideoView>(R.id.game_video_view)!!
         // The callback is replaced on every bind and reads mData when each event fires, so events
         // report the item currently bound. The title field is the new-game label when status is 1,
         // and the featured-game label otherwise.
