@@ -4,6 +4,7 @@ import app.AppInitializer
 import com.ll.jiaoyi.R
 import androidx.fragment.app.Fragment
 import config.AppConfig
+import log.Logger
 import tab.TabItem
 
 /**
@@ -17,22 +18,33 @@ class TabManager private constructor() {
     /** Builds the tabs anew, with new pages: the web tab only when the launch data names its page. */
     fun initTabs() {
         tabs.clear()
-        tabs.add(TabItem(TYPE_DISCOVER, "首页", R.drawable.main_tab_icon_discover, page("com.ll.llgame.module.main.view.fragment.MainDiscoverFragment")))
+        add(TYPE_DISCOVER, "首页", R.drawable.main_tab_icon_discover, "com.ll.llgame.module.main.view.fragment.MainDiscoverFragment")
         if (!AppConfig.isTradeDisabled) {
-            tabs.add(TabItem(TYPE_EXCHANGE, "交易", R.drawable.main_tab_icon_exchange, page("com.ll.llgame.module.main.view.fragment.MainExchangeFragment")))
+            add(TYPE_EXCHANGE, "交易", R.drawable.main_tab_icon_exchange, "com.ll.llgame.module.main.view.fragment.MainExchangeFragment")
         }
-        tabs.add(TabItem(TYPE_CHAT, "群聊", R.drawable.main_tab_icon_chat, page("com.ll.llgame.module.chat.view.fragment.MainChatFragment")))
+        add(TYPE_CHAT, "群聊", R.drawable.main_tab_icon_chat, "com.ll.llgame.module.chat.view.fragment.MainChatFragment")
         val launchUrl = AppInitializer.launchConfig?.url
         if (!launchUrl.isNullOrEmpty()) {
-            tabs.add(TabItem(TYPE_WEB, "活动", R.drawable.main_tab_icon_web, page("com.ll.llgame.module.main.view.fragment.MainActivityFragment")))
+            add(TYPE_WEB, "活动", R.drawable.main_tab_icon_web, "com.ll.llgame.module.main.view.fragment.MainActivityFragment")
         }
-        tabs.add(TabItem(TYPE_MINE, "我的", R.drawable.main_tab_icon_mine, page("com.ll.llgame.module.main.view.fragment.MainMineFragment")))
+        add(TYPE_MINE, "我的", R.drawable.main_tab_icon_mine, "com.ll.llgame.module.main.view.fragment.MainMineFragment")
     }
 
     fun getTabList(): List<TabItem> = tabs
 
-    /** A tab's page, named by its class so that the tab bar builds apart from the pages. */
-    private fun page(className: String): Fragment = Class.forName(className).newInstance() as Fragment
+    /**
+     * A tab with its page, named by its class so that the tab bar builds apart from the pages. A
+     * page whose class is not in this build leaves its tab out.
+     */
+    private fun add(type: Int, name: String, iconRes: Int, className: String) {
+        val page = try {
+            Class.forName(className)
+        } catch (e: ClassNotFoundException) {
+            Logger.e("TabManager", "no page $className: its tab is left out")
+            return
+        }
+        tabs.add(TabItem(type, name, iconRes, page.getDeclaredConstructor().newInstance() as Fragment))
+    }
 
     /** The page index of the tab of type, or -1 when this build has no such tab. */
     fun getTabIndex(type: Int): Int = tabs.indexOfFirst { it.type == type }

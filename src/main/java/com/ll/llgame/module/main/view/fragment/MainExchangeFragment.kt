@@ -17,8 +17,6 @@ import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.FragmentMainExchangeBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
-import com.ll.llgame.module.exchange.view.fragment.AccountExchangeFragment
-import com.ll.llgame.module.exchange.view.fragment.AccountRecycleFragment
 
 import java.util.ArrayList
 
@@ -131,8 +129,8 @@ class MainExchangeFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
 
     fun createTabInfo(int: Int): TabInfo {
         return when (int) {
-            0 -> TabInfo(int, "账号交易", AccountExchangeFragment())
-            1 -> TabInfo(int, "小号回收", AccountRecycleFragment())
+            0 -> TabInfo(int, "账号交易", exchangePage("com.ll.llgame.module.exchange.view.fragment.AccountExchangeFragment"))
+            1 -> TabInfo(int, "小号回收", exchangePage("com.ll.llgame.module.exchange.view.fragment.AccountRecycleFragment"))
             else -> throw IllegalArgumentException("unKnow exchange config")
         }
     }
