@@ -51,8 +51,8 @@ public class PayAccountPresenterImpl implements PayAccountPresenter {
                 List<GameItem> rows = new ArrayList<>();
                 rows.add(GoodsDetailRows.information(order.getItem()));
                 rows.add(new PayMethodData()
-                        .setDeadline(order.getPayDeadline() * 1000)
-                        .setCreateTime(order.getOrderTime() * 1000)
+                        .setDeadline(order.getPayDeadline())
+                        .setCreateTime(order.getOrderTime())
                         .setPayMethods(new ArrayList<>(PAY_CHANNELS))
                         .setBalance(res.getBalance())
                         .setAmount(order.getItem().getPrice() / 100.0));

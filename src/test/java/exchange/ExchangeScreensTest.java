@@ -1,5 +1,7 @@
 package exchange;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +28,14 @@ import auth.AuthManager;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
+import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
+import com.ll.llgame.module.exchange.view.activity.PayResultActivity;
 import fb.UserInfoManager;
 import hi.AppContext;
+import proto.AccountExchangeRes;
+import proto.BuyItem;
+import zb.ExchangeApi;
+import zb.ExchangeCallback;
 import request.NetworkExecutor;
 import server.AppServer;
 import server.ServerState;
@@ -92,5 +100,40 @@ public class ExchangeScreensTest {
         comment.findViewById(R.id.account_comment_commit).performClick();
         await(comment::isFinishing);
         assertTrue(comment.isFinishing());
+    }
+
+    private static AccountExchangeRes answer(java.util.function.Function<ExchangeCallback, Boolean> call) throws InterruptedException {
+        AccountExchangeRes[] res = {null};
+        boolean[] refused = {false};
+        call.apply(new ExchangeCallback() {
+            public void onDone(AccountExchangeRes r) {
+                res[0] = r;
+            }
+
+            public void onRefused(int code, String message) {
+                refused[0] = true;
+            }
+        });
+        await(() -> res[0] != null || refused[0]);
+        return res[0];
+    }
+
+    @Test
+    public void payingAnOrderByAlipayOpensTheResultAndTheOrderStaysUnpaid() throws Exception {
+        BuyItem order = answer(cb -> ExchangeApi.createOrder(5003, cb)).getBuyItem();
+        PayAccountActivity pay = Robolectric.buildActivity(PayAccountActivity.class,
+                new Intent().putExtra("INTENT_KEY_BUY_ITEM", order.toByteArray())).setup().get();
+        await(() -> pay.findViewById(R.id.account_pay_method_alipay_view) != null);
+        pay.findViewById(R.id.account_pay_method_alipay_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pay.findViewById(R.id.account_pay_button).isEnabled());
+
+        pay.findViewById(R.id.account_pay_button).performClick();
+        await(pay::isFinishing);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(result);
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        BuyItem after = answer(cb -> ExchangeApi.orderDetail(order.getOrderNumber(), cb)).getBuyItem();
+        assertEquals(2, after.getStatus());
     }
 }
