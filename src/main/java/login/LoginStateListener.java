@@ -9,6 +9,11 @@ public interface LoginStateListener {
 
     /** Every change of state. */
     default void onLoginStateChanged(int state) {
+        onStateChanged(state);
+    }
+
+    /** Every change of state, under the name the lists that reload on it use. */
+    default void onStateChanged(int state) {
     }
 
     /** The user's data is new or changed: login (1) or an update (3). */

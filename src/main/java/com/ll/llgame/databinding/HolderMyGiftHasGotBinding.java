@@ -30,7 +30,7 @@ public final class HolderMyGiftHasGotBinding implements ViewBinding {
     public final GiftCodeView giftCode;
 
     @NonNull
-    public final TextView exchangeTime;
+    public final TextView giftExchangeTime;
 
     @NonNull
     public final CommonImageView giftIcon;
@@ -39,7 +39,7 @@ public final class HolderMyGiftHasGotBinding implements ViewBinding {
     public final TextView giftTitle;
 
     @NonNull
-    public final TextView userGetTime;
+    public final TextView giftUserGetTime;
 
     public HolderMyGiftHasGotBinding(@NonNull RelativeLayout root,
             @NonNull RelativeLayout contentLayout, @NonNull GiftCodeView giftCode,
@@ -48,10 +48,10 @@ public final class HolderMyGiftHasGotBinding implements ViewBinding {
         this.root = root;
         this.contentLayout = contentLayout;
         this.giftCode = giftCode;
-        this.exchangeTime = exchangeTime;
+        this.giftExchangeTime = exchangeTime;
         this.giftIcon = giftIcon;
         this.giftTitle = giftTitle;
-        this.userGetTime = userGetTime;
+        this.giftUserGetTime = userGetTime;
     }
 
     @Override

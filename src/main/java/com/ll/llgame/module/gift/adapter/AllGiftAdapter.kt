@@ -10,13 +10,13 @@ import com.ll.llgame.module.main.view.widget.HolderTitle
 import entity.GameItem
 
 class AllGiftAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>() {
-    companion object
+    companion object {}
 
     /**
      * Any view type other than the three listed throws, so every item placed in this adapter must
      * report one of these types.
      */
-    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // 5003: game gift, 20001: title, 2333: more gifts
         return when (viewType) {
             5003 -> {

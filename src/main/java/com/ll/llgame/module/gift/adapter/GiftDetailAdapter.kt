@@ -13,7 +13,7 @@ import entity.GameItem
  */
 class GiftDetailAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>()
 {
-    companion object
+    companion object {}
 
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // 3001: title and description, 3000: card

@@ -17,7 +17,7 @@ import login.LoginStateListener
 import util.DensityUtil
 
 abstract class GiftBaseFragment : BasePageFragment(), StatTracker, LoginStateListener {
-    companion object
+    companion object {}
 
     private lateinit var adapter: GiftAdapter
     private lateinit var binding: FragmentCommonListBinding

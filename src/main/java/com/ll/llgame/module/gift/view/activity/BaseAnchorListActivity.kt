@@ -5,6 +5,8 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import entity.GameItem
 import com.ll.llgame.databinding.CommonAnchorListViewBinding
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.AnchorIndicator
@@ -22,10 +24,10 @@ import z2.EmptyViewBuilder as StatusView
  * scrollToPosition is still running.
  */
 abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
-    companion object
+    companion object {}
 
     lateinit var binding: CommonAnchorListViewBinding
-    lateinit var adapter: BaseQuickAdapter<*, *>
+    lateinit var adapter: BaseQuickAdapter<GameItem, BaseViewHolder<*>>
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var presenter: GiftListPresenter
     var softGiftData: SoftData? = null
@@ -39,7 +41,7 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
 
     abstract fun createPresenter(): GiftListPresenter
 
-    abstract fun createAdapter(): BaseQuickAdapter<*, *>
+    abstract fun createAdapter(): BaseQuickAdapter<GameItem, BaseViewHolder<*>>
 
     abstract fun initTitleBar()
 
@@ -77,11 +79,11 @@ abstract class BaseAnchorListActivity : BaseActivity(), AnchorListView {
             setLoadMoreEnabled(false)
             emptyV.setOnStateChangedListener(ScrollStateListener(this, this@BaseAnchorListActivity))
             setEmptyViewBuilder(emptyV)
-            setOnLoadDataListener(object : OnLoadDataListener {
+            setOnLoadDataListener(object : OnLoadDataListener<GameItem> {
                 override fun onLoadData(
                     pageNum: Int,
                     pageSize: Int,
-                    callback: LoadDataCallback
+                    callback: LoadDataCallback<GameItem>
                 ) {
                     // softGiftData's id takes priority. gameId is used only when no soft data was
                     // parsed, and stays 0 when its extra is absent.

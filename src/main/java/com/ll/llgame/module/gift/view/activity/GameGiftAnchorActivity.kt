@@ -16,7 +16,7 @@ import router.ActivityRouter
 import util.DensityUtil
 
 class GameGiftAnchorActivity: BaseAnchorListActivity() {
-    companion object
+    companion object {}
 
     /**
      * softGiftData is already set here because onCreate parses the intent before building views.
@@ -27,7 +27,7 @@ class GameGiftAnchorActivity: BaseAnchorListActivity() {
         }
     }
 
-    override fun createAdapter(): BaseQuickAdapter<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<GameItem, BaseViewHolder<*>> {
         return AllGiftAdapter()
     }
 
