@@ -15,7 +15,7 @@ class VoucherSupportGameAdapter : BaseQuickAdapter<GameItem, BaseViewHolder<*>>(
      * Only view type 20002 gets a holder. Every item in this adapter must report that type,
      * because any other type throws instead of falling back.
      */
-    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         when (viewType) {
             // holder type of the common game list item
             20002 -> {

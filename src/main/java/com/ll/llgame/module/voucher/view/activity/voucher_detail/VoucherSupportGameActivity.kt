@@ -76,7 +76,7 @@ class VoucherSupportGameActivity : BaseActivity(), VoucherSupportView {
     // 初始化标题栏
     private fun initTitleBar() {
         // This runs after setContentView, because the title bar belongs to the inflated layout.
-        mTitleBar = findViewById(R.id.activity_common_title_bar)
+        mTitleBar = findViewById(R.id.activity_common_title_bar)!!
         mTitleBar.setLeftImg(R.drawable.icon_black_back) {
             onBackPressed()
         }
