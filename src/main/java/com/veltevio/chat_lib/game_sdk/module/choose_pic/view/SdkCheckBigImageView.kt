@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import i2.g_2
-import j2.i_2
-import p1.a_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import preview.ImagePreviewHelper
-import s1.q_2
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * 大图浏览组件
@@ -62,12 +62,12 @@ class SdkCheckBigImageView(
     private fun loadImage() {
         Glide.with(context)
             .load(url)
-            .l0(object : g_2<Drawable> {
-                override fun c(
+            .listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: i_2<Drawable>?,
-                    dataSource: a_2?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // A null drawable leaves the view unchanged; otherwise it is set only through
@@ -78,17 +78,17 @@ class SdkCheckBigImageView(
                     return true
                 }
 
-                override fun f(
-                    e: q_2?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: i_2<Drawable>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // A failed load leaves the view as it was.
                     return true
                 }
             })
-            .G0()
+            .submit()
 
         // This runs on every load, and each call replaces the previous listener rather than adding
         // one.
