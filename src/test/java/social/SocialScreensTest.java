@@ -21,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
 import com.ll.llgame.module.message.view.activity.MyMessageActivity;
+import com.ll.llgame.module.report.view.activity.MyReportActivity;
+import com.ll.llgame.module.report.view.activity.MyReportDetailActivity;
+import com.ll.llgame.module.report.view.activity.ReportDiscountActivity;
 import fb.UserInfoManager;
 import hi.AppContext;
 import manager.MessageCountManager;
@@ -91,6 +95,15 @@ public class SocialScreensTest {
         return null;
     }
 
+    /** Taps the view, or the nearest row around it that listens for taps. */
+    static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
                 .setup().get();
@@ -108,5 +121,25 @@ public class SocialScreensTest {
         assertEquals(0, MessageCountManager.getInstance().getUnreadCount(3));
         assertEquals(0, MessageCountManager.getInstance().getUnreadCount(6));
         assertEquals(2, MessageCountManager.getInstance().getUnreadCount(0));
+    }
+
+    @Test
+    public void discountReportIsSentThenListedAndOpensItsDetail() throws Exception {
+        ReportDiscountActivity form = open(ReportDiscountActivity.class, new Intent().putExtra("GMAE_NAME", "星河传说"));
+        form.binding.appNameInput.setText("某某手游");
+        form.binding.firstDiscountInput.setText("0.5");
+        form.binding.contactWayInput.setText("13800000001");
+        form.binding.sendButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "举报成功") != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "举报成功"));
+
+        MyReportActivity list = open(MyReportActivity.class, new Intent());
+        tap(await(list, TextView.class, "星河传说 首充0.5 续充"));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+        MyReportDetailActivity shown = open(MyReportDetailActivity.class, detail);
+        assertEquals("某某手游", shown.binding.appName.getText().toString());
+        assertEquals("13800000001", shown.binding.phoneNum.getText().toString());
     }
 }
