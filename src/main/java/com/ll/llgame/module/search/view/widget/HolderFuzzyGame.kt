@@ -77,7 +77,7 @@ class HolderFuzzyGame(itemView: View) : BaseViewHolder<FuzzyGameData>(itemView) 
             binding.fuzzySearchH5Btn.setVisibility(View.VISIBLE)
         } else {
             binding.fuzzySearchH5Btn.setVisibility(View.GONE)
-            binding.fuzzySearchBtn.setSoftData(data.fuzzyData)
+            binding.fuzzySearchBtn.bindSoftData(data.fuzzyData)
         }
 
         val nameView = binding.fuzzySearchName

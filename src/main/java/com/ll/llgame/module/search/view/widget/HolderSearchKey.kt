@@ -20,7 +20,7 @@ import analytics.Analytics
 class HolderSearchKey(itemView: View) : BaseViewHolder<SearchKeyItem>(itemView),
     View.OnClickListener {
 
-    private val flowLayout: FlowLayout = itemView.findViewById(R.id.search_key_layout)
+    private val flowLayout: FlowLayout = itemView.findViewById(R.id.search_key_layout)!!
 
     override fun onClick(v: View) {
         // Only the keyword TextViews built in bindData register this listener, so the cast holds.

@@ -78,7 +78,7 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
     }
 
     private fun initListeners() {
-        findViewById<View>(R.id.search_top_bar_back).setOnClickListener(this)
+        findViewById<View>(R.id.search_top_bar_back)!!.setOnClickListener(this)
         deleteInput.setOnClickListener(this)
 
         inputEdit!!.addTextChangedListener(object : TextWatcher {
@@ -96,7 +96,7 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
                     before: Int,
                     count: Int
             ) {
-                Logger.debug(tag,"onTextChanged isSetInput = " + this@SearchTopView.isSetInput)
+                Logger.debug(Companion.tag,"onTextChanged isSetInput = " + this@SearchTopView.isSetInput)
                 if (s.isEmpty()) {
                     deleteInput.visibility = View.GONE
                 } else {
@@ -124,7 +124,7 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
             }
 
             override fun afterTextChanged(s: Editable) {
-                Logger.debug(tag,"afterTextChanged isSetInput = " + this@SearchTopView.isSetInput)
+                Logger.debug(Companion.tag,"afterTextChanged isSetInput = " + this@SearchTopView.isSetInput)
                 // setText calls onTextChanged and then afterTextChanged synchronously. Resetting
                 // the flag here limits the suppression to that single programmatic change.
                 this@SearchTopView.isSetInput = false
@@ -144,7 +144,7 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
     private fun initView() {
         LayoutInflater.from(hostContext).inflate(R.layout.gp_game_search_top_view, this)
 
-        deleteInput = findViewById(R.id.search_delete_input)
+        deleteInput = findViewById(R.id.search_delete_input)!!
         // The input starts empty, so the clear button starts hidden. onTextChanged toggles it
         // afterwards.
         deleteInput.visibility = View.GONE
@@ -197,7 +197,7 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
             this.isSetInput = true
             inputEdit!!.setText(searchWord)
             inputEdit!!.setSelection(searchWord.length)
-            Logger.debug(tag,"setSearchWord isSetInput = " + this.isSetInput)
+            Logger.debug(Companion.tag,"setSearchWord isSetInput = " + this.isSetInput)
         }
     }
 
