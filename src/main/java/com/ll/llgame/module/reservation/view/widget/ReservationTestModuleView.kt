@@ -20,6 +20,9 @@ import util.DateUtils
 import util.DensityUtil
 import model.GameListItemData
 import blur.AppConfig
+import testflight.releaseTime
+import testflight.testInfo
+import testflight.testerCount
 import rf.TimeFormatter
 import analytics.Analytics
 import imageloader.BitmapLoadCallback
@@ -150,7 +153,7 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
             scaleType = ImageView.ScaleType.CENTER_CROP
             setOverrideScaleType(false)
             setCornerRadius(DensityUtil.dpToPx(context, 10f).toFloat()) // 设置圆角
-            displayImage(data.bannerUrl, DefaultImageOptions.get())
+            setImage(data.bannerUrl, DefaultImageOptions.get())
         }
 
         // Blur the background only for a non-empty URL; a null bitmap leaves it unchanged.

@@ -118,7 +118,7 @@ class TestGameAppInfoView(
         val discountValue = DiscountCalculator.getDiscount(softData)
         if (discountValue > 0) {
             binding.commonWidgetGameListItemDiscount.visibility = VISIBLE
-            binding.commonWidgetGameListItemDiscount.showStyledDiscount(discountValue, 5)
+            binding.commonWidgetGameListItemDiscount.showDiscount(discountValue, 5)
             if (binding.commonWidgetGameListItemDiscount.discountLabel.visibility == GONE) {
                 updateDiscountLabel()
             }

@@ -49,11 +49,11 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // "2万". The full number is still passed as the value.
         if (remainNum >= 10000) {
             binding.itemTryPlayTaskStatusIcon.setValueWithText(
-                remainNum,
+                remainNum.toFloat(),
                 "${remainNum / 10000}万"
             )
         } else {
-            binding.itemTryPlayTaskStatusIcon.value = remainNum
+            binding.itemTryPlayTaskStatusIcon.value = remainNum.toFloat()
         }
     }
 
@@ -80,7 +80,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
         // The progress value sets the icon's maximum, and the remaining count set in bindStatus is
         // drawn against it.
-        binding.itemTryPlayTaskStatusIcon.maxValue = data.progress
+        binding.itemTryPlayTaskStatusIcon.maxValue = data.progress.toFloat()
 
         binding.itemTryPlayTaskIcon.setImage(data.llxSoftData.base.thumbnail.url, DefaultImageOptions.get())
         binding.itemTryPlayTaskAwardCoin.text = data.subtitle
