@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import auth.AuthManager;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
 import com.ll.llgame.module.exchange.view.activity.PayResultActivity;
@@ -135,5 +136,37 @@ public class ExchangeScreensTest {
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         BuyItem after = answer(cb -> ExchangeApi.orderDetail(order.getOrderNumber(), cb)).getBuyItem();
         assertEquals(2, after.getStatus());
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sellingAnAccountShowsTheSellersNoticeThenOpensTheListingForm() throws Exception {
+        AccountForSaleActivity sale = Robolectric.buildActivity(AccountForSaleActivity.class,
+                new Intent().putExtra("INTENT_KEY_OF_SALE_ACCOUNT_ID", 103L)).setup().get();
+        View root = sale.getWindow().getDecorView();
+        await(() -> find(root, R.id.child_sell_btn) != null);
+        find(root, R.id.child_sell_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(root, "卖家须知"));
+
+        find(root, R.id.sellers_notice_agree).performClick();
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ll.llgame.module.exchange.view.activity.AccountInfoActivity", form.getComponent().getClassName());
+        assertTrue(form.hasExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN"));
     }
 }

@@ -286,14 +286,14 @@ class AccountForSaleActivity : BaseActivity(), SaleAccountView, View.OnClickList
         val parentLayout = binding.accountForSaleRootFrame
 
         // 取消用户须知
-        val cancel = sellersNoticeView!!.findViewById<TextView>(R.id.sellers_notice_cancel)
+        val cancel = sellersNoticeView!!.findViewById<TextView>(R.id.sellers_notice_cancel)!!
         // 确认用户须知
-        val agree = sellersNoticeView!!.findViewById<TextView>(R.id.sellers_notice_agree)
+        val agree = sellersNoticeView!!.findViewById<TextView>(R.id.sellers_notice_agree)!!
 
-        val sellerNotice = sellersNoticeView!!.findViewById<TextView>(R.id.seller_notice)
+        val sellerNotice = sellersNoticeView!!.findViewById<TextView>(R.id.seller_notice)!!
 
         // 之后不再提示选择
-        val noMoreCheckBox = sellersNoticeView!!.findViewById<CheckBox>(R.id.sellers_notice_no_more_check_box)
+        val noMoreCheckBox = sellersNoticeView!!.findViewById<CheckBox>(R.id.sellers_notice_no_more_check_box)!!
 
         cancel.setOnClickListener { _ ->
             noMoreCheckBox.isChecked = false
