@@ -218,7 +218,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
         })
 
         binding?.fragmentExchangeSortTitle!!.setBackgroundColor(resources.getColor(R.color.common_gray_bg))
-        binding?.fragmentExchangeSortTitle!!.updateSortType(AccountExchangeSortManager.getInstance().getSortType())
+        binding?.fragmentExchangeSortTitle!!.showSortType(AccountExchangeSortManager.getInstance().getSortType())
         updateBanner()
         initSortPopup()
         binding!!.fragmentExchangeAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -287,7 +287,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
             exchangeTabAdapter?.refresh()
             scrollList(false)
         }
-        binding?.fragmentExchangeSortTitle!!.updateSortType(AccountExchangeSortManager.getInstance().getSortType())
+        binding?.fragmentExchangeSortTitle!!.showSortType(AccountExchangeSortManager.getInstance().getSortType())
     }
 
     private fun showLoading() {
@@ -380,7 +380,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
 
     override fun showOfficialRecommend(goodsList: MutableList<GoodsItem?>?) {
         binding?.fragmentExchangeOfficialRecommend!!.visibility = View.VISIBLE
-        binding?.fragmentExchangeOfficialRecommend!!.setData(goodsList)
+        binding?.fragmentExchangeOfficialRecommend!!.setData(goodsList?.filterNotNull())
     }
 
     override fun scrollToTop() {

@@ -1,0 +1,5 @@
+package event;
+
+/** A drop-down popup (the sort picker) was closed. */
+public class PopupDismissEvent {
+}
