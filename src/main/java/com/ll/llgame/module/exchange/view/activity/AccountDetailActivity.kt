@@ -169,7 +169,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val shareTitle = getString(R.string.exchange_account_share_title, mItem!!.softData.base.appName)
         val shareUrl = mItem!!.share.url
         val shareContent =
-            getString(R.string.exchange_account_share_content, MoneyFormat.format(mItem!!.price, 2), mItem!!.title)
+            getString(R.string.exchange_account_share_content, MoneyFormat.format(mItem!!.price / 100.0, 2), mItem!!.title)
         val iconUrl = mItem!!.share.iconUrl
 
         Logger.log("AccountDetailActivity", "shareTitle : $shareTitle")

@@ -98,7 +98,7 @@ internal class HolderAccountInformation(itemView: View) : BaseViewHolder<Account
             }
             // Converts 12sp to pixels for the current display density.
             binding.accountDetailInformationPrice.setRMBSymbolSize(DensityUtil.sp2px(mContext.resources, 12f).toInt())
-            binding.accountDetailInformationPrice.text = mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(data.price, 2))
+            binding.accountDetailInformationPrice.text = mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(data.price / 100.0, 2))
             binding.accountDetailInformationPrice.setTextColor(getColor(R.color.exchange_color))
 
             avatar.visibility = if (data.showImage) View.VISIBLE else View.GONE

@@ -44,6 +44,6 @@ public class HolderCounterOfferListItem extends BaseViewHolder<CounterOfferData>
     // Price goes in with two decimals. The template is read through the application context, not
     // the item's.
     priceView.setText(StringFormatter.formatText(AppContext.getAppContext().
-        getString(R.string.counter_offer_list_price, MoneyFormat.format(data.getOffer().getPrice(), 2))));
+        getString(R.string.counter_offer_list_price, MoneyFormat.format(data.getOffer().getPrice() / 100.0, 2))));
   }
 }

@@ -51,7 +51,7 @@ public class HolderExchangeOfficialItem extends RecyclerView.ViewHolder {
       priceView.setRMBSymbolSize(DensityUtil.dpToPx(priceView.getContext(), 10));
       priceView.setText(itemView.getContext().getString(R.string.price_with_rmb_symbol, MoneyFormat
           .format(
-              item.getGameItem().getPrice(), 2)));
+              item.getGameItem().getPrice() / 100.0, 2)));
 
       // The listener captures this item, so it is reassigned on every bind to open the current
       // game.

@@ -107,7 +107,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 		// Reset to the normal colour because the fail state greys the price, and a reused holder
 		// may still carry that colour.
 		priceText.setTextColor(getColor(R.color.exchange_color));
-		priceText.setText(mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(gli.getItem().getPrice(), 2)));
+		priceText.setText(mContext.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(gli.getItem().getPrice() / 100.0, 2)));
 
 		// 如果有备注
 		if (gli.hasRemark()) {

@@ -274,7 +274,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
         binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color))
         binding.recordItemPrice.text = mContext.getString(
             R.string.price_with_rmb_symbol,
-            MoneyFormat.format(saleItem.item.price, 2)
+            MoneyFormat.format(saleItem.item.price / 100.0, 2)
         )
 
         // The remark row is shown only for a non-empty remark.
