@@ -3,9 +3,21 @@ package detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.jiaoyi.R;
+import com.ll.llgame.module.voucher.view.activity.MyVoucherActivity;
+import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -77,6 +89,23 @@ public class MyVoucherListTest extends DetailServerTest {
         assertEquals(1, cards.size());
         assertEquals(5102L, idOf(cards.get(0)));
         assertEquals(4, cards.get(0).getViewType());
+    }
+
+    @Test
+    public void myVouchersPageListsTheClaimedVouchers() throws Exception {
+        assertTrue(logIn());
+        receive(5101);
+        receive(5103);
+        MyVoucherActivity page = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        // The pager fills its pages on a layout pass, which the paused clock runs when it moves on.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return (list[0] = page.findViewById(R.id.fragment_common_list)) != null
+                && list[0].getAdapter() instanceof VoucherAdapter && ((VoucherAdapter) list[0].getAdapter()).getData().size() >= 2;
+        });
+        VoucherAdapter adapter = (VoucherAdapter) list[0].getAdapter();
+        assertEquals(List.of(5101L, 5103L), List.of(idOf(adapter.getData().get(0)), idOf(adapter.getData().get(1))));
     }
 
     @Test

@@ -70,7 +70,7 @@ abstract class MyVoucherBaseFragment : BasePageFragment(), VoucherView {
             override fun onLoadData(page: Int, pageSize: Int, callback: LoadDataCallback<GameItem>) {
                 // Page and pageSize come from the adapter, and the subclass's type picks which
                 // vouchers are fetched.
-                createPresenter().loadData(getVoucherType(), page, pageSize, callback)
+                createPresenter().apply { attachView(this@MyVoucherBaseFragment) }.loadData(getVoucherType(), page, pageSize, callback)
             }
 
         })
