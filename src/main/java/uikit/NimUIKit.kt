@@ -19,18 +19,19 @@ object NimUIKit {
 
     /**
      * Starts the library for the app: the message parser, and the logged-in account read from the
-     * app's UserInfoManager at each call (chatService opens the app's one-to-one sessions).
+     * app's UserInfoManager at each call (chatService opens the app's one-to-one sessions: customer
+     * service's and the WeChat remind's, under the ids given).
      */
     @JvmStatic
     @JvmOverloads
-    fun init(context: Context, chatService: AccountCenter.ChatService? = null) {
+    fun init(context: Context, chatService: AccountCenter.ChatService? = null, serviceSessionId: String = "", remindSessionId: String = "") {
         this.context = context.applicationContext
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         AccountCenter.get().bind(object : AccountCenter.Account {
             override fun uin(): Long = UserInfoManager.getUserInfo().let { if (it.isLogined) it.uin else 0L }
             override fun loginKey(): String? = UserInfoManager.getSessionKey()
             override fun weChatNickName(): String? = UserInfoManager.getUserInfo().weChatNickName
-        }, "", "", chatService ?: AccountCenter.get().chatService())
+        }, serviceSessionId, remindSessionId, chatService ?: AccountCenter.get().chatService())
     }
 
     @JvmStatic

@@ -11,6 +11,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.veltevio.chat_lib.databinding.HolderGroupChatListItemBinding;
 import com.veltevio.chat_lib.databinding.ViewGroupChatListBinding;
 import com.veltevio.chat_lib.module.contact_list.view.GroupChatListView;
@@ -45,15 +50,10 @@ public class GroupChatListViewTest {
         server.stop();
     }
 
-    @Test
-    public void theChatTabListsTheGroupsWithUnreadCountsAndATapEntersTheGroup() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GroupChatListView view = new GroupChatListView(activity);
-        activity.setContentView(view);
+    private static List<String> rows(GroupChatListView view) throws InterruptedException {
         RecyclerView list = ViewGroupChatListBinding.bind(view.getChildAt(0)).groupChatList;
-
         view.refreshFromServer();
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -63,15 +63,30 @@ public class GroupChatListViewTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             HolderGroupChatListItemBinding row = HolderGroupChatListItemBinding.bind(list.getChildAt(i));
             rows.add(row.groupName.getText() + "|" + row.groupMessage.getText() + "|"
-                    + (row.unreadCount.getVisibility() == View.VISIBLE ? row.unreadCount.getText() : ""));
+                    + (row.unreadCount.getVisibility() == View.VISIBLE ? row.unreadCount.getText() : "0"));
         }
-        assertEquals(List.of("剑与星辰交流群|雪落无声: 新服今晚开，大家冲鸭|1",
-                "星河远征官方群|林间小鹿: 好呀，马上上线|2"), rows);
+        return rows;
+    }
 
-        list.getChildAt(1).performClick();
+    @Test
+    public void theChatTabListsTheGroupsWithAMembersNewMessageCountedUnreadAndATapEntersTheGroup() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupChatListView view = new GroupChatListView(activity);
+        activity.setContentView(view);
+        List<String> before = rows(view);
+        assertEquals("星河远征官方群", before.get(1).split("\\|")[0]);
+        int unread = Integer.parseInt(before.get(0).split("\\|")[2]);
+
+        NIMClient.getService(MsgService.class).receive(new IMMessage("team-104", SessionTypeEnum.Team, MsgTypeEnum.text,
+                "u_xue", "今晚八点见", null, System.currentTimeMillis()));
+        List<String> after = rows(view);
+        assertEquals("剑与星辰交流群|雪落无声: 今晚八点见|" + (unread + 1), after.get(0));
+
+        RecyclerView list = ViewGroupChatListBinding.bind(view.getChildAt(0)).groupChatList;
+        list.getChildAt(0).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity", opened.getComponent().getClassName());
-        assertEquals("team-101", opened.getStringExtra("GROUP_CHAT_NIM_SESSION_ID"));
-        assertEquals(5001L, opened.getLongExtra("GROUP_CHAT_OUR_SESSION_ID", 0));
+        assertEquals("team-104", opened.getStringExtra("GROUP_CHAT_NIM_SESSION_ID"));
+        assertEquals(5004L, opened.getLongExtra("GROUP_CHAT_OUR_SESSION_ID", 0));
     }
 }

@@ -97,6 +97,11 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
         return sessionContext;
     }
 
+    /** The chat the rows are in, as the red package rows read it (its team, game and group). */
+    public ChatSessionConfig getSessionInfo() {
+        return sessionContext;
+    }
+
     public OnMessageItemListener getListener() {
         return listener;
     }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import redpackage.KouLingRedPackageHelper
+import b7.KouLingRedPackageHelper
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -35,7 +35,7 @@ class MsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<*, 
                     val c = Color.parseColor("#FC564C")
                     str.setSpan(ForegroundColorSpan(c), indexColor, indexColor + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                tvKouLingRecordContent.text = str
+                tvKouLingContent.text = str
             }
         }
     }

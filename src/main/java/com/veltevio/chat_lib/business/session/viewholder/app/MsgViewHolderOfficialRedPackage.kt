@@ -3,7 +3,7 @@ package com.veltevio.chat_lib.business.session.viewholder.app
 import android.view.View
 import android.widget.TextView
 import b7.KouLingRedPackageHelper
-import c7.AppConfig
+import manager.RedPackageManager
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -47,7 +47,7 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
             it.gameId = msgAdapter.sessionInfo.gameId
             it.groupName = msgAdapter.sessionInfo.groupName
             subBinding?.redPackageContent?.text = it.title
-            it.sign = AppConfig.instance.buildSign(message)
+            it.sign = RedPackageManager.instance.buildSign(message)
             // Status 1 draws the opened style. Both branches set every view property, so a
             // recycled row keeps nothing from the other state.
             if (it.redPackageInfo != null && it.redPackageInfo?.redPackageStatus == 1) {
@@ -144,7 +144,7 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
     }
 
     override fun onReply(v: TextView) {
-        msgAdapter.sessionInfo.sender.sendText(v.text.toString())
+        msgAdapter.sessionInfo.proxy.sendText(v.text.toString())
     }
 
     private fun refreshHolder() {
@@ -153,7 +153,7 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
             // Without info there is nothing to write, but the row is still redrawn and the message
             // still stored.
             if (it.redPackageInfo != null) {
-                AppConfig.instance.updateRedPackageInfo(message, it.redPackageInfo!!)
+                RedPackageManager.instance.updateRedPackage(message, it.redPackageInfo!!)
             }
         }
         bindContentView()

@@ -2,7 +2,7 @@ package com.veltevio.chat_lib.business.session.viewholder.app
 
 import android.view.View
 import android.widget.TextView
-import redpackage.KouLingRedPackageHelper
+import b7.KouLingRedPackageHelper
 import manager.RedPackageManager
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
@@ -60,7 +60,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 
         // 设置红包状态
         userRedPackageAttach?.redPackageInfo = RedPackageManager.instance().getInfo(message)
-        val infoModel = userRedPackageAttach?.infoModel
+        val infoModel = userRedPackageAttach?.redPackageInfo
         if (infoModel?.redPackageStatus == 1) {
             subBinding?.redPackageButton?.setText("红包已打开")
             subBinding?.redPackageButton?.setTextColor(NimUIKit.getContext().resources.getColor(R.color.color_fff2e5_80))
@@ -78,7 +78,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         }
 
         // 状态为 2 时清除本地扩展并重新弹出红包
-        val infoModel1 = userRedPackageAttach!!.infoModel
+        val infoModel1 = userRedPackageAttach!!.redPackageInfo
         // Status 2 opens the popup straight from binding. onItemClick treats every status except 1
         // as unopened, so the cover popup is shown.
         if (infoModel1?.redPackageStatus == 2) {
@@ -96,7 +96,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             return
         }
 
-        val infoModel = userRedPackageAttach?.infoModel
+        val infoModel = userRedPackageAttach?.redPackageInfo
         if (infoModel?.redPackageStatus == 1) {
             showHasOpenedRedPackage()
         } else {
@@ -137,7 +137,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      * The reply text goes out as a plain text message in the current session.
      */
     override fun onReply(view: TextView) {
-        msgAdapter.sessionInfo.sessionHelper.sendText(view.text.toString())
+        msgAdapter.sessionInfo.proxy.sendText(view.text.toString())
     }
 
     override fun onOpenSuccess() {
@@ -150,8 +150,8 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     private fun refreshHolder() {
         // The manager must be updated before bindContentView, because binding reloads
         // redPackageInfo from it and would otherwise show the old status.
-        userRedPackageAttach?.takeIf { it.infoModel != null }?.let { redPackageAttachment ->
-            RedPackageManager.instance().updateRedPackage(message, redPackageAttachment.infoModel!!)
+        userRedPackageAttach?.takeIf { it.redPackageInfo != null }?.let { redPackageAttachment ->
+            RedPackageManager.instance().updateRedPackage(message, redPackageAttachment.redPackageInfo!!)
         }
         bindContentView()
         // Saves the message, including any cleared local extension, back to the client's local
