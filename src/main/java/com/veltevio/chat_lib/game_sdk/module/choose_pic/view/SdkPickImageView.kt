@@ -41,7 +41,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
     private var lastVisible = -1
     private val selectionListener: ImageGridAdapter.OnImageSelectedListener =
         object : ImageGridAdapter.OnImageSelectedListener {
-            override fun onSelectedCountChanged(count: Int) {
+            override fun onImageSelected(count: Int) {
                 updateSendCount(count)
             }
         }
@@ -78,7 +78,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
                 val str: String
                 // Rows with no view for that id, or without a String tag, are skipped.
                 try {
-                    imageView = binding.picListView.findViewById(i)
+                    imageView = binding.picListView.findViewById<ImageView>(i)!!
                     str = imageView.tag as String
                 } catch (ex: Exception) {
                     continue
@@ -113,7 +113,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
         loadingHelper.attach(binding.root, R.id.layout_content)
         loadingHelper.setState(1)
         Thread {
-            albums = MediaScanner.getInstance().scanAlbums()
+            albums = MediaScanner.instance.albums
             // The first scanned album starts selected, and its images are the first shown.
             val item = albums[0]
             item.isSelected = true
