@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,11 +72,26 @@ public class RedPackageWalletTest {
         assertEquals("星河远征", next.getStringExtra("INTENT_KEY_GAME_NAME"));
     }
 
-    @Test
-    public void sendingTwoOfAKindWithAWishLeavesOneAndSaysSo() throws Exception {
+    private static RedPackageGroupActivity openKinds() {
         Intent intent = new Intent().putExtra("INTENT_KEY_APP_ID", 101L).putExtra("INTENT_KEY_GAME_ID", 101L)
                 .putExtra("INTENT_KEY_GAME_NAME", "星河远征");
-        RedPackageGroupActivity activity = Robolectric.buildActivity(RedPackageGroupActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RedPackageGroupActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theGameCardsHowToGetLinkShowsTheRulesPage() throws Exception {
+        RecyclerView list = openKinds().findViewById(R.id.game_red_package_group);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4);
+        text(list, 0, R.id.game_name);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_how_get_red_package).performClick();
+
+        WebView rules = ShadowDialog.getLatestDialog().findViewById(R.id.red_package_rule_web_view);
+        assertEquals("https://service.example/rule/red-package.html", shadowOf(rules).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sendingTwoOfAKindWithAWishLeavesOneAndSaysSo() throws Exception {
+        RedPackageGroupActivity activity = openKinds();
         RecyclerView list = activity.findViewById(R.id.game_red_package_group);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> adapter.getData().size() == 4);
