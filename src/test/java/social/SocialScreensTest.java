@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
+import cc.FavoriteManager;
+import com.ll.llgame.module.favorite.view.FollowButton;
 import com.ll.llgame.module.message.view.activity.MyMessageActivity;
 import com.ll.llgame.module.report.view.activity.MyReportActivity;
 import com.ll.llgame.module.report.view.activity.MyReportDetailActivity;
@@ -141,5 +143,18 @@ public class SocialScreensTest {
         MyReportDetailActivity shown = open(MyReportDetailActivity.class, detail);
         assertEquals("某某手游", shown.binding.appName.getText().toString());
         assertEquals("13800000001", shown.binding.phoneNum.getText().toString());
+    }
+
+    @Test
+    public void followButtonFollowsAGameAndUnfollowsIt() throws Exception {
+        FollowButton button = new FollowButton(RuntimeEnvironment.getApplication());
+        button.setFavoriteData(new FollowButton.FollowData().setItemId(1001).setItemType(1));
+        assertEquals("关注", button.getText().toString());
+        button.performClick();
+        await(() -> "已关注".contentEquals(button.getText()));
+        assertTrue(FavoriteManager.getInstance().isFavorite(1001, 1));
+        button.performClick();
+        await(() -> "关注".contentEquals(button.getText()));
+        assertEquals("关注", button.getText().toString());
     }
 }

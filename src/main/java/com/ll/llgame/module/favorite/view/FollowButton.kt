@@ -22,7 +22,7 @@ import event.FavoriteChangeEvent
  */
 class FollowButton(context: Context) : AppCompatTextView(context), View.OnClickListener {
 
-    interface FollowClickListener {
+    fun interface FollowClickListener {
         fun onFollowStateChanged(followed: Boolean)
     }
 
