@@ -126,7 +126,7 @@ class LargeViewActivity : AppCompatActivity() {
                 }
                 rootViews!![position].findViewById<View>(
                     R.id.gp_game_large_image_view_progress
-                ).visibility = View.VISIBLE
+                )!!.visibility = View.VISIBLE
                 // The position is recorded before the async load starts, so a quick
                 // re-instantiation does not start another load.
                 loadingPositions!!.add(position)
@@ -222,12 +222,12 @@ class LargeViewActivity : AppCompatActivity() {
                 rootViews!!.add(rootLayout)
                 val imageView: CommonImageView = rootLayout.findViewById(
                     R.id.gp_game_large_image_view_item_iv
-                )
+                )!!
                 imageViews!!.add(imageView)
                 bigImageViews!!.add(
                     rootLayout.findViewById<BigImageView>(
                         R.id.gp_game_large_image_view_item_big_iv
-                    )
+                    )!!
                 )
             }
         }

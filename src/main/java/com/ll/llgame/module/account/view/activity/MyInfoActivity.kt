@@ -93,21 +93,21 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 		// When logged out, nickname and ID are cleared and the not-bound and not-certified hints
 		// are shown, so no stale values remain.
 		if (!u.isLogined) {
-			binding.activityMyInfoNickname.setIndicateText("", false)
-			binding.activityMyInfoLlId.setIndicateText("", false)
-			binding.activityMyInfoBindPhone.setIndicateText(getString(R.string.account_my_info_has_not_bind_tips), true)
-			binding.activityMyInfoCertifyName.setIndicateText(getString(R.string.account_my_info_has_not_certify_name), true)
+			binding.activityMyInfoNickname.setTipText("", false)
+			binding.activityMyInfoLlId.setTipText("", false)
+			binding.activityMyInfoBindPhone.setTipText(getString(R.string.account_my_info_has_not_bind_tips), true)
+			binding.activityMyInfoCertifyName.setTipText(getString(R.string.account_my_info_has_not_certify_name), true)
 			return
 		}
-		binding.activityMyInfoNickname.setIndicateText(u.nickName, false)
-		binding.activityMyInfoLlId.setIndicateText(u.userName, false)
+		binding.activityMyInfoNickname.setTipText(u.nickName, false)
+		binding.activityMyInfoLlId.setTipText(u.userName, false)
 
 		// 手机号
 		val phone = u.phoneNum
 		if (TextUtils.isEmpty(phone)) {
-			binding.activityMyInfoBindPhone.setIndicateText(getString(R.string.account_my_info_has_not_bind_tips), true)
+			binding.activityMyInfoBindPhone.setTipText(getString(R.string.account_my_info_has_not_bind_tips), true)
 		} else {
-			binding.activityMyInfoBindPhone.setIndicateText(StringFormatter.formatPhoneNum(phone), false)
+			binding.activityMyInfoBindPhone.setTipText(StringFormatter.formatPhoneNum(phone), false)
 		}
 
 		// 实名认证
@@ -115,9 +115,9 @@ class MyInfoActivity : GPUserBaseActivity(), View.OnClickListener, LoginStateLis
 		// Counts as certified only when both real name and ID are present. Only the name is
 		// displayed.
 		if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(u.realId)) {
-			binding.activityMyInfoCertifyName.setIndicateText(getString(R.string.account_my_info_has_not_certify_name), true)
+			binding.activityMyInfoCertifyName.setTipText(getString(R.string.account_my_info_has_not_certify_name), true)
 		} else {
-			binding.activityMyInfoCertifyName.setIndicateText(realName, false)
+			binding.activityMyInfoCertifyName.setTipText(realName, false)
 		}
 		// The uin row is always hidden, whether or not the user is logged in.
 		binding.activityMyInfoUin.visibility = View.GONE

@@ -202,9 +202,9 @@ class BillActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        mTitleBar = findViewById(R.id.activity_common_title_bar)
-        mTabIndicator = findViewById(R.id.activity_common_tab_indicator)
-        mViewPager = findViewById(R.id.activity_common_view_pager)
+        mTitleBar = findViewById(R.id.activity_common_title_bar)!!
+        mTabIndicator = findViewById(R.id.activity_common_tab_indicator)!!
+        mViewPager = findViewById(R.id.activity_common_view_pager)!!
 
         // 标题
         mTitleBar.setTitle(getString(R.string.bill_title))

@@ -131,7 +131,7 @@ class MyIncomeActivity : BaseActivity(), IncomeView {
             binding.viewPager,
             supportFragmentManager)
 
-        binding.tabIndicator.build()
+        binding.tabIndicator.initStyle()
     }
 
     private fun initTitleBar() {
