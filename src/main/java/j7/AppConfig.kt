@@ -19,8 +19,8 @@ class AppConfig private constructor() {
     /** The in-game flavour (dark, compact views over the game) instead of the app's screens. */
     var isSdkMode = false
 
-    /** The host shows a dark theme: the library's light rows take a darker grey. */
-    var isNightMode = false
+    /** The in-game flavour's views are dark: the library's light rows take a darker grey. */
+    val isNightMode: Boolean get() = isSdkMode
 
     /** Smaller reward figures in the red package results, for small in-game windows. */
     var isCompactLayout = false

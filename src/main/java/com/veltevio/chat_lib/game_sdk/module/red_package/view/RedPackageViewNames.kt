@@ -10,10 +10,6 @@ fun AppConfig.Companion.getInstance(): AppConfig = instance
 
 fun AppConfig.Companion.app(): AppConfig = instance
 
-/** The in-game (SDK) flavour, whose views are dark. */
-val AppConfig.isNightMode: Boolean
-    get() = isSdkMode
-
 /** The smaller reward figures. */
 fun AppConfig.isCompactMode(): Boolean = isCompactLayout
 
