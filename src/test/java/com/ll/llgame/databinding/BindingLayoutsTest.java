@@ -35,6 +35,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingFindsItsViewsInItsLayout() throws Exception {
+        hi.AppContext.init(RuntimeEnvironment.getApplication()); // as the app's start does; widgets read it
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
