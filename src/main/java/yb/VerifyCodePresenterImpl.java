@@ -92,7 +92,8 @@ public class VerifyCodePresenterImpl implements VerifyCodePresenter {
             }
         };
         ConsignmentRequestBuilder consignment = ConsignmentRequestBuilder.newBuilder()
-                .setGameUinInfo(accountGame.getGameUinInfo()).build();
+                .setGameUinInfo(accountGame.getGameUinInfo()).setArea(accountGame.getArea())
+                .setSecondPassword(accountGame.getSecondPassword()).build();
         if (!ExchangeApi.recycle(consignment, code.toString(), new HelpRequest(answer, view.getHost()))) {
             refused("网络不可用，请检查网络", "");
         }

@@ -27,7 +27,11 @@ import java.util.function.BooleanSupplier;
 import auth.AuthManager;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
+import com.ll.llgame.view.widget.GameInputView;
+import proto.ConsignmentRequestBuilder;
+import proto.SellAccountInfo;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
 import com.ll.llgame.module.exchange.view.activity.PayResultActivity;
@@ -168,5 +172,26 @@ public class ExchangeScreensTest {
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.ll.llgame.module.exchange.view.activity.AccountInfoActivity", form.getComponent().getClassName());
         assertTrue(form.hasExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN"));
+    }
+
+    @Test
+    public void recyclingAnAccountOnConsignmentTakesTheSmsCodeAndKeepsItsArea() throws Exception {
+        SellAccountInfo account = answer(cb -> ExchangeApi.recycleDetail(103, "or-10001", cb))
+                .getRecycleDetail().getDetailData().getGameUinInfo();
+        ConsignmentRequestBuilder request = ConsignmentRequestBuilder.newBuilder().setArea("华东一区")
+                .setSecondPassword("").setGameUinInfo(account).build();
+        AccountExchangeVerifyCodeActivity check = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
+                new Intent().putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", request.toByteArray())
+                        .putExtra("INTENT_KEY_OF_CODE_TYPE", 2)).setup().get();
+        GameInputView codeBox = check.findViewById(R.id.verify_code_verified_code);
+        codeBox.getRightTextView().performClick();
+        await(() -> server.exchange().lastCode(10001) != null);
+        codeBox.getEditText().setText(server.exchange().lastCode(10001));
+        check.findViewById(R.id.verify_code_confirm).performClick();
+        await(check::isFinishing);
+        assertTrue(check.isFinishing());
+
+        AccountExchangeRes records = answer(cb -> ExchangeApi.recycleRecords(0, 10, cb));
+        assertEquals(6, records.getRecycleLogs(0).getState());
     }
 }
