@@ -608,7 +608,7 @@ public class ExchangePresentersTest {
         PayMethodData methods = (PayMethodData) rows.rows.get(1);
         assertEquals(99.0, methods.getAmount(), 0.001);
         assertEquals(120.5, methods.getBalance(), 0.001);
-        assertEquals(unpaid.getPayDeadline() * 1000, methods.getDeadline());
+        assertEquals(unpaid.getPayDeadline(), methods.getDeadline());
 
         presenter.payWithChannels(List.of(0, 8192), unpaid.getItemId());
         await(() -> view.result != null);
