@@ -16,4 +16,14 @@ public class ShareGroupChatParams {
     public int groupType;
     public String groupName = "";
     public String groupIcon = "";
+
+    /** The chat's icon, as the chat list reads it. */
+    public String getIconUrl() {
+        return groupIcon;
+    }
+
+    /** The chat's name, as the chat list reads it. */
+    public String getName() {
+        return groupName;
+    }
 }
