@@ -9,10 +9,10 @@ import analytics.Analytics
 
 class QuestionAndAnswerWebActivity: SimpleWebViewActivity() {
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // The question icon opens the Q&A notice in a plain web view.
-        titleBar.setRightImgTwo(R.drawable.ic_qa_question, View.OnClickListener {
+        mTitleBar.setRightImgTwo(R.drawable.ic_qa_question, View.OnClickListener {
             ActivityRouter.openSimpleWebView(
                 this,
                 "问答须知",
