@@ -39,7 +39,7 @@ public class AlbumLoaderTest {
 
     /** The media store: the rows given, newest first, as the loader asks. */
     public static class MediaStoreProvider extends ContentProvider {
-        static final List<Object[]> ROWS = new ArrayList<>();
+        public static final List<Object[]> ROWS = new ArrayList<>();
 
         @Override
         public boolean onCreate() {

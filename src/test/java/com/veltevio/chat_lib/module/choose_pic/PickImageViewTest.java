@@ -1,0 +1,86 @@
+package com.veltevio.chat_lib.module.choose_pic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lxj.xpopup.XPopup;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.module.choose_pic.view.PickImageView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import hi.AppContext;
+import media.AlbumLoaderTest;
+import model.PickParams;
+import model.PickedImage;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PickImageViewTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private String picture(String name, long date) throws Exception {
+        File f = dir.newFile(name);
+        AlbumLoaderTest.MediaStoreProvider.ROWS.add(new Object[]{f.getPath(), "Camera", date});
+        return f.getPath();
+    }
+
+    @Test
+    public void picturesPickedFromTheAlbumAreSentInTheOrderTheyWerePicked() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        AlbumLoaderTest.MediaStoreProvider.ROWS.clear();
+        String older = picture("a.jpg", 100L);
+        String newer = picture("b.jpg", 200L);
+        Robolectric.setupContentProvider(AlbumLoaderTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> sent = new ArrayList<>();
+        PickParams params = new PickParams();
+        params.setPickListener(images -> {
+            for (PickedImage image : images) {
+                sent.add(image.getPath());
+            }
+        });
+
+        new XPopup.Builder(activity).asCustom(new PickImageView(activity, params)).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView grid = dialog.getWindow().getDecorView().findViewById(R.id.pic_list_view);
+        for (int i = 0; i < 500 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 2); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(0).performClick();
+        TextView send = dialog.getWindow().getDecorView().findViewById(R.id.send_pic_button);
+        assertEquals("发送(2)", send.getText().toString());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(older, newer), sent);
+        assertFalse(dialog.isShowing());
+    }
+}
