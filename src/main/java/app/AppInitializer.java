@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.ll.llgame.receiver.NetworkChangeReceiver;
+import com.veltevio.chat_lib.AppChatStartKt;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +40,7 @@ import proto.LaunchRequest;
 import proto.LaunchResponse;
 import proto.MainAdItem;
 import request.NetworkExecutor;
+import uikit.NimUIKit;
 
 /**
  * Starts the app: what runs at process start, what runs once the user has accepted the privacy
@@ -87,6 +89,7 @@ public class AppInitializer {
         }
         consentInitDone = true;
         Context app = AppContext.get();
+        AppChatStartKt.startForApp(NimUIKit.INSTANCE, app);
         NetworkMonitor.getInstance(app).refresh(app);
         networkReceiver = new NetworkChangeReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -1,0 +1,95 @@
+package com.veltevio.chat_lib.module.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltevio.chat_lib.AppChatStartKt;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.databinding.ViewBaseChatItemBinding;
+import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+import uikit.NimUIKit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupChatSessionActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GroupChatListLoaderTest.startChat();
+        AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
+        GroupChatListLoaderTest.logIn(42);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Each row of the list: its sender and its bubble's text. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewBaseChatItemBinding row = ViewBaseChatItemBinding.bind(list.getChildAt(i));
+            View content = row.messageItemContent.getChildAt(0);
+            rows.add(row.messageItemNickname.getText() + "|" + (content instanceof TextView ? ((TextView) content).getText() : ""));
+        }
+        return rows;
+    }
+
+    @Test
+    public void enteringAGroupShowsItsHistoryAndASentTextJoinsTheList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSessionActivity.class)
+                .putExtra("GROUP_CHAT_GAME_ID", 104L).putExtra("GROUP_CHAT_OUR_SESSION_ID", 5004L)
+                .putExtra("GROUP_CHAT_NIM_SESSION_ID", "team-104").putExtra("GROUP_CHAT_NAME", "剑与星辰交流群");
+        GroupChatSessionActivity activity = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.message_list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("剑与星辰交流群", activity.binding.chatSessionTitle.getText().toString());
+        assertTrue(rows(list).contains("雪落无声|新服今晚开，大家冲鸭"));
+        int shown = list.getAdapter().getItemCount();
+
+        TextView input = activity.findViewById(R.id.chat_message_edit);
+        input.setText("大家好，今晚一起开荒");
+        activity.findViewById(R.id.chat_message_send_button).performClick();
+        await(() -> list.getAdapter().getItemCount() > shown);
+
+        assertEquals("", input.getText().toString());
+        List<String> after = rows(list);
+        assertTrue(after.get(after.size() - 1).endsWith("|大家好，今晚一起开荒"));
+    }
+}
