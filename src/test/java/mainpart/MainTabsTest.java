@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.AppInitializer;
 import download.DownloadCenter;
+import download.DownloadManager;
 import hi.AppContext;
 import proto.SoftData;
 import request.NetworkExecutor;
@@ -129,5 +130,6 @@ public class MainTabsTest {
         assertEquals(3, popup.getBinding().legendGameSubList.getAdapter().getItemCount());
         popup.getBinding().ivLegendGameDownload.performClick();
         assertNotNull(DownloadCenter.getInstance().getTask(first.getBase().getPkgName()));
+        DownloadManager.deleteDownload(first.getBase().getPkgName());
     }
 }
