@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity;
+import com.ll.llgame.module.my_income.view.activity.WithdrawActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +86,17 @@ public class BillScreensTest {
         TextView balance = activity.findViewById(R.id.my_income_balance);
         await(() -> balance.getText().toString().contains("168.5"));
         await(() -> shown(activity).contains("推荐收益：星河传说"));
+    }
+
+    @Test
+    public void withdrawingAsksToBindWeChatFirst() throws Exception {
+        logIn();
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        TextView balance = activity.findViewById(R.id.withdraw_balance);
+        await(() -> balance.getText().toString().contains("168.5"));
+        activity.findViewById(R.id.withdraw_now_btn).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && listTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("绑定"));
     }
 }
