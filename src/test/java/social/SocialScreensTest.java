@@ -1,6 +1,7 @@
 package social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,12 @@ import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
 import cc.FavoriteManager;
+import ce.RemindManager;
+import com.ll.llgame.module.open.view.activity.OpenGameNotificationActivity;
+import com.ll.llgame.view.activity.DialogActivity;
+import g.NetCallback;
+import net.NetResult;
+import proto.OpenServerRequest;
 import com.ll.llgame.module.favorite.view.FollowButton;
 import com.ll.llgame.module.message.view.activity.MyMessageActivity;
 import com.ll.llgame.module.report.view.activity.MyReportActivity;
@@ -156,5 +163,30 @@ public class SocialScreensTest {
         button.performClick();
         await(() -> "关注".contentEquals(button.getText()));
         assertEquals("关注", button.getText().toString());
+    }
+
+    @Test
+    public void openServerReminderIsListedAndCancelledAfterConfirming() throws Exception {
+        boolean[] reminded = {false};
+        NetworkExecutor.execute("subscribeServer", OpenServerRequest.newBuilder().setGameId(101).setServerId(70103).build(),
+                new NetCallback() {
+                    @Override
+                    public void onSuccess(NetResult result) {
+                        reminded[0] = true;
+                    }
+                });
+        await(() -> reminded[0]);
+
+        OpenGameNotificationActivity activity = open(OpenGameNotificationActivity.class,
+                new Intent().putExtra("INTENT_SERVER_TYPE", 1));
+        assertNotNull(await(activity, TextView.class, "远征97服 每日10点开新服"));
+        await(activity, TextView.class, "取消提醒").performClick();
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DialogActivity.class.getName(), confirm.getComponent().getClassName());
+        Robolectric.buildActivity(DialogActivity.class, confirm).create();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
+        assertNotNull(await(activity, TextView.class, "已取消"));
+        assertFalse(RemindManager.getInstance().isReminded(70103));
     }
 }

@@ -63,6 +63,7 @@ public class CommonRecyclerView<T> extends SwipeRefreshLayout {
         private String emptyText;
         private EmptyViewBuilder emptyView;
         private BaseQuickAdapter.OnItemChildClickListener<?> itemChildClickListener;
+        private BaseQuickAdapter.OnItemClickListener<?> itemClickListener;
         private OnDataLoadedListener dataLoadedListener;
 
         public Builder(Context context, OnLoadDataListener<?> loader,
@@ -125,6 +126,11 @@ public class CommonRecyclerView<T> extends SwipeRefreshLayout {
             return this;
         }
 
+        public Builder setOnItemClickListener(BaseQuickAdapter.OnItemClickListener<?> listener) {
+            itemClickListener = listener;
+            return this;
+        }
+
         public Builder setDataLoadedListener(OnDataLoadedListener listener) {
             dataLoadedListener = listener;
             return this;
@@ -150,6 +156,9 @@ public class CommonRecyclerView<T> extends SwipeRefreshLayout {
             }
             if (itemChildClickListener != null) {
                 adapter.setOnItemChildClickListener(itemChildClickListener);
+            }
+            if (itemClickListener != null) {
+                adapter.setOnItemClickListener(itemClickListener);
             }
             if (dataLoadedListener != null) {
                 adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -53,6 +53,7 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
    * frame draw.
    */
   private boolean limitTitleWidth(NotificationItem item) {
+      if (binding.title.getVisibility() == View.VISIBLE) return true; // limited once a bind: setMaxWidth lays out again
       int areaWidth = binding.titleLayout.getWidth();
       int maxWidth = areaWidth;
       if (item.getInfo().getGame().hasDiscount()) {
@@ -96,7 +97,7 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
     if(AppConfig.channel == AppChannel.PI_LiuLiu_APP) {
       if (info.getGame().hasDiscount()) {
         binding.discount.setVisibility(View.VISIBLE);
-        binding.discount.setDiscount(discount, 1);
+        binding.discount.showDiscount(discount, 1);
       } else {
         binding.discount.setVisibility(View.GONE);
       }
