@@ -8,6 +8,7 @@ ROOT=$(cd "$(dirname "$0")/.." && pwd)
 DEPTH=${1:-6}
 T=$ROOT/target
 cd "$ROOT"
+mkdir -p "$T"
 mvn -q -B compile -Dcompile.list=all > "$T/all-sources.log" 2>&1
 if grep -q 'kotlin-maven-plugin.*Compilation failure\|KotlinCompile\|e: file://' "$T/all-sources.log" \
    || grep -q '\[ERROR\] file://' "$T/all-sources.log"; then
