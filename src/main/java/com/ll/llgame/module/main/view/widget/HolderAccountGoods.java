@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import favorite.FavoriteManager;
+import cc.FavoriteManager;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.util.DefaultImageOptions;
@@ -133,7 +133,7 @@ public class HolderAccountGoods extends BaseViewHolder<GoodsViewData> implements
     priceText.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.sp_12));
     priceText.setText(
         mContext.getString(R.string.price_with_rmb_symbol,
-            MoneyFormat.format(goodsData.getGoods().getPrice(), 2)
+            MoneyFormat.format(goodsData.getGoods().getPrice() / 100.0, 2)
         )
     );
 
