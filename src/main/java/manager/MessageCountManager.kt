@@ -25,6 +25,11 @@ class MessageCountManager private constructor() {
         redDotVisible = visible
     }
 
+    /** 1: the user has seen the unread messages, so the red dot hides until new ones arrive; 0 shows it again. */
+    fun setUnread(state: Int) {
+        redDotVisible = state == 0
+    }
+
     fun clearAll() {
         unread.clear()
     }

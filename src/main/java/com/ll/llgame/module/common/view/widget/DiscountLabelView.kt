@@ -37,6 +37,10 @@ class DiscountLabelView @JvmOverloads constructor(
     private var fanliLabel: View? = null
     private var discountLayout: ViewGroup? = null
 
+    /** The rebate label of the type shown; a type without one gives the whole view. */
+    val fanliLayout: View
+        get() = fanliLabel ?: this
+
     /**
      * lateinit field, so this throws UninitializedPropertyAccessException if showDiscount has
      * never run.

@@ -1,0 +1,5 @@
+package model;
+
+/** Posted after a recharge succeeded: the mine tab reloads the user's figures. */
+public class RechargeSuccessEvent {
+}

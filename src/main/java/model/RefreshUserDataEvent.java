@@ -1,0 +1,5 @@
+package model;
+
+/** Asks the mine tab to reload the user's figures. */
+public class RefreshUserDataEvent {
+}
