@@ -22,6 +22,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+
+import app.AppInitializer;
 
 import request.NetworkExecutor;
 import server.AppServer;
@@ -46,6 +49,7 @@ public class LaunchAdRuleTest {
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server = AppServer.start(0, file.getPath());
+        AppInitializer.mainAds = Collections.emptyList(); // a new process: no launch data yet
         NetworkExecutor.setServerUrl(server.url());
     }
 
