@@ -8,10 +8,11 @@ import net.NetResult
 import proto.AppApiProto
 import proto.AppUpdateRequest
 import request.NetworkExecutor
+import util.ApplicationUtils
 
 /**
  * Checks whether a newer app is out (the server compares the installed version) and opens the
- * update dialog for it.
+ * update dialog for it; the mine tab's settings entrance shows a red dot while an update is allowed.
  */
 object UpdateRedDotHelper {
     const val CALL_APP_UPDATE = "appUpdate"
@@ -25,6 +26,10 @@ object UpdateRedDotHelper {
     interface UpdateCallback {
         fun onResult(success: Boolean, updateResult: NetResult)
     }
+
+    /** The settings entrance's red dot: shown while an update is allowed. */
+    @JvmStatic
+    fun hasRedDot(): Boolean = AppContext.isUpdateAllowed(ApplicationUtils.getContext())
 
     /** Asks the server; false when the call was not sent (no network). */
     @JvmStatic

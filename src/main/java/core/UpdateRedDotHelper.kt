@@ -1,10 +1,4 @@
 package core
 
-import hi.AppContext
-import util.ApplicationUtils
-
-/** The settings entrance's red dot of the mine tab's top bar: shown while an update is allowed. */
-object UpdateRedDotHelper {
-    @JvmStatic
-    fun hasRedDot(): Boolean = AppContext.isUpdateAllowed(ApplicationUtils.getContext())
-}
+/** The mine tab's name for the app's update helper. */
+typealias UpdateRedDotHelper = common.UpdateRedDotHelper

@@ -5,7 +5,7 @@ import android.content.Intent
 import router.ActivityRouter
 import util.ToastUtils
 
-/** What the game detail page opens around a game: downloads, search, the main tabs, the game itself. */
+/** What the game detail page and the messages open around a game: downloads, search, the main tabs, the game itself. */
 object GameUtils {
 
     /** The download manager at its tab; pageName: the page that asked, for its records. */
@@ -37,6 +37,12 @@ object GameUtils {
     @JvmStatic
     fun openSearch(appName: String?) {
         ActivityRouter.openGameSearch(appName)
+    }
+
+    /** Opens the game's detail page; extra: the game's package name when a message gives one. */
+    @JvmStatic
+    fun openGame(title: String?, appId: Long, extra: String?) {
+        ActivityRouter.jumpToGameDetail(null, title, extra, appId)
     }
 
     /** The main page at the tab of the type. */
