@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,7 +40,8 @@ import server.ServerState;
 /**
  * Runs the app under Robolectric, its host here, and follows the steps given in the system
  * property "steps", separated by ";":
- * start | open Activity [key=value ...] | click id-or-text | type id text | back | wait ms | dump | shot file.png
+ * start | open Activity [key=value ...] | click id-or-text | type id text (id: an id, or outer.inner) | grant permission ... | back | wait ms
+ * | dump | shot file.png
  * A value is a string, or typed as i:5, l:5, b:true. A host for runs, not a test: the README
  * says how to start it. The app talks to the server's stand-in (stubs/server), started here on a
  * free loopback port.
@@ -54,7 +56,12 @@ public class Driver {
         AppContext.init(RuntimeEnvironment.getApplication());
         AppServer server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
         NetworkExecutor.setServerUrl(server.url());
-        String steps = System.getProperty("steps", "start;dump");
+        steps(System.getProperty("steps", "start;dump"));
+        server.stop();
+    }
+
+    /** Follows the steps, separated by ";", against the server the app is pointed at. */
+    void steps(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -82,6 +89,9 @@ public class Driver {
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
+                case "grant":
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.split("\\s+"));
+                    break;
                 case "wait":
                     waitFor(Long.parseLong(rest));
                     break;
@@ -101,7 +111,6 @@ public class Driver {
             }
             settle();
         }
-        server.stop();
     }
 
     private Intent launcherIntent() {
@@ -140,10 +149,37 @@ public class Driver {
             System.out.println("(screen not in this build yet: " + intent.getComponent().getClassName() + ")");
             return;
         }
+        int existing = reusable(cls, intent);
+        if (existing >= 0) {
+            // singleTask, singleTop on top, or CLEAR_TOP: the screens above it close and it hears the intent.
+            while (stack.size() - 1 > existing) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            stack.get(existing).newIntent(intent).restart().resume();
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** The index in the stack of the screen that the intent goes to again, as its launch mode says, or -1. */
+    private int reusable(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == cls) {
+                boolean top = i == stack.size() - 1;
+                return mode == ActivityInfo.LAUNCH_SINGLE_TASK || clearTop || (top && mode == ActivityInfo.LAUNCH_SINGLE_TOP) ? i : -1;
+            }
+        }
+        return -1;
     }
 
     /** Lets the main looper run what is due, starts what was started and drops what finished. */
@@ -190,7 +226,7 @@ public class Driver {
      * a dialog that its onCreate shows, so windows other than the activity's come first.
      */
     @SuppressWarnings("unchecked")
-    private View topWindow() throws Exception {
+    View topWindow() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         List<View> roots = (List<View>) field(global, "mViews").get(instance);
@@ -221,12 +257,13 @@ public class Driver {
         return f;
     }
 
+    /** A view by id or shown text; "outer.inner" is the view with id inner inside the one with id outer. */
     private View find(View root, String idOrText) {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        if (id == 0) {
-            id = app.getResources().getIdentifier(idOrText, "id", "android");
+        int dot = idOrText.indexOf('.');
+        if (dot > 0 && idOf(idOrText.substring(0, dot)) != 0) {
+            return find(find(root, idOrText.substring(0, dot)), idOrText.substring(dot + 1));
         }
+        int id = idOf(idOrText);
         View found = id != 0 ? root.findViewById(id) : null;
         if (found == null) {
             found = findByText(root, idOrText);
@@ -235,6 +272,12 @@ public class Driver {
             throw new IllegalArgumentException("no view with id or text: " + idOrText);
         }
         return found;
+    }
+
+    private static int idOf(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
     }
 
     private View findByText(View view, String text) {

@@ -63,6 +63,12 @@ class GroupChatListView @JvmOverloads constructor(context: Context, attrs: Attri
         if (adapter.rows.isNotEmpty()) refreshFromServer()
     }
 
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        // Shown after a login (the chat tab switches from its login prompt): the user's groups load.
+        if (changedView === this && visibility == View.VISIBLE && isAttachedToWindow) refreshFromServer()
+    }
+
     private fun open(row: GroupChatRow) {
         val group = row.group
         ActivityRouter.jumpToGameChat(group.gameId, group.name, group.nimId, group.groupId)
