@@ -84,8 +84,8 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<PostItemData>(itemView),
 	}
 
 	fun reportEvent(i: Int) {
-		val appName = mData?.softData?.game?.name
-		val pkgName = mData?.softData?.game?.pkgName
+		val appName = mData?.softData?.base?.appName
+		val pkgName = mData?.softData?.base?.pkgName
 		// A missing postId is reported as the string "null".
 		val postId = mData.postInfo?.baseInfo?.postId
 		Analytics.with().newEvent()

@@ -94,7 +94,7 @@ class HolderPostRebate : BaseViewHolder<PostRebateItem>, View.OnClickListener {
         }
 
         binding.contentGrid.bindInfo(
-            data.rebateInfo!!, GameDetailRebateView.ViewType.TYPE_LIST
+            data.rebateInfo!!.rebate, GameDetailRebateView.ViewType.TYPE_LIST
         )
 
         val bottomTag = baseInfo?.bottomTag

@@ -107,7 +107,7 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
                 text = data.detail?.baseInfo?.content
                 setOnClickBlock(object : ExpandableTextView.OnClickBlock {
                     override fun onClickBlock(): Boolean {
-                        ActivityRouter.openWebPage(this@HolderPostSearch.mContext, "", this@HolderPostSearch.g.detail?.baseInfo?.url)
+                        ActivityRouter.openWebPage(this@HolderPostSearch.mContext, "", this@HolderPostSearch.mData.detail?.baseInfo?.url)
                         return false
                     }
                 })
