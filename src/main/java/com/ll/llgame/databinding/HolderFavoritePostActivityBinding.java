@@ -26,19 +26,19 @@ public final class HolderFavoritePostActivityBinding implements ViewBinding {
     @NonNull
     public final TextView cancelBtn;
     @NonNull
-    public final ExpandableTextView activityContent;
+    public final ExpandableTextView communityPostActivityContent;
     @NonNull
-    public final CommonImageView activityContentImage;
+    public final CommonImageView communityPostActivityContentImage;
     @NonNull
     public final LinearLayout activityContentRoot;
     @NonNull
-    public final TextView activityContentTitle;
+    public final TextView communityPostActivityContentTitle;
     @NonNull
     public final ConstraintLayout rootContainer;
     @NonNull
     public final RelativeLayout commentBottomRoot;
     @NonNull
-    public final CommonImageView gameIcon;
+    public final CommonImageView communityPostGameIcon;
     @NonNull
     public final TextView gameName;
     @NonNull
@@ -54,13 +54,13 @@ public final class HolderFavoritePostActivityBinding implements ViewBinding {
             @NonNull TextView time) {
         this.root = root;
         this.cancelBtn = cancelBtn;
-        this.activityContent = activityContent;
-        this.activityContentImage = activityContentImage;
+        this.communityPostActivityContent = activityContent;
+        this.communityPostActivityContentImage = activityContentImage;
         this.activityContentRoot = activityContentRoot;
-        this.activityContentTitle = activityContentTitle;
+        this.communityPostActivityContentTitle = activityContentTitle;
         this.rootContainer = rootContainer;
         this.commentBottomRoot = commentBottomRoot;
-        this.gameIcon = gameIcon;
+        this.communityPostGameIcon = gameIcon;
         this.gameName = gameName;
         this.point = point;
         this.time = time;

@@ -131,7 +131,7 @@ class HolderMyFavoriteNormalPost(itemView: View) :
                         val leftWidth = itemView.width - 4 * DensityUtil.dpToPxFloat(itemView.context, 12f) -
                                 binding.communityPostGameIcon.width - timeWidth
                         val maxNameWidth = leftWidth - binding.cancelBtn.width
-                        binding.gameName.maxWidth = maxNameWidth
+                        binding.gameName.maxWidth = maxNameWidth.toInt()
                         binding.gameName.visibility = View.VISIBLE
 
                         // 设置名字
@@ -176,7 +176,7 @@ class HolderMyFavoriteNormalPost(itemView: View) :
                             leftWidth -= gotWidth + lp.marginStart + 1
                         }
 
-                        binding.communityCommentUsername.maxWidth = leftWidth
+                        binding.communityCommentUsername.maxWidth = leftWidth.toInt()
                         binding.communityCommentUsername.visibility = View.VISIBLE
 
                         binding.communityCommentUsername.text = data.info.normalPost.user.nickname

@@ -60,7 +60,7 @@ class HolderMyFavoriteRebasePost(itemView: View) : BaseViewHolder<FavoriteItem>(
         }
 
         binding.rebateContentGride.apply {
-            bindInfo(data.info.rebatePost, GameDetailRebateView.ViewType.TYPE_LIST)
+            bindInfo(data.info.rebatePost.rebate, GameDetailRebateView.ViewType.TYPE_LIST)
 
         }
 

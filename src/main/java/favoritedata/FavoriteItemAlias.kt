@@ -1,0 +1,3 @@
+package favoritedata
+
+typealias FavoriteItem = dc.FavoriteItem
