@@ -49,6 +49,7 @@ public final class AppServer {
         MainCalls main = MainCalls.register(handlers, state);
         MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
         SocialCalls.register(handlers, state);
+        MyContentCalls.register(handlers, state);
         MiscCalls2.register(handlers, state);
         bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);

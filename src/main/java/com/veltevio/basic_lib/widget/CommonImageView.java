@@ -63,6 +63,11 @@ public class CommonImageView extends AppCompatImageView {
         Glide.with(this).load(TextUtils.isEmpty(url) ? null : url).apply(options).into(this);
     }
 
+    /** Loads url like setImage, keeping the scale type the view has whatever setOverrideScaleType says. */
+    public void setImageKeepScale(String url, RequestOptions options) {
+        Glide.with(this).load(TextUtils.isEmpty(url) ? null : url).apply(options).into(this);
+    }
+
     /** Loads url as a bitmap for the caller to place itself; null when it fails. */
     public void loadBitmap(String url, BitmapLoadCallback callback) {
         ImageLoaderProvider.getInstance().loadBitmap(url, callback);

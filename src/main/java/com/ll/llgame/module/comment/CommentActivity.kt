@@ -231,7 +231,7 @@ class CommentActivity : BaseActivity() {
     private fun showSuccessDialog() {
         binding.commentSuccessDialog.visibility = View.VISIBLE
         val shareButton =
-            binding.commentSuccessDialog.findViewById<TextView>(R.id.comment_success_dialog_share_btn)
+            binding.commentSuccessDialog.findViewById<TextView>(R.id.comment_success_dialog_share_btn)!!
         shareButton.setOnClickListener {
 
             // An empty game name falls back to a generic word in both the title and the content.
@@ -272,7 +272,7 @@ class CommentActivity : BaseActivity() {
         }
 
         val closeButton =
-            binding.commentSuccessDialog.findViewById<ImageView>(R.id.comment_success_dialog_close_btn)
+            binding.commentSuccessDialog.findViewById<ImageView>(R.id.comment_success_dialog_close_btn)!!
         closeButton.setOnClickListener {
             finish()
         }

@@ -8,7 +8,7 @@ import com.ll.jiaoyi.R;
 import com.ll.llgame.module.message.view.holder.HolderCommentMsg;
 import com.ll.llgame.module.message.view.holder.HolderCommentTips;
 
-import item.GameItem;
+import entity.GameItem;
 
 public class MyCommentAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
     @Override

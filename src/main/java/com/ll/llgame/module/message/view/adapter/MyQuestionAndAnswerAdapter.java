@@ -9,7 +9,7 @@ import com.ll.llgame.module.message.view.holder.MyAnswerHolder;
 import com.ll.llgame.module.message.view.holder.MyPostHolder;
 import com.ll.llgame.module.message.view.holder.MyQuestionHolder;
 
-import item.GameItem;
+import entity.GameItem;
 
 public class MyQuestionAndAnswerAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder> {
     @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.HolderMyPostCommonViewBinding
-import f.PostPicture
+import proto.PostPicture
 import fb.ActivityRouter
 import util.DensityUtil
 import rf.MoneyFormat
