@@ -12,6 +12,7 @@ import static social.SocialScreensTest.tap;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,10 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import auth.AuthManager;
 import com.ll.llgame.module.comment.CommentActivity;
+import cc.FavoriteManager;
+import com.ll.llgame.module.message.view.activity.MyCareActivity;
 import com.ll.llgame.module.message.view.activity.MyCommentActivity;
 import com.ll.llgame.module.message.view.activity.MyPostActivity;
 import com.ll.llgame.module.message.view.activity.MyQuestionAndAnswerActivity;
 import com.ll.llgame.module.my_strategy.view.activity.MyStrategyActivity;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import fb.UserInfoManager;
 import hi.AppContext;
 import request.NetworkExecutor;
@@ -129,5 +133,19 @@ public class MyContentScreensTest {
         MyCommentActivity list = open(MyCommentActivity.class, new Intent());
         assertNotNull(await(list, TextView.class, "剑与星辰的副本设计很用心"));
         assertNotNull(await(list, TextView.class, "剑与星辰"));
+    }
+
+    @Test
+    public void myFollowsListTheFollowedGamesUnderAHiddenTabBar() throws Exception {
+        FavoriteManager.getInstance().addFavorite(101, 1);
+        await(() -> FavoriteManager.getInstance().isFavorite(101, 1));
+
+        MyCareActivity activity = open(MyCareActivity.class, new Intent());
+        assertNotNull(await(activity, TextView.class, "我的关注"));
+        assertNotNull(await(activity, TextView.class, "星河远征"));
+        TabIndicator tabs = activity.findViewById(com.ll.jiaoyi.R.id.activity_common_tab_indicator);
+        assertEquals(View.GONE, tabs.getSlidingTabLayout().getVisibility());
+        FavoriteManager.getInstance().removeFavorite(101, 1);
+        await(() -> !FavoriteManager.getInstance().isFavorite(101, 1));
     }
 }
