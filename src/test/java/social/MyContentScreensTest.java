@@ -85,7 +85,7 @@ public class MyContentScreensTest {
     }
 
     @Test
-    public void questionsAndAnswersShowTheUsersQuestionsThenAnswersOnTheSecondTab() throws Exception {
+    public void questionsAnswersAndStrategiesEachShowOnTheirTab() throws Exception {
         MyQuestionAndAnswerActivity activity = open(MyQuestionAndAnswerActivity.class, new Intent());
         assertNotNull(await(activity, TextView.class, "星河远征怎么快速拿到金色舰船？"));
         assertNotNull(await(activity, TextView.class, "卡牌学院"));
@@ -95,6 +95,8 @@ public class MyContentScreensTest {
         TextView answer = await(activity, TextView.class, "推荐赵云，技能简单，伤害稳定。");
         tap(answer);
         assertEquals("https://service.example/answer/5001", nextStarted().getStringExtra("webview_url"));
+        pager.setCurrentItem(2);
+        assertNotNull(await(activity, TextView.class, "铁骑战旗骑兵流打法"));
     }
 
     @Test
