@@ -51,6 +51,7 @@ public final class AppServer {
         SocialCalls.register(handlers, state);
         CommunityCalls.register(handlers, state);
         FavoriteCalls.register(handlers, state);
+        MyContentCalls.register(handlers, state);
         MiscCalls2.register(handlers, state);
         bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
