@@ -42,6 +42,7 @@ public final class AppServer {
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
+        VoucherRecordCalls.register(handlers, state, detail, VoucherRecordCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         OpenServerCalls.register(handlers, state, detail);
         SocialCalls2.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));

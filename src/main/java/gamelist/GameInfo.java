@@ -24,6 +24,11 @@ public class GameInfo {
         this.softData = softData;
     }
 
+    /** The game, as the game grid item reads it. */
+    public SoftData getMGuessYouLikeItemData() {
+        return softData;
+    }
+
     public View.OnClickListener getClickListener() {
         return clickListener;
     }

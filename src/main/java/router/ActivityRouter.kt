@@ -5,7 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.protobuf.MessageLite
+import com.ll.llgame.module.gift.view.widget.GiftDetailPopUp
+import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
+import com.ll.llgame.module.voucher.view.widget.VoucherDetailView
+import com.lxj.xpopup.XPopup
+import fb.ActivityTracker
+import model.GiftDetailParams
+import proto.GiftInfo
 import config.AppConstants
 import dialog.DialogHelper
 import hi.AppContext
@@ -223,7 +231,10 @@ object ActivityRouter {
     /** A voucher's use records. */
     @JvmStatic
     fun handleVoucherClick(context: Context?, voucher: Parcelable?, from: Int) {
-        start(context, screen(from(context), "com.ll.llgame.module.voucher.view.activity.VoucherRecordActivity").putExtra("INTNEN_KEY_VOUCHER_DATA", voucher))
+        val host = context ?: ActivityTracker.getCurrentActivity() ?: return
+        val detail = VoucherDetailView(host)
+        detail.bindVoucher(voucher as? VoucherData ?: return, from)
+        BottomSheetDialog(host).apply { setContentView(detail) }.show()
     }
 
     /** The games a voucher is good for. */
@@ -718,7 +729,13 @@ object ActivityRouter {
     @JvmStatic
     fun jumpToGiftDetail(context: Context?, gifts: ArrayList<*>?, index: Int, from: Int, gameName: String? = "",
                          label: String? = "", gameIcon: String? = "") {
-        start(context, screen(from(context), "com.ll.llgame.module.gift.view.activity.MyGiftActivity"))
+        val host = context ?: ActivityTracker.getCurrentActivity() ?: return
+        val list = ArrayList<GiftInfo>(gifts.orEmpty().filterIsInstance<GiftInfo>())
+        val game = list.getOrNull(index)?.takeIf { it.hasGameInfo() }?.gameInfo
+        val params = GiftDetailParams(list, index, from, GiftDetailParams.ItemParam(gameName, label, gameIcon),
+            game?.takeIf { it.base.packageFile.path.isNotEmpty() || it.base.speedUpPackageFile.path.isNotEmpty() },
+            game?.id ?: 0L)
+        XPopup.Builder(host).asCustom(GiftDetailPopUp(params, host)).show()
     }
 
     @JvmStatic

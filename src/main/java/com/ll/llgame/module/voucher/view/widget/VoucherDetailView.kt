@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.ViewVoucherDetailBinding
 import com.ll.llgame.module.main.view.widget.GameGridItem
+import com.ll.llgame.module.main.view.widget.holder.mDownloadClickCallback
+import com.ll.llgame.module.main.view.widget.holder.setSoftData
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import dd.GameInfo
@@ -20,7 +22,7 @@ import f.SupportGame
 import fb.ActivityRouter
 import util.ApplicationUtils
 import util.DensityUtil
-import hi.MineGameItemData
+import util.MineGameItemData
 import font.AppConfig as FontManager
 import lf.SupportGameView
 import lf.VoucherDetailPresenter
@@ -150,7 +152,7 @@ class VoucherDetailView(context: Context) : FrameLayout(context), SupportGameVie
                 binding.voucherAmount.text =
                     binding.voucherAmount.context.getString(
                         R.string.price_with_rmb_symbol,
-                        MoneyFormat.format(voucherData.data.amount.toDouble() * 100, 2)
+                        MoneyFormat.format(voucherData.data.amount.toDouble(), 2)
                     )
 
                 // A threshold of exactly 0 gets the no-minimum label. Any other value is scaled by
@@ -160,7 +162,7 @@ class VoucherDetailView(context: Context) : FrameLayout(context), SupportGameVie
                 } else {
                     binding.voucherAmountTips.text = "满${
                         MoneyFormat.format(
-                            voucherData.data.threshold.toDouble() * 100,
+                            voucherData.data.threshold.toDouble(),
                             2
                         )
                     }元使用"
