@@ -45,7 +45,7 @@ class VoucherPresenterImpl(private val view: VoucherView) : VoucherPresenter {
                     anchors.add(AnchorIndicator.AnchorIndicatorData(title, rows.size) { view.moveToPosition(it) })
                     rows.add(TitleData(title))
                     vouchers.mapTo(rows) {
-                        VoucherData(GAME, it, softData?.base?.appName ?: "", softData?.base?.pkgName ?: "")
+                        VoucherData(GAME, it, softData?.base?.appName ?: "", softData?.base?.pkgName ?: "").also { row -> row.statusInfo = softData }
                     }
                 }
                 callback.onSuccess(rows)
