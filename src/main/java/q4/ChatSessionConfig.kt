@@ -25,9 +25,19 @@ class ChatSessionConfig(
 
         /** The user replies to a message: the panel shows whom, and the next text quotes it. */
         fun reply(message: IMMessage)
+
+        /** Puts a text into the input at the cursor (a red package's quick reply). */
+        fun insertText(text: String)
+
+        /** Puts a text into the input in place of what was there. */
+        fun setInputText(text: String)
     }
 
     lateinit var sessionPanel: SessionPanel
+
+    /** The input panel, as the red package rows fill it. */
+    val inputPanel: SessionPanel
+        get() = sessionPanel
 
     val teamId: String
         get() = sessionId

@@ -87,6 +87,10 @@ class BottomPanelPresenter(private val config: ChatSessionConfig, rootView: View
 
     override fun onScrolling() = collapse(false)
 
+    override fun insertText(text: String) = insert(text)
+
+    override fun setInputText(text: String) = fillKouLing(text)
+
     override fun reply(message: IMMessage) {
         replying = message
         binding.layoutReplyMessage.visibility = View.VISIBLE

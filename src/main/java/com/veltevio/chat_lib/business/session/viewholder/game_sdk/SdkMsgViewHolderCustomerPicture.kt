@@ -10,9 +10,9 @@ import com.veltevio.chat_lib.databinding.HolderGameSdkMsgPicBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
 import d4.NimUIKit
 import analytics.Analytics as EventTracker
-import h6.CustomPictureAttachment
+import attachment.CustomPictureAttachment
 import util.DensityUtil
-import v5.ImagePreviewHolder
+import preview.ImagePreviewHelper
 
 class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
@@ -103,7 +103,7 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
             if (TextUtils.isEmpty(picUri.toString())) picUri.append(path)
 
             val bigImageView = SdkCheckBigImageView(binding.root.context, picUri.toString())
-            ImagePreviewHolder.instance().register(bigImageView)
+            ImagePreviewHelper.getInstance().show(bigImageView)
             bigImageView.reload()
 
             // Tracking runs only when an attachment exists; the session's gameId is sent as a

@@ -13,7 +13,8 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderGameSdkKouLingRecordBinding
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingRedPackageResultView
 import h6.KouLingRecordAttachment
-import v5.ImagePreviewHolder
+import preview.ImagePreviewHelper
+import com.veltevio.chat_lib.game_sdk.module.red_package.view.show
 
 /**
  * Shown as a middle item. It also serves as the listener for the red package helper it creates on
@@ -67,7 +68,7 @@ class SdkMsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<
                 }
 
 
-                tvKouLingRecordContent.text = strs
+                tvKouLingContent.text = strs
             }
         }
 
@@ -86,7 +87,7 @@ class SdkMsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<
 
 
             val bigImageView = KouLingRedPackageResultView(binding.root.context, helper)
-            ImagePreviewHolder.instance().register(bigImageView)
+            ImagePreviewHelper.getInstance().show(bigImageView)
 
             bigImageView.show()
 

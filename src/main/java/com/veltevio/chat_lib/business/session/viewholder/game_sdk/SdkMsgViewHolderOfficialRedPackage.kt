@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import b7.KouLingRedPackageHelper
 
-import c7.AppConfig
+import manager.RedPackageManager as AppConfig
 
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
@@ -16,13 +16,13 @@ import com.veltevio.chat_lib.game_sdk.module.red_package.view.OfficialRedPackage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 
-import d4.NimUiKit
+import uikit.NimUIKit as NimUiKit
 
 import analytics.Analytics as EventTracker
 
 import h6.OfficialRedPackageAttachment
 
-import v5.ImagePreviewHelper
+import preview.ImagePreviewHelper
 
 /**
  * Registered as the open listener on every helper it builds, so opening from the cover view calls
@@ -66,7 +66,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         context.attachment = officialRedPackageAttachment
         context.openSuccessListener = this
         val officialRedPackageResultView = OfficialRedPackageResultView(binding.root.context, context)
-        ImagePreviewHelper.ImagePreviewHolder.getInstance().register(officialRedPackageResultView)
+        ImagePreviewHelper.getInstance().show(officialRedPackageResultView)
         officialRedPackageResultView.reportExpose()
     }
 
@@ -79,7 +79,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         context.openSuccessListener = this
 
         val officialRedPackageHelper = OfficialRedPackageCoverView(binding.root.context, context)
-        ImagePreviewHelper.ImagePreviewHolder.getInstance().register(officialRedPackageHelper)
+        ImagePreviewHelper.getInstance().show(officialRedPackageHelper)
         officialRedPackageHelper.onShow()
     }
 

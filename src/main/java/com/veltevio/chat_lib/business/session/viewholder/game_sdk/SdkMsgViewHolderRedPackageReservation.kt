@@ -7,7 +7,7 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkRedPackageReservationBinding
 
-import h6.RedPackageReservationAttachment
+import attachment.RedPackageReservationAttachment
 
 import util.StringFormatter
 import util.DateUtils

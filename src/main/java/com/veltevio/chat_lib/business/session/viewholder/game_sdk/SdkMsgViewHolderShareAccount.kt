@@ -10,15 +10,15 @@ import com.veltevio.chat_lib.databinding.HolderGameSdkShareAccountBinding
 
 import analytics.Analytics as EventTracker
 
-import h6.ShareAccountAttachment
+import attachment.ShareAccountAttachment
 
 import util.StringFormatter
 
-import j7.ShareAccountManager
+import j7.AccountShareConfig as ShareAccountManager
 
 import java.math.BigDecimal
 
-import r4.AccountUtil
+import helper.TeamHelper as AccountUtil
 
 class SdkMsgViewHolderShareAccount(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
 

@@ -13,8 +13,8 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import analytics.Analytics as EventTracker
 import preview.ImagePreviewHelper
-import redpackage.KouLingRedPackageHelper
-import redpackagecache.RedPackageUtil
+import b7.KouLingRedPackageHelper
+import manager.RedPackageManager as RedPackageUtil
 import uikit.NimUIKit
 
 /**
