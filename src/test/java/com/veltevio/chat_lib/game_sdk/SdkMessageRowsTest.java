@@ -1,5 +1,7 @@
 package com.veltevio.chat_lib.game_sdk;
 
+import com.veltevio.chat_lib.business.session.viewholder.MsgHolderFactoryManager;
+import com.veltevio.chat_lib.business.session.viewholder.app.AppMsgViewHolderFactory;
 import static com.veltevio.chat_lib.module.red_package.RedPackagePopUpTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -84,6 +86,8 @@ public class SdkMessageRowsTest {
     public void tearDown() {
         AccountShareConfig.getInstance().setListener(null);
         AppConfig.getInstance().setSdkMode(false);
+        // The app's own rows again, as the app's start registers them for the other tests.
+        MsgHolderFactoryManager.Companion.getInstance().registerFactory(new AppMsgViewHolderFactory());
         ImagePreviewHelper.getInstance().clear();
         server.stop();
     }
