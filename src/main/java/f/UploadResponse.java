@@ -14,6 +14,11 @@ public final class UploadResponse {
         return errorCode;
     }
 
+    /** The error code, as the account info screen reads it. */
+    public int getCode() {
+        return errorCode;
+    }
+
     public UploadResult getResult() {
         return result;
     }

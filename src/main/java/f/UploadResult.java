@@ -17,4 +17,9 @@ public final class UploadResult {
     public List<String> getUrls() {
         return urls;
     }
+
+    /** The URLs, as the account info screen reads them. */
+    public List<String> getPicUrlsList() {
+        return urls;
+    }
 }

@@ -2,9 +2,9 @@ package model;
 
 import entity.GameItem;
 
-/** A group chat the goods can be shared into (view type 1): the goods with the chat filled in. */
+/** A group chat the goods can be shared into (view type 2000): the goods with the chat filled in. */
 public class ShareGroupChatItemData extends GameItem {
-    public static final int VIEW_TYPE = 1;
+    public static final int VIEW_TYPE = 2000;
 
     private ShareGroupChatParams params;
 

@@ -6,7 +6,10 @@ import com.ll.jiaoyi.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.ll.llgame.view.widget.share.ShareDialogHelper;
+
 import hi.AppContext;
+import share.ShareInfo;
 import q7.AccountInfo;
 
 /**
@@ -54,5 +57,18 @@ public class AppInstance {
 
     public static String getChannelName(int channel) {
         return getShareChannelName(channel);
+    }
+
+    private static final ShareManager SHARE_MANAGER = new ShareManager();
+
+    public static ShareManager getShareManager() {
+        return SHARE_MANAGER;
+    }
+
+    /** Sends a share to a channel through the share sheet's senders. */
+    public static final class ShareManager {
+        public boolean share(ShareInfo info, int channel) {
+            return ShareDialogHelper.share(AppContext.get(), info, channel);
+        }
     }
 }

@@ -14,6 +14,11 @@ public final class PicUploader {
     private PicUploader() {
     }
 
+    /** The name the account info screen uses. */
+    public static boolean upload(List<String> paths, NetCallback callback) {
+        return uploadPics(paths, callback);
+    }
+
     public static boolean uploadPics(List<String> paths, NetCallback callback) {
         return ImageUploader.upload(paths, new NetCallback() {
             @Override

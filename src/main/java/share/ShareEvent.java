@@ -52,6 +52,11 @@ public class ShareEvent {
         return result;
     }
 
+    /** The result, as the goods detail's share reads it. */
+    public int getStatus() {
+        return result;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -25,6 +25,22 @@ public class ShareInfo {
         return new ShareInfo(url, title, iconUrl, content, callback);
     }
 
+    /** The same, for a caller that hears only how the share ended. */
+    public static ShareInfo createWebShare(String url, String title, String iconUrl, String content,
+                                           ResultListener listener) {
+        return create(url, title, iconUrl, content, new ShareCallback() {
+            @Override
+            public void onShareEvent(ShareEvent event) {
+                listener.onResult(event);
+            }
+        });
+    }
+
+    /** Hears how a share ended. */
+    public interface ResultListener {
+        void onResult(ShareEvent event);
+    }
+
     public String getUrl() {
         return url;
     }

@@ -54,6 +54,8 @@ class MessageSender private constructor() {
             val attachment = holder.nimMessage.attachment as? CustomPictureAttachment
             MessageBuilder.createCustomMessage(info.nimId, SessionTypeEnum.Team,
                 CustomPictureAttachment("", attachment?.path() ?: "", info.imageWidth, info.imageHeight))
+        } else if (old.type == TYPE_CARD) {
+            MessageBuilder.createCustomMessage(info.nimId, SessionTypeEnum.Team, holder.nimMessage.attachment)
         } else {
             MessageBuilder.createTextMessage(info.nimId, SessionTypeEnum.Team, info.text)
         }
@@ -111,6 +113,8 @@ class MessageSender private constructor() {
         const val CALL = "sendGroupMessage"
         const val TYPE_TEXT = 1
         const val TYPE_PICTURE = 2
+        /** A card (an account shared into the group): the text is the card's JSON. */
+        const val TYPE_CARD = 3
         private val instance = MessageSender()
 
         @JvmStatic

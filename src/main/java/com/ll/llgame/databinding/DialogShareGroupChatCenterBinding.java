@@ -16,7 +16,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.jiaoyi.R;
 
 /**
- * Binding for dialog_share_group_chat_center. groupChatExtraDesc is the only EditText, and
+ * Binding for dialog_share_group_chat_center. shareGroupChatExtraDesc is the only EditText, and
  * groupChatAccountIcon and groupChatIcon are the two CommonImageView fields.
  */
 public final class DialogShareGroupChatCenterBinding implements ViewBinding {

@@ -157,6 +157,21 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+
+        /**
+         * Opens the group (our server's id) and sends msg into it once the group is entered. The
+         * message names the group's IM session, so the list observes it from the start.
+         */
+        fun launch(context: Context, groupId: Long, groupType: Int, groupName: String, msg: MessageHolder) {
+            val intent = Intent(context, GroupChatSessionActivity::class.java)
+            intent.putExtra("GROUP_CHAT_OUR_SESSION_ID", groupId)
+            intent.putExtra("GROUP_CHAT_NAME", groupName)
+            intent.putExtra("GROUP_CHAT_NIM_SESSION_ID", msg.nimMessage.sessionId)
+            msg.info?.let { intent.putExtra("GROUP_MESSAGE_DATA_FROM_JUMPER", it.toByteArray()) }
+            intent.putExtra("NIM_MESSAGE_DATA_FROM_JUMPER", msg.nimMessage)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     /**

@@ -60,8 +60,8 @@ import presentation.GroupChatLoader
 import f.AppChannel
 import proto.BuyItem
 import proto.GoodsItem
-import sharemodel.ShareParams
-import sharing.AppInstance
+import share.ShareInfo as ShareParams
+import platform.AppInstance
 import analytics.Analytics
 import z2.EmptyViewBuilder
 import z2.EmptyViewBuilder as StatusView
@@ -151,7 +151,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             }
         }
         binding.accountDetailDownloadBtn.setMDownloadClickCallback(object : DownloadProgressBar.DownloadClickCallback {
-            override fun onDownloadClick(action: Int) {
+            override fun onAction(action: Int) {
                 // Only action 2002 is tracked. Other download actions are ignored.
                 if (action == 2002) {
                     Analytics.getInstance().builder().put("appName", appName).put("pkgName", pkgName)
@@ -344,8 +344,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val binding = WidgetShareDialogBinding.inflate(layoutInflater)
         binding.cancelButton.setOnClickListener { DialogHelper.dismiss() }
         binding.channelLayout.setVisibleChannels(getShareChannels())
-        binding.channelLayout.setShareChannelClick(object : ShareChannelLayout.OnShareChannelClickListener {
-            override fun onShareChannelClick(channel: Int) {
+        binding.channelLayout.setShareChannelClick(object : ShareChannelLayout.ShareChannelClickListener {
+            override fun onChannelSelected(channel: Int) {
                 DialogHelper.dismiss()
                 // Channel 5 is the group chat entry. It goes through the presenter's params
                 // instead of the share manager and is reported with a fixed channel name.
@@ -493,7 +493,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             vipTipsDialog = BottomSheetDialog(this)
             vipTipsDialog!!.setContentView(R.layout.bottom_dialog_vip_tips)
             if (vipTipsDialog!!.window != null) {
-                vipTipsDialog!!.window!!.findViewById<View>(R.id.design_bottom_sheet)
+                vipTipsDialog!!.window!!.findViewById<View>(R.id.design_bottom_sheet)!!
                     .setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
             }
 
@@ -605,8 +605,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
         // 设置收藏按钮数据
         binding.accountDetailFavorite.setFavoriteData(FavoriteBtn.FavoriteData().setItemId(item.id).setItemType(2))
-        binding.accountDetailFavorite.setClickFavoriteBtnListener(object : FavoriteBtn.ClickFavoriteBtnListener {
-            override fun onClickFavoriteBtn(isOn: Boolean) {
+        binding.accountDetailFavorite.setClickFavoriteBtnListener(object : FavoriteBtn.FavoriteClickListener {
+            override fun onFavoriteStateChanged(isOn: Boolean) {
                 // 2950 is tracked when the item is favorited, 2951 when it is unfavorited.
                 val eventId = when (isOn) {
                     true -> 2950

@@ -26,7 +26,7 @@ import proto.PostPicture
 import proto.SellAccountInfo
 import proto.SellerInfo
 import proto.SoftData
-import proto.UploadResponse
+import f.UploadResponse
 import router.ActivityRouter
 import g.NetCallback
 import net.NetResult
@@ -40,7 +40,7 @@ import util.ToastUtils
 import java.math.BigDecimal
 import log.Logger
 import rf.MoneyFormat
-import helper.PicUploader
+import rf.PicUploader
 import analytics.Analytics
 import com.google.protobuf.InvalidProtocolBufferException as InvalidProtoException
 import zf.ConfirmDialogBuilder
@@ -292,7 +292,7 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
                     .setSoftData(softData)
                     .setAccount(accountUin)
                     .setTitle(titleText.text.toString())
-                    .setServer(serverText.text.toString())
+                    .setServerName(serverText.text.toString())
                     .setPrice(
                         BigDecimal(
                             NumberUtil.multiply(
@@ -541,10 +541,10 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
         binding!!.inputAccountInfoGameName.setContent(softData!!.base.appName)
 
         binding!!.inputAccountInfoAccountName.setTitle("已选小号")
-        binding!!.inputAccountInfoAccountName.setContent(accountUin!!.uin)
+        binding!!.inputAccountInfoAccountName.setContent(accountUin!!.gameUin)
 
         binding!!.inputAccountInfoAccountConsume.setTitle("累计消费")
-        binding!!.inputAccountInfoAccountConsume.setContent(MoneyFormat.format(accountUin!!.totalConsume, 2) + "元")
+        binding!!.inputAccountInfoAccountConsume.setContent(MoneyFormat.format(accountUin!!.consumeAmount, 2) + "元")
 
         // The title, server and price fields are marked as required.
         binding!!.inputAccountInfoTitle.setRequiredTitle("标题", true)

@@ -478,7 +478,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
         val accountDetail = successData.detailData
         // Entries are added in a fixed order: base info, then common vouchers, then transform
         // vouchers. The voucher entries appear only when their counts are positive.
-        val recycleList = ArrayList<Any>()
+        val recycleList = ArrayList<GameItem>()
 
         // 基础信息
         appName = accountDetail.softData.base.appName
@@ -608,7 +608,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleView {
         // so the custom drawable shows.
         if (unSupportGameDialog?.window != null) {
             unSupportGameDialog!!.window!!
-                .findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
+                .findViewById<View>(R.id.design_bottom_sheet)!!.setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
         }
 
         // Lets a long game list scroll inside the TextView.

@@ -24,7 +24,7 @@ class GameGridItem : FrameLayout {
     }
 
     fun setData(data: GameInfo) {
-        val gameItem = data.mGuessYouLikeItemData
+        val gameItem = data.softData
         binding.guessYouLikeGameIcon.setImage(gameItem.base.thumbnail.url, DefaultImageOptions.get())
         binding.root.setOnClickListener(data.clickListener)
 

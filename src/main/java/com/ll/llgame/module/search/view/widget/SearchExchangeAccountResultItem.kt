@@ -54,7 +54,7 @@ class SearchExchangeAccountResultItem constructor(context: Context, attrs: Attri
     }
 
     fun setSortType(type: Int) {
-        binding.fragmentExchangeSortTitle.setSortType(type)
+        binding.fragmentExchangeSortTitle.showSortType(type)
     }
 
     fun setSortTypeListener(listener: View.OnClickListener) {
