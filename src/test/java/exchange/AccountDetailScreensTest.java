@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,8 +145,8 @@ public class AccountDetailScreensTest {
         Activity detail = detail(5001);
         detail.findViewById(R.id.right_img).performClick();
         dialogView(R.id.widget_share_btn_group_chat, null).performClick();
-        await(() -> dialogView(0, "星河远征官方群") != null);
-        View group = dialogView(0, "星河远征官方群");
+        await(() -> dialogView(0, "剑与星辰交流群") != null);
+        View group = dialogView(0, "剑与星辰交流群");
         ((View) group.getParent()).performClick();
         await(() -> dialogView(R.id.share_group_chat_ok, null) != null);
         EditText note = (EditText) dialogView(R.id.share_group_chat_extra_desc, null);
@@ -154,9 +155,9 @@ public class AccountDetailScreensTest {
 
         Intent chat = nextStarted();
         assertEquals("com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity", chat.getComponent().getClassName());
-        assertEquals(5001, chat.getLongExtra("GROUP_CHAT_OUR_SESSION_ID", 0));
+        assertEquals(5004, chat.getLongExtra("GROUP_CHAT_OUR_SESSION_ID", 0));
         MessageInfo info = MessageInfo.parseFrom(chat.getByteArrayExtra("GROUP_MESSAGE_DATA_FROM_JUMPER"));
-        assertEquals("team-101", info.getNimId());
+        assertEquals("team-104", info.getNimId());
         ShareAccountAttachment card = (ShareAccountAttachment)
                 ((IMMessage) chat.getSerializableExtra("NIM_MESSAGE_DATA_FROM_JUMPER")).getAttachment();
         assertEquals(5001, card.getAccountId());
@@ -164,9 +165,10 @@ public class AccountDetailScreensTest {
         assertEquals(12800, card.getPriceMoney(), 0.001);
 
         // Entering the group sends the card, which the server relays into the group.
-        Robolectric.buildActivity(GroupChatSessionActivity.class, chat).setup();
-        await(() -> lastCardIn("team-101") != null);
-        assertEquals("价格可谈", lastCardIn("team-101").getExtraMessage());
+        ActivityController<GroupChatSessionActivity> session = Robolectric.buildActivity(GroupChatSessionActivity.class, chat).setup();
+        await(() -> lastCardIn("team-104") != null);
+        assertEquals("价格可谈", lastCardIn("team-104").getExtraMessage());
+        session.pause().stop().destroy();
     }
 
     private static ShareAccountAttachment lastCardIn(String team) {
