@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +139,21 @@ public class AccountDetailScreensTest {
         proto.BuyItem order = proto.BuyItem.parseFrom(pay.getByteArrayExtra("INTENT_KEY_BUY_ITEM"));
         assertEquals(5001, order.getItem().getId());
         assertEquals(2, order.getStatus());
+    }
+
+    @Test
+    public void tappingTheVipRowShowsTheGamesRebateTableInASheet() throws Exception {
+        Activity detail = detail(5001);
+        RecyclerView rows = detail.findViewById(R.id.account_detail_recycler_view);
+        int vip = 0;
+        while (rows.getAdapter().getItemViewType(vip) != 106) {
+            vip++;
+        }
+        rows.scrollToPosition(vip);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(vip).itemView.performClick();
+        await(() -> dialogView(0, "VIP4-VIP6") != null);
+        assertNotNull(dialogView(0, "5%"));
     }
 
     @Test
