@@ -52,6 +52,8 @@ import proto.SoftData;
 import request.NetworkExecutor;
 import server.AppServer;
 import uikit.NimUIKit;
+import org.greenrobot.eventbus.EventBus;
+import qb.RecycleResultEvent;
 import com.veltevio.chat_lib.AppChatStartKt;
 import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -257,6 +259,11 @@ public class AccountDetailScreensTest {
         assertEquals(2, submit.getIntExtra("INTENT_KEY_OF_CODE_TYPE", 0));
         ConsignmentRequestBuilder request = ConsignmentRequestBuilder.parseFrom(submit.getByteArrayExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN"));
         assertEquals("or-10001", request.getGameUinInfo().getGameUin());
+
+        // The code check reports the recycling done: the success notice replaces the screen's content.
+        EventBus.getDefault().post(new RecycleResultEvent(true, ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(root, 0, "账号回收成功，已放入我的代金券"));
     }
 
     private static AccountExchangeRes answer(java.util.function.Function<ExchangeCallback, Boolean> call) throws InterruptedException {
