@@ -1,7 +1,5 @@
 package com.veltevio.chat_lib.game_sdk;
 
-import com.veltevio.chat_lib.business.session.viewholder.MsgHolderFactoryManager;
-import com.veltevio.chat_lib.business.session.viewholder.app.AppMsgViewHolderFactory;
 import static com.veltevio.chat_lib.module.red_package.RedPackagePopUpTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -71,6 +69,7 @@ public class SdkMessageRowsTest {
     private static int teams;
     private AppServer server;
     private Activity activity;
+    private MessageListPanelEx panel;
     private final List<IMMessage> history = new ArrayList<>();
     private final List<IMMessage> shared = new ArrayList<>();
 
@@ -86,8 +85,8 @@ public class SdkMessageRowsTest {
     public void tearDown() {
         AccountShareConfig.getInstance().setListener(null);
         AppConfig.getInstance().setSdkMode(false);
-        // The app's own rows again, as the app's start registers them for the other tests.
-        MsgHolderFactoryManager.Companion.getInstance().registerFactory(new AppMsgViewHolderFactory());
+        // The list stops hearing the IM, as the chat screen's panel does when it closes.
+        panel.removeObservers();
         ImagePreviewHelper.getInstance().clear();
         server.stop();
     }
@@ -131,7 +130,8 @@ public class SdkMessageRowsTest {
         root.addView(list, new FrameLayout.LayoutParams(1080, 20000));
         activity.setContentView(root);
         ChatSessionConfig config = new ChatSessionConfig(activity, "", 0, 101, "", SessionTypeEnum.Team, text -> true);
-        new MessageListPanelEx(config, root, new MessageCache()).updateSessionInfo(team, 5001, 101, "星河远征官方群");
+        panel = new MessageListPanelEx(config, root, new MessageCache());
+        panel.updateSessionInfo(team, 5001, 101, "星河远征官方群");
         shadowOf(Looper.getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
