@@ -43,6 +43,7 @@ public final class AppServer {
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
         OpenServerCalls.register(handlers, state, detail);
+        DetailMoreCalls.register(handlers, state, detail);
         SocialCalls2.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);

@@ -303,7 +303,8 @@ public final class ExchangeCalls {
             boolean matches = keyword.isEmpty()
                     || g.item.getTitle().toLowerCase(Locale.ROOT).contains(keyword)
                     || g.item.getSoftData().getBase().getAppName().toLowerCase(Locale.ROOT).contains(keyword);
-            if (g.status == 2 && matches && (!req.getOfficial() || g.item.getOfficial())) {
+            if (g.status == 2 && matches && (!req.getOfficial() || g.item.getOfficial())
+                    && (req.getAppId() == 0 || g.item.getSoftData().getId() == req.getAppId())) {
                 found.add(g);
             }
         }

@@ -19,6 +19,16 @@ public interface LoadDataCallback<T> {
         onError(EmptyViewBuilder.STATE_ERROR, "");
     }
 
+    /** The page could not be had, with only the state code. */
+    default void onError(int code) {
+        onError(code, "");
+    }
+
+    /** The page has no rows. */
+    default void onEmpty() {
+        onSuccess(null);
+    }
+
     /** The request could not be sent. */
     default void onNetError() {
         onError(EmptyViewBuilder.STATE_NO_NET, "");

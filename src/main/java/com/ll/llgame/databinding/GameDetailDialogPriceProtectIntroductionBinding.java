@@ -24,16 +24,16 @@ public final class GameDetailDialogPriceProtectIntroductionBinding implements Vi
   public final LinearLayout rootView;
 
   @NonNull
-  public final GameDetailDiscountReportView gameDetailDialogPriceProtectIntroductionDiscountReport;
+  public final GameDetailDiscountReportView discountReport;
 
   @NonNull
-  public final LinearLayout gameDetailDialogPriceProtectIntroductionLayout;
+  public final LinearLayout contentContainer;
 
   @NonNull
-  public final TextView gameDetailDialogPriceProtectIntroductionTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final ExWebView gameDetailDialogPriceProtectIntroductionWebview;
+  public final ExWebView webView;
 
   public GameDetailDialogPriceProtectIntroductionBinding(@NonNull LinearLayout rootView,
       @NonNull GameDetailDiscountReportView gameDetailDialogPriceProtectIntroductionDiscountReport,
@@ -41,10 +41,10 @@ public final class GameDetailDialogPriceProtectIntroductionBinding implements Vi
       @NonNull TextView gameDetailDialogPriceProtectIntroductionTitle,
       @NonNull ExWebView gameDetailDialogPriceProtectIntroductionWebview) {
     this.rootView = rootView;
-    this.gameDetailDialogPriceProtectIntroductionDiscountReport = gameDetailDialogPriceProtectIntroductionDiscountReport;
-    this.gameDetailDialogPriceProtectIntroductionLayout = gameDetailDialogPriceProtectIntroductionLayout;
-    this.gameDetailDialogPriceProtectIntroductionTitle = gameDetailDialogPriceProtectIntroductionTitle;
-    this.gameDetailDialogPriceProtectIntroductionWebview = gameDetailDialogPriceProtectIntroductionWebview;
+    this.discountReport = gameDetailDialogPriceProtectIntroductionDiscountReport;
+    this.contentContainer = gameDetailDialogPriceProtectIntroductionLayout;
+    this.titleText = gameDetailDialogPriceProtectIntroductionTitle;
+    this.webView = gameDetailDialogPriceProtectIntroductionWebview;
   }
 
   @Override

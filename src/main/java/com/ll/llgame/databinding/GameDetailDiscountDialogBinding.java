@@ -23,10 +23,10 @@ public final class GameDetailDiscountDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView gameDetailDiscountDialogDiscount;
+  public final TextView discountText;
 
   @NonNull
-  public final GameDetailDiscountReportView gameDetailDiscountDialogDiscountReport;
+  public final GameDetailDiscountReportView discountReport;
 
   @NonNull
   public final TextView gameDetailDiscountDialogTitle;
@@ -36,8 +36,8 @@ public final class GameDetailDiscountDialogBinding implements ViewBinding {
       @NonNull GameDetailDiscountReportView gameDetailDiscountDialogDiscountReport,
       @NonNull TextView gameDetailDiscountDialogTitle) {
     this.rootView = rootView;
-    this.gameDetailDiscountDialogDiscount = gameDetailDiscountDialogDiscount;
-    this.gameDetailDiscountDialogDiscountReport = gameDetailDiscountDialogDiscountReport;
+    this.discountText = gameDetailDiscountDialogDiscount;
+    this.discountReport = gameDetailDiscountDialogDiscountReport;
     this.gameDetailDiscountDialogTitle = gameDetailDiscountDialogTitle;
   }
 

@@ -265,6 +265,10 @@ public class BaseActivity extends FragmentActivity implements PageHost {
         showLoadingDialog(false, null, null);
     }
 
+    public void showLoadingDialog() {
+        showLoadingDialog(false, null, null);
+    }
+
     public void showLoadingDialog(final boolean cancelable, final String message, final DialogInterface.OnCancelListener listener) {
         // Dialogs must be touched on the main thread, so calls from other threads are posted
         // there.

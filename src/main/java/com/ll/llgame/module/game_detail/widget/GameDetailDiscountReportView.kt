@@ -57,7 +57,7 @@ class GameDetailDiscountReportView : FrameLayout {
     fun setSoftData(softData: SoftData) {
         val discountReportData = DiscountReportData()
         // The vertical divider is shown whenever soft data is bound.
-        val verticalLine: View = findViewById(R.id.view_game_detail_discount_dialog_report)
+        val verticalLine: View = findViewById(R.id.view_game_detail_discount_dialog_report)!!
         verticalLine.visibility = View.VISIBLE
         val discount = softData.discount
         if (softData.hasDiscount()) {

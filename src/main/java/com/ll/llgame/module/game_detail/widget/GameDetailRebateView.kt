@@ -113,8 +113,8 @@ class GameDetailRebateView : LinearLayout {
     fun initViews() {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.game_detail_fanli_view, this)
-        firstColumn = findViewById(R.id.first_column)
-        secondColumn = findViewById(R.id.second_column)
+        firstColumn = findViewById(R.id.first_column)!!
+        secondColumn = findViewById(R.id.second_column)!!
     }
 
     fun bindInfo(info: GameRebateInfo, type: ViewType) {
@@ -173,7 +173,7 @@ class GameDetailRebateView : LinearLayout {
                 secondColumn.addView(createContentView(item.rebateContent, bgColor, null), itemParams)
             }
         }
-        val descView = findViewById<ImageView>(R.id.bottom_desc)
+        val descView = findViewById<ImageView>(R.id.bottom_desc)!!
         // Rebates after index 3 are never shown. With four or more, the item at index 3 becomes
         // one extra row under the bottom description, 30dp tall instead of 48dp.
         if (info.rebatesCount <= 3) {

@@ -18,7 +18,7 @@ class GameDetailRecycleVoucherItemView(itemView: View) : RecyclerView.ViewHolder
     fun bindData(data: VoucherData) {
         val detail = data.data ?: return
         // toInt drops any fraction, e.g. a face value of 9.9 shows as 9.
-        var valueText = detail.faceValue.toInt().toString()
+        var valueText = detail.money.toInt().toString()
         var minOrderText = if (detail.minOrderAmount <= 0) "无门槛" else "满${detail.minOrderAmount.toInt()}可用"
         // When mapStatus returns 1 the amount is masked as "?" and the minimum-order line uses the
         // VIP string.

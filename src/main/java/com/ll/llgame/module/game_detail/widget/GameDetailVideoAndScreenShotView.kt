@@ -192,7 +192,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
     }
 
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val container: RelativeLayout = itemView.findViewById(R.id.layout_parent_game_detail_video)
+        private val container: RelativeLayout = itemView.findViewById(R.id.layout_parent_game_detail_video)!!
         private val videoView: VideoView? = itemView.findViewById(R.id.game_detail_video_view)
 
         fun pause() {

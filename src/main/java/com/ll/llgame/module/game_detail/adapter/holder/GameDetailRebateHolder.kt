@@ -14,7 +14,7 @@ class GameDetailRebateHolder(itemView : View) : BaseViewHolder<RebateData>(itemV
         super.setData(data)
         // A null rebate info counts as an amount of 0. Any amount of 0 or less hides both the
         // title bar and the rebate view.
-        if ((data.rebateInfo?.amount ?: 0) > 0) {
+        if ((data.rebateInfo?.amount ?: 0f) > 0) {
             data.rebateInfo?.let {
                 binding.gameDetailRebate.bindInfo(it , GameDetailRebateView.ViewType.TYPE_DIALOG)
             }

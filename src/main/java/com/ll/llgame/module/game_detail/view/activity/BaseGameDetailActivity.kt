@@ -425,7 +425,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                     lifecycleComponents.add(view)
                 }
                 view.setHost(this@BaseGameDetailActivity)
-                this@BaseGameDetailActivity.binding.contentLayout.addView(view.view, view.viewLayoutParams)
+                this@BaseGameDetailActivity.binding.gameDetailContentLayout.addView(view.view, view.viewLayoutParams)
             }
         }
         binding.layoutBottom.visibility = View.VISIBLE

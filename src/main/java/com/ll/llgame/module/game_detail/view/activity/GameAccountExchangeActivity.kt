@@ -7,8 +7,8 @@ import com.ll.llgame.databinding.ActivityGameAccountExchangeBinding
 import com.ll.llgame.module.game_detail.adapter.GameDetailSubExchangeAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.recycler.LinearDecoration
-import contract.ExchangePresenter
-import contract.ExchangeView
+import gameexchange.ExchangePresenter
+import gameexchange.ExchangeView
 import event.RefreshExchangeListEvent
 import loader.LoadDataCallback
 import loader.OnLoadDataListener
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import g.PageHost
-import presenter.ExchangePresenterImpl
+import gameexchange.ExchangePresenterImpl
 import router.ActivityRouter
 import z2.EmptyViewBuilder as StatusView
 
@@ -74,7 +74,7 @@ class GameAccountExchangeActivity : BaseActivity(), ExchangeView {
                 // Every state change calls W0, whatever the state value; the other list screen
                 // filters by state.
                 setOnStateChangedListener { i ->
-                    run { this@apply.refresh() }
+                    run { adapter?.refresh() }
                 }
             }
             setEmptyViewBuilder(statusView)

@@ -1,0 +1,8 @@
+package gameexchange
+
+import g.PageHost
+
+/** A game's page of accounts on sale. */
+interface ExchangeView {
+    fun getView(): PageHost
+}
