@@ -1,12 +1,14 @@
 package tb
 
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
+import communitydata.CommunityPosts
 import detail.DiscountReportData
 import detail.RebateData
 import detail.WelfareItem
 import entity.GameItem
 import g.HelpRequest
 import g.NetCallback
+import hi.AppContext
 import loader.LoadDataCallback
 import model.GameDetailTitleData
 import model.RecycleVoucherData
@@ -15,10 +17,12 @@ import proto.GameRebateRequest
 import proto.GameRebateResponse
 import proto.SoftData
 import request.NetworkExecutor
+import util.DensityUtil
 
 /**
- * The community parts of a game's detail page: the rebate dialog's rows (call "gameRebate"); the
- * page's list is told its height from what it shows.
+ * The community parts of a game's detail page: its posts, a card each, and the rebate dialog's
+ * rows (call "gameRebate"). The page's list is as tall as its posts, or a fixed height when the
+ * game has none.
  */
 class CommunityPresenterImpl : CommunityPresenter {
     private var view: CommunityListView? = null
@@ -30,6 +34,27 @@ class CommunityPresenterImpl : CommunityPresenter {
 
     fun setSoftData(softData: SoftData?) {
         this.softData = softData
+    }
+
+    /** A page of the game's posts as cards; displayType: where the feed is shown (null: the detail page). */
+    fun loadList(gameId: Long, page: Int, count: Int, displayType: Int?, callback: LoadDataCallback<GameItem>) {
+        val host = view ?: return
+        val margin = DensityUtil.dp2px(AppContext.getContext(), CARD_MARGIN_DP)
+        CommunityPosts.loadList(gameId, page, count, softData, margin, displayType, host, object : LoadDataCallback<GameItem> {
+            override fun onSuccess(list: List<GameItem>?) {
+                if (page == 0) {
+                    if (list.isNullOrEmpty()) view?.limitCommunityListHeight() else view?.expandCommunityList()
+                }
+                callback.onSuccess(list)
+            }
+
+            override fun onError(code: Int, message: String) {
+                if (page == 0) {
+                    view?.limitCommunityListHeight()
+                }
+                callback.onError(code, message)
+            }
+        })
     }
 
     override fun loadRebate(gameId: Long, callback: LoadDataCallback<GameItem>) {
@@ -77,6 +102,9 @@ class CommunityPresenterImpl : CommunityPresenter {
 
     companion object {
         const val CALL_REBATE = "gameRebate"
+
+        /** The cards' side margins. */
+        private const val CARD_MARGIN_DP = 15f
 
         /** VoucherData's type of a game's voucher, read by its service status. */
         private const val VOUCHER_OF_GAME = 1

@@ -116,7 +116,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     private lateinit var binding: ActivityGameDetailBinding
 
     private lateinit var statusView: StatusView
-    protected var softDataEx: GameSoftDataEx? = null
+    @JvmField protected var softDataEx: GameSoftDataEx? = null
     private var softData: SoftData? = null
     protected var mPkg: String? = null
     protected var mAppName: String? = null
