@@ -44,10 +44,7 @@ open class DefaultContentFactory : ContentFactory {
                 views.add(GameDetailIncludeWelfareView(activity))
             }
         }
-        for (view in views) {
-            view.setSoftDataEx(softDataEx)
-            view.setSoftData(softData)
-        }
+        // The page hands each part its data once they are all in place.
         return views
     }
 
