@@ -1008,7 +1008,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             LoginStore.putString(KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT + (UserInfoManager.getUserInfo()).uin, contact)
             KeyboardUtils.hideKeyboard(
                 AppContext.getContext(),
-                findViewById<View>(R.id.open_server_remind_me_view_edit)
+                binding.root.findViewById<View>(R.id.open_server_remind_me_view_edit)
             )
 
             Analytics.getInstance().newEvent()
