@@ -37,7 +37,7 @@ import qb.ShowOpenServerRemindMeEvent;
 /** The dialogs the game detail page opens from its header labels and its server entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GameDetailDialogsTest extends DetailServerTest {
+public class GameDetailDialogsTest extends DetailPageTest {
 
     @SuppressWarnings("unchecked")
     private static BaseQuickAdapter<GameItem, ?> listOf(Dialog dialog, int id) {
@@ -47,7 +47,7 @@ public class GameDetailDialogsTest extends DetailServerTest {
 
     @Test
     public void rebateDialogShowsTheRebateTableWelfareRecycleVouchersAndTheReport() throws Exception {
-        GameDetailActivity page = GameDetailPageTest.open(101);
+        GameDetailActivity page = open(101);
         GameDetailRebateEvent event = new GameDetailRebateEvent();
         event.setId(101);
         EventBus.getDefault().post(event);
@@ -61,15 +61,15 @@ public class GameDetailDialogsTest extends DetailServerTest {
         }
         assertEquals(List.of(1, 3, 15, 18), types);
         View table = dialog.findViewById(R.id.game_detail_rebate);
-        assertNotNull(GameDetailPageTest.findText(table, "单日充值100元"));
+        assertNotNull(findText(table, "单日充值100元"));
         // A fourth rebate goes under the table's bottom description.
         assertEquals(View.VISIBLE, table.findViewById(R.id.bottom_desc).getVisibility());
-        assertNotNull(GameDetailPageTest.findText(dialog.getWindow().getDecorView(), "首充送新手礼包"));
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "首充送新手礼包"));
     }
 
     @Test
     public void discountDialogShowsTheFirstAndRenewDiscounts() throws Exception {
-        GameDetailPageTest.open(101);
+        open(101);
         GameDetailDiscountEvent event = new GameDetailDiscountEvent();
         event.setId(101);
         EventBus.getDefault().post(event);
@@ -82,7 +82,7 @@ public class GameDetailDialogsTest extends DetailServerTest {
     @Test
     public void remindMeKeepsTheContactAndRecommendsGamesOpeningServersSoonest() throws Exception {
         assertTrue(logIn());
-        GameDetailPageTest.open(101);
+        open(101);
         ShowOpenServerRemindMeEvent event = new ShowOpenServerRemindMeEvent();
         event.setSoftId(101);
         EventBus.getDefault().post(event);

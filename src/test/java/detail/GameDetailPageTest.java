@@ -2,63 +2,27 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import request.NetworkExecutor;
-import router.ActivityRouter;
 import server.AppServer;
 import server.ServerState;
 
 /** The game detail page, opened as its callers open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GameDetailPageTest extends DetailServerTest {
-
-    static GameDetailActivity open(long gameId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityRouter.jumpToGameDetail(app, "", "", gameId);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        GameDetailActivity page = Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
-        ViewGroup content = page.findViewById(R.id.game_detail_content_layout);
-        View status = page.getStatusView().build();
-        await(() -> content.getChildCount() > 0 || status.getVisibility() == View.VISIBLE && !loading(status));
-        return page;
-    }
-
-    static boolean loading(View status) {
-        return status.findViewById(R.id.status_progress).getVisibility() == View.VISIBLE;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+public class GameDetailPageTest extends DetailPageTest {
 
     @Test
     public void theRouteOpensTheGamesPageWithItsHeader() throws Exception {
