@@ -19,15 +19,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import dialog.DialogHelper;
 import router.ActivityRouter;
 
 /** Detail's page tests: the game detail page opened through the router, closed after each test. */
 public abstract class DetailPageTest extends DetailServerTest {
     private static final List<ActivityController<GameDetailActivity>> OPENED = new ArrayList<>();
 
-    /** Closes the pages opened, so that none of them answers the next test's events. */
+    /** Closes the dialog and the pages opened, so that none of them answers the next test's events. */
     @After
     public void closePages() {
+        DialogHelper.dismiss();
         for (ActivityController<GameDetailActivity> page : OPENED) {
             page.pause().stop().destroy();
         }

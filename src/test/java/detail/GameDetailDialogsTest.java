@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.List;
 import entity.GameItem;
 import model.OpenServerRemindMeGameData;
 import qb.GameDetailDiscountEvent;
+import qb.GameDetailIntroductionEvent;
 import qb.GameDetailRebateEvent;
 import qb.ShowOpenServerRemindMeEvent;
 
@@ -65,6 +67,24 @@ public class GameDetailDialogsTest extends DetailPageTest {
         // A fourth rebate goes under the table's bottom description.
         assertEquals(View.VISIBLE, table.findViewById(R.id.bottom_desc).getVisibility());
         assertNotNull(findText(dialog.getWindow().getDecorView(), "首充送新手礼包"));
+        RecyclerView vouchers = dialog.findViewById(R.id.recycle_voucher_module_grid);
+        assertEquals(2, vouchers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void introductionDialogShowsTheTextAndGuessesOtherGamesOfTheCategory() throws Exception {
+        open(101);
+        GameDetailIntroductionEvent event = new GameDetailIntroductionEvent();
+        event.setId(101);
+        EventBus.getDefault().post(event);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.game_guess_you_like) != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup firstColumn = dialog.findViewById(R.id.ll_first_column);
+        assertEquals(2, firstColumn.getChildCount());
+        assertNotNull(findText(firstColumn, "剑与星辰"));
+        assertNotNull(findText(dialog.findViewById(R.id.game_description_holder), "舰队与星图的远征"));
     }
 
     @Test
