@@ -7,6 +7,9 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 
@@ -31,6 +34,9 @@ public class GameDetailPageTest extends DetailPageTest {
         assertEquals(101, page.getSoftData().getId());
         assertNotNull(findText(page.findViewById(R.id.game_detail_content_layout), "星河远征"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
+        RecyclerView posts = page.findViewById(R.id.community_recycler_view);
+        await(() -> !((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().isEmpty());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, posts.getLayoutParams().height);
     }
 
     @Test
