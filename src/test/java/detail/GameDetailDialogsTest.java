@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,10 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import config.AppConstants;
 import entity.GameItem;
 import model.OpenServerRemindMeGameData;
 import qb.GameDetailDiscountEvent;
 import qb.GameDetailIntroductionEvent;
+import qb.GameDetailPriceProtectEvent;
 import qb.GameDetailRebateEvent;
 import qb.ShowOpenServerRemindMeEvent;
 
@@ -97,6 +101,20 @@ public class GameDetailDialogsTest extends DetailPageTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView discount = dialog.findViewById(R.id.game_detail_discount_dialog_discount);
         assertEquals("首充5折· 续充8折", discount.getText().toString());
+    }
+
+    @Test
+    public void priceProtectDialogShowsItsRulesPage() throws Exception {
+        open(101);
+        GameDetailPriceProtectEvent event = new GameDetailPriceProtectEvent();
+        event.setId(101);
+        EventBus.getDefault().post(event);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.game_detail_dialog_price_protect_introduction_title);
+        assertEquals("价格保护详细规则", title.getText().toString());
+        WebView rules = dialog.findViewById(R.id.game_detail_dialog_price_protect_introduction_webview);
+        assertEquals(AppConstants.PRICE_PROTECT_URL, shadowOf(rules).getLastLoadedUrl());
     }
 
     @Test
