@@ -44,6 +44,7 @@ public final class AppServer {
         GiftCalls.register(handlers, state, detail);
         VoucherRecordCalls.register(handlers, state, detail, VoucherRecordCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         OpenServerCalls.register(handlers, state, detail);
+        DetailMoreCalls.register(handlers, state, detail);
         SocialCalls2.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);

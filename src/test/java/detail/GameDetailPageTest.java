@@ -1,0 +1,58 @@
+package detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ll.jiaoyi.R;
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+/** The game detail page, opened as its callers open it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameDetailPageTest extends DetailPageTest {
+
+    @Test
+    public void theRouteOpensTheGamesPageWithItsHeader() throws Exception {
+        GameDetailActivity page = open(101);
+
+        assertEquals(101, page.getSoftData().getId());
+        assertNotNull(findText(page.findViewById(R.id.game_detail_content_layout), "星河远征"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
+        RecyclerView posts = page.findViewById(R.id.community_recycler_view);
+        await(() -> !((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().isEmpty());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, posts.getLayoutParams().height);
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndItsRetryShowsTheGame() throws Exception {
+        server.stop();
+        GameDetailActivity page = open(101);
+        View status = page.getStatusView().build();
+        assertEquals(View.VISIBLE, status.getVisibility());
+        ViewGroup content = page.findViewById(R.id.game_detail_content_layout);
+        assertEquals(0, content.getChildCount());
+
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+        status.performClick();
+        await(() -> content.getChildCount() > 0);
+        assertEquals(View.GONE, status.getVisibility());
+        assertNotNull(findText(content, "星河远征"));
+    }
+}
