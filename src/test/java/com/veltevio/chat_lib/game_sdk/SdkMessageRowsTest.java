@@ -85,8 +85,9 @@ public class SdkMessageRowsTest {
     public void tearDown() {
         AccountShareConfig.getInstance().setListener(null);
         AppConfig.getInstance().setSdkMode(false);
-        // The list stops hearing the IM, as the chat screen's panel does when it closes.
+        // The list stops hearing the IM and is let go, as the chat screen's panel is when it closes.
         panel.removeObservers();
+        panel.release();
         ImagePreviewHelper.getInstance().clear();
         server.stop();
     }
