@@ -41,8 +41,9 @@ class SessionLoader(private val view: SessionView) : GroupSessionPresenter {
                     // The user asked to be reminded here: entering shows the group's notice once.
                     RemindCache.get().markPending(response.yxSessionId)
                 }
+                // Entering sets the banner up afresh, so it gets the group's banners each time.
                 view.onEnterResponse(response, remind)
-                if (!remind) view.showBanners(notifyItems(response), kouLingItems(response))
+                view.showBanners(notifyItems(response), kouLingItems(response))
             }
         }, PageHost { (view as? Activity)?.isDestroyed != true }))
     }

@@ -14,7 +14,7 @@ class RedEnvelopeNotifyViewHolder(itemView: View): RedPackageScrollBaseHolder(it
     override fun bindData(data: RedPackageScrollItem) {
         if (data is RedEnvelopeNotifyItem) {
             // The countdown is refreshed on every bind, whether or not the notify view is shown.
-            binding.countDown.showCountDown(data.countDownTime, data.type, data.countDownExtra)
+            binding.countDown.showCountDown(data.countDownTime, data.id, data.countDownExtra)
             if (data.isShowNotify) {
                 binding.redPackageNotify.visibility = View.VISIBLE
                 // With a null notifyClickListener the view keeps whatever click listener it

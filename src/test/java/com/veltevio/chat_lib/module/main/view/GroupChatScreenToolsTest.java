@@ -1,0 +1,120 @@
+package com.veltevio.chat_lib.module.main.view;
+
+import static com.veltevio.chat_lib.module.red_package.RedPackagePopUpTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltevio.chat_lib.AppChatStartKt;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import auth.AuthManager;
+import dialog.DialogHelper;
+import fb.UserInfoManager;
+import server.AppServer;
+import uikit.NimUIKit;
+
+/** The group chat screen's banner, remind, notice and customer service, for the signed-in seed user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupChatScreenToolsTest {
+    private AppServer server;
+    private GroupChatSessionActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GroupChatListLoaderTest.startChat();
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSessionActivity.class)
+                .putExtra("GROUP_CHAT_GAME_ID", 101L).putExtra("GROUP_CHAT_OUR_SESSION_ID", 5001L)
+                .putExtra("GROUP_CHAT_NIM_SESSION_ID", "team-101").putExtra("GROUP_CHAT_NAME", "星河远征官方群");
+        activity = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        DialogHelper.dismiss();
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static String shownDialogs() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theBannerCountsDownItsRemindJoinsAndShowsTheNoticeAndTheCountdownGoesWhenItEnds() throws Exception {
+        await(() -> activity.findViewById(R.id.red_package_time_count_down) != null);
+        String countDown = texts(activity.findViewById(R.id.red_package_time_count_down));
+        assertTrue(countDown, countDown.matches("红包将于\\|\\d\\d\\|分\\|\\d\\d\\|秒 开抢\\|"));
+
+        TextView remind = activity.findViewById(R.id.red_package_notify);
+        assertEquals("提醒我", remind.getText().toString());
+        remind.performClick();
+        await(() -> shownDialogs().contains("已设置提醒") && shownDialogs().contains("周末红包雨"));
+        // WeChat is not bound: the remind offers binding it.
+        Dialog sheet = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.red_package_remind_button) != null).findFirst().get();
+        sheet.findViewById(R.id.red_package_remind_button).performClick();
+        assertEquals("com.ll.llgame.module.account.view.activity.GPPhoneBindActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // Half an hour later the red packages open: the countdown leaves the banner, the password stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertNull(activity.findViewById(R.id.red_package_time_count_down));
+        String banner = texts(activity.binding.redPackageScrollBanner);
+        assertTrue(banner + activity.binding.redPackageScrollBanner.getVisibility(), banner.contains("星河启航"));
+    }
+
+    @Test
+    public void theNoticeButtonShowsTheGroupsNoticeAndCustomerServiceOpensItsPage() throws Exception {
+        activity.binding.chatMessageNotice.performClick();
+        await(() -> shownDialogs().contains("群公告|周末红包雨|每周六晚8点群内发放官方红包，记得准时来抢。|查看活动详情"));
+
+        activity.binding.chatContactService.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ll.llgame.view.activity.SimpleWebViewActivity", page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webview_url").endsWith("account/service.html"));
+    }
+}
