@@ -69,7 +69,7 @@ public class GroupChatListViewTest {
     }
 
     @Test
-    public void theChatTabListsTheGroupsWithAMembersNewMessageCountedUnreadAndATapEntersTheGroup() throws Exception {
+    public void theChatTabListsTheGroupsWithAMembersNewMessageCountedUnreadAndATapEntersTheGroupOrTheWallet() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GroupChatListView view = new GroupChatListView(activity);
         activity.setContentView(view);
@@ -88,5 +88,10 @@ public class GroupChatListViewTest {
         assertEquals("com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity", opened.getComponent().getClassName());
         assertEquals("team-104", opened.getStringExtra("GROUP_CHAT_NIM_SESSION_ID"));
         assertEquals(5004L, opened.getLongExtra("GROUP_CHAT_OUR_SESSION_ID", 0));
+
+        // "My red packages" above the list opens the wallet.
+        ViewGroupChatListBinding.bind(view.getChildAt(0)).redPackageEntrance.performClick();
+        assertEquals("com.veltevio.chat_lib.module.red_package.view.RedPackageListActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

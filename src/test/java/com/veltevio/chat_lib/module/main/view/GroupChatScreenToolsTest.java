@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,7 @@ import uikit.NimUIKit;
 @Config(application = Application.class)
 public class GroupChatScreenToolsTest {
     private AppServer server;
+    private ActivityController<GroupChatSessionActivity> controller;
     private GroupChatSessionActivity activity;
 
     @Before
@@ -51,12 +53,15 @@ public class GroupChatScreenToolsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSessionActivity.class)
                 .putExtra("GROUP_CHAT_GAME_ID", 101L).putExtra("GROUP_CHAT_OUR_SESSION_ID", 5001L)
                 .putExtra("GROUP_CHAT_NIM_SESSION_ID", "team-101").putExtra("GROUP_CHAT_NAME", "星河远征官方群");
-        activity = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After
     public void tearDown() {
+        // Leaving the screen stops its list from taking the group's later messages.
+        controller.pause().stop().destroy();
         DialogHelper.dismiss();
         UserInfoManager.logout();
         server.stop();

@@ -102,5 +102,7 @@ public class MessageListPanelExTest {
                 "星河客服|[暂不支持的消息]|群主|true",
                 "子龙|@林间小鹿 一起组队打副本吗|老玩家|true",
                 "林间小鹿|好呀，马上上线||false"), rows);
+        // Leaving the group, as the chat screen does on its end: later tests' messages to this group reach no list.
+        panel.removeObservers();
     }
 }

@@ -94,5 +94,6 @@ public class MessageLongClickTest {
 
         assertEquals(View.VISIBLE, panel.layoutReplyMessage.getVisibility());
         assertEquals("林间小鹿: 今晚有红包雨吗？", panel.tvReplyInfo.getText().toString());
+        messages.removeObservers();
     }
 }
