@@ -14,9 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.veltevio.chat_lib.AppChatStartKt;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
+import com.veltevio.chat_lib.module.contact_list.model.GroupChatListLoader;
+import com.veltevio.chat_lib.module.contact_list.model.GroupChatRow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import auth.AuthManager;
 import dialog.DialogHelper;
@@ -37,7 +48,7 @@ import fb.UserInfoManager;
 import server.AppServer;
 import uikit.NimUIKit;
 
-/** The group chat screen's banner, remind, notice and customer service, for the signed-in seed user. */
+/** The group chat screen's live messages, banner, remind, notice and customer service, for the signed-in seed user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupChatScreenToolsTest {
@@ -121,5 +132,32 @@ public class GroupChatScreenToolsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.ll.llgame.view.activity.SimpleWebViewActivity", page.getComponent().getClassName());
         assertTrue(page.getStringExtra("webview_url").endsWith("account/service.html"));
+    }
+
+    @Test
+    public void aMembersMessageWhileTheGroupIsOpenJoinsItsListAndIsNotCountedUnread() throws Exception {
+        RecyclerView list = activity.findViewById(R.id.message_list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int shown = list.getAdapter().getItemCount();
+        IMMessage message = new IMMessage("team-101", SessionTypeEnum.Team, MsgTypeEnum.text,
+                "u_lin", "红包雨快开始了", null, System.currentTimeMillis());
+        NIMClient.getService(MsgService.class).receive(message);
+        await(() -> list.getAdapter().getItemCount() == shown + 1);
+
+        // The chat tab's list, loaded now, shows it as the group's latest message with nothing unread.
+        List<GroupChatRow> rows = new ArrayList<>();
+        new GroupChatListLoader(() -> true).load(new GroupChatListLoader.Callback() {
+            public void onLoaded(List<GroupChatRow> loaded) {
+                rows.addAll(loaded);
+            }
+
+            public void onFailed(int code) {
+            }
+        });
+        await(() -> !rows.isEmpty());
+        GroupChatRow group = rows.stream().filter(r -> r.getGroup().getNimId().equals("team-101")).findFirst().get();
+        // The IM's store lives on through later tests: the group's history goes back as it was.
+        NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
+        assertEquals("林间小鹿: 红包雨快开始了|0", group.getLastMessage() + "|" + group.getUnreadCount());
     }
 }
