@@ -292,8 +292,9 @@ object ActivityRouter {
     }
 
     @JvmStatic
-    fun openTryPlay(gameId: Long, fromDetail: Boolean) {
-        start(null, screen(app(), "com.ll.llgame.module.task.view.activity.TryPlayTaskActivity"))
+    fun openTryPlay(taskId: Long, autoGet: Boolean) {
+        start(null, screen(app(), "com.ll.llgame.module.task.view.activity.TryPlayTaskActivity")
+            .putExtra("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", taskId).putExtra("INTENT_KEY_OF_TRY_PLAY_TASK_AUTO_GET_TASK", autoGet))
     }
 
     /** The user's games (title: the page's name in the caller's records). */

@@ -2,8 +2,11 @@ package misc;
 
 import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
+import static misc.SearchScreenTest.find;
+import static misc.SearchScreenTest.lay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,9 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.jiaoyi.R;
+import com.ll.llgame.module.reservation.view.activity.MyReservationGameList;
 import com.ll.llgame.module.reservation.view.activity.MyRewardActivity;
 import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
+import com.ll.llgame.view.widget.GPGameTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import config.AppConstants;
 
 import fb.UserInfoManager;
 import hi.AppContext;
 import reservation.MyRewardData;
 import request.NetworkExecutor;
+import router.ActivityRouter;
 import server.AppServer;
 import server.ServerState;
 
@@ -56,6 +65,20 @@ public class ReservationAndTaskScreensTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    private static String startedScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void myReservedGamesAreListedAndLeadToMyPrizes() throws Exception {
+        logIn();
+        MyReservationGameList activity = Robolectric.buildActivity(MyReservationGameList.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.reservation_base_game_list_recycler_view);
+        await(() -> find(lay(list), "卡牌学院") != null && find(list, "铁骑战旗") != null);
+        activity.binding.titleBar.getRightText().performClick();
+        assertEquals(MyRewardActivity.class.getName(), startedScreen());
+    }
+
     @Test
     public void myPrizesListTheUsersPrizes() throws Exception {
         logIn();
@@ -74,6 +97,15 @@ public class ReservationAndTaskScreensTest {
         assertEquals("正在测试", state.getText().toString());
         RecyclerView games = activity.findViewById(R.id.reservation_game_list_content);
         await(() -> rows(games) > 0);
+
+        View tip = activity.findViewById(R.id.title_bar_right_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        ((GPGameTitleBar) activity.findViewById(R.id.title_bar)).getRightText().performClick();
+        Intent rules = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppConstants.URL_RESERVATION_TEST_RULE, rules.getStringExtra("webview_url"));
+        assertEquals(View.GONE, tip.getVisibility());
+        TestAndReservationGameList again = Robolectric.buildActivity(TestAndReservationGameList.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.title_bar_right_tip).getVisibility());
     }
 
     @Test
@@ -89,5 +121,37 @@ public class ReservationAndTaskScreensTest {
         status.performClick();
         await(() -> activity.getString(R.string.try_play_task_list_status_1).contentEquals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.item_try_play_task_status)).getText()));
+    }
+
+    private static TryPlayTaskActivity openTask(long taskId, boolean autoGet) throws InterruptedException {
+        ActivityRouter.openTryPlay(taskId, autoGet);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.try_play_task_recycler_view);
+        await(() -> list.getChildCount() > 0);
+        return activity;
+    }
+
+    private static TextView status(TryPlayTaskActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.try_play_task_recycler_view);
+        return list.getChildAt(0).findViewById(R.id.item_try_play_task_status);
+    }
+
+    @Test
+    public void aPlayedTaskPaysItsRewardAndATakenOneLaunchesItsGame() throws Exception {
+        logIn();
+        TryPlayTaskActivity activity = openTask(304, false);
+        assertEquals(activity.getString(R.string.try_play_task_list_status_2), status(activity).getText().toString());
+        status(activity).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜获得3元奖励") != null);
+        assertEquals(activity.getString(R.string.try_play_task_list_status_3), status(activity).getText().toString());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即点评").performClick();
+        assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
+
+        TryPlayTaskActivity taken = openTask(301, true);
+        assertEquals(activity.getString(R.string.try_play_task_list_status_1), status(taken).getText().toString());
+        status(taken).performClick();
+        assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
     }
 }
