@@ -75,6 +75,12 @@ public class ReservationAndTaskScreensTest {
         MyReservationGameList activity = Robolectric.buildActivity(MyReservationGameList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.reservation_base_game_list_recycler_view);
         await(() -> find(lay(list), "卡牌学院") != null && find(list, "铁骑战旗") != null);
+        View row = find(list, "卡牌学院");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
         activity.binding.titleBar.getRightText().performClick();
         assertEquals(MyRewardActivity.class.getName(), startedScreen());
     }

@@ -101,6 +101,7 @@ public class SearchScreenTest {
         find(lay(first.findViewById(R.id.search_key_recycler_view)), "三国").performClick();
         RecyclerView results = first.findViewById(R.id.search_result_list);
         await(() -> find(lay(results), "云帆三国") != null);
+        assertTrue(find(results, "6") != null && find(results, "折") != null);
 
         SearchMainActivity second = open();
         second.findViewById(R.id.search_top_bar_search_btn).performClick();
