@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.jiaoyi.R;
+import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
 import com.ll.llgame.module.reservation.view.activity.MyReservationGameList;
 import com.ll.llgame.module.reservation.view.activity.MyRewardActivity;
 import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList;
@@ -101,6 +102,14 @@ public class ReservationAndTaskScreensTest {
         await(() -> modules.getChildCount() > 0);
         TextView state = activity.findViewById(R.id.widget_test_reservation_banner_game_state);
         assertEquals("正在测试", state.getText().toString());
+        activity.findViewById(R.id.widget_test_reservation_banner_root).performClick();
+        assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
+        View item = find(lay(modules), "卡牌学院");
+        while (!(item instanceof LLCommonGameListItemView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
         RecyclerView games = activity.findViewById(R.id.reservation_game_list_content);
         await(() -> rows(games) > 0);
 
