@@ -22,11 +22,10 @@ class MainDiscoverFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
     private var pages: ArrayList<IndicatorData>? = null
 
     /**
-     * Resets only the page currently shown. This is a no-op until setupTabs has built the adapter.
+     * Resets only the page currently shown. This is a no-op until setupTabs has built the pages.
      */
     override fun onPageReset() {
-        val adapter = viewPagerAdapter ?: return
-        val fragment = adapter.getItem(binding!!.discoverFragmentViewPager.currentItem)
+        val fragment = pages?.getOrNull(binding!!.discoverFragmentViewPager.currentItem)?.fragment ?: return
         if (fragment is BasePageFragment) {
             fragment.onPageReset()
         }
