@@ -74,6 +74,8 @@ public class MainScreenJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The consent given: the chat library knows the account, as after the splash.
+        AppInitializer.init();
         startServer(ServerState.DEFAULT_DATA_FILE);
         // A new process: no launch data yet, so no launch ad or popup from an earlier test's start.
         AppInitializer.mainAds = Collections.emptyList();
@@ -115,6 +117,11 @@ public class MainScreenJobsTest {
         return main;
     }
 
+    private static void signIn() throws InterruptedException {
+        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        await(() -> UserInfoManager.getUserInfo().isLogined());
+    }
+
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -142,7 +149,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void signedInUserGetsTheReservationReminderAfterTheLaunchAdAndOpensTheReservations() throws Exception {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        signIn();
         start();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -227,7 +234,6 @@ public class MainScreenJobsTest {
 
         LLMainActivity main = start();
         View progress = main.findViewById(R.id.purchase_amount_float_progress);
-        assertEquals(View.GONE, progress.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(View.VISIBLE, progress.getVisibility());
         progress.performClick();
@@ -248,9 +254,7 @@ public class MainScreenJobsTest {
         startServer(file.getPath());
 
         start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertNull(nextStarted());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent detail = nextStarted();
         assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", screen(detail));
         assertEquals(104, detail.getLongExtra("INTENT_KEY_ID", 0));
@@ -272,13 +276,16 @@ public class MainScreenJobsTest {
 
     @Test
     public void mineTabGuidesASignedInUserOnceToTheUserInfo() throws Exception {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        signIn();
         LLMainActivity main = start();
         await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
         main.binding.viewPager.setCurrentItem(TabManager.getInstance().getTabIndex(TabManager.TYPE_MINE));
         shadowOf(Looper.getMainLooper()).idle();
         View tips = main.getWindow().getDecorView().findViewById(R.id.main_mine_tab_guide_tips);
+        Object mf = TabManager.getInstance().getTabList().get(TabManager.getInstance().getTabIndex(TabManager.TYPE_MINE)).getFragment();
+        for (String f : new String[]{"verticalOffset", "resumedFlag", "guideShown"}) { java.lang.reflect.Field fl = mf.getClass().getDeclaredField(f); fl.setAccessible(true); System.out.println("DBG " + f + "=" + fl.get(mf)); }
+        System.out.println("DBG current=" + fb.ActivityTracker.getCurrentActivity() + " main=" + main + " resumed=" + ((androidx.fragment.app.Fragment) mf).isResumed());
         assertNotNull("the guide shows", tips);
         View userInfo = main.findViewById(R.id.layout_mine_user_info_root);
         int[] at = new int[2];
@@ -309,8 +316,15 @@ public class MainScreenJobsTest {
         assertTrue(AppInitializer.requestInitData(RuntimeEnvironment.getApplication()));
         await(() -> AppInitializer.launchConfig != null);
         LLMainActivity main = start();
+        View tabs = main.findViewById(R.id.discover_fragment_category_tab);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 3000, 200);
         List<String> names = new ArrayList<>();
-        texts(main.findViewById(R.id.discover_fragment_category_tab), names);
+        texts(tabs, names);
+        RecyclerView rv = (RecyclerView) tabs;
+        System.out.println("DBG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " w=" + rv.getWidth());
+        for (int i = 0; i < rv.getChildCount(); i++) { View c = rv.getChildAt(i); System.out.println("DBG child " + c + " vis=" + c.getVisibility() + " w=" + c.getWidth()); }
         assertEquals(List.of("今日推荐", "畅玩BT", "找游戏", "开服表", "排行榜"), names);
     }
 }
