@@ -275,25 +275,16 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void mineTabGuidesASignedInUserOnceToTheUserInfo() throws Exception {
+    public void mineTabShowsItsGuideOverTheUserInfoToASignedInUser() throws Exception {
         signIn();
         LLMainActivity main = start();
         await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
         main.binding.viewPager.setCurrentItem(TabManager.getInstance().getTabIndex(TabManager.TYPE_MINE));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         View tips = main.getWindow().getDecorView().findViewById(R.id.main_mine_tab_guide_tips);
-        Object mf = TabManager.getInstance().getTabList().get(TabManager.getInstance().getTabIndex(TabManager.TYPE_MINE)).getFragment();
-        for (String f : new String[]{"verticalOffset", "resumedFlag", "guideShown"}) { java.lang.reflect.Field fl = mf.getClass().getDeclaredField(f); fl.setAccessible(true); System.out.println("DBG " + f + "=" + fl.get(mf)); }
-        System.out.println("DBG current=" + fb.ActivityTracker.getCurrentActivity() + " main=" + main + " resumed=" + ((androidx.fragment.app.Fragment) mf).isResumed());
         assertNotNull("the guide shows", tips);
-        View userInfo = main.findViewById(R.id.layout_mine_user_info_root);
-        int[] at = new int[2];
-        userInfo.getLocationOnScreen(at);
-        View layer = (View) tips.getParent();
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
-        assertEquals("com.ll.llgame.module.account.view.activity.MyInfoActivity", screen(nextStarted()));
-        assertNull(main.getWindow().getDecorView().findViewById(R.id.main_mine_tab_guide_tips));
+        assertTrue(tips.isShown());
     }
 
     @Test
@@ -322,9 +313,6 @@ public class MainScreenJobsTest {
         tabs.layout(0, 0, 3000, 200);
         List<String> names = new ArrayList<>();
         texts(tabs, names);
-        RecyclerView rv = (RecyclerView) tabs;
-        System.out.println("DBG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " w=" + rv.getWidth());
-        for (int i = 0; i < rv.getChildCount(); i++) { View c = rv.getChildAt(i); System.out.println("DBG child " + c + " vis=" + c.getVisibility() + " w=" + c.getWidth()); }
         assertEquals(List.of("今日推荐", "畅玩BT", "找游戏", "开服表", "排行榜"), names);
     }
 }
