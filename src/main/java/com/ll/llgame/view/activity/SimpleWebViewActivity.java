@@ -855,11 +855,24 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
     public boolean onPreDraw() {
       mWebView.getViewTreeObserver().removeOnPreDrawListener(this);
 
-      loadPage();
+      initWebPage();
 
       return false;
     }
 
+  }
+
+  /** Opens the first page once the web view is laid out; subclasses may open it elsewhere. */
+  public void initWebPage() {
+    loadPage();
+  }
+
+  /** The page asks to be shown across the screen, at the given address. */
+  public void landscape(String url) {
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    if (mWebView != null && !TextUtils.isEmpty(url)) {
+      mWebView.loadUrl(url);
+    }
   }
 
   public void loadPage() {

@@ -30,7 +30,7 @@ import proto.RechargeConfig;
 import proto.RechargeResponse;
 
 import router.ActivityRouter;
-import common.DownloadCache;
+import manager.DownloadCache;
 import fb.UserInfoManager;
 
 import g.HelpRequest;
@@ -372,7 +372,9 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
             // Cleared before the result is handled, so a new submit is allowed while a result
             // dialog is open.
             paying = false;
-            handlePayResult(payResult, amount);
+            runOnUiThread(() -> handlePayResult(payResult, amount));
+        } else {
+            paying = false;
         }
     }
 
@@ -460,7 +462,8 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
             startPay(response, amount);
         } else if (response.code == 1001) {
             // 用户登录过期
-            ToastUtils.showRes(R.string.gp_user_login_expired_msg);
+            showToastRes(R.string.gp_user_login_expired_msg);
+            paying = false;
         } else {
             if (!TextUtils.isEmpty(response.message)) {
                 showToast(response.message);

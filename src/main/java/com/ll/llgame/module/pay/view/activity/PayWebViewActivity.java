@@ -9,9 +9,9 @@ import android.os.Bundle;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
-import protocol.RechargeResponse;
-import protocol.RechargeState;
-import protocol.RechargeStateEnum;
+import proto.RechargeResponse;
+import proto.RechargeState;
+import proto.RechargeStateEnum;
 
 import g.NetCallback;
 import net.NetResult;
