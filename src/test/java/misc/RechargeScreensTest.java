@@ -1,0 +1,153 @@
+package misc;
+
+import static misc.MiscPresentersTest.await;
+import static misc.MiscPresentersTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.jiaoyi.R;
+import com.ll.llgame.module.gp_pay.ui.PayWebViewActivity;
+import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import alipay.AliPayParam;
+import fb.UserInfoManager;
+import hi.AppContext;
+import net.NetResult;
+import paychannel.StatTracker;
+import proto.RechargeResponse;
+import proto.RechargeStateEnum;
+import recharge.RechargeApi;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RechargeScreensTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    /** Opens the recharge screen, types the amount and taps the Alipay row (channel 1, the first). */
+    private RechargeActivity rechargeByAlipay(String amount) throws Exception {
+        logIn();
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RecyclerView channels = activity.findViewById(R.id.activity_recharge_channel_recycler_view);
+        channels.measure(1080, 1920);
+        channels.layout(0, 0, 1080, 1920);
+        await(() -> channels.getChildCount() > 0);
+        activity.mUi.etWithClearRechargeInputAmount.getEditText().setText(amount);
+        channels.getChildAt(0).performClick();
+        return activity;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static boolean dialogSays(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private RechargeStateEnum stateOf(String orderId) {
+        NetResult answer = RechargeApi.queryRechargeStatus(orderId, "");
+        return ((RechargeResponse) answer.data).getRechargeState().getState();
+    }
+
+    @Test
+    public void aRechargeOverTheCapIsRefusedAndNoOrderIsMade() throws Exception {
+        rechargeByAlipay("50001");
+        assertEquals("单笔充值金额不能超过50000元", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertTrue(server.bills().orderIds().isEmpty());
+    }
+
+    @Test
+    public void payingLeavesTheOrderUnpaidAndSaysSo() throws Exception {
+        rechargeByAlipay("50");
+        await(() -> dialogSays("抱歉，充值失败！"));
+        assertEquals(1, server.bills().orderIds().size());
+        assertEquals(RechargeStateEnum.XXPayRechargeState_Ing, stateOf(server.bills().orderIds().get(0)));
+        assertEquals("the seeded balance, unchanged", 120.5f, UserInfoManager.getUserInfo().getBalance(), 0f);
+    }
+
+    public static class Results {
+        final java.util.List<Integer> codes = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void on(StatTracker result) {
+            codes.add(result.code);
+        }
+    }
+
+    @Test
+    public void thePayPageReportsTheOrdersStateWhenTheUserComesBack() throws Exception {
+        rechargeByAlipay("30");
+        await(() -> server.bills().orderIds().size() == 1);
+        String orderId = server.bills().orderIds().get(0);
+        Results results = new Results();
+        EventBus.getDefault().register(results);
+        try {
+            Intent page = new Intent(RuntimeEnvironment.getApplication(), PayWebViewActivity.class)
+                    .putExtra("webview_url", server.url() + "/pay/" + orderId)
+                    .putExtra("pay_channel_base_param", new AliPayParam(orderId))
+                    .putExtra("IS_JUMP_TO_SYSTEM_BROWSER", false);
+            ActivityController<PayWebViewActivity> unpaid = Robolectric.buildActivity(PayWebViewActivity.class, page).setup();
+            unpaid.pause().resume();
+            await(() -> results.codes.contains(4000));
+            assertTrue(unpaid.get().isFinishing());
+
+            server.bills().markRechargePaid(orderId);
+            Robolectric.buildActivity(PayWebViewActivity.class, page).setup().pause().resume();
+            await(() -> results.codes.contains(9000));
+        } finally {
+            EventBus.getDefault().unregister(results);
+        }
+    }
+}
