@@ -51,6 +51,7 @@ public final class AppServer {
         SocialCalls.register(handlers, state);
         MiscCalls2.register(handlers, state);
         bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
+        RechargeWelfareCalls.register(handlers, state, detail, RechargeWelfareCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

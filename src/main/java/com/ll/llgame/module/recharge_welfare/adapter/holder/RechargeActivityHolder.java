@@ -6,7 +6,7 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailActivityAndNoti
 
 import router.ActivityRouter;
 
-import gamedetail.GameDetailData;
+import detail.GameDetailData;
 
 import rechargewelfare.RechargeActivityItem;
 
@@ -22,12 +22,12 @@ public class RechargeActivityHolder extends GameDetailActivityAndNoticeHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameDetailData gameDetailData = (GameDetailData) g;
+                GameDetailData gameDetailData = (GameDetailData) mData;
                 String url = gameDetailData.getActivityInfo().getUrl();
                 // The page title is fixed, and only the URL comes from the row data.
-                ActivityRouter.openWebPage(f_4, "活动详情", url);
+                ActivityRouter.openWebPage(mContext, "活动详情", url);
 
-                RechargeActivityItem activityItem = (RechargeActivityItem) g;
+                RechargeActivityItem activityItem = (RechargeActivityItem) mData;
                 Analytics.getInstance().createEvent()
                         .addParam("appName", activityItem.getGameItem().getAppInfo().getAppName())
                         .addParam("pkgName", activityItem.getGameItem().getAppInfo().getPkgName())

@@ -2,7 +2,7 @@ package com.ll.llgame.module.recharge_welfare.adapter.model;
 
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 
-import f.VoucherInfo;
+import proto.VoucherInfo;
 
 public class RechargeVoucherData extends VoucherData {
 

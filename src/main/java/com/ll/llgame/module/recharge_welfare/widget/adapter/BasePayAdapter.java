@@ -67,7 +67,7 @@ public class BasePayAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     // In right-now mode every position binds rightNowItem. getItemCount keeps this to a single
     // row.
     if (showRightNow) {
-      holder.m(rightNowItem);
+      holder.setData(rightNowItem);
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -78,12 +78,12 @@ public class BasePayAdapter extends RecyclerView.Adapter<BaseViewHolder> {
       });
     } else {
       if (position == 0) {
-        holder.m(titleItem);
+        holder.setData(titleItem);
       } else {
         // Position 0 is the title, so items are shifted by one. For example, position 3 binds
         // payItems.get(2).
         final PayItem item = payItems.get(position - 1);
-        holder.m(item);
+        holder.setData(item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {

@@ -1,0 +1,114 @@
+package misc;
+
+import static misc.MiscPresentersTest.await;
+import static misc.MiscPresentersTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ll.jiaoyi.R;
+import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import fb.UserInfoManager;
+import hi.AppContext;
+import proto.SoftData;
+import proto.VoucherRequest;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RechargeWelfareScreenTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "|" : "";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static String shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return texts(root);
+    }
+
+    private static RechargeWelfareActivity open(long gameId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeWelfareActivity.class)
+                .putExtra("INTENT_SOFT_DATA", SoftData.newBuilder().setId(gameId).build().toByteArray());
+        return Robolectric.buildActivity(RechargeWelfareActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theOffersShowTheDiscountTheUsersVouchersActivitiesAndTips() throws Exception {
+        logIn();
+        assertEquals(1000, NetworkExecutor.call("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(5101).build()).code);
+        RechargeWelfareActivity activity = open(101);
+        await(() -> shown(activity).contains("星河远征"));
+        String rows = shown(activity);
+        assertTrue(rows, rows.contains("8.0折|") && rows.contains("充值享8.0折"));
+        assertTrue(rows, rows.contains("我的代金券|") && rows.contains("星河远征10元券"));
+        assertTrue(rows, rows.contains("远征周年庆 充值返利"));
+    }
+
+    @Test
+    public void aGameWithoutDiscountOffersToAskForOneAndTheAskIsSent() throws Exception {
+        logIn();
+        RechargeWelfareActivity activity = open(103);
+        await(() -> shown(activity).contains("果园物语"));
+        assertTrue(shown(activity).contains("暂无折扣优惠"));
+        activity.findViewById(R.id.tv_upload).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("已提交申请"));
+    }
+
+    @Test
+    public void rechargingMakesAnOrderThatStaysUnpaid() throws Exception {
+        logIn();
+        RechargeWelfareActivity activity = open(101);
+        await(() -> shown(activity).contains("星河远征"));
+        TextView input = activity.findViewById(R.id.input_discount_money);
+        input.setText("100");
+        TextView button = activity.findViewById(R.id.button_recharge);
+        assertEquals("支付80.00元", button.getText().toString());
+        button.performClick();
+        await(() -> "支付未完成，订单未付款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", input.getText().toString());
+    }
+}
