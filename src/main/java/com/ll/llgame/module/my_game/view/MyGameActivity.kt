@@ -95,7 +95,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), NotificationSender.List
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRecycleSuccessPopupView(recycleSuccessEvent: RecycleSuccessEvent?) {
         showPopup()
-        mView.adapter.refresh()
+        recyclerView.refresh()
     }
 
     override fun onTitleSecondClick(v: View) {

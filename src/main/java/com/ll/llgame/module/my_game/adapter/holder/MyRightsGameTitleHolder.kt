@@ -18,7 +18,7 @@ class MyRightsGameTitleHolder(view: View)
         super.setData(data)
         itemView.let { root ->
             root.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-            root.findViewById<TextView>(android.R.id.text1).let { text1 ->
+            root.findViewById<TextView>(android.R.id.text1)!!.let { text1 ->
                 text1.setText(R.string.my_game)
                 // The size and color set after this override the style's values, so they must stay
                 // after setTextAppearance.
@@ -26,15 +26,15 @@ class MyRightsGameTitleHolder(view: View)
                 text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 text1.setTextColor(mContext.resources.getColor(R.color.common_272b37))
             }
-            root.findViewById<TextView>(android.R.id.text2).let { text2 ->
+            root.findViewById<TextView>(android.R.id.text2)!!.let { text2 ->
                 root.setPadding(0, 0, 0, 0)
                 // With games, text2 is hidden and the title gets 5dp of space below. Without
                 // games, text2 shows the empty message with 5dp above and below.
                 if (data.hasGames()) {
                     text2.visibility = View.GONE
-                    root.findViewById<TextView>(android.R.id.text1).setPadding(0, 0, 0, DensityUtil.dp2px(mContext, 5f))
+                    root.findViewById<TextView>(android.R.id.text1)!!.setPadding(0, 0, 0, DensityUtil.dp2px(mContext, 5f))
                 } else {
-                    root.findViewById<TextView>(android.R.id.text1).setPadding(0, 0, 0, 0)
+                    root.findViewById<TextView>(android.R.id.text1)!!.setPadding(0, 0, 0, 0)
                     text2.setText(R.string.my_rights_game_no_game)
                     text2.setPadding(0, DensityUtil.dp2px(mContext, 5f), 0, DensityUtil.dp2px(mContext, 5f))
                     text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)

@@ -1,0 +1,77 @@
+package misc;
+
+import static misc.MiscPresentersTest.await;
+import static misc.MiscPresentersTest.logIn;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ll.llgame.module.my_game.view.MyGameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import fb.UserInfoManager;
+import hi.AppContext;
+import request.NetworkExecutor;
+import server.AppServer;
+import server.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyGameScreenTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
+        NetworkExecutor.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "|" : "";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static String shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return texts(root);
+    }
+
+    @Test
+    public void myGamesShowWhatEachGameWasRechargedAndItsPriceProtection() throws Exception {
+        logIn();
+        MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        await(() -> shown(activity).contains("星河远征"));
+        String rows = shown(activity);
+        assertTrue(rows, rows.contains("我的游戏|") && rows.contains("746.50元|") && rows.contains("2个账号|"));
+        assertTrue(rows, rows.contains("已为你价保32.40元"));
+        assertTrue(rows, rows.contains("果园物语|") && rows.contains("30.00元|") && rows.contains("1个账号|"));
+    }
+}
