@@ -302,9 +302,11 @@ object ActivityRouter {
         openPage(context, title)
     }
 
+    /** The recharge offers of the game (its discount, the user's vouchers for it). */
     @JvmStatic
     fun openGameRights(gameId: Long) {
-        openPage(null, "")
+        start(null, screen(app(), "com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity")
+            .putExtra("INTENT_GAME_ID", gameId))
     }
 
     @JvmStatic

@@ -150,4 +150,40 @@ public class RechargeScreensTest {
             EventBus.getDefault().unregister(results);
         }
     }
+
+    public static class PageResults {
+        final java.util.List<Integer> codes = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void on(paymodel.PayResult result) {
+            codes.add(result.code);
+        }
+    }
+
+    @Test
+    public void theH5PayPageAsksTheUserToWaitWhileTheOrderIsUnpaid() throws Exception {
+        rechargeByAlipay("30");
+        await(() -> server.bills().orderIds().size() == 1);
+        String orderId = server.bills().orderIds().get(0);
+        PageResults results = new PageResults();
+        EventBus.getDefault().register(results);
+        try {
+            Intent page = new Intent(RuntimeEnvironment.getApplication(),
+                    com.ll.llgame.module.pay.view.activity.PayWebViewActivity.class)
+                    .putExtra("webview_url", server.url() + "/pay/" + orderId)
+                    .putExtra("pay_channel_base_param", new h5pay.PayH5Param(orderId))
+                    .putExtra("IS_JUMP_TO_SYSTEM_BROWSER", false);
+            Robolectric.buildActivity(com.ll.llgame.module.pay.view.activity.PayWebViewActivity.class, page)
+                    .setup().pause().resume();
+            await(() -> dialogSays("支付结果确认中"));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("支付结果确认中")) {
+                    dialog.findViewById(R.id.confirm_dialog_positive).performClick();
+                }
+            }
+            assertEquals(java.util.Collections.singletonList(4000), results.codes);
+        } finally {
+            EventBus.getDefault().unregister(results);
+        }
+    }
 }
