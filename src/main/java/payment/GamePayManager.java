@@ -81,10 +81,6 @@ public final class GamePayManager {
         this.channelType = channelType;
     }
 
-    public int getChannelType() {
-        return channelType;
-    }
-
     public void setNonce(String nonce) {
         this.nonce = nonce;
     }
@@ -92,10 +88,6 @@ public final class GamePayManager {
     /** The price of one platform coin in yuan. */
     public void setPrice(float price) {
         this.price = price;
-    }
-
-    public float getPrice() {
-        return price;
     }
 
     /** Sent back with the prepay: the nonce of the pay config it was made from. */

@@ -11,10 +11,6 @@ public class RechargeGameItem {
         this.softData = softData;
     }
 
-    public SoftData getSoftData() {
-        return softData;
-    }
-
     public GameBase getAppInfo() {
         return softData.getBase();
     }
