@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import proto.GameActivityNotice;
+import proto.GameActivityInfo;
 import proto.MyRightsGamesResponse;
 import proto.MyRightsSoftData;
 import proto.RechargeInfo;
@@ -40,7 +40,7 @@ public final class RechargeWelfareCalls {
     private final ServerState state;
     private final DetailState detail;
     private final List<RechargeTip> tips = new ArrayList<>();
-    private final Map<Long, List<GameActivityNotice>> activities = new LinkedHashMap<>();
+    private final Map<Long, List<GameActivityInfo>> activities = new LinkedHashMap<>();
     private final Map<Long, List<MyRightsSoftData.Builder>> rights = new LinkedHashMap<>();
     private final Set<String> discountAsks = new HashSet<>();
     private final Map<String, Double> orders = new LinkedHashMap<>();
@@ -84,7 +84,7 @@ public final class RechargeWelfareCalls {
         JSONArray as = seed.getJSONArray("activities");
         for (int i = 0; i < as.length(); i++) {
             JSONObject a = as.getJSONObject(i);
-            activities.computeIfAbsent(a.getLong("gameId"), k -> new ArrayList<>()).add(GameActivityNotice.newBuilder()
+            activities.computeIfAbsent(a.getLong("gameId"), k -> new ArrayList<>()).add(GameActivityInfo.newBuilder()
                     .setId(a.getLong("id")).setName(a.getString("name")).setTagName(a.optString("tagName"))
                     .setUrl(state.url + a.getString("url")).setTimestamp(a.getLong("timestamp")).build());
         }

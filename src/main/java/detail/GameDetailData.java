@@ -1,21 +1,21 @@
 package detail;
 
 import entity.GameItem;
-import proto.GameActivityNotice;
+import proto.GameActivityInfo;
 
 /** A row of a game's activities and notices (view type 7). */
 public class GameDetailData extends GameItem {
-    private final GameActivityNotice data;
+    private final GameActivityInfo data;
 
-    public GameDetailData(GameActivityNotice data) {
+    public GameDetailData(GameActivityInfo data) {
         this.data = data;
     }
 
-    public GameActivityNotice getData() {
+    public GameActivityInfo getData() {
         return data;
     }
 
-    public GameActivityNotice getActivityInfo() {
+    public GameActivityInfo getActivityInfo() {
         return data;
     }
 

@@ -12,7 +12,7 @@ import g.NetCallback;
 import loader.LoadDataCallback;
 import loader.OnLoadDataListener;
 import net.NetResult;
-import proto.GameActivityNotice;
+import proto.GameActivityInfo;
 import proto.RechargeTip;
 import proto.RechargeWelfareRequest;
 import proto.RechargeWelfareResponse;
@@ -80,7 +80,7 @@ public class RechargeListRequest implements OnLoadDataListener<GameItem> {
         }
         if (answer.getActivitiesCount() > 0) {
             rows.add(new RechargeTitleItem("游戏活动", ""));
-            for (GameActivityNotice activity : answer.getActivitiesList()) {
+            for (GameActivityInfo activity : answer.getActivitiesList()) {
                 rows.add(new RechargeActivityItem(activity, game));
             }
         }
