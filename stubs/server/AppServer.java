@@ -42,6 +42,7 @@ public final class AppServer {
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
+        VoucherRecordCalls.register(handlers, state, detail, VoucherRecordCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         OpenServerCalls.register(handlers, state, detail);
         SocialCalls2.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
@@ -49,6 +50,9 @@ public final class AppServer {
         MainCalls main = MainCalls.register(handlers, state);
         MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
         SocialCalls.register(handlers, state);
+        CommunityCalls.register(handlers, state);
+        FavoriteCalls.register(handlers, state);
+        MyContentCalls.register(handlers, state);
         MiscCalls2.register(handlers, state);
         bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         RechargeWelfareCalls.register(handlers, state, detail, RechargeWelfareCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
