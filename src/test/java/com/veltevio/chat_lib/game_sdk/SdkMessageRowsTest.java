@@ -69,6 +69,7 @@ public class SdkMessageRowsTest {
     private static int teams;
     private AppServer server;
     private Activity activity;
+    private MessageListPanelEx panel;
     private final List<IMMessage> history = new ArrayList<>();
     private final List<IMMessage> shared = new ArrayList<>();
 
@@ -84,6 +85,9 @@ public class SdkMessageRowsTest {
     public void tearDown() {
         AccountShareConfig.getInstance().setListener(null);
         AppConfig.getInstance().setSdkMode(false);
+        // The list stops hearing the IM and is let go, as the chat screen's panel is when it closes.
+        panel.removeObservers();
+        panel.release();
         ImagePreviewHelper.getInstance().clear();
         server.stop();
     }
@@ -127,7 +131,8 @@ public class SdkMessageRowsTest {
         root.addView(list, new FrameLayout.LayoutParams(1080, 20000));
         activity.setContentView(root);
         ChatSessionConfig config = new ChatSessionConfig(activity, "", 0, 101, "", SessionTypeEnum.Team, text -> true);
-        new MessageListPanelEx(config, root, new MessageCache()).updateSessionInfo(team, 5001, 101, "星河远征官方群");
+        panel = new MessageListPanelEx(config, root, new MessageCache());
+        panel.updateSessionInfo(team, 5001, 101, "星河远征官方群");
         shadowOf(Looper.getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

@@ -116,7 +116,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     private lateinit var binding: ActivityGameDetailBinding
 
     private lateinit var statusView: StatusView
-    protected var softDataEx: GameSoftDataEx? = null
+    @JvmField protected var softDataEx: GameSoftDataEx? = null
     private var softData: SoftData? = null
     protected var mPkg: String? = null
     protected var mAppName: String? = null
@@ -425,7 +425,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
                     lifecycleComponents.add(view)
                 }
                 view.setHost(this@BaseGameDetailActivity)
-                this@BaseGameDetailActivity.binding.contentLayout.addView(view.view, view.viewLayoutParams)
+                this@BaseGameDetailActivity.binding.gameDetailContentLayout.addView(view.view, view.viewLayoutParams)
             }
         }
         binding.layoutBottom.visibility = View.VISIBLE
@@ -1008,7 +1008,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
             LoginStore.putString(KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT + (UserInfoManager.getUserInfo()).uin, contact)
             KeyboardUtils.hideKeyboard(
                 AppContext.getContext(),
-                findViewById<View>(R.id.open_server_remind_me_view_edit)
+                binding.root.findViewById<View>(R.id.open_server_remind_me_view_edit)
             )
 
             Analytics.getInstance().newEvent()
