@@ -67,9 +67,11 @@ public class RechargeScreensTest {
         logIn();
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView channels = activity.findViewById(R.id.activity_recharge_channel_recycler_view);
-        channels.measure(1080, 1920);
-        channels.layout(0, 0, 1080, 1920);
-        await(() -> channels.getChildCount() > 0);
+        await(() -> {
+            channels.measure(1080, 1920);
+            channels.layout(0, 0, 1080, 1920);
+            return channels.getChildCount() > 0;
+        });
         activity.mUi.etWithClearRechargeInputAmount.getEditText().setText(amount);
         channels.getChildAt(0).performClick();
         return activity;
