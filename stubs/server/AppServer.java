@@ -56,6 +56,7 @@ public final class AppServer {
         MyContentCalls.register(handlers, state);
         MiscCalls2.register(handlers, state);
         bills = BillCalls.register(handlers, http, state, BillCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
+        RechargeWelfareCalls.register(handlers, state, detail, RechargeWelfareCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }

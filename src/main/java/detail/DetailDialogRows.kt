@@ -8,8 +8,11 @@ import proto.SoftData
 import proto.WelfareLines
 
 /** A row of the game's activities page: one activity or notice. */
-class GameDetailData(val data: GameActivityInfo) : GameItem() {
+open class GameDetailData(val data: GameActivityInfo) : GameItem() {
     override fun getViewType(): Int = 7
+
+    /** The activity, under the name the recharge offers' rows read. */
+    fun getActivityInfo(): GameActivityInfo = data
 }
 
 /** The rebate dialog's rebate table under its title. */
