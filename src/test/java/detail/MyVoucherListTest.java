@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.jiaoyi.R;
@@ -106,6 +108,12 @@ public class MyVoucherListTest extends DetailServerTest {
         });
         VoucherAdapter adapter = (VoucherAdapter) list[0].getAdapter();
         assertEquals(List.of(5101L, 5103L), List.of(idOf(adapter.getData().get(0)), idOf(adapter.getData().get(1))));
+        // The server's amounts are in fen: the 10-yuan voucher shows ¥10.
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        View row = list[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("¥10", ((TextView) row.findViewById(R.id.holder_voucher_price)).getText().toString());
     }
 
     @Test

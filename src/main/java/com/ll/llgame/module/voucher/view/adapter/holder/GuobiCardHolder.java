@@ -157,7 +157,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
         TimeFormatter.formatDate(data.getDetail().getExpiryTime() * 1000L));
     // The int cast drops decimals, so a face value of 49.9 shows as 49.
     String remainMoneyDesc = String.format("面值：%s元",
-        (int) data.getDetail().getMoney());
+        (int) (data.getDetail().getMoney() / 100));
 
     SpannableString spannableString =
         new SpannableString(MineGameItemData.formatMoney(

@@ -250,12 +250,12 @@ public class VoucherHolder extends BaseViewHolder<VoucherData> implements View.O
     } else {
       // Face value is truncated to an int. A minimum of zero or below reads "无门槛"; 100 reads
       // "满100元使用".
-      money = "" + (int) data.getDetail().getMoney();
+      money = "" + (int) (data.getDetail().getMoney() / 100);
       if (data.getDetail().getMinOrderAmount() <= 0) {
         userdAmount = "无门槛";
       } else {
-        userdAmount = "满" + (int) data.getDetail()
-            .getMinOrderAmount() + "元使用";
+        userdAmount = "满" + (int) (data.getDetail()
+            .getMinOrderAmount() / 100) + "元使用";
       }
     }
     validDate = createTime + "至" + expiryTime + " 有效";
