@@ -15,32 +15,53 @@ import android.graphics.drawable.Drawable;
  * angle, as a watermark.
  */
 public class WatermarkDrawable extends Drawable {
-    private final ImageBuilder builder;
+    private final int startColor;
+    private final int endColor;
+    private final int cornerRadius;
+    private final int angle;
+    private final String image;
+    private final float stepFactor;
+    private final float rowGap;
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private WatermarkDrawable(ImageBuilder builder) {
-        this.builder = builder;
-        text.setColor(0x33000000);
+        this(builder.startColor, builder.endColor, builder.cornerRadius, builder.angle, builder.image, 0x33000000, 1.8f, 160f);
+    }
+
+    /**
+     * stepFactor: the space a text takes along its row, in text widths; rowGap: the distance between
+     * rows. A background of one colour gives startColor and endColor alike.
+     */
+    protected WatermarkDrawable(int startColor, int endColor, int cornerRadius, int angle, String image,
+                                int textColor, float stepFactor, float rowGap) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.cornerRadius = cornerRadius;
+        this.angle = angle;
+        this.image = image;
+        this.stepFactor = stepFactor;
+        this.rowGap = rowGap;
+        text.setColor(textColor);
         text.setTextSize(36f);
     }
 
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
-        fill.setShader(new LinearGradient(0, b.top, 0, b.bottom, builder.startColor, builder.endColor, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(new RectF(b), builder.cornerRadius, builder.cornerRadius, fill);
-        if (builder.image.isEmpty()) {
+        fill.setShader(new LinearGradient(0, b.top, 0, b.bottom, startColor, endColor, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(new RectF(b), cornerRadius, cornerRadius, fill);
+        if (image.isEmpty()) {
             return;
         }
         canvas.save();
         canvas.clipRect(b);
-        canvas.rotate(builder.angle, b.exactCenterX(), b.exactCenterY());
-        float step = Math.max(text.measureText(builder.image) * 1.8f, 1f);
+        canvas.rotate(angle, b.exactCenterX(), b.exactCenterY());
+        float step = Math.max(text.measureText(image) * stepFactor, 1f);
         int span = Math.max(b.width(), b.height()) * 2;
-        for (float y = b.centerY() - span / 2f; y < b.centerY() + span / 2f; y += 160f) {
+        for (float y = b.centerY() - span / 2f; y < b.centerY() + span / 2f; y += rowGap) {
             for (float x = b.centerX() - span / 2f; x < b.centerX() + span / 2f; x += step) {
-                canvas.drawText(builder.image, x, y, text);
+                canvas.drawText(image, x, y, text);
             }
         }
         canvas.restore();
