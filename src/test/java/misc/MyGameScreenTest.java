@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ll.llgame.module.my_game.view.MyGameActivity;
 
@@ -45,31 +42,12 @@ public class MyGameScreenTest {
         server.stop();
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "|" : "";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    private static String shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return texts(root);
-    }
-
     @Test
     public void myGamesShowWhatEachGameWasRechargedAndItsPriceProtection() throws Exception {
         logIn();
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
-        await(() -> shown(activity).contains("星河远征"));
-        String rows = shown(activity);
+        await(() -> RechargeWelfareScreenTest.shown(activity).contains("星河远征"));
+        String rows = RechargeWelfareScreenTest.shown(activity);
         assertTrue(rows, rows.contains("我的游戏|") && rows.contains("746.50元|") && rows.contains("2个账号|"));
         assertTrue(rows, rows.contains("已为你价保32.40元"));
         assertTrue(rows, rows.contains("果园物语|") && rows.contains("30.00元|") && rows.contains("1个账号|"));

@@ -62,7 +62,8 @@ public class RechargeWelfareScreenTest {
         return out.toString();
     }
 
-    private static String shown(Activity activity) {
+    /** The visible texts of the laid-out screen, each followed by "|". */
+    static String shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
