@@ -27,10 +27,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import hi.AppContext;
 import request.NetworkExecutor;
@@ -40,7 +43,8 @@ import server.ServerState;
 /**
  * Runs the app under Robolectric, its host here, and follows the steps given in the system
  * property "steps", separated by ";":
- * start | open Activity [key=value ...] | click id-or-text | type id text (id: an id, or outer.inner) | grant permission ... | back | wait ms
+ * start | open Activity [key=value ...] | click id-or-text | type id text (id: an id, or outer.inner; {sms} in the
+ * text: the last SMS code the stand-in sent) | grant permission ... | back | wait ms
  * | dump | shot file.png
  * A value is a string, or typed as i:5, l:5, b:true. A host for runs, not a test: the README
  * says how to start it. The app talks to the server's stand-in (stubs/server), started here on a
@@ -50,14 +54,33 @@ import server.ServerState;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Driver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The last code that the server's stand-in sent by SMS, read from its log ("[sms] to <phone>: 验证码 123456", "[sms] uin <uin> verify code 123456"). */
+    private volatile String lastSmsCode;
 
     @Test
     public void run() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        watchSmsCodes();
         AppServer server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
         NetworkExecutor.setServerUrl(server.url());
         steps(System.getProperty("steps", "start;dump"));
         server.stop();
+    }
+
+    /** Keeps printing the log as it is, and notes each SMS code the stand-in sends. */
+    private void watchSmsCodes() {
+        PrintStream out = System.out;
+        Pattern sms = Pattern.compile("^\\[sms\\].*(?:验证码|verify code) (\\d{6})");
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String line) {
+                Matcher m = sms.matcher(String.valueOf(line));
+                if (m.find()) {
+                    lastSmsCode = m.group(1);
+                }
+                super.println(line);
+            }
+        });
     }
 
     /** Follows the steps, separated by ";", against the server the app is pointed at. */
@@ -82,7 +105,8 @@ public class Driver {
                     break;
                 case "type":
                     String[] args = rest.split("\\s+", 2);
-                    ((TextView) find(topWindow(), args[0])).setText(args.length > 1 ? args[1] : "");
+                    String text = args.length > 1 ? args[1] : "";
+                    ((TextView) find(topWindow(), args[0])).setText(text.replace("{sms}", String.valueOf(lastSmsCode)));
                     break;
                 case "back":
                     View top = topWindow();
