@@ -8,5 +8,6 @@ interface MessageView {
     fun showLoading()
     fun showErrorView()
     fun notifyLoadFinished()
+    /** The first page arrived: the page lays its extra views (the 赞 header) anew. */
     fun onLoadExtraViews()
 }

@@ -26,6 +26,7 @@ abstract class BaseMessagePresenter(private val view: MessageView, private val t
                 val response = result.data as MessageResponse
                 MessageCountManager.instance.update(response.unreadMap)
                 callback.onSuccess(response.messageList.map { BaseMessageData(it, viewType) as GameItem })
+                if (page == 0) view.onLoadExtraViews()
             }
 
             override fun onFailure(result: NetResult) {

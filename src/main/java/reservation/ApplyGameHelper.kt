@@ -47,6 +47,8 @@ class ApplyGameHelper private constructor() : LoginStateListener {
                 ApplyGameRequest.newBuilder().setGameName(gameName).setContact(contact).build(),
                 object : NetCallback {
                     override fun onSuccess(result: NetResult) {
+                        // The search page offers this contact again for the next application.
+                        LoginStore.putString("KEY_APPLY_GAME_LATEST_CONTACT", contact)
                         ToastUtils.show("提交成功，我们会尽快上架该游戏")
                     }
 

@@ -309,9 +309,10 @@ object ActivityRouter {
         openWebUrl(context, title, url)
     }
 
+    /** The customer service, asked from the page of that title. */
     @JvmStatic
     fun openPageByTitle(context: Context?, title: String?) {
-        openPage(context, title)
+        jumpToCustomerService(context, title)
     }
 
     /** The recharge offers of the game (its discount, the user's vouchers for it). */
@@ -694,8 +695,8 @@ object ActivityRouter {
     }
 
     @JvmStatic
-    fun openAppDetail(appName: String?) {
-        jumpToGameDetail(null, appName, "", 0)
+    fun openAppDetail(appName: String?, pkgName: String?) {
+        jumpToGameDetail(null, appName, pkgName, 0)
     }
 
     /** Searching games: the search page (type: which search the caller's records name). */

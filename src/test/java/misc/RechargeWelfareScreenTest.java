@@ -4,6 +4,7 @@ import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -87,6 +88,14 @@ public class RechargeWelfareScreenTest {
         assertTrue(rows, rows.contains("8.0折|") && rows.contains("充值享8.0折"));
         assertTrue(rows, rows.contains("我的代金券|") && rows.contains("星河远征10元券"));
         assertTrue(rows, rows.contains("远征周年庆 充值返利"));
+
+        View report = SearchScreenTest.find(activity.getWindow().getDecorView(), "查看《星河远征》折扣报告");
+        while (!report.hasOnClickListeners()) {
+            report = (View) report.getParent();
+        }
+        report.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.starfleet", detail.getStringExtra("INTENT_KEY_PKG_NAME"));
     }
 
     @Test

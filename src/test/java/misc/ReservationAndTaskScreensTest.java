@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.ll.llgame.module.reservation.view.activity.MyReservationGameList;
 import com.ll.llgame.module.reservation.view.activity.MyRewardActivity;
 import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
+import com.ll.llgame.view.widget.CircleProgress;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
 import org.junit.After;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import config.AppConstants;
 
@@ -133,6 +137,10 @@ public class ReservationAndTaskScreensTest {
         await(() -> list.getChildCount() > 0);
         TextView status = list.getChildAt(0).findViewById(R.id.item_try_play_task_status);
         assertEquals(activity.getString(R.string.try_play_task_list_status_0), status.getText().toString());
+        CircleProgress left = list.getChildAt(0).findViewById(R.id.item_try_play_task_status_icon);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(100f, left.getMaxValue(), 0f);
+        assertEquals(37f, left.getValue(), 0f);
         status.performClick();
         await(() -> activity.getString(R.string.try_play_task_list_status_1).contentEquals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.item_try_play_task_status)).getText()));

@@ -144,8 +144,13 @@ public class SearchScreenTest {
         dialog.findViewById(R.id.apply_new_game_commit).performClick();
         assertEquals("游戏名不能为空", ShadowToast.getTextOfLatestToast());
         name.setText("不存在的游戏");
+        ((EditText) dialog.findViewById(R.id.apply_new_game_input_contact_way)).setText("qq12345");
         dialog.findViewById(R.id.apply_new_game_commit).performClick();
         await(() -> "提交成功，我们会尽快上架该游戏".equals(ShadowToast.getTextOfLatestToast()));
+
+        apply.performClick();
+        assertEquals("qq12345", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.apply_new_game_input_contact_way))
+                .getText().toString());
     }
 
     @Test

@@ -133,6 +133,22 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void interactionsShowTheLikesCountAboveTheListAndOpenTheLikeList() throws Exception {
+        MyMessageActivity activity = open(MyMessageActivity.class, new Intent());
+        TextView likes = await(activity, TextView.class, "赞 (1)");
+        TextView firstRow = await(activity, TextView.class, "有人赞了您的帖子");
+        int[] header = new int[2];
+        int[] row = new int[2];
+        likes.getLocationInWindow(header);
+        firstRow.getLocationInWindow(row);
+        assertTrue(row[1] > header[1] + likes.getHeight());
+
+        tap(likes);
+        assertEquals("com.ll.llgame.module.message.view.activity.MyLikeMsgActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void discountReportIsSentThenListedAndOpensItsDetail() throws Exception {
         ReportDiscountActivity form = open(ReportDiscountActivity.class, new Intent().putExtra("GMAE_NAME", "星河传说"));
         form.binding.appNameInput.setText("某某手游");

@@ -38,7 +38,7 @@ class GameDetailDiscountReportHolder(itemView: View) :
 
             // Opens the app detail page and posts the rebate dialog event before reporting. Null
             // names are passed on as null.
-            ActivityRouter.openAppDetail(appName)
+            ActivityRouter.openAppDetail(appName, pkgName)
 
             EventDispatcher.getDefault().post(ShowRebateDialogEvent())
 

@@ -51,7 +51,9 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
 
     fun getBinding() = binding
 
+    /** Called with each first page: the extra views are laid anew, so that what they show is the answer's. */
     override fun onLoadExtraViews() {
+        while (binding.frame.childCount > 1) binding.frame.removeViewAt(1)
     }
 
     fun initRecyclerView() {
@@ -136,5 +138,10 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding is set by the time the list is configured.
         initRecyclerView()
+        // The extra views (the interaction tab's 赞 header) stand above the list, not over it.
+        binding.frame.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            val top = (1 until binding.frame.childCount).maxOfOrNull { binding.frame.getChildAt(it).bottom } ?: 0
+            if (binding.fragmentCommonList.paddingTop != top) binding.fragmentCommonList.post { binding.fragmentCommonList.setPadding(0, top, 0, 0) }
+        }
     }
 }

@@ -28,8 +28,8 @@ public class RechargeDiscountReportHolder extends BaseViewHolder<RechargeDiscoun
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The detail page is opened by app name, not by package name.
-                ActivityRouter.openAppDetail(mData.getGameItem().getAppInfo().getAppName());
+                ActivityRouter.openAppDetail(mData.getGameItem().getAppInfo().getAppName(),
+                        mData.getGameItem().getAppInfo().getPkgName());
                 Analytics.getInstance()
                         .createEvent()
                         .addParam("appName", mData.getGameItem().getAppInfo().getAppName())

@@ -53,7 +53,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 "${remainNum / 10000}万"
             )
         } else {
-            binding.itemTryPlayTaskStatusIcon.value = remainNum.toFloat()
+            binding.itemTryPlayTaskStatusIcon.setValue(remainNum.toFloat())
         }
     }
 
@@ -80,7 +80,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
         // The progress value sets the icon's maximum, and the remaining count set in bindStatus is
         // drawn against it.
-        binding.itemTryPlayTaskStatusIcon.maxValue = data.progress.toFloat()
+        binding.itemTryPlayTaskStatusIcon.setMaxValue(data.progress.toFloat())
 
         binding.itemTryPlayTaskIcon.setImage(data.llxSoftData.base.thumbnail.url, DefaultImageOptions.get())
         binding.itemTryPlayTaskAwardCoin.text = data.subtitle
