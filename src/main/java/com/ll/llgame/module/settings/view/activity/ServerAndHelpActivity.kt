@@ -137,7 +137,7 @@ class ServerAndHelpActivity : BaseActivity(), View.OnClickListener {
             setOnGroupClickListener { _, _, groupPosition, _ ->
                 helpItems[groupPosition].isEmpty()
             }
-            setAdapter(adapter)
+            setAdapter(this@ServerAndHelpActivity.adapter)
             setOnGroupExpandListener(GroupExpandListener)
             setOnGroupCollapseListener(GroupCollapseListener)
         }
