@@ -55,8 +55,8 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
 
                     // 0 means the request succeeded
                     if (loginParam.getResultCode() == 0) {
-                        // hideLoading runs only on the error paths, so onLoginSuccess is called
-                        // while loading is still shown.
+                        // Loading is hidden first: onLoginSuccess shows its own.
+                        hideLoading()
                         onLoginSuccess()
                     } else {
                         onError(result)
