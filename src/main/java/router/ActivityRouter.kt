@@ -7,12 +7,16 @@ import android.net.Uri
 import android.os.Parcelable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.protobuf.MessageLite
+import com.ll.jiaoyi.R
 import com.ll.llgame.module.gift.view.widget.GiftDetailPopUp
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
 import com.ll.llgame.module.voucher.view.widget.VoucherDetailView
 import com.lxj.xpopup.XPopup
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import fb.ActivityTracker
 import model.GiftDetailParams
+import platform.AppInstance
 import proto.GiftInfo
 import config.AppConstants
 import dialog.DialogHelper
@@ -155,10 +159,17 @@ object ActivityRouter {
         start(context, screen(from(context), "com.ll.llgame.module.account.view.activity.ResetPassWordActivity"))
     }
 
-    /** Binding the user's WeChat for withdrawals: the bind page of type 2 (WeChat). */
+    /** Binding the user's WeChat: WeChat's auth request, whose answer WXCallBackActivity hands to WxLoginHelper. */
     @JvmStatic
     fun jumpToBindWechat() {
-        start(null, screen(app(), "com.ll.llgame.module.account.view.activity.GPPhoneBindActivity").putExtra("type", 2))
+        val appId = AppInstance.get().wxAppId
+        val api = WXAPIFactory.createWXAPI(app(), appId, false)
+        api.registerApp(appId)
+        if (!api.isWXAppInstalled) {
+            ToastUtils.show(app().getString(R.string.gp_game_webview_no_wx_tips))
+            return
+        }
+        api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo"; state = "bind" })
     }
 
     @JvmStatic
