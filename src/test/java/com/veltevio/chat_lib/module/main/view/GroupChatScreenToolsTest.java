@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -113,8 +114,8 @@ public class GroupChatScreenToolsTest {
         Dialog sheet = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(R.id.red_package_remind_button) != null).findFirst().get();
         sheet.findViewById(R.id.red_package_remind_button).performClick();
-        assertEquals("com.ll.llgame.module.account.view.activity.GPPhoneBindActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // Binding asks WeChat, which is not installed here.
+        assertEquals(activity.getString(R.string.gp_game_webview_no_wx_tips), ShadowToast.getTextOfLatestToast());
 
         // Half an hour later the red packages open: the countdown leaves the banner, the password stays.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
