@@ -141,27 +141,27 @@ class MainDiscoverFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
         if (pages == null || pages?.isEmpty() == true) {
             return
         }
+        val fixedTabs = pages!!.count { it.fragment !is MainActivityFragment }
 
         if (AppConfig.channel == AppChannel.PI_LiuLiu_APP ||
             AppConfig.channel == AppChannel.PI_XXAppStore) {
-            // From position 2, entry position - 2 of tabDataList is reported, e.g. position 4
-            // sends the title of entry 2. This holds only when exactly two fixed tabs precede the
-            // server tabs.
+            // From the first server tab on, its entry of tabDataList is reported: the fixed tabs
+            // that setupTabs added precede the server tabs.
             when (position) {
                 0 -> tabId =
                     POSITION_DISCOVERY_PAGE_VIEW
                 1 -> tabId =
                     POSITION_SMALL_GOLD_TAB_CLICK
-                else -> if (position >= 2) {
+                else -> if (position >= fixedTabs) {
                     Analytics.getInstance().newEvent().addParam(VALUE_TAB_NAME,
                         CommonGameListManager.instance
-                            .tabDataList[position - 2].tabTitle)
+                            .tabDataList[position - fixedTabs].tabTitle)
                         .report(POSITION_DISCOVERY_GAME_TYPE_CLICK)
                     return
                 }
             }
         } else if (AppConfig.channel == AppChannel.PI_LiuLiu_BT) {
-            // Same mapping with three fixed tabs, e.g. position 3 sends entry 0.
+            // Same mapping, e.g. position 3 sends entry 0 after three fixed tabs.
             when (position) {
                 0 -> tabId =
                     POSITION_VIP_GIFT
@@ -169,10 +169,10 @@ class MainDiscoverFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
                     POSITION_DISCOVERY_PAGE_VIEW
                 2 -> tabId =
                     POSITION_SMALL_GOLD_TAB_CLICK
-                else -> if (position >= 3) {
+                else -> if (position >= fixedTabs) {
                     Analytics.getInstance().newEvent().addParam(VALUE_TAB_NAME,
                         CommonGameListManager.instance
-                            .tabDataList[position - 3].tabTitle)
+                            .tabDataList[position - fixedTabs].tabTitle)
                         .report(POSITION_RELEASED_TAB_CLICK)
                     return
                 }
