@@ -192,6 +192,9 @@ final class MainCalls {
                     DiscoverModule.Builder module = DiscoverModule.newBuilder().setId(m.getInt("id"))
                             .setTitle(m.getString("title")).setDesc(m.optString("desc"))
                             .setMoreText(m.optString("moreText")).setStyle(m.optInt("style"));
+                    if (m.has("more")) {
+                        module.setMore(banner(m.getJSONObject("more")));
+                    }
                     if (m.has("bannerGame")) {
                         module.setBannerGame(state.game(m.getLong("bannerGame")));
                     }

@@ -9,6 +9,7 @@ import entity.GameItem;
 import g.HelpRequest;
 import g.NetCallback;
 import g.PageHost;
+import launcher.ActionLauncher;
 import loader.LoadDataCallback;
 import model.BottomTipsData;
 import model.HolderTopBannerData;
@@ -112,7 +113,8 @@ public final class FeedRows {
 
     private static RecommendModuleData module(DiscoverModule module) {
         RecommendModuleData data = new RecommendModuleData(new RecommendModuleTitleData(module.getTitle(),
-                module.getDesc(), module.getMoreText(), "", null), module.getStyle());
+                module.getDesc(), module.getMoreText(), "", v -> ActionLauncher.launch(v.getContext(), module.getMore())),
+                module.getStyle());
         if (module.hasBannerGame()) {
             data.getBanners().add(new RecommendBannerGameData(module.getBannerGame(), open(module.getBannerGame())));
         }
