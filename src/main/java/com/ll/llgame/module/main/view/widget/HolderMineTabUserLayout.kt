@@ -334,7 +334,7 @@ class HolderMineTabUserLayout(context: Context, attributeSet: AttributeSet?) : F
                         .send(StatIds.MINE_TAB_REBATE_CLICK)
             }
             R.id.mine_tab_entrance_account_exchange -> {
-                ActivityRouter.jumpToAccountExchange()
+                ActivityRouter.jumpToAccountExchange(context, 1)
                 Analytics.getInstance().newEvent()
                         .addParam("page", "我的Tab")
                         .send(2958)
