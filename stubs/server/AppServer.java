@@ -34,12 +34,12 @@ public final class AppServer {
         this.http = http;
         this.state = state;
         state.url = "http://127.0.0.1:" + http.getAddress().getPort();
+        DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         GameCalls.register(handlers, state);
-        LaunchCalls.register(handlers, state);
+        LaunchCalls.register(handlers, state, detail);
         DownloadCalls.register(handlers, http, state);
         AccountCalls.register(handlers, state);
         SettingsCalls.register(handlers, state);
-        DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
         DetailCalls.register(handlers, state, detail);
         GiftCalls.register(handlers, state, detail);
         VoucherRecordCalls.register(handlers, state, detail, VoucherRecordCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));

@@ -25,7 +25,8 @@ import proto.SoftData;
 /**
  * launchData: the ads, popups and switches of this start. A banner of the seed opens a game
  * ("game": its id, the banner titled with the game's name) or a page ("url"); games the server
- * does not hold are left out. The user is the one of the call's session, if any: the new-user gift
+ * does not hold are left out; the popup's games come with the details' additions (their vouchers).
+ * The user is the one of the call's session, if any: the new-user gift
  * goes to guests only; has_signed tells whether the user is among those who signed in today.
  */
 final class LaunchCalls {
@@ -33,11 +34,11 @@ final class LaunchCalls {
     private LaunchCalls() {
     }
 
-    static void register(HandlerRegistry registry, ServerState state) {
-        registry.registerWithSession("launchData", LaunchRequest.parser(), (req, session) -> launchData(state, session));
+    static void register(HandlerRegistry registry, ServerState state, DetailState detail) {
+        registry.registerWithSession("launchData", LaunchRequest.parser(), (req, session) -> launchData(state, detail, session));
     }
 
-    private static AppServer.Reply launchData(ServerState state, String session) {
+    private static AppServer.Reply launchData(ServerState state, DetailState detail, String session) {
         Seed seed = state.launch;
         long uin;
         synchronized (state.accounts) {
@@ -57,7 +58,7 @@ final class LaunchCalls {
             for (int i = 0; i < seed.popupGames.length(); i++) {
                 SoftData game = state.game(seed.popupGames.optLong(i));
                 if (game != null) {
-                    answer.addAdCollection(AdCollectionItem.newBuilder().setSoftInfo(game));
+                    answer.addAdCollection(AdCollectionItem.newBuilder().setSoftInfo(DetailCalls.detailOf(state, detail, game)));
                 }
             }
             answer.setPopupStyle(answer.getAdCollectionCount() > 0 ? seed.popupStyle : -1);
