@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
@@ -63,6 +64,7 @@ import request.NetworkExecutor;
 import server.AppServer;
 import server.ServerState;
 import tabmanager.TabManager;
+import testsupport.ServerRule;
 
 /** The main screen's own jobs beside its tabs: reminders, floats, banners, the timed jump, back, the guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -314,5 +316,26 @@ public class MainScreenJobsTest {
         List<String> names = new ArrayList<>();
         texts(tabs, names);
         assertEquals(List.of("今日推荐", "畅玩BT", "找游戏", "开服表", "排行榜"), names);
+
+        // Each server tab opens its own page, after the three fixed ones.
+        View rank = ServerRule.findText(tabs, "排行榜");
+        while (!rank.isClickable()) {
+            rank = (View) rank.getParent();
+        }
+        rank.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.discover_fragment_view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void mineTabsRecycleEntranceOpensTheExchangeTabOnItsRecycleSubTab() throws Exception {
+        LLMainActivity main = start();
+        main.binding.viewPager.setCurrentItem(TabManager.getInstance().getTabIndex(TabManager.TYPE_MINE));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.mine_tab_entrance_account_exchange).performClick();
+        main.onNewIntent(nextStarted());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TabManager.getInstance().getTabIndex(TabManager.TYPE_EXCHANGE), main.binding.viewPager.getCurrentItem());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_exchange_view_pager)).getCurrentItem());
     }
 }
