@@ -113,7 +113,7 @@ final class DetailCalls {
         synchronized (state) {
             VoucherInfo voucher = voucher(state, req.getVoucherId());
             List<VoucherInfo> mine = state.userVouchers.computeIfAbsent(uin, k -> new ArrayList<>());
-            if (voucher == null || voucher.getServiceStatus() != 5
+            if (voucher == null || voucher.getServiceStatus() != 1
                     || mine.stream().anyMatch(m -> m.getVoucherId() == req.getVoucherId())) {
                 return new AppServer.Reply(AppServer.Reply.REJECTED, VoucherResponse.newBuilder()
                         .setErrorCode(1).setErrorMsg(voucher == null ? "代金券不存在" : "不可领取").build());

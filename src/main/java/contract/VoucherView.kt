@@ -10,4 +10,7 @@ interface VoucherView {
     fun moveToPosition(position: Int)
 
     fun getPages(): PageHost
+
+    /** Loads the vouchers again (after one is claimed). */
+    fun refresh()
 }

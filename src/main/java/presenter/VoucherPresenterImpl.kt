@@ -15,6 +15,7 @@ import proto.VoucherInfo
 import proto.VoucherRequest
 import proto.VoucherResponse
 import request.NetworkExecutor
+import util.ToastUtils
 import z2.EmptyViewBuilder
 
 /**
@@ -63,6 +64,25 @@ class VoucherPresenterImpl(private val view: VoucherView) : VoucherPresenter {
         }
     }
 
+    /** Claims a claimable voucher for the user (call "receiveVoucher"); the list then shows it claimed. */
+    override fun receiveVoucher(voucher: VoucherInfo) {
+        val req = VoucherRequest.newBuilder().setGameId(softData?.id ?: 0).setVoucherId(voucher.voucherId).build()
+        val sent = NetworkExecutor.execute(CALL_RECEIVE, req, HelpRequest(object : NetCallback {
+            override fun onSuccess(result: NetResult) {
+                ToastUtils.showToast("领取成功")
+                view.refresh()
+            }
+
+            override fun onFailure(result: NetResult) {
+                val msg = (result.data as? VoucherResponse)?.errorMsg
+                ToastUtils.showToast(if (result.code == NetResult.SESSION_EXPIRED) "请先登录" else if (msg.isNullOrEmpty()) "领取失败，请稍后再试" else msg)
+            }
+        }, view.getPages()))
+        if (!sent) {
+            ToastUtils.showToast("网络异常，请检查网络")
+        }
+    }
+
     /** The section of a voucher by its service status: claimable, claimed, the rest. */
     private fun section(voucher: VoucherInfo): Int = when (voucher.serviceStatus) {
         CLAIMABLE -> 0
@@ -72,11 +92,12 @@ class VoucherPresenterImpl(private val view: VoucherView) : VoucherPresenter {
 
     companion object {
         const val CALL = "gameVouchers"
+        const val CALL_RECEIVE = "receiveVoucher"
 
         /** VoucherData's type of a game's voucher (its service status tells its state). */
         const val GAME = 1
 
-        private const val CLAIMABLE = 5
+        private const val CLAIMABLE = 1
         private const val CLAIMED = 6
         private val TITLES = listOf("可领取", "已领取", "其他代金券")
     }

@@ -11,8 +11,10 @@ import com.ll.llgame.module.gift.view.widget.GiftDetailPopUp
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
 import com.ll.llgame.module.voucher.view.widget.VoucherDetailView
 import com.lxj.xpopup.XPopup
+import contract.VoucherView
 import fb.ActivityTracker
 import model.GiftDetailParams
+import presenter.VoucherPresenterImpl
 import proto.GiftInfo
 import config.AppConstants
 import dialog.DialogHelper
@@ -228,10 +230,13 @@ object ActivityRouter {
         start(null, screen(app(), "com.ll.llgame.module.voucher.view.activity.MyVoucherActivity").putExtra("KEY_INTENT_VOUCHER_TAB", tab))
     }
 
-    /** A voucher's use records. */
+    /** A voucher tapped: on its game's voucher page (from 1) a claimable one is claimed, any other shows its detail. */
     @JvmStatic
     fun handleVoucherClick(context: Context?, voucher: Parcelable?, from: Int) {
         val host = context ?: ActivityTracker.getCurrentActivity() ?: return
+        if (from == 1 && host is VoucherView && voucher is VoucherData && VoucherData.mapStatus(voucher) == 0) {
+            return VoucherPresenterImpl(host).receiveVoucher(voucher.detail)
+        }
         val detail = VoucherDetailView(host)
         detail.bindVoucher(voucher as? VoucherData ?: return, from)
         BottomSheetDialog(host).apply { setContentView(detail) }.show()

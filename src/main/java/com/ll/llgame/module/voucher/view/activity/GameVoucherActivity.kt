@@ -71,6 +71,10 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
         return this
     }
 
+    override fun refresh() {
+        adapter.refresh()
+    }
+
     /**
      * 滚动到指定的位置
      */
