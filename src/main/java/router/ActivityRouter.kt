@@ -716,7 +716,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openGameSearch(appName: String?) {
-        startSearchActivity(null)
+        start(null, screen(app(), "com.ll.llgame.module.search.view.activity.SearchMainActivity").putExtra("SEARCH_KEYWORD", appName))
     }
 
     /** Opening the games of a category: the search page. */

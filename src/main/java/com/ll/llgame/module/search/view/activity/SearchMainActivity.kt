@@ -108,6 +108,7 @@ class SearchMainActivity : BaseActivity(), SearchView, View.OnClickListener {
         initViews()
         initAdapters()
         initPresenter()
+        intent.getStringExtra("SEARCH_KEYWORD")?.let { onSearchKeyOnClickEvent(SearchKeyEvent().apply { keyword = it }) }
     }
 
     override fun onDestroy() {
