@@ -272,10 +272,10 @@ class GameDetailServerVoucherGiftView(context: Context) : LinearLayout(context),
     }
 
     /**
-     * true selects format2 and false selects format3. time is in milliseconds.
+     * true selects the short format with the day ("03-05 14:07") and false the full one. time is in milliseconds.
      */
     fun formatTime(time: Long, useShortFormat: Boolean): String {
-        return if (useShortFormat) AppCommonTimeUtils.formatShort(time) else AppCommonTimeUtils.formatFull(time)
+        return if (useShortFormat) AppCommonTimeUtils.formatTime(time) else AppCommonTimeUtils.formatFull(time)
     }
 
     override fun setHost(host: Host?) {
