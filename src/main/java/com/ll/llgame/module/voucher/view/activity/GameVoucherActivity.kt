@@ -187,7 +187,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
         binding.titleBar.setLeftImgOnClickListener {
             finish()
         }
-        binding.titleBar.setRightTextWithListener("我的代金券", HelpClickListener)
+        binding.titleBar.setRightTextWithListener("常见问题", HelpClickListener)
     }
 
     private fun initViews() {
