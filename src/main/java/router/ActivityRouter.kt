@@ -14,9 +14,11 @@ import com.ll.llgame.module.voucher.view.widget.VoucherDetailView
 import com.lxj.xpopup.XPopup
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import contract.VoucherView
 import fb.ActivityTracker
 import model.GiftDetailParams
 import platform.AppInstance
+import presenter.VoucherPresenterImpl
 import proto.GiftInfo
 import config.AppConstants
 import dialog.DialogHelper
@@ -239,10 +241,13 @@ object ActivityRouter {
         start(null, screen(app(), "com.ll.llgame.module.voucher.view.activity.MyVoucherActivity").putExtra("KEY_INTENT_VOUCHER_TAB", tab))
     }
 
-    /** A voucher's use records. */
+    /** A voucher tapped: on its game's voucher page (from 1) a claimable one is claimed, any other shows its detail. */
     @JvmStatic
     fun handleVoucherClick(context: Context?, voucher: Parcelable?, from: Int) {
         val host = context ?: ActivityTracker.getCurrentActivity() ?: return
+        if (from == 1 && host is VoucherView && voucher is VoucherData && VoucherData.mapStatus(voucher) == 0) {
+            return VoucherPresenterImpl(host).receiveVoucher(voucher.detail)
+        }
         val detail = VoucherDetailView(host)
         detail.bindVoucher(voucher as? VoucherData ?: return, from)
         BottomSheetDialog(host).apply { setContentView(detail) }.show()
@@ -723,7 +728,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openGameSearch(appName: String?) {
-        startSearchActivity(null)
+        start(null, screen(app(), "com.ll.llgame.module.search.view.activity.SearchMainActivity").putExtra("SEARCH_KEYWORD", appName))
     }
 
     /** Opening the games of a category: the search page. */
