@@ -323,7 +323,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun jumpToIncome() {
-        start(null, screen(app(), "com.ll.llgame.module.my_income.view.activity.MyIncomeActivity"))
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity"))
     }
 
     /** The wallet: the user's income. */
@@ -463,7 +463,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openRecycleHelp() {
-        openWebUrl(app(), "", AppConstants.RECYCLE_HELP_URL)
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.RecycleRecordActivity"))
     }
 
     @JvmStatic
@@ -837,11 +837,6 @@ object ActivityRouter {
         start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity").putExtra("TAB_POSITION", tab))
     }
 
-    @JvmStatic
-    fun openExchangeIncome() {
-        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity"))
-    }
-
     /** Paying an order of goods. */
     @JvmStatic
     fun openPay(buyItem: MessageLite) {
@@ -870,9 +865,9 @@ object ActivityRouter {
     }
 
     @JvmStatic
-    fun showPayResult(orderNumber: Any?, reward: Any?) {
-        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.PayResultActivity").putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber?.toString())
-            .putExtra("INTENT_KEY_ORDER_REWARD", reward?.toString()))
+    fun showPayResult(itemId: Long, orderNumber: String?, reward: String? = null) {
+        start(null, screen(app(), "com.ll.llgame.module.exchange.view.activity.PayResultActivity").putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber)
+            .putExtra("INTENT_KEY_ORDER_REWARD", reward))
     }
 
     // ---- downloads
