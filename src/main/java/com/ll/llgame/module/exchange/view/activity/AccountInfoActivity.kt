@@ -498,8 +498,8 @@ class AccountInfoActivity : BaseActivity(), View.OnClickListener {
             getString(
                 R.string.fee_tips,
                 feeRatioString,
-                MoneyFormat.format(limit.toDouble(), 2),
-                MoneyFormat.format(change.toDouble(), 2)
+                MoneyFormat.format(limit.toDouble() / 100, 2),
+                MoneyFormat.format(change.toDouble() / 100, 2)
             )
         )
     }
