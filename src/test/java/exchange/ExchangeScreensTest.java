@@ -2,7 +2,11 @@ package exchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.findText;
+import static testsupport.ServerRule.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +15,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,71 +24,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
-import auth.AuthManager;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity;
+import com.ll.llgame.view.widget.InfoInputWidget;
 import com.ll.llgame.view.widget.GameInputView;
 import proto.ConsignmentRequestBuilder;
 import proto.SellAccountInfo;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
 import com.ll.llgame.module.exchange.view.activity.PayResultActivity;
-import fb.UserInfoManager;
-import hi.AppContext;
 import proto.AccountExchangeRes;
 import proto.BuyItem;
 import zb.ExchangeApi;
 import zb.ExchangeCallback;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import org.robolectric.shadows.ShadowToast;
+import testsupport.ServerRule;
 
 /** The trading screens as the user drives them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     @Test
     public void tradeRecordsListTheBuyersFinishedPurchase() throws Exception {
@@ -98,6 +60,15 @@ public class ExchangeScreensTest {
     }
 
     @Test
+    public void theRecordsIncomeOpensTheExchangeIncome() throws Exception {
+        Activity records = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                new Intent().putExtra("TAB_POSITION", 0)).setup().get();
+        findText(records.getWindow().getDecorView(), "收入").performClick();
+        Intent income = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity", income.getComponent().getClassName());
+    }
+
+    @Test
     public void aGoodCommentOnAPurchaseIsTakenAndClosesTheScreen() throws Exception {
         AccountCommentActivity comment = Robolectric.buildActivity(AccountCommentActivity.class,
                 new Intent().putExtra("INTENT_KEY_OF_ORDER_NUM", "EX202406010001")
@@ -105,6 +76,16 @@ public class ExchangeScreensTest {
         comment.findViewById(R.id.account_comment_commit).performClick();
         await(comment::isFinishing);
         assertTrue(comment.isFinishing());
+    }
+
+    @Test
+    public void aBadCommentAsksForItsReason() throws Exception {
+        AccountCommentActivity comment = Robolectric.buildActivity(AccountCommentActivity.class,
+                new Intent().putExtra("INTENT_KEY_OF_ORDER_NUM", "EX202406010001")).setup().get();
+        comment.findViewById(R.id.account_comment_not_good_radio_btn).performClick();
+        comment.findViewById(R.id.account_comment_commit).performClick();
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(comment.isFinishing());
     }
 
     private static AccountExchangeRes answer(java.util.function.Function<ExchangeCallback, Boolean> call) throws InterruptedException {
@@ -138,6 +119,11 @@ public class ExchangeScreensTest {
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(result);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertFalse(shows(page.getWindow().getDecorView(), String.valueOf(order.getItemId())));
+        findText(page.getWindow().getDecorView(), "查看订单").performClick();
+        assertEquals(order.getOrderNumber(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra("INTENT_KEY_ORDER_NUM"));
         BuyItem after = answer(cb -> ExchangeApi.orderDetail(order.getOrderNumber(), cb)).getBuyItem();
         assertEquals(2, after.getStatus());
     }
@@ -185,8 +171,8 @@ public class ExchangeScreensTest {
                         .putExtra("INTENT_KEY_OF_CODE_TYPE", 2)).setup().get();
         GameInputView codeBox = check.findViewById(R.id.verify_code_verified_code);
         codeBox.getRightTextView().performClick();
-        await(() -> server.exchange().lastCode(10001) != null);
-        codeBox.getEditText().setText(server.exchange().lastCode(10001));
+        await(() -> app.server.exchange().lastCode(10001) != null);
+        codeBox.getEditText().setText(app.server.exchange().lastCode(10001));
         check.findViewById(R.id.verify_code_confirm).performClick();
         await(check::isFinishing);
         assertTrue(check.isFinishing());
