@@ -233,7 +233,7 @@ public final class ExchangeCalls {
             order.goodsId = sold.item.getId();
             order.item = BuyItem.newBuilder().setItemId(o.getLong("itemId")).setOrderNumber(o.getString("orderNumber"))
                     .setOrderId(o.getString("orderNumber")).setStatus(o.getInt("status")).setState(o.getInt("status"))
-                    .setOrderTime(o.getLong("orderTime")).setRemark(o.optString("remark")).setOrderType(1)
+                    .setOrderTime(o.getLong("orderTime")).setRemark(o.optString("remark")).setOrderType(o.optInt("orderType", 1))
                     .setItem(sold.item.build());
             this.orders.put(order.item.getItemId(), order);
         }
