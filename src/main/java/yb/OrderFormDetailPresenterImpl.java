@@ -21,6 +21,7 @@ import zb.ExchangeCallback;
  */
 public class OrderFormDetailPresenterImpl implements OrderFormDetailPresenter {
     private OrderFormDetailView view;
+    private BuyItem told;
 
     @Override
     public void attachView(OrderFormDetailView view) {
@@ -61,7 +62,8 @@ public class OrderFormDetailPresenterImpl implements OrderFormDetailPresenter {
             public void onDone(AccountExchangeRes res) {
                 BuyItem order = res.getBuyItem();
                 view.showOrderNum(order.getOrderNumber());
-                if (!order.equals(shown)) {
+                if (!order.equals(shown) && !order.equals(told)) {
+                    told = order;
                     view.updateBuyItem(order);
                 }
                 view.setBottomLayoutVisibility(View.VISIBLE);
