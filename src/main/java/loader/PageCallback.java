@@ -54,7 +54,8 @@ public class PageCallback<T> implements LoadDataCallback<T> {
         if (page == 0) {
             pages.setNewData(rows);
             if (status != null) {
-                if (rows.isEmpty()) {
+                // A status view that is the list's empty row shows only while the list has no rows.
+                if (rows.isEmpty() || !status.isAttached()) {
                     status.setState(EmptyViewBuilder.STATE_EMPTY);
                 } else {
                     status.hide();

@@ -1,6 +1,8 @@
 package util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import hi.AppContext;
@@ -8,6 +10,10 @@ import hi.AppContext;
 public class ToastUtils {
 
     public static void show(String text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
+            return;
+        }
         Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show();
     }
 
@@ -16,6 +22,10 @@ public class ToastUtils {
     }
 
     public static void show(Context context, String text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, text));
+            return;
+        }
         Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
