@@ -43,6 +43,7 @@ public class DialogHelper {
         if (activity instanceof DialogActivity) {
             // The host has nothing else to show, and swallows the back key.
             dialog.setOnDismissListener(d -> activity.finish());
+            ((DialogActivity) activity).dialog = dialog;
         }
         dialog.show();
     }

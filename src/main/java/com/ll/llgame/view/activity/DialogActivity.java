@@ -1,5 +1,6 @@
 package com.ll.llgame.view.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -13,6 +14,8 @@ import dialog.DialogHelper;
 public class DialogActivity extends BaseActivity {
     public static DialogActivity instance;
     public static ConfirmDialogBuilder pendingDialog;
+    /** The dialog shown here; its buttons finish this host, which closes it. */
+    public Dialog dialog;
 
     public static void setPendingDialog(ConfirmDialogBuilder pendingDialog) {
         DialogActivity.pendingDialog = pendingDialog;
@@ -21,6 +24,9 @@ public class DialogActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         // Both statics are cleared, so a pending dialog is shown at most once.
         pendingDialog = null;
         instance = null;
