@@ -214,6 +214,7 @@ public class UpdateDialogActivity extends BaseActivity {
               } else {
                 ToastUtils.showToast(getString(R.string.load_no_net));
                 finish();
+                dialog.dismiss();
               }
             }
           }
