@@ -10,12 +10,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +31,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import hi.AppContext;
+import media.AlbumLoaderTest;
 import request.NetworkExecutor;
 import server.AppServer;
 import server.ServerState;
@@ -43,9 +57,10 @@ import server.ServerState;
 /**
  * Runs the app under Robolectric, its host here, and follows the steps given in the system
  * property "steps", separated by ";":
- * start | open Activity [key=value ...] | click id-or-text | type id text (id: an id, or outer.inner; {sms} in the
- * text: the last SMS code the stand-in sent) | grant permission ... | back | wait ms
- * | dump | shot file.png
+ * start | open Activity [key=value ...] | click id-or-text | longclick id-or-text | tap id-or-text (a touch at the
+ * view's centre through its window) | scroll id position | type id text (id: an id, or outer.inner; {sms} in the
+ * text: the last SMS code the stand-in sent) | grant permission ... | picture file.png (into the gallery) | back
+ * | wait ms | dump | shot file.png
  * A value is a string, or typed as i:5, l:5, b:true. A host for runs, not a test: the README
  * says how to start it. The app talks to the server's stand-in (stubs/server), started here on a
  * free loopback port.
@@ -54,6 +69,8 @@ import server.ServerState;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Driver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code of each screen on the stack that was started for a result. */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     /** The last code that the server's stand-in sent by SMS, read from its log ("[sms] to <phone>: 验证码 123456", "[sms] uin <uin> verify code 123456"). */
     private volatile String lastSmsCode;
 
@@ -101,7 +118,20 @@ public class Driver {
                     launch(openIntent(rest));
                     break;
                 case "click":
-                    clickOn(rest);
+                    clickOn(rest, false);
+                    break;
+                case "longclick":
+                    clickOn(rest, true);
+                    break;
+                case "tap":
+                    tap(rest);
+                    break;
+                case "scroll":
+                    String[] where = rest.split("\\s+");
+                    scroll(find(topWindow(), where[0]), Integer.parseInt(where[1]));
+                    break;
+                case "picture":
+                    picture(rest);
                     break;
                 case "type":
                     String[] args = rest.split("\\s+", 2);
@@ -176,8 +206,14 @@ public class Driver {
         int existing = reusable(cls, intent);
         if (existing >= 0) {
             // singleTask, singleTop on top, or CLEAR_TOP: the screens above it close and it hears the intent.
+            if (existing == stack.size() - 1) {
+                stack.get(existing).pause().newIntent(intent).resume();
+                return;
+            }
+            // Only the top screen is resumed; those under it were paused and stopped when covered.
+            stack.remove(stack.size() - 1).pause().stop().destroy();
             while (stack.size() - 1 > existing) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                stack.remove(stack.size() - 1).destroy();
             }
             stack.get(existing).newIntent(intent).restart().resume();
             return;
@@ -211,9 +247,13 @@ public class Driver {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                launch(next);
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, from its twin list
+            if (next != null && next.intent.getComponent() != null) {
+                launch(next.intent);
+                if (next.requestCode >= 0 && !stack.isEmpty()) {
+                    requestCodes.put(stack.get(stack.size() - 1).get(), next.requestCode);
+                }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -222,10 +262,19 @@ public class Driver {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
+                        // A screen under another was paused and stopped when it was covered.
+                        (wasTop ? c.pause().stop() : c).destroy();
                     }
-                    if (wasTop && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                    ActivityController<? extends Activity> below = i > 0 ? stack.get(i - 1) : null;
+                    if (wasTop && below != null) {
+                        below.restart();
+                    }
+                    Integer requestCode = requestCodes.remove(c.get());
+                    if (requestCode != null && below != null) {
+                        shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
+                    if (wasTop && below != null) {
+                        below.resume();
                     }
                     changed = true;
                 }
@@ -320,13 +369,52 @@ public class Driver {
         return null;
     }
 
-    private void clickOn(String idOrText) throws Exception {
+    private void clickOn(String idOrText, boolean longPress) throws Exception {
         View view = find(topWindow(), idOrText);
         // A text inside a clickable row clicks the row.
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** A finger's touch down and up at the view's centre, given to its window, so that what lies above the view gets it first. */
+    private void tap(String idOrText) throws Exception {
+        View root = topWindow();
+        View view = find(root, idOrText);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Scrolls to the row at position: a RecyclerView's or list's item, or the child of a scroll view's content. */
+    private void scroll(View list, int position) throws InterruptedException {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).setSelection(position);
+        } else {
+            list.scrollTo(0, ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(position).getTop());
+        }
+        waitFor(100);
+    }
+
+    /** Copies the picture into the device's Pictures folder and the media store, where the app's album finds it. */
+    private void picture(String file) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File copy = new File(dir, new File(file).getName());
+        copy.getParentFile().mkdirs();
+        Files.copy(new File(file).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        AlbumLoaderTest.MediaStoreProvider.ROWS.add(new Object[]{copy.getPath(), dir.getName(), System.currentTimeMillis() / 1000});
+        Robolectric.setupContentProvider(AlbumLoaderTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     private void dump(View view, String indent) {
