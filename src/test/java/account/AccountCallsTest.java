@@ -3,9 +3,8 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 import android.app.Application;
-import android.os.Looper;
 import api.AccountApi;
 import auth.AuthManager;
 import event.LoginResultEvent;
@@ -13,9 +12,7 @@ import f.BaseApiResponse;
 import f.FeedbackCategory;
 import f.FileUploadResponse;
 import f.HelpResponse;
-import fb.UserInfoManager;
 import g.NetCallback;
-import hi.AppContext;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -35,16 +32,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import pf.FeedbackApi;
 import pf.NetworkHelper;
 import proto.AccountProto;
 import proto.PostPicture;
-import request.NetworkExecutor;
 import rf.ImageUploader;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /**
  * The account and settings pages' calls against the server stand-in: the help questions, feedback
@@ -55,31 +49,24 @@ import server.ServerState;
 @Config(application = Application.class)
 public class AccountCallsTest {
     @Rule
+    public final ServerRule app = ServerRule.anonymous();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private AppServer server;
     private LoginResultEvent loginResult;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.logout();
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     private NetResult await(AtomicReference<NetResult> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServerRule.await(() -> answer.get() != null);
         assertNotNull("no answer", answer.get());
         return answer.get();
     }
@@ -137,10 +124,7 @@ public class AccountCallsTest {
     }
 
     private void awaitTrue(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServerRule.await(done);
         assertTrue("no answer", done.getAsBoolean());
     }
 

@@ -1,12 +1,12 @@
 package detail;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
@@ -51,21 +51,6 @@ public abstract class DetailPageTest extends DetailServerTest {
 
     static boolean loading(View status) {
         return status.findViewById(R.id.status_progress).getVisibility() == View.VISIBLE;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
 }

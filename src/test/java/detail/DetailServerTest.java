@@ -1,56 +1,28 @@
 package detail;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testsupport.ServerRule.await;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.Rule;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
 import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter;
 import event.LoginResultEvent;
-import fb.UserInfoManager;
 import hc.GameDetailView;
-import hi.AppContext;
 import proto.GameSoftDataEx;
 import proto.SoftData;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /** Detail's tests: the server stand-in for each test, waiting for answers, the seeded user, a page. */
 public abstract class DetailServerTest {
-    protected AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private LoginResultEvent loginResult;
-
-    @Before
-    public void startServer() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void stopServer() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Subscribe
     public void onLoginResult(LoginResultEvent event) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.findText;
 
 import android.app.Application;
 import android.app.Dialog;

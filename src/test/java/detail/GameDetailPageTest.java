@@ -2,6 +2,8 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.findText;
 
 import android.app.Application;
 import android.view.View;
@@ -17,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
 
 /** The game detail page, opened as its callers open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +39,14 @@ public class GameDetailPageTest extends DetailPageTest {
 
     @Test
     public void aFailedLoadShowsTheErrorAndItsRetryShowsTheGame() throws Exception {
-        server.stop();
+        app.server.stop();
         GameDetailActivity page = open(101);
         View status = page.getStatusView().build();
         assertEquals(View.VISIBLE, status.getVisibility());
         ViewGroup content = page.findViewById(R.id.game_detail_content_layout);
         assertEquals(0, content.getChildCount());
 
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
+        app.restart();
         status.performClick();
         await(() -> content.getChildCount() > 0);
         assertEquals(View.GONE, status.getVisibility());

@@ -3,6 +3,7 @@ package detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 
@@ -14,9 +15,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import kc.GameDetailPresenterImpl;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,15 +36,14 @@ public class GameDetailPresenterTest extends DetailServerTest {
 
     @Test
     public void failedLoadShowsTheErrorAndTheRetryLoadsThePage() throws Exception {
-        server.stop();
+        app.server.stop();
         GameDetailPresenterImpl presenter = new GameDetailPresenterImpl(page);
         presenter.setPkgName("com.example.starfleet");
         presenter.load();
         await(() -> page.calls.contains("error"));
         assertEquals(List.of("loading", "finished", "error"), page.calls);
 
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
+        app.restart();
         page.calls.clear();
         presenter.load();
         await(() -> page.calls.contains("content"));

@@ -1,6 +1,7 @@
 package detail;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;

@@ -2,6 +2,7 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 
@@ -59,7 +60,7 @@ public class GuessYouLikeTest extends DetailServerTest {
     @Test
     public void withoutAnswerTheIntroductionComesWithoutGuesses() throws Exception {
         SoftData soft = loadGame(103);
-        server.stop();
+        app.server.stop();
         introduce(soft);
 
         assertEquals("3.1.0", ((GameParamData) answers.get(0)[1]).getVersion());

@@ -2,6 +2,7 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 

@@ -13,8 +13,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,33 +31,20 @@ import com.ll.llgame.model.DownloadInfo;
 import com.ll.llgame.receiver.PackageInstallReceiver;
 
 import filepath.PathConfig;
-import hi.AppContext;
 import install.InstallManager;
 import proto.ListRequest;
 import proto.ListResponse;
 import proto.SoftData;
 import request.NetworkExecutor;
-import server.AppServer;
 import server.DownloadCalls;
-import server.ServerState;
 import task.TaskInfo;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadCenterTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     /** The game as the server lists it, its package URL pointing at the stand-in. */
     private static SoftData game(String pkgName) {
@@ -93,7 +79,7 @@ public class DownloadCenterTest {
         String id = game.getBase().getPkgName();
         List<Long> progress = new ArrayList<>();
         DownloadListenerRegistry.getInstance().addTaskListener(id, task -> progress.add(task.getCurrentSize()));
-        server.state().downloadRate = 1024 * 1024;
+        app.server.state().downloadRate = 1024 * 1024;
 
         assertTrue(DownloadManager.startDownload(new DownloadRequest.Builder(game).build()) >= 0);
         await(() -> state(id) == DownloadTask.STATE_FINISHED);
@@ -111,7 +97,7 @@ public class DownloadCenterTest {
         SoftData game = game("com.example.sword");
         String id = game.getBase().getPkgName();
         long size = game.getBase().getPackageFile().getSize();
-        server.state().downloadRate = 1024 * 1024;
+        app.server.state().downloadRate = 1024 * 1024;
         DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
         await(() -> DownloadCenter.getInstance().getTask(id).getCurrentSize() >= 512 * 1024);
 
@@ -120,13 +106,13 @@ public class DownloadCenterTest {
         long partial = new File(TaskInfo.apkPathOf(id)).length();
         assertTrue(partial > 0 && partial < size);
 
-        server.state().downloadRate = 0;
+        app.server.state().downloadRate = 0;
         DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
         await(() -> state(id) == DownloadTask.STATE_FINISHED);
 
         assertArrayEquals(served(game), Files.readAllBytes(new File(TaskInfo.apkPathOf(id)).toPath()));
         // The second request asked only for the bytes after the pause.
-        assertTrue(server.state().packageBytesServed.get() < size + partial);
+        assertTrue(app.server.state().packageBytesServed.get() < size + partial);
         DownloadManager.deleteDownload(id);
     }
 
@@ -134,7 +120,7 @@ public class DownloadCenterTest {
     public void deletedTaskLeavesNoFile() throws Exception {
         SoftData game = game("com.example.immortal");
         String id = game.getBase().getPkgName();
-        server.state().downloadRate = 1024 * 1024;
+        app.server.state().downloadRate = 1024 * 1024;
         DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
         await(() -> DownloadCenter.getInstance().getTask(id).getCurrentSize() > 0);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,8 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import attachment.ShareAccountAttachment;
-import auth.AuthManager;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity;
@@ -43,14 +41,10 @@ import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity;
 import com.ll.llgame.view.widget.InfoInputWidget;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import f.MessageInfo;
-import fb.UserInfoManager;
-import hi.AppContext;
 import proto.ConsignmentRequestBuilder;
 import proto.GoodsItem;
 import proto.SellAccountInfo;
 import proto.SoftData;
-import request.NetworkExecutor;
-import server.AppServer;
 import uikit.NimUIKit;
 import org.greenrobot.eventbus.EventBus;
 import qb.RecycleResultEvent;
@@ -59,38 +53,17 @@ import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import server.ServerState;
 import zb.ExchangeApi;
 import zb.ExchangeCallback;
 import proto.AccountExchangeRes;
+import testsupport.ServerRule;
 
 /** The goods detail, the account search, the listing form and the recycle detail, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountDetailScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     /** The shown view with the id, or the shown text view with the text, under root. */
     private static View find(View view, int id, String text) {

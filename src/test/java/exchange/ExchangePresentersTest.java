@@ -5,22 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
-import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +29,6 @@ import entity.GameItem;
 import fb.UserInfoManager;
 import g.PageHost;
 import gf.SearchKeyItem;
-import hi.AppContext;
 import impl.AccountRecommendPresenterImpl;
 import loader.LoadDataCallback;
 import net.NetResult;
@@ -46,9 +41,6 @@ import proto.ConsignmentRequestBuilder;
 import proto.MyRecycleGame;
 import proto.SaleItem;
 import recycle.RecyclePresenterImpl;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
 import service.LoginService;
 import vb.MineIncomeView;
 import vb.PurchaseRecordView;
@@ -81,32 +73,14 @@ import xb.PayMethodData;
 import yb.OrderFormDetailPresenterImpl;
 import yb.PayAccountPresenterImpl;
 import yb.VerifyCodePresenterImpl;
+import testsupport.ServerRule;
 
 /** The trading presenters against the server stand-in, signed in as the seeded users; the server knows them by their sessions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangePresentersTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     private void logIn(String account) throws InterruptedException {
         assertTrue(AuthManager.login(account, "abc12345", false));
@@ -213,7 +187,7 @@ public class ExchangePresentersTest {
         }
 
         Page await() throws InterruptedException {
-            ExchangePresentersTest.await(() -> rows != null || error != 0);
+            ServerRule.await(() -> rows != null || error != 0);
             return this;
         }
     }
@@ -444,7 +418,7 @@ public class ExchangePresentersTest {
         });
         await(() -> code[0] != 0);
         assertEquals(1001, code[0]);
-        assertNotNull(server);
+        assertNotNull(app.server);
     }
 
     private static AccountExchangeRes call(java.util.function.Consumer<ExchangeCallback> send, int[] refused)
@@ -557,7 +531,7 @@ public class ExchangePresentersTest {
         assertTrue(view.updates.isEmpty());
         assertEquals(6600, ((AccountDetailItem) same.rows.get(0)).getPrice());
 
-        server.exchange().markPaid(unpaid.getItemId());
+        app.server.exchange().markPaid(unpaid.getItemId());
         Page changed = new Page();
         presenter.loadDataByBuyItem(unpaid, changed);
         changed.await();
@@ -617,7 +591,7 @@ public class ExchangePresentersTest {
         await(() -> view.errorDialog);
         assertFalse(view.finished);
 
-        server.exchange().markPaid(unpaid.getItemId());
+        app.server.exchange().markPaid(unpaid.getItemId());
         presenter.checkPayResult(unpaid.getItemId());
         await(() -> view.finished);
         assertTrue(view.finished);
@@ -687,9 +661,9 @@ public class ExchangePresentersTest {
                 .setSoftData(picked.getSoftData()).setAccount(picked.getGameUinInfo()).build();
         presenter.requestVerifyCode(1);
         await(() -> view.sent);
-        String code = server.exchange().lastCode(10001);
+        String code = app.server.exchange().lastCode(10001);
         presenter.submitSaleItemVerifyCode(goods, code);
-        await(() -> server.exchange().lastCode(10001) == null);
+        await(() -> app.server.exchange().lastCode(10001) == null);
         assertFalse(view.failed);
 
         Page left = new Page();

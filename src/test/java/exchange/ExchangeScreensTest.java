@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.shows;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,10 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
-import auth.AuthManager;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
@@ -35,58 +32,18 @@ import proto.SellAccountInfo;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
 import com.ll.llgame.module.exchange.view.activity.PayResultActivity;
-import fb.UserInfoManager;
-import hi.AppContext;
 import proto.AccountExchangeRes;
 import proto.BuyItem;
 import zb.ExchangeApi;
 import zb.ExchangeCallback;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /** The trading screens as the user drives them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     @Test
     public void tradeRecordsListTheBuyersFinishedPurchase() throws Exception {
@@ -185,8 +142,8 @@ public class ExchangeScreensTest {
                         .putExtra("INTENT_KEY_OF_CODE_TYPE", 2)).setup().get();
         GameInputView codeBox = check.findViewById(R.id.verify_code_verified_code);
         codeBox.getRightTextView().performClick();
-        await(() -> server.exchange().lastCode(10001) != null);
-        codeBox.getEditText().setText(server.exchange().lastCode(10001));
+        await(() -> app.server.exchange().lastCode(10001) != null);
+        codeBox.getEditText().setText(app.server.exchange().lastCode(10001));
         check.findViewById(R.id.verify_code_confirm).performClick();
         await(check::isFinishing);
         assertTrue(check.isFinishing());

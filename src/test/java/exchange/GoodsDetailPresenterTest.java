@@ -3,66 +3,36 @@ package exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
-import android.os.Looper;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import auth.AuthManager;
 import contract.AccountDetailView;
 import entity.GameItem;
-import fb.UserInfoManager;
-import hi.AppContext;
 import loader.LoadDataCallback;
 import model.ShareGroupChatParams;
 import presentation.AccountDetailPresenter;
 import proto.BuyItem;
 import proto.GoodsItem;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
 import xb.AccountDetailItem;
+import testsupport.ServerRule;
 
 /** The goods detail's presenter against the server stand-in, signed in as a buyer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GoodsDetailPresenterTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     private static class Detail implements AccountDetailView {
         GoodsItem item;

@@ -3,19 +3,18 @@ package login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
-import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,18 +25,16 @@ import auth.AuthManager;
 import event.LoginResultEvent;
 import fb.UserInfoManager;
 import g.NetCallback;
-import hi.AppContext;
 import ji.LoginStore;
 import net.NetResult;
 import proto.AccountProto;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginManagerTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private LoginResultEvent loginResult;
     private final List<Integer> states = new ArrayList<>();
     private final LoginStateListener listener = new LoginStateListener() {
@@ -49,31 +46,19 @@ public class LoginManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
         EventBus.getDefault().register(this);
         LoginManager.getInstance().addListener(listener);
     }
 
     @After
     public void tearDown() {
-        UserInfoManager.logout();
         LoginManager.getInstance().removeListener(listener);
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     @Subscribe
     public void onLoginResult(LoginResultEvent event) {
         loginResult = event;
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private void logIn(String account, String password) throws InterruptedException {
@@ -138,9 +123,8 @@ public class LoginManagerTest {
     @Test
     public void answer1001ToTheSessionLogsTheUserOut() throws Exception {
         logIn("xinghe01", "abc12345");
-        server.stop();
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
+        app.server.stop();
+        app.restart();
 
         UserInfoManager.refreshUserInfo(null);
         await(() -> !UserInfoManager.getUserInfo().isLogined());

@@ -11,8 +11,8 @@ import com.ll.llgame.module.main.view.activity.LLMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +26,8 @@ import java.util.Collections;
 
 import app.AppInitializer;
 
-import request.NetworkExecutor;
-import server.AppServer;
 import server.ServerState;
+import testsupport.ServerRule;
 
 /**
  * The launch ad: each start shows the first ad of the last launch data that its rule allows
@@ -36,7 +35,8 @@ import server.ServerState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAdRuleTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     @Before
     public void setUp() throws Exception {
@@ -48,14 +48,9 @@ public class LaunchAdRuleTest {
         File file = File.createTempFile("launch-ads", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = AppServer.start(0, file.getPath());
+        app.server.stop();
+        app.restart(file.getPath());
         AppInitializer.mainAds = Collections.emptyList(); // a new process: no launch data yet
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** One start of the main screen, which also asks for the launch data that the next start uses. */

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import api.ReservationApi;
 import auth.AuthManager;
@@ -31,7 +30,6 @@ import fd.DiscoverFindGameView;
 import fd.MineGameView;
 import g.NetCallback;
 import g.PageHost;
-import hi.AppContext;
 import id.DensityUtils;
 import kd.DiscoverFindGamePresenterImpl;
 import kd.MinePlayingPresenter;
@@ -47,9 +45,6 @@ import presenter.MineFavoritePresenter;
 import proto.CategoryInfo;
 import proto.ReadResponse;
 import qb.DiscoverJumpEvent;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
 import android.view.View;
 import android.widget.FrameLayout;
 import com.ll.llgame.module.main.view.widget.MainTabsIndicator;
@@ -62,12 +57,15 @@ import event.ReservationSuccessEvent;
 import event.WishSuccessEvent;
 import manager.CommonGameListManager;
 import reservation.ApplyGameHelper;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainPresentersTest {
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
+
     private static final PageHost HOST = () -> true;
-    private AppServer server;
 
     /** The rows of one page, or the failure's code. */
     private static final class Rows implements LoadDataCallback<GameItem> {
@@ -113,30 +111,8 @@ public class MainPresentersTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void logIn() throws InterruptedException {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
+        ServerRule.signIn(ServerRule.USER, ServerRule.PASSWORD);
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.texts;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,6 @@ import com.ll.llgame.module.main.view.activity.LLMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,37 +46,33 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.AppInitializer;
-import auth.AuthManager;
 import download.DownloadCenter;
 import download.DownloadManager;
 import event.FloatAdEvent;
 import event.FloatPointEvent;
 import event.NewUserGiftEvent;
-import fb.UserInfoManager;
 import ji.LoginStore;
 import proto.BannerItem;
 import proto.SoftData;
-import request.NetworkExecutor;
-import server.AppServer;
 import server.ServerState;
 import tabmanager.TabManager;
+import testsupport.ServerRule;
 
 /** The main screen's own jobs beside its tabs: reminders, floats, banners, the timed jump, back, the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private String picture;
 
     @Before
     public void setUp() throws Exception {
         // The consent given: the chat library knows the account, as after the splash.
         AppInitializer.init();
-        startServer(ServerState.DEFAULT_DATA_FILE);
         // A new process: no launch data yet, so no launch ad or popup from an earlier test's start.
         AppInitializer.mainAds = Collections.emptyList();
         AppInitializer.adCollectionList = Collections.emptyList();
@@ -90,25 +86,6 @@ public class MainScreenJobsTest {
         picture = file.getAbsolutePath();
     }
 
-    private void startServer(String data) throws Exception {
-        server = AppServer.start(0, data);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The main screen started, with this start's launch data arrived. */
     private static LLMainActivity start() throws InterruptedException {
         AppInitializer.launchConfig = null;
@@ -118,8 +95,7 @@ public class MainScreenJobsTest {
     }
 
     private static void signIn() throws InterruptedException {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
+        ServerRule.signIn(ServerRule.USER, ServerRule.PASSWORD);
     }
 
     private static Intent nextStarted() {
@@ -134,17 +110,6 @@ public class MainScreenJobsTest {
     private static void touch(LLMainActivity main, int action, float y) {
         main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
@@ -245,13 +210,14 @@ public class MainScreenJobsTest {
 
     @Test
     public void theLaunchDatasDefaultGameOpensASecondAfterStart() throws Exception {
-        server.stop();
+        app.server.stop();
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ServerState.DEFAULT_DATA_FILE)),
                 StandardCharsets.UTF_8));
         data.getJSONObject("launch").put("defaultGameId", 104);
         File file = folder.newFile("default-game.json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        startServer(file.getPath());
+        app.server.stop();
+        app.restart(file.getPath());
 
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -312,7 +278,7 @@ public class MainScreenJobsTest {
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         tabs.layout(0, 0, 3000, 200);
         List<String> names = new ArrayList<>();
-        texts(tabs, names);
+        names.addAll(texts(tabs));
         assertEquals(List.of("今日推荐", "畅玩BT", "找游戏", "开服表", "排行榜"), names);
     }
 }

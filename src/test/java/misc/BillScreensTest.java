@@ -1,66 +1,37 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity;
 import com.ll.llgame.module.my_income.view.activity.WithdrawActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import fb.UserInfoManager;
-import hi.AppContext;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     /** The texts shown in the lists of the activity's window. */
     private static String listTexts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(listTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        return String.join("|", ServerRule.texts(view)) + "|";
     }
 
     private static String shown(Activity activity) {

@@ -1,9 +1,9 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,45 +17,32 @@ import com.ll.jiaoyi.R;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import fb.UserInfoManager;
-import hi.AppContext;
 import model.GameListHolderData;
 import proto.GameBase;
 import proto.SoftData;
 import qb.LikeData;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommonWidgetsTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
     }
 
     @Test

@@ -2,49 +2,41 @@ package misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import auth.AuthManager;
 import contract.ReservationListView;
 import contract.TestReservationView;
 import entity.GameItem;
-import fb.UserInfoManager;
 import g.PageHost;
-import hi.AppContext;
 import loader.LoadDataCallback;
 import presenters.MyRewardPresenter;
 import presenters.TestReservationPresenterImpl;
 import proto.ReservationTestItem;
-import request.NetworkExecutor;
 import reservation.MyRewardData;
 import reservation.ReservationGameData;
 import reservation.SubTitleData;
-import server.AppServer;
-import server.ServerState;
 import z2.EmptyViewBuilder;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MiscPresentersTest {
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
+
     private static final PageHost HOST = () -> true;
-    private AppServer server;
 
     /** The rows of one page, or the failure's code. */
     static final class Rows implements LoadDataCallback<GameItem> {
@@ -66,30 +58,8 @@ public class MiscPresentersTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static void logIn() throws InterruptedException {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
+        ServerRule.signIn(ServerRule.USER, ServerRule.PASSWORD);
     }
 
     private static final ReservationListView LIST_VIEW = new ReservationListView() {

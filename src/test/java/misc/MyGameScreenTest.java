@@ -1,46 +1,27 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.ll.llgame.module.my_game.view.MyGameActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import fb.UserInfoManager;
-import hi.AppContext;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyGameScreenTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     @Test
     public void myGamesShowWhatEachGameWasRechargedAndItsPriceProtection() throws Exception {

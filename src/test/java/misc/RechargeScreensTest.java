@@ -1,16 +1,14 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +18,7 @@ import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,33 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import alipay.AliPayParam;
 import fb.UserInfoManager;
-import hi.AppContext;
 import net.NetResult;
 import paychannel.StatTracker;
 import proto.RechargeResponse;
 import proto.RechargeStateEnum;
 import recharge.RechargeApi;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RechargeScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     /** Opens the recharge screen, types the amount and taps the Alipay row (channel 1, the first). */
     private RechargeActivity rechargeByAlipay(String amount) throws Exception {
@@ -78,14 +60,7 @@ public class RechargeScreensTest {
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return String.join("|", ServerRule.texts(view)) + "|";
     }
 
     private static boolean dialogSays(String text) {
@@ -107,15 +82,15 @@ public class RechargeScreensTest {
         rechargeByAlipay("50001");
         assertEquals("单笔充值金额不能超过50000元", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
-        assertTrue(server.bills().orderIds().isEmpty());
+        assertTrue(app.server.bills().orderIds().isEmpty());
     }
 
     @Test
     public void payingLeavesTheOrderUnpaidAndSaysSo() throws Exception {
         rechargeByAlipay("50");
         await(() -> dialogSays("抱歉，充值失败！"));
-        assertEquals(1, server.bills().orderIds().size());
-        assertEquals(RechargeStateEnum.XXPayRechargeState_Ing, stateOf(server.bills().orderIds().get(0)));
+        assertEquals(1, app.server.bills().orderIds().size());
+        assertEquals(RechargeStateEnum.XXPayRechargeState_Ing, stateOf(app.server.bills().orderIds().get(0)));
         assertEquals("the seeded balance, unchanged", 120.5f, UserInfoManager.getUserInfo().getBalance(), 0f);
     }
 
@@ -131,13 +106,13 @@ public class RechargeScreensTest {
     @Test
     public void thePayPageReportsTheOrdersStateWhenTheUserComesBack() throws Exception {
         rechargeByAlipay("30");
-        await(() -> server.bills().orderIds().size() == 1);
-        String orderId = server.bills().orderIds().get(0);
+        await(() -> app.server.bills().orderIds().size() == 1);
+        String orderId = app.server.bills().orderIds().get(0);
         Results results = new Results();
         EventBus.getDefault().register(results);
         try {
             Intent page = new Intent(RuntimeEnvironment.getApplication(), PayWebViewActivity.class)
-                    .putExtra("webview_url", server.url() + "/pay/" + orderId)
+                    .putExtra("webview_url", app.server.url() + "/pay/" + orderId)
                     .putExtra("pay_channel_base_param", new AliPayParam(orderId))
                     .putExtra("IS_JUMP_TO_SYSTEM_BROWSER", false);
             ActivityController<PayWebViewActivity> unpaid = Robolectric.buildActivity(PayWebViewActivity.class, page).setup();
@@ -145,7 +120,7 @@ public class RechargeScreensTest {
             await(() -> results.codes.contains(4000));
             assertTrue(unpaid.get().isFinishing());
 
-            server.bills().markRechargePaid(orderId);
+            app.server.bills().markRechargePaid(orderId);
             Robolectric.buildActivity(PayWebViewActivity.class, page).setup().pause().resume();
             await(() -> results.codes.contains(9000));
         } finally {
@@ -165,14 +140,14 @@ public class RechargeScreensTest {
     @Test
     public void theH5PayPageAsksTheUserToWaitWhileTheOrderIsUnpaid() throws Exception {
         rechargeByAlipay("30");
-        await(() -> server.bills().orderIds().size() == 1);
-        String orderId = server.bills().orderIds().get(0);
+        await(() -> app.server.bills().orderIds().size() == 1);
+        String orderId = app.server.bills().orderIds().get(0);
         PageResults results = new PageResults();
         EventBus.getDefault().register(results);
         try {
             Intent page = new Intent(RuntimeEnvironment.getApplication(),
                     com.ll.llgame.module.pay.view.activity.PayWebViewActivity.class)
-                    .putExtra("webview_url", server.url() + "/pay/" + orderId)
+                    .putExtra("webview_url", app.server.url() + "/pay/" + orderId)
                     .putExtra("pay_channel_base_param", new h5pay.PayH5Param(orderId))
                     .putExtra("IS_JUMP_TO_SYSTEM_BROWSER", false);
             Robolectric.buildActivity(com.ll.llgame.module.pay.view.activity.PayWebViewActivity.class, page)

@@ -1,12 +1,12 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static misc.SearchScreenTest.find;
 import static misc.SearchScreenTest.lay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -24,8 +24,7 @@ import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,31 +35,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import config.AppConstants;
 
-import fb.UserInfoManager;
-import hi.AppContext;
 import reservation.MyRewardData;
-import request.NetworkExecutor;
 import router.ActivityRouter;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReservationAndTaskScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

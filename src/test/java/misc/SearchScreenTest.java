@@ -1,11 +1,11 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -21,42 +21,29 @@ import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.AppInitializer;
 
-import fb.UserInfoManager;
-import hi.AppContext;
 import proto.DefaultSearchKey;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchScreenTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     @After
     public void tearDown() {
         AppInitializer.defaultSearchKey = null;
-        UserInfoManager.logout();
-        server.stop();
     }
 
     private static int rows(RecyclerView list) {

@@ -1,48 +1,41 @@
 package misc;
 
-import static misc.MiscPresentersTest.await;
 import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
 
 import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import contract.TaskView;
-import fb.UserInfoManager;
 import g.PageHost;
-import hi.AppContext;
 import presenter.TaskPresenterImpl;
 import proto.TaskOperationType;
 import proto.TaskType;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TaskPresenterTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private final TaskPresenterImpl presenter = new TaskPresenterImpl();
     private int topMoves;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
         presenter.attachView(new TaskView() {
             public void adjustTopMargin() {
                 topMoves++;
@@ -63,12 +56,6 @@ public class TaskPresenterTest {
                 return null;
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
     }
 
     private MiscPresentersTest.Rows list(long taskId) throws InterruptedException {

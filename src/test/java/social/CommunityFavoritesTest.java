@@ -3,24 +3,22 @@ package social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.SocialScreensTest.await;
 import static social.SocialScreensTest.find;
 import static social.SocialScreensTest.open;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,41 +29,22 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import auth.AuthManager;
 import cc.FavoriteManager;
 import com.ll.llgame.module.community.adapter.CommunityListAdapter;
 import com.ll.llgame.module.favorite.view.activity.MyFavoriteActivity;
 import communitydata.CommunityPosts;
 import entity.GameItem;
-import fb.UserInfoManager;
 import g.PageHost;
-import hi.AppContext;
 import loader.LoadDataCallback;
-import request.NetworkExecutor;
 import router.ActivityRouter;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /** The community feed's post cards and the favourites screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommunityFavoritesTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     @Test
     public void favouritesListTheKeptItemsAndDropAPostOnCancel() throws Exception {
@@ -127,6 +106,6 @@ public class CommunityFavoritesTest {
 
         title.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(server.url() + "/community/post/7001", page.getStringExtra("webview_url"));
+        assertEquals(app.server.url() + "/community/post/7001", page.getStringExtra("webview_url"));
     }
 }

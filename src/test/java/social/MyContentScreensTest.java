@@ -3,12 +3,12 @@ package social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static social.SocialScreensTest.await;
 import static social.SocialScreensTest.find;
 import static social.SocialScreensTest.open;
 import static social.SocialScreensTest.tap;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import auth.AuthManager;
 import com.ll.llgame.module.comment.CommentActivity;
 import cc.FavoriteManager;
 import com.ll.llgame.module.message.view.activity.MyCareActivity;
@@ -36,33 +34,15 @@ import com.ll.llgame.module.message.view.activity.MyPostActivity;
 import com.ll.llgame.module.message.view.activity.MyQuestionAndAnswerActivity;
 import com.ll.llgame.module.my_strategy.view.activity.MyStrategyActivity;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
-import fb.UserInfoManager;
-import hi.AppContext;
-import request.NetworkExecutor;
 import router.ActivityRouter;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /** The user's own content screens, signed in as the seeded user, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyContentScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import auth.AuthManager;
 import cc.FavoriteManager;
 import ce.RemindManager;
 import com.ll.llgame.module.open.view.activity.OpenGameNotificationActivity;
@@ -39,46 +34,22 @@ import com.ll.llgame.module.message.view.activity.MyMessageActivity;
 import com.ll.llgame.module.report.view.activity.MyReportActivity;
 import com.ll.llgame.module.report.view.activity.MyReportDetailActivity;
 import com.ll.llgame.module.report.view.activity.ReportDiscountActivity;
-import fb.UserInfoManager;
-import hi.AppContext;
 import manager.MessageCountManager;
 import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /** The social screens as the user works them, against the server stand-in, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SocialScreensTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
 
     /** Waits until the screen shows a view of the type with the text, laying it out as a window would. */
     static <T extends View> T await(Activity activity, Class<T> type, String text) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         Object[] found = {null};
-        await(() -> {
+        ServerRule.await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -126,7 +97,7 @@ public class SocialScreensTest {
         assertEquals(1, MessageCountManager.getInstance().getUnreadCount(6));
 
         await(activity, TextView.class, "标记为已读").performClick();
-        await(() -> MessageCountManager.getInstance().getUnreadCount(6) == 0);
+        ServerRule.await(() -> MessageCountManager.getInstance().getUnreadCount(6) == 0);
         assertEquals(0, MessageCountManager.getInstance().getUnreadCount(3));
         assertEquals(0, MessageCountManager.getInstance().getUnreadCount(6));
         assertEquals(2, MessageCountManager.getInstance().getUnreadCount(0));
@@ -139,7 +110,7 @@ public class SocialScreensTest {
         form.binding.firstDiscountInput.setText("0.5");
         form.binding.contactWayInput.setText("13800000001");
         form.binding.sendButton.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "举报成功") != null);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "举报成功"));
 
@@ -158,10 +129,10 @@ public class SocialScreensTest {
         button.setFavoriteData(new FollowButton.FollowData().setItemId(1001).setItemType(1));
         assertEquals("关注", button.getText().toString());
         button.performClick();
-        await(() -> "已关注".contentEquals(button.getText()));
+        ServerRule.await(() -> "已关注".contentEquals(button.getText()));
         assertTrue(FavoriteManager.getInstance().isFavorite(1001, 1));
         button.performClick();
-        await(() -> "关注".contentEquals(button.getText()));
+        ServerRule.await(() -> "关注".contentEquals(button.getText()));
         assertEquals("关注", button.getText().toString());
     }
 
@@ -175,7 +146,7 @@ public class SocialScreensTest {
                         reminded[0] = true;
                     }
                 });
-        await(() -> reminded[0]);
+        ServerRule.await(() -> reminded[0]);
 
         OpenGameNotificationActivity activity = open(OpenGameNotificationActivity.class,
                 new Intent().putExtra("INTENT_SERVER_TYPE", 1));
@@ -184,7 +155,7 @@ public class SocialScreensTest {
         Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DialogActivity.class.getName(), confirm.getComponent().getClassName());
         Robolectric.buildActivity(DialogActivity.class, confirm).create();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertNotNull(await(activity, TextView.class, "已取消"));
         assertFalse(RemindManager.getInstance().isReminded(70103));

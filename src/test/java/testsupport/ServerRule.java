@@ -58,8 +58,7 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, dataFile);
-        NetworkExecutor.setServerUrl(server.url());
+        restart();
         if (signIn) {
             signIn(USER, PASSWORD);
         }
@@ -69,6 +68,17 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         UserInfoManager.logout();
         server.stop();
+    }
+
+    /** Starts the stand-in (again, after server.stop()) fresh from its data and points the app at it. */
+    public void restart() throws Exception {
+        restart(dataFile);
+    }
+
+    /** As restart(), seeded from another data file. */
+    public void restart(String dataFile) throws Exception {
+        server = AppServer.start(0, dataFile);
+        NetworkExecutor.setServerUrl(server.url());
     }
 
     /** Signs a user in through the app's login and waits until the app holds the user. */

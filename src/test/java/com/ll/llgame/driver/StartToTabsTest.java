@@ -1,53 +1,39 @@
 package com.ll.llgame.driver;
 
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import static testsupport.ServerRule.texts;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ll.jiaoyi.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.AppInitializer;
-import hi.AppContext;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /** Each tab of the main screen, reached from the app's start as a user would, shows the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartToTabsTest {
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private static final String TO_MAIN = "start; click 同意; wait 3500; ";
     private final Driver driver = new Driver();
-    private AppServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
         // A new process: no launch data yet, so no launch ad or popup from an earlier test's start.
         AppInitializer.mainAds = Collections.emptyList();
         AppInitializer.adCollectionList = Collections.emptyList();
         AppInitializer.popupStyle = -1;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The texts of the main screen's page that the user sees: the pager's page at its scroll. */
@@ -56,21 +42,10 @@ public class StartToTabsTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                texts(pager.getChildAt(i), out);
+                out.addAll(texts(pager.getChildAt(i)));
             }
         }
         return out;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test

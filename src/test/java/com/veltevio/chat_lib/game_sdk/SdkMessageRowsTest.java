@@ -42,6 +42,7 @@ import com.veltevio.chat_lib.module.main.view.panel.MessageListPanelEx;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,15 +60,16 @@ import manager.RedPackageManager;
 import message.MessageCache;
 import preview.ImagePreviewHelper;
 import q4.ChatSessionConfig;
-import server.AppServer;
 import uikit.NimUIKit;
+import testsupport.ServerRule;
 
 /** The in-game chat's message rows, each bound from its message in the group's history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SdkMessageRowsTest {
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private static int teams;
-    private AppServer server;
     private Activity activity;
     private MessageListPanelEx panel;
     private final List<IMMessage> history = new ArrayList<>();
@@ -75,7 +77,7 @@ public class SdkMessageRowsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         GameChatStartKt.startForGame(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
         GroupChatListLoaderTest.logIn(42);
         AccountShareConfig.getInstance().setListener(shared::add);
@@ -89,7 +91,6 @@ public class SdkMessageRowsTest {
         panel.removeObservers();
         panel.release();
         ImagePreviewHelper.getInstance().clear();
-        server.stop();
     }
 
     private static long reservationTime() {

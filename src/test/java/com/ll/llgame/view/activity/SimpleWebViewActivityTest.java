@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,39 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import auth.AuthManager;
 import fb.UserInfoManager;
-import hi.AppContext;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SimpleWebViewActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        UserInfoManager.logout();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     @Test
     public void signedInPageLoadsWithLoginParams() throws Exception {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        for (int i = 0; i < 500 && !UserInfoManager.getUserInfo().isLogined(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(UserInfoManager.getUserInfo().isLogined());
+        ServerRule.signIn("xinghe01", "abc12345");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleWebViewActivity.class)
                 .putExtra("webview_url", "https://example.com/event?id=7")

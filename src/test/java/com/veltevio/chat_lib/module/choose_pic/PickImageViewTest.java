@@ -3,6 +3,7 @@ package com.veltevio.chat_lib.module.choose_pic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
@@ -67,10 +68,7 @@ public class PickImageViewTest {
         new XPopup.Builder(activity).asCustom(new PickImageView(activity, params)).show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView grid = dialog.getWindow().getDecorView().findViewById(R.id.pic_list_view);
-        for (int i = 0; i < 500 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 2); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 2);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 4000);
         grid.getChildAt(1).performClick();

@@ -2,16 +2,15 @@ package com.veltevio.chat_lib.module.contact_list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.await;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.veltevio.chat_lib.module.contact_list.model.GroupChatListLoader;
 import com.veltevio.chat_lib.module.contact_list.model.GroupChatRow;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,15 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import hi.AppContext;
 import j7.AccountCenter;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
 import uikit.NimUIKit;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupChatListLoaderTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private List<GroupChatRow> rows;
     private int failure;
 
@@ -52,23 +49,14 @@ public class GroupChatListLoaderTest {
         }, "service", "remind", id -> { });
     }
 
-    /** Starts the chat library and the server stand-in it talks to. */
-    public static AppServer startChat() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+    /** Starts the chat library; the test's ServerRule has started the server stand-in it talks to. */
+    public static void startChat() {
         NimUIKit.init(RuntimeEnvironment.getApplication());
-        AppServer server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
-        return server;
     }
 
     @Before
     public void setUp() throws Exception {
-        server = startChat();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        startChat();
     }
 
     private void load() throws InterruptedException {
@@ -81,10 +69,7 @@ public class GroupChatListLoaderTest {
                 failure = code;
             }
         }));
-        for (int i = 0; i < 500 && rows == null && failure == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> rows != null || failure != 0);
     }
 
     @Test

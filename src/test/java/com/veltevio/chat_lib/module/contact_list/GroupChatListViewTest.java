@@ -20,8 +20,8 @@ import com.veltevio.chat_lib.databinding.HolderGroupChatListItemBinding;
 import com.veltevio.chat_lib.databinding.ViewGroupChatListBinding;
 import com.veltevio.chat_lib.module.contact_list.view.GroupChatListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +32,18 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.AppServer;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupChatListViewTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         GroupChatListLoaderTest.logIn(42);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static List<String> rows(GroupChatListView view) throws InterruptedException {

@@ -1,15 +1,13 @@
 package com.veltevio.chat_lib.module.red_package;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +22,18 @@ import attachment.OfficialRedPackageAttachment;
 import attachment.RedPackage;
 import presenter.RedPackagePresenterImpl;
 import redpackage.RedPackageView;
-import server.AppServer;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedPackageClaimTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private final List<String> heard = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        GroupChatListLoaderTest.startChat();
     }
 
     private RedPackagePresenterImpl presenter() {
@@ -60,10 +54,7 @@ public class RedPackageClaimTest {
     }
 
     private void await(int answers) throws InterruptedException {
-        for (int i = 0; i < 500 && heard.size() < answers; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServerRule.await(() -> heard.size() >= answers);
     }
 
     /** The red package of the group's history, as the IM hands it over. */

@@ -16,8 +16,8 @@ import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageCoverPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageResultPopUp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +32,20 @@ import java.util.function.BooleanSupplier;
 import attachment.CustomAttachParser;
 import attachment.CustomUserRedPackageAttachment;
 import b7.KouLingRedPackageHelper;
-import server.AppServer;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedPackagePopUpTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private UserRedPackageResultPopUp result;
     private final List<String> replies = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         GroupChatListLoaderTest.logIn(42);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Runs the main looper (delays and animations included) until the condition holds. */

@@ -21,8 +21,8 @@ import com.veltevio.chat_lib.module.red_package.view.RedPackageGroupActivity;
 import com.veltevio.chat_lib.module.red_package.view.RedPackageListActivity;
 import com.veltevio.chat_lib.module.red_package.view.holder.RedPackageGroupHolder;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +31,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import redpackage.RedPackageGroup;
-import server.AppServer;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedPackageWalletTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         GroupChatListLoaderTest.logIn(42);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -25,6 +25,7 @@ import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +40,20 @@ import attachment.KouLingRecordAttachment;
 import j7.AppConfig;
 import scrollitem.KouLingRedPackageItem;
 import scrollitem.RedPackageScrollItem;
-import server.AppServer;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KouLingBannerTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private Activity activity;
     private KouLingScrollBannerView banner;
     private final List<String> sent = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         GroupChatListLoaderTest.logIn(42);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         banner = new KouLingScrollBannerView(activity, null);
@@ -62,7 +64,6 @@ public class KouLingBannerTest {
     @After
     public void tearDown() {
         AppConfig.getInstance().setSdkMode(false);
-        server.stop();
     }
 
     /** The group's password red packet on the banner, as the chat screen puts it there. */

@@ -13,8 +13,8 @@ import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageCove
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageResultView;
 import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +25,19 @@ import attachment.CustomAttachParser;
 import attachment.CustomUserRedPackageAttachment;
 import b7.KouLingRedPackageHelper;
 import preview.ImagePreviewHelper;
-import server.AppServer;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SdkRedPackageViewTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private UserRedPackageResultView result;
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         GroupChatListLoaderTest.logIn(43);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +28,7 @@ import com.veltevio.chat_lib.module.contact_list.model.GroupChatRow;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +42,22 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import auth.AuthManager;
 import dialog.DialogHelper;
-import fb.UserInfoManager;
-import server.AppServer;
 import uikit.NimUIKit;
+import testsupport.ServerRule;
 
 /** The group chat screen's live messages, banner, remind, notice and customer service, for the signed-in seed user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupChatScreenToolsTest {
-    private AppServer server;
+    @Rule
+    public final ServerRule app = ServerRule.signedIn();
     private ActivityController<GroupChatSessionActivity> controller;
     private GroupChatSessionActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        GroupChatListLoaderTest.startChat();
         AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSessionActivity.class)
                 .putExtra("GROUP_CHAT_GAME_ID", 101L).putExtra("GROUP_CHAT_OUR_SESSION_ID", 5001L)
@@ -74,19 +72,10 @@ public class GroupChatScreenToolsTest {
         // Leaving the screen stops its list from taking the group's later messages.
         controller.pause().stop().destroy();
         DialogHelper.dismiss();
-        UserInfoManager.logout();
-        server.stop();
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return String.join("|", ServerRule.texts(view)) + "|";
     }
 
     private static String shownDialogs() {

@@ -34,8 +34,8 @@ import com.veltevio.chat_lib.module.red_package.view.widget.KouLingRedPackageRes
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageCoverPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageCoverPopUp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,20 +50,21 @@ import java.util.List;
 
 import message.MessageCache;
 import q4.ChatSessionConfig;
-import server.AppServer;
 import uikit.NimUIKit;
+import testsupport.ServerRule;
 
 /** The in-app chat's rows of the library's own message kinds, bound from the group's history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppMessageRowsTest {
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
     private static int teams;
-    private AppServer server;
     private List<ViewBaseChatItemBinding> rows;
 
     @Before
     public void setUp() throws Exception {
-        server = GroupChatListLoaderTest.startChat();
+        GroupChatListLoaderTest.startChat();
         AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
         GroupChatListLoaderTest.logIn(42);
         Calendar reservation = Calendar.getInstance();
@@ -103,11 +104,6 @@ public class AppMessageRowsTest {
             rows.add(ViewBaseChatItemBinding.bind(list.getChildAt(i)));
         }
         assertEquals(attachments.length, rows.size());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private View content(int row) {

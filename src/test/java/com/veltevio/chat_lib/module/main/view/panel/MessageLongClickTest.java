@@ -3,15 +3,14 @@ package com.veltevio.chat_lib.module.main.view.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.findText;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,21 +37,6 @@ import z6.BottomPanelPresenter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageLongClickTest {
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void longPressingAMembersMessageOffersItsMenuAndReplyQuotesItInTheInput() {
@@ -81,15 +65,15 @@ public class MessageLongClickTest {
 
         View bubble = null;
         for (int i = 0; i < list.getChildCount() && bubble == null; i++) {
-            bubble = find(ViewBaseChatItemBinding.bind(list.getChildAt(i)).messageItemContent, "今晚有红包雨吗？");
+            bubble = findText(ViewBaseChatItemBinding.bind(list.getChildAt(i)).messageItemContent, "今晚有红包雨吗？");
         }
         assertNotNull(bubble);
         bubble.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(menu, "复制"));
-        assertNotNull(find(menu, "@TA"));
-        find(menu, "回复").performClick();
+        assertNotNull(findText(menu, "复制"));
+        assertNotNull(findText(menu, "@TA"));
+        findText(menu, "回复").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, panel.layoutReplyMessage.getVisibility());
