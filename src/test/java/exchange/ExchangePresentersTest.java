@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import auth.AuthManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import contract.AccountExchangeSearchView;
 import contract.AccountRecommendView;
@@ -83,9 +82,7 @@ public class ExchangePresentersTest {
     public final ServerRule app = ServerRule.anonymous();
 
     private void logIn(String account) throws InterruptedException {
-        assertTrue(AuthManager.login(account, "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
-        assertTrue(UserInfoManager.getUserInfo().isLogined());
+        ServerRule.signIn(account, "abc12345");
     }
 
     private static class CommentResult implements CommentView {

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ReservationApi;
-import auth.AuthManager;
 import bean.TopTabData;
 import contract.MainMineView;
 import entity.GameItem;
@@ -231,8 +230,7 @@ public class MainPresentersTest {
 
     @Test
     public void reservingAGameMarksItReservedForTheSignedInUserOnly() throws Exception {
-        assertTrue(AuthManager.login("xinghe01", "abc12345", false));
-        await(() -> UserInfoManager.getUserInfo().isLogined());
+        logIn();
         ApplyGameHelper helper = ApplyGameHelper.getInstance();
         helper.refresh();
         await(() -> helper.isReserved(601));
