@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +49,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import hi.AppContext;
 import media.AlbumLoaderTest;
-import request.NetworkExecutor;
-import server.AppServer;
-import server.ServerState;
+import testsupport.ServerRule;
 
 /**
  * Runs the app under Robolectric, its host here, and follows the steps given in the system
@@ -74,14 +72,13 @@ public class Driver {
     /** The last code that the server's stand-in sent by SMS, read from its log ("[sms] to <phone>: 验证码 123456", "[sms] uin <uin> verify code 123456"). */
     private volatile String lastSmsCode;
 
+    @Rule
+    public final ServerRule app = ServerRule.anonymous();
+
     @Test
     public void run() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         watchSmsCodes();
-        AppServer server = AppServer.start(0, ServerState.DEFAULT_DATA_FILE);
-        NetworkExecutor.setServerUrl(server.url());
         steps(System.getProperty("steps", "start;dump"));
-        server.stop();
     }
 
     /** Keeps printing the log as it is, and notes each SMS code the stand-in sends. */
