@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import auth.AuthManager;
+import dialog.DialogHelper;
 import fb.UserInfoManager;
 import hi.AppContext;
 import request.NetworkExecutor;
@@ -66,6 +67,8 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // A sheet left showing would be closed by the next test, under another looper.
+        DialogHelper.dismiss();
         UserInfoManager.logout();
         server.stop();
     }
