@@ -287,11 +287,10 @@ class MessageListPanelEx(
             .observeTeamMessageReceipt(receiptObserver, register)
         // 群信息变更
         NimUiKit.getTeamCache().observeTeamMember(teamListener, register)
-        // 消息接收观察者
-        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(
-            receiveObserver as Observer<MutableList<IMMessage>>,
-            register
-        )
+        // 消息接收观察者 (none before the IM id is known; updateSessionInfo registers it)
+        receiveObserver?.let {
+            NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(it, register)
+        }
         // 消息撤回观察者
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeRevokeMessage(revokeObserver, register)
