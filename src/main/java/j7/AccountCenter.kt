@@ -12,6 +12,7 @@ class AccountCenter private constructor() {
         fun uin(): Long
         fun loginKey(): String?
         fun weChatNickName(): String?
+        fun nickName(): String?
     }
 
     /** The host's settings: the key calls carry, and the IM sessions of its service accounts. */
@@ -47,6 +48,8 @@ class AccountCenter private constructor() {
     fun userId(): Long = account?.uin() ?: 0L
 
     fun weChatNickName(): String = account?.weChatNickName() ?: ""
+
+    fun nickName(): String = account?.nickName() ?: ""
 
     fun config(): Config = config
 

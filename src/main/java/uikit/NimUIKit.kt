@@ -31,6 +31,7 @@ object NimUIKit {
             override fun uin(): Long = UserInfoManager.getUserInfo().let { if (it.isLogined) it.uin else 0L }
             override fun loginKey(): String? = UserInfoManager.getSessionKey()
             override fun weChatNickName(): String? = UserInfoManager.getUserInfo().weChatNickName
+            override fun nickName(): String? = UserInfoManager.getUserInfo().nickName
         }, serviceSessionId, remindSessionId, chatService ?: AccountCenter.get().chatService())
     }
 

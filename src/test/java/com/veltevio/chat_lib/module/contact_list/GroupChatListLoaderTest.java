@@ -49,6 +49,10 @@ public class GroupChatListLoaderTest {
             public String weChatNickName() {
                 return null;
             }
+
+            public String nickName() {
+                return null;
+            }
         }, "service", "remind", id -> { });
     }
 

@@ -29,6 +29,7 @@ import holder.ItemHolder
 import util.Clock
 import util.DensityUtil
 import helper.TeamHelper
+import j7.AccountCenter
 import rf.TimeFormatter
 import java.util.Calendar
 
@@ -45,7 +46,9 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : 
     open fun isMiddleItem() = false
 
     open fun getDisplayNickName(): String {
-        // Returns empty for non-team sessions or when the session or sender id is missing.
+        // Returns empty for non-team sessions or when the session or sender id is missing; the
+        // user's own message names no sender (the client holds no IM login): the user's nickname.
+        if (message.fromAccount == null && !isReceivedMessage()) return AccountCenter.get().nickName()
         return if (message.sessionId == null || message.fromAccount == null) {
             ""
         } else when (message.sessionType) {
