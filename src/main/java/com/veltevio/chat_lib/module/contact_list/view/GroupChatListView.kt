@@ -59,7 +59,7 @@ class GroupChatListView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Back from a group, its unread count and latest message have changed.
+        // The tab's page made again (back from a group, MainChatFragment.onResume refreshes).
         if (adapter.rows.isNotEmpty()) refreshFromServer()
     }
 

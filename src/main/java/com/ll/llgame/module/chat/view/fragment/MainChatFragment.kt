@@ -38,6 +38,12 @@ class MainChatFragment : BasePageFragment(), LoginStateListener{
 
     }
 
+    /** The tab coming back (or back from a group): the groups' unread counts and the groups left change. */
+    override fun onResume() {
+        super.onResume()
+        if (UserInfoManager.getUserInfo().isLogined) binding.groupChatListView.refreshFromServer()
+    }
+
     private fun bindLoginButton(){
         binding.loginText.setOnClickListener {
             LoginManager.getInstance().login(context, null)
