@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.veltevio.chat_lib.AppChatStartKt;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.databinding.ViewBaseChatItemBinding;
@@ -30,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import router.ActivityRouter;
 import server.AppServer;
 import uikit.NimUIKit;
 
@@ -91,5 +97,22 @@ public class GroupChatSessionActivityTest {
         assertEquals("", input.getText().toString());
         List<String> after = rows(list);
         assertTrue(after.get(after.size() - 1).endsWith("|大家好，今晚一起开荒"));
+    }
+
+    @Test
+    public void openingTheChatByItsGameEntersTheGroupShowsItsHistoryAndHearsNewMessages() throws Exception {
+        // As a game's page and the wallet open it: by the game alone, with no IM id yet.
+        ActivityRouter.jumpToGameChat(104L, "", "", 0L);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GroupChatSessionActivity activity = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.message_list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("剑与星辰交流群", activity.binding.chatSessionTitle.getText().toString());
+        assertTrue(rows(list).contains("雪落无声|新服今晚开，大家冲鸭"));
+
+        NIMClient.getService(MsgService.class).receive(new IMMessage("team-104", SessionTypeEnum.Team, MsgTypeEnum.text,
+                "u_xue", "今晚八点见", null, System.currentTimeMillis()));
+        await(() -> rows(list).contains("雪落无声|今晚八点见"));
+        assertTrue(rows(list).contains("雪落无声|今晚八点见"));
     }
 }
