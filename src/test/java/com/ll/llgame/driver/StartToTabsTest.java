@@ -1,5 +1,6 @@
 package com.ll.llgame.driver;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,6 +26,7 @@ import app.AppInitializer;
 import hi.AppContext;
 import request.NetworkExecutor;
 import server.AppServer;
+import testsupport.ServerRule;
 import server.ServerState;
 
 /** Each tab of the main screen, reached from the app's start as a user would, shows the stand-in's data. */
@@ -97,6 +99,24 @@ public class StartToTabsTest {
                 + " click activity_login_btn_login; wait 1500");
         List<String> page = shownPage();
         assertTrue(page.toString(), page.contains("星河远征官方群"));
+    }
+
+    @Test
+    public void chatTabDropsAGroupsUnreadCountOnceTheUserReadTheGroup() throws Exception {
+        driver.steps(TO_MAIN + "click 群聊; grant android.permission.READ_PHONE_STATE android.permission.WRITE_EXTERNAL_STORAGE;"
+                + " click 立即登录; wait 300; click 账号密码登录; wait 300;"
+                + " type activity_login_input_user_id.widget_game_input_edit xinghe01;"
+                + " type activity_login_input_password.widget_game_input_edit abc12345;"
+                + " click activity_login_btn_login; wait 1500");
+        assertTrue(unreadOf("星河远征官方群").isShown());
+        driver.steps("click 星河远征官方群; wait 1000; back; wait 800");
+        assertFalse(unreadOf("星河远征官方群").isShown());
+    }
+
+    /** The unread count of the group's row on the chat tab. */
+    private View unreadOf(String group) throws Exception {
+        View row = (View) ServerRule.findText(driver.topWindow(), group).getParent().getParent().getParent();
+        return row.findViewById(com.veltevio.chat_lib.R.id.unread_count);
     }
 
     @Test
