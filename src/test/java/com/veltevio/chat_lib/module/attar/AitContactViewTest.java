@@ -45,13 +45,17 @@ public class AitContactViewTest {
         NimUIKit.init(RuntimeEnvironment.getApplication());
     }
 
+    /** The rows of a list as the picker's popup lays it out on a 1080x1920 screen. */
     private static List<String> texts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, 4000);
+        View window = list.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView name = row instanceof TextView ? (TextView) row : row.findViewById(R.id.tv_account_name);
+            name = name != null ? name : row.findViewById(R.id.tv_ait_search_no_data);
             rows.add(name.getText().toString());
         }
         return rows;
@@ -74,6 +78,10 @@ public class AitContactViewTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView members = picker.findViewById(R.id.rv_account_list);
         assertEquals(List.of("L", "林间小鹿", "X", "星河客服", "Z", "子龙"), texts(members));
+
+        ((EditText) picker.findViewById(R.id.ait_search_input_edit)).setText("无此人");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("没有找到“无此人”相关的群成员"), texts(picker.findViewById(R.id.rv_search_account_list)));
 
         ((EditText) picker.findViewById(R.id.ait_search_input_edit)).setText("zi");
         shadowOf(Looper.getMainLooper()).idle();
