@@ -10,6 +10,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ll.jiaoyi.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,14 +108,17 @@ public class StartToTabsTest {
 
     @Test
     public void chatTabDropsAGroupsUnreadCountOnceTheUserReadTheGroup() throws Exception {
+        // A member's new message, so that the group has one unread whatever earlier tests read.
+        NIMClient.getService(MsgService.class).receive(new IMMessage("team-104", SessionTypeEnum.Team, MsgTypeEnum.text,
+                "u_xue", "开荒走起", null, System.currentTimeMillis()));
         driver.steps(TO_MAIN + "click 群聊; grant android.permission.READ_PHONE_STATE android.permission.WRITE_EXTERNAL_STORAGE;"
                 + " click 立即登录; wait 300; click 账号密码登录; wait 300;"
                 + " type activity_login_input_user_id.widget_game_input_edit xinghe01;"
                 + " type activity_login_input_password.widget_game_input_edit abc12345;"
                 + " click activity_login_btn_login; wait 1500");
-        assertTrue(unreadOf("星河远征官方群").isShown());
-        driver.steps("click 星河远征官方群; wait 1000; back; wait 800");
-        assertFalse(unreadOf("星河远征官方群").isShown());
+        assertTrue(unreadOf("剑与星辰交流群").isShown());
+        driver.steps("click 剑与星辰交流群; wait 1000; back; wait 800");
+        assertFalse(unreadOf("剑与星辰交流群").isShown());
     }
 
     /** The unread count of the group's row on the chat tab. */
