@@ -46,6 +46,10 @@ public class GroupChatListLoaderTest {
             public String weChatNickName() {
                 return null;
             }
+
+            public String nickName() {
+                return null;
+            }
         }, "service", "remind", id -> { });
     }
 
