@@ -37,6 +37,7 @@ public final class AppServer {
         GameCalls.register(handlers, state);
         LaunchCalls.register(handlers, state);
         DownloadCalls.register(handlers, http, state);
+        PageCalls.register(http, state);
         AccountCalls.register(handlers, state);
         SettingsCalls.register(handlers, state);
         DetailState detail = DetailState.load(java.nio.file.Paths.get(DetailState.DATA_FILE));
@@ -48,7 +49,7 @@ public final class AppServer {
         SocialCalls2.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
         ChatCalls.register(handlers);
-        MainCalls main = MainCalls.register(handlers, state);
+        MainCalls main = MainCalls.register(handlers, state, detail);
         MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
         SocialCalls.register(handlers, state);
         CommunityCalls.register(handlers, state);
@@ -113,7 +114,7 @@ public final class AppServer {
             byte[] body = new byte[0];
             if (reply.message != null) {
                 exchange.getResponseHeaders().set("Reply-Type", reply.message.getClass().getName());
-                body = reply.message.toByteArray();
+                body = PageCalls.absolute(reply.message, state.url).toByteArray();
             }
             exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {

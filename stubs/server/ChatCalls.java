@@ -243,6 +243,11 @@ final class ChatCalls {
         return g != null && isMember(uin, g) ? g.optLong("id") : 0;
     }
 
+    /** The IM team of the group. */
+    synchronized String nimIdOf(long groupId) {
+        return groups.get(groupId).optString("nimId");
+    }
+
     private JSONObject byGame(long gameId) {
         for (JSONObject g : groups.values()) {
             if (g.optLong("gameId") == gameId) {

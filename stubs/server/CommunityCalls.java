@@ -47,6 +47,9 @@ final class CommunityCalls {
                     .getJSONArray("posts");
             for (int i = 0; i < list.length(); i++) {
                 posts.add(post(list.getJSONObject(i), state));
+                CommunityPost p = posts.get(i);
+                state.pages.put("/community/post/" + p.getPostId(), new String[]{p.getTitle(), p.getContent()});
+                state.pages.put("/community/answer/" + p.getPostId(), new String[]{p.getTitle(), p.getContent()});
             }
         } catch (JSONException e) {
             throw new IOException("bad data file " + DATA_FILE, e);

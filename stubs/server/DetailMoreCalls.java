@@ -48,6 +48,7 @@ final class DetailMoreCalls {
 
     static DetailMoreCalls register(HandlerRegistry registry, ServerState games, DetailState detail) throws IOException {
         DetailMoreCalls calls = load(detail);
+        calls.activities.values().forEach(list -> list.forEach(a -> games.pages.put(a.getUrl(), new String[]{a.getName(), ""})));
         registry.register("gameActivities", GameActivityRequest.parser(), calls::activities);
         registry.register("gameRebate", GameRebateRequest.parser(), calls::rebate);
         registry.registerWithSession("openServerRemindMe", RemindMeRequest.parser(),

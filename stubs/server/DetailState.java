@@ -19,6 +19,7 @@ import proto.GiftGroup;
 import proto.GiftInfo;
 import proto.OpenServerInfo;
 import proto.SoftData;
+import proto.TestTime;
 import proto.UserGetInfo;
 import proto.VoucherInfo;
 
@@ -30,6 +31,8 @@ import proto.VoucherInfo;
  */
 final class DetailState {
     static final String DATA_FILE = "stubs/server-detail.txtpb";
+    /** Test times below this are relative to the day the stand-in starts (see dated). */
+    static final long RELATIVE = 1_000_000_000L;
 
     final Map<Long, SoftData> softExtras = new LinkedHashMap<>();
     final Map<Long, GameSoftDataEx> extras = new LinkedHashMap<>();
@@ -85,7 +88,7 @@ final class DetailState {
                 softExtras.put(id, parse(text, SoftData.newBuilder()).build());
                 break;
             case "ex":
-                extras.put(id, parse(text, GameSoftDataEx.newBuilder()).build());
+                extras.put(id, dated(parse(text, GameSoftDataEx.newBuilder())).build());
                 break;
             case "gifts":
                 gifts.computeIfAbsent(id, k -> new ArrayList<>()).add(parse(text, GiftGroup.newBuilder()));
@@ -99,6 +102,18 @@ final class DetailState {
             default:
                 throw new TextFormat.ParseException("unknown section " + kind);
         }
+    }
+
+    /** The test's times under RELATIVE made dates: seconds from the start of the day the stand-in starts. */
+    private static GameSoftDataEx.Builder dated(GameSoftDataEx.Builder ex) {
+        TestTime time = ex.getTestFlightInfo().getTestTime();
+        if (ex.hasTestFlightInfo() && time.getStartTime() < RELATIVE) {
+            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            ex.getTestFlightInfoBuilder().setOnlineTime(day + ex.getTestFlightInfo().getOnlineTime())
+                    .setTestTime(TestTime.newBuilder().setTimestamp(day + time.getTimestamp())
+                            .setStartTime(day + time.getStartTime()).setEndTime(day + time.getEndTime()));
+        }
+        return ex;
     }
 
     private static <B extends Message.Builder> B parse(String text, B builder) throws TextFormat.ParseException {

@@ -21,12 +21,15 @@ import proto.UpdateListRequest;
 
 /**
  * GET /download/<package>.apk serves a game's package file (its bytes made from the package name,
- * as long as the seed's apkSize), whole or from the byte that a Range header asks for; the call
+ * as long as the seed's apkSize), and /download/app-<version>.apk the app's own, whole or from the
+ * byte that a Range header asks for; the call
  * updateList answers the games whose version is newer than the one installed.
  */
 public final class DownloadCalls {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final String APP_FILE = "/download/app-";
+    private static final long APP_SIZE = 1 << 20;
 
     private DownloadCalls() {
     }
@@ -62,11 +65,13 @@ public final class DownloadCalls {
                     }
                 }
             }
-            if (game == null || !"GET".equals(exchange.getRequestMethod())) {
+            // The app's own package of an update (appUpdate's download URL), made like a game's.
+            byte[] file = game != null ? content(game.getBase().getPkgName(), game.getBase().getPackageFile().getSize())
+                    : path.startsWith(APP_FILE) ? content(path, APP_SIZE) : null;
+            if (file == null || !"GET".equals(exchange.getRequestMethod())) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] file = content(game.getBase().getPkgName(), game.getBase().getPackageFile().getSize());
             int from = 0;
             String range = exchange.getRequestHeaders().getFirst("Range");
             Matcher m = range == null ? null : RANGE.matcher(range);

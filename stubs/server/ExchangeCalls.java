@@ -210,6 +210,7 @@ public final class ExchangeCalls {
                             .setName(a.getString("name")).setConsumeAmount(a.getDouble("consume"))
                             .setCreateTime(a.getLong("createTime")));
             this.goods.put(goods.item.getId(), goods);
+            games.pages.put("/page/goods/" + goods.item.getId(), new String[]{goods.item.getTitle(), goods.item.getDetail()});
         }
         JSONArray accounts = seed.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
@@ -233,7 +234,7 @@ public final class ExchangeCalls {
             order.goodsId = sold.item.getId();
             order.item = BuyItem.newBuilder().setItemId(o.getLong("itemId")).setOrderNumber(o.getString("orderNumber"))
                     .setOrderId(o.getString("orderNumber")).setStatus(o.getInt("status")).setState(o.getInt("status"))
-                    .setOrderTime(o.getLong("orderTime")).setRemark(o.optString("remark")).setOrderType(1)
+                    .setOrderTime(o.getLong("orderTime")).setRemark(o.optString("remark")).setOrderType(o.optInt("orderType", 1))
                     .setItem(sold.item.build());
             this.orders.put(order.item.getItemId(), order);
         }
@@ -257,7 +258,7 @@ public final class ExchangeCalls {
     /** The goods as a buyer sees it: without the second password until bought, with its share link. */
     private GoodsItem view(Goods g, long uin) {
         GoodsItem.Builder b = g.item.clone()
-                .setShare(GoodsShare.newBuilder().setUrl("https://share.service.example/goods/" + g.item.getId()))
+                .setShare(GoodsShare.newBuilder().setUrl("/page/goods/" + g.item.getId()))
                 .setCounterOfferData(CounterOfferData.newBuilder().setCount(offersOf(g.item.getId()).size()));
         boolean bought = orders.values().stream().anyMatch(o -> o.goodsId == g.item.getId() && o.buyer == uin && o.item.getStatus() == 1);
         if (g.seller != uin && !bought) {

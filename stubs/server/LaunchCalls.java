@@ -110,7 +110,8 @@ final class LaunchCalls {
         if (seed == null) {
             return null;
         }
-        BannerItem.Builder banner = BannerItem.newBuilder().setId(seed.optLong("id")).setEnabled(true);
+        BannerItem.Builder banner = BannerItem.newBuilder().setId(seed.optLong("id")).setEnabled(true)
+                .setImageUrl(seed.optString("image"));
         if (seed.has("game")) {
             SoftData game = state.game(seed.optLong("game"));
             if (game == null) {
@@ -121,7 +122,7 @@ final class LaunchCalls {
             banner.setTitle(seed.optString("title")).setAction(Action.newBuilder().setType(1).setUrl(seed.optString("url")));
         }
         if (seed.has("popupUrl")) {
-            banner.setPopupAd(PopupAd.newBuilder().setJumpUrl(seed.optString("popupUrl")));
+            banner.setPopupAd(PopupAd.newBuilder().setJumpUrl(seed.optString("popupUrl")).setPicUrl(seed.optString("popupImage")));
         }
         return banner.build();
     }

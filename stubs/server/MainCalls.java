@@ -67,7 +67,6 @@ final class MainCalls {
         /** ReservationInfo ids reserved, and those wished for. */
         final Set<Long> reservationIds = new LinkedHashSet<>();
         final Set<Long> wishes = new LinkedHashSet<>();
-        int voucherCount;
         int giftCount;
         int memberLevel;
         String memberLevelName = "";
@@ -75,6 +74,8 @@ final class MainCalls {
     }
 
     private final ServerState state;
+    /** The vouchers the users hold (the mine tab's voucher figure counts them, as 我的代金券 lists them). */
+    private final DetailState detail;
     private final JSONObject feeds;
     final Map<Long, MineData> users = new HashMap<>();
     /** A reservation: its game and how many reserved it. */
@@ -93,8 +94,9 @@ final class MainCalls {
     /** Games asked for: name and contact. */
     final List<String[]> applied = new ArrayList<>();
 
-    private MainCalls(ServerState state, JSONObject data) throws JSONException {
+    private MainCalls(ServerState state, DetailState detail, JSONObject data) throws JSONException {
         this.state = state;
+        this.detail = detail;
         this.feeds = data;
         JSONArray open = data.getJSONObject("discover").optJSONArray("reservations");
         for (int i = 0; open != null && i < open.length(); i++) {
@@ -137,7 +139,6 @@ final class MainCalls {
                 m.reminds.add(ReservationItem.newBuilder().setId(r.getLong("id"))
                         .setSoftData(state.game(r.getLong("game"))).build());
             }
-            m.voucherCount = u.optInt("voucherCount");
             m.giftCount = u.optInt("giftCount");
             m.memberLevel = u.optInt("memberLevel");
             m.memberLevelName = u.optString("memberLevelName");
@@ -146,10 +147,10 @@ final class MainCalls {
         }
     }
 
-    static MainCalls register(HandlerRegistry registry, ServerState state) throws IOException {
+    static MainCalls register(HandlerRegistry registry, ServerState state, DetailState detail) throws IOException {
         MainCalls calls;
         try {
-            calls = new MainCalls(state, new JSONObject(
+            calls = new MainCalls(state, detail, new JSONObject(
                     new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)));
         } catch (JSONException e) {
             throw new IOException("bad data file " + DATA_FILE, e);
@@ -214,7 +215,7 @@ final class MainCalls {
                             .setReservationCount(this.reservations.get(r.getLong("id")).count));
                 }
             }
-            answer.setTips(feed.optString("tips"));
+            answer.setTips(feed.optString("tips")).setReservationImage(feed.optString("reservationImage"));
         } catch (JSONException e) {
             throw new IllegalStateException("bad feed in " + DATA_FILE, e);
         }
@@ -224,6 +225,7 @@ final class MainCalls {
     private static BannerItem banner(JSONObject b) throws JSONException {
         JSONObject a = b.getJSONObject("action");
         return BannerItem.newBuilder().setId(b.getLong("id")).setTitle(b.getString("title")).setEnabled(true)
+                .setImageUrl(b.optString("image"))
                 .setAction(Action.newBuilder().setType(a.getInt("type")).setUrl(a.optString("url")).setId(a.optLong("id")))
                 .build();
     }
@@ -272,7 +274,12 @@ final class MainCalls {
                 return expired(MineInfoResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
             }
             float balance = state.accounts.bySession(session).balance;
-            return ok(MineInfoResponse.newBuilder().setVoucherCount(m.voucherCount).setGiftCount(m.giftCount)
+            long vouchers;
+            synchronized (detail) {
+                vouchers = detail.userVouchers.getOrDefault(state.accounts.bySession(session).uin, new ArrayList<>())
+                        .stream().filter(v -> v.getDisplayType() != 2).count();
+            }
+            return ok(MineInfoResponse.newBuilder().setVoucherCount((int) vouchers).setGiftCount(m.giftCount)
                     .setBalance(balance).setMemberLevel(m.memberLevel).setMemberLevelName(m.memberLevelName)
                     .setMonthCard(MonthCard.newBuilder().setIsValid(m.monthCardEnd > System.currentTimeMillis())
                             .setEndTime(m.monthCardEnd)).build());

@@ -43,7 +43,7 @@ final class MyContentCalls {
     static final String DATA_FILE = "stubs/my-content-data.json";
     static final int BAD_INPUT = 1008;
     /** The app's web pages of posts, questions, answers and strategies. */
-    static final String WEB = "https://service.example/";
+    static final String WEB = "/page/";
 
     /** One seeded piece of content: what the lists show of it. */
     static final class Entry {
@@ -91,6 +91,7 @@ final class MyContentCalls {
                 Map<String, List<Entry>> kinds = new HashMap<>();
                 for (String kind : new String[] {"post", "question", "answer", "strategy"}) {
                     kinds.put(kind, entries(mine.optJSONArray(kind)));
+                    kinds.get(kind).forEach(e -> state.pages.put(WEB + kind + "/" + e.id, new String[]{e.title, e.content}));
                 }
                 content.put(name, kinds);
                 List<NetworkRequests> reviews = new ArrayList<>();

@@ -84,6 +84,7 @@ public final class RechargeWelfareCalls {
         JSONArray as = seed.getJSONArray("activities");
         for (int i = 0; i < as.length(); i++) {
             JSONObject a = as.getJSONObject(i);
+            state.pages.put(a.getString("url"), new String[]{a.getString("name"), ""});
             activities.computeIfAbsent(a.getLong("gameId"), k -> new ArrayList<>()).add(GameActivityInfo.newBuilder()
                     .setId(a.getLong("id")).setName(a.getString("name")).setTagName(a.optString("tagName"))
                     .setUrl(state.url + a.getString("url")).setTimestamp(a.getLong("timestamp")).build());

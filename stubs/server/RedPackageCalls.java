@@ -3,6 +3,14 @@
 // of the banners, and the red packages each game's players hold to send on).
 package server;
 
+import android.os.Handler;
+import android.os.Looper;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -320,6 +328,22 @@ final class RedPackageCalls {
         p.total = 100L * sent;
         p.expiresAt = now + DAY;
         packs.put(p.id, p);
+        deliver(p, req);
         return ChatCalls.ok(SendRedPackageResponse.newBuilder().setSent(sent).setRedPackageId(p.id).build());
+    }
+
+    /** The IM brings the sent red package into the group as the sender's message (on the app's main thread). */
+    private void deliver(Pack p, SendRedPackageRequest req) {
+        try {
+            String json = new JSONObject().put("type", 3).put("data", new JSONObject().put("id", p.id)
+                    .put("redPackageType", req.getType()).put("wish", p.title).put("gameId", req.getGameId())).toString();
+            MsgService im = NIMClient.getService(MsgService.class);
+            IMMessage message = new IMMessage(chat.nimIdOf(p.groupId), SessionTypeEnum.Team, MsgTypeEnum.custom, null,
+                    im.parseAttachment(json), System.currentTimeMillis());
+            message.setStatus(MsgStatusEnum.success);
+            new Handler(Looper.getMainLooper()).post(() -> im.saveMessageToLocal(message, true));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -41,6 +41,8 @@ public final class ServerState {
     final Map<String, byte[]> uploads = new HashMap<>();
     /** This server's address, for the URLs it hands out. */
     String url = "";
+    /** The pages this server serves (see PageCalls), by path: their title and text. */
+    final Map<String, String[]> pages = new java.util.concurrent.ConcurrentHashMap<>();
 
     static ServerState load(String file) throws IOException {
         try {
@@ -73,6 +75,12 @@ public final class ServerState {
         }
         state.launch.load(data.optJSONObject("launch"));
         state.accounts.load(data.optJSONArray("users"));
+        JSONObject pages = data.optJSONObject("pages");
+        for (java.util.Iterator<String> paths = pages == null ? null : pages.keys(); paths != null && paths.hasNext(); ) {
+            String path = paths.next();
+            JSONArray page = pages.getJSONArray(path);
+            state.pages.put(path, new String[]{page.getString(0), page.optString(1)});
+        }
         return state;
     }
 
@@ -80,7 +88,8 @@ public final class ServerState {
         SoftData.Builder soft = SoftData.newBuilder().setId(g.getLong("id"))
                 .setBase(GameBase.newBuilder().setAppName(g.getString("name")).setPkgName(g.getString("pkg"))
                         .setVersionName(g.getString("version")).setShortDesc(g.optString("shortDesc"))
-                        .setSize(g.optLong("size")).setIsApkReady(true));
+                        .setSize(g.optLong("size")).setIsApkReady(true)
+                        .setThumbnail(FileObject.newBuilder().setUrl(g.optString("icon"))));
         JSONArray cats = g.getJSONArray("categories");
         for (int i = 0; i < cats.length(); i++) {
             soft.addCategorys(categories.get(cats.getLong(i)));

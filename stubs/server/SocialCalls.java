@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * messageList / markMessageRead (the user's messages, seeded by user name), addFavorite /
- * removeFavorite / favoriteList (kept per user), submitReport / reportList (kept per user with the
+ * removeFavorite / favoriteList (seeded and kept per user), submitReport / reportList (kept per user with the
  * URLs of pictures uploaded through uploadFiles). Each needs a session, else it answers 1001.
  */
 final class SocialCalls {
@@ -82,6 +82,12 @@ final class SocialCalls {
                     list.add(b.build());
                 }
                 messages.put(name, list);
+            }
+            JSONArray kept = data.optJSONArray("favorites");
+            for (int i = 0; kept != null && i < kept.length(); i++) {
+                JSONObject f = kept.getJSONObject(i);
+                favorites.computeIfAbsent(f.getLong("uin"), k -> new ArrayList<>()).add(FavoriteEntry.newBuilder()
+                        .setItemId(f.getLong("itemId")).setType(f.getInt("type")).setTime(f.getLong("time")).build());
             }
         } catch (JSONException e) {
             throw new IOException("bad data file " + file, e);

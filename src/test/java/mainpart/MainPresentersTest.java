@@ -226,7 +226,7 @@ public class MainPresentersTest {
         presenter.requestUserInfo();
         await(() -> data[0] != null);
         assertTrue(data[0].isValid);
-        assertEquals(3, data[0].voucherCount);
+        assertEquals(0, data[0].voucherCount);
         assertEquals(120.5f, data[0].balance, 0.01f);
 
         ReadResponse[] remind = new ReadResponse[2];
