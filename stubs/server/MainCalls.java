@@ -16,6 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import proto.AccountExchangeProto;
+import proto.AccountExchangeRequest;
+import proto.AccountExchangeRes;
 import proto.AccountGameUin;
 import proto.Action;
 import proto.AddWishRequest;
@@ -27,6 +32,8 @@ import proto.CategoryInfo;
 import proto.DiscoverModule;
 import proto.DiscoverRequest;
 import proto.DiscoverResponse;
+import proto.ExchangeCard;
+import proto.ImportantGame;
 import proto.MineGameRequest;
 import proto.MineGameResponse;
 import proto.MineInfoRequest;
@@ -44,9 +51,12 @@ import proto.ReserveGameResponse;
 import proto.ReservedIdsRequest;
 import proto.ReservedIdsResponse;
 import proto.SoftData;
+import proto.TryPlay;
+import proto.TryPlayGame;
 
 /**
- * discoverFeed (the recommended feed, or the BT channel's), mineGameList (the user's playing,
+ * discoverFeed (the recommended feed, or the BT channel's, with the goods on sale for its
+ * account-trade card), mineGameList (the user's playing,
  * reserved and followed games, paged), mineInfo (the user's counters), reservationRemind and
  * reservationRead (reserved games that came out, until read), reserveGame, reservedIds and addWish
  * (the user's reservations and wishes), applyGame (a game asked for). Seeded from server-main.json.
@@ -77,6 +87,8 @@ final class MainCalls {
     /** The vouchers the users hold (the mine tab's voucher figure counts them, as 我的代金券 lists them). */
     private final DetailState detail;
     private final JSONObject feeds;
+    /** The other calls, for the feed's account-trade card (goodsList). */
+    private HandlerRegistry registry;
     final Map<Long, MineData> users = new HashMap<>();
     /** A reservation: its game and how many reserved it. */
     static final class Reservation {
@@ -155,6 +167,7 @@ final class MainCalls {
         } catch (JSONException e) {
             throw new IOException("bad data file " + DATA_FILE, e);
         }
+        calls.registry = registry;
         registry.register("discoverFeed", DiscoverRequest.parser(), calls::discoverFeed);
         registry.registerWithSession("mineGameList", MineGameRequest.parser(), calls::mineGameList);
         registry.registerWithSession("mineInfo", MineInfoRequest.parser(), (req, s) -> calls.mineInfo(s));
@@ -214,9 +227,41 @@ final class MainCalls {
                             .addAllTags(game.getTagsList())
                             .setReservationCount(this.reservations.get(r.getLong("id")).count));
                 }
+                JSONArray guess = feed.optJSONArray("guessGames");
+                for (int i = 0; guess != null && i < guess.length(); i++) {
+                    answer.addGuessGame(state.game(guess.getLong(i)));
+                }
+                JSONObject important = feed.optJSONObject("importantGame");
+                if (important != null) {
+                    answer.setImportantGame(ImportantGame.newBuilder().setSoft(state.game(important.getLong("game")))
+                            .setNewServer(important.optString("newServer")).setBannerUrl(important.optString("banner")));
+                }
+                JSONObject tryPlay = feed.optJSONObject("tryPlay");
+                if (tryPlay != null) {
+                    TryPlay.Builder card = TryPlay.newBuilder().setTitle(tryPlay.getString("title"))
+                            .setRewardCount(tryPlay.getLong("reward"));
+                    JSONArray games = tryPlay.getJSONArray("games");
+                    for (int i = 0; i < games.length(); i++) {
+                        JSONObject g = games.getJSONObject(i);
+                        card.addGame(TryPlayGame.newBuilder().setSoft(state.game(g.getLong("game")))
+                                .setPrice(g.getDouble("price")).setDiscount(g.getDouble("discount")));
+                    }
+                    answer.setTryPlay(card);
+                }
+            }
+            JSONArray topics = feed.optJSONArray("topics");
+            for (int i = 0; topics != null && i < topics.length(); i++) {
+                answer.addTopic(banner(topics.getJSONObject(i)));
+            }
+            JSONObject exchange = feed.optJSONObject("exchange");
+            if (exchange != null) {
+                AccountExchangeRes goods = ((AccountExchangeProto) registry.get("goodsList").handle(AccountExchangeRequest
+                        .newBuilder().setCount(exchange.getInt("count")).build().toByteArray(), null).message).getRes();
+                answer.setExchange(ExchangeCard.newBuilder().setTitle(exchange.getString("title"))
+                        .setCount((int) goods.getTotal()).addAllGoods(goods.getGoodsList()));
             }
             answer.setTips(feed.optString("tips")).setReservationImage(feed.optString("reservationImage"));
-        } catch (JSONException e) {
+        } catch (JSONException | InvalidProtocolBufferException e) {
             throw new IllegalStateException("bad feed in " + DATA_FILE, e);
         }
         return ok(answer.build());

@@ -5,13 +5,20 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import bean.AccountExchangeData;
 import entity.GameItem;
 import g.HelpRequest;
 import g.NetCallback;
 import g.PageHost;
+import gamelist.GameGroup;
+import gamelist.GameInfo;
 import loader.LoadDataCallback;
 import model.BottomTipsData;
 import model.HolderTopBannerData;
+import model.HolderTopicData;
+import model.HolderTryPlayGameData;
+import model.HolderTryPlayGameItemData;
+import model.ImportantGameItem;
 import model.QuickEntranceData;
 import model.RecommendBannerGameData;
 import model.RecommendCategoryData;
@@ -21,11 +28,13 @@ import model.RecommendModuleTitleData;
 import model.ReservationData;
 import model.TitleData;
 import net.NetResult;
+import proto.BannerItem;
 import proto.DiscoverModule;
 import proto.DiscoverRequest;
 import proto.DiscoverResponse;
 import proto.ReservationGame;
 import proto.SoftData;
+import proto.TryPlayGame;
 import request.NetworkExecutor;
 import router.ActivityRouter;
 import z2.EmptyViewBuilder;
@@ -64,7 +73,11 @@ public final class FeedRows {
         return sent;
     }
 
-    /** The recommended feed: top banners, entrances, reservable games, modules, categories, tips. */
+    /**
+     * The recommended feed: top banners, entrances, the important game, reservable games, modules,
+     * the games it guesses the user likes, topics, the try-play and account-trade cards, categories,
+     * tips.
+     */
     static List<GameItem> rows(DiscoverResponse answer) {
         List<GameItem> rows = new ArrayList<>();
         if (answer.getTopBannerCount() > 0) {
@@ -74,6 +87,12 @@ public final class FeedRows {
         if (answer.getQuickEntranceCount() > 0) {
             rows.add(new QuickEntranceData(answer.getQuickEntranceList()));
         }
+        if (answer.hasImportantGame()) {
+            ImportantGameItem important = new ImportantGameItem(answer.getImportantGame().getSoft());
+            important.setNewServer(answer.getImportantGame().getNewServer());
+            important.setBannerUrl(answer.getImportantGame().getBannerUrl());
+            rows.add(important);
+        }
         if (answer.getReservationCount() > 0) {
             rows.add(new TitleData("新游预约"));
             for (ReservationGame game : answer.getReservationList()) {
@@ -82,6 +101,33 @@ public final class FeedRows {
         }
         for (DiscoverModule module : answer.getModuleList()) {
             rows.add(module(module));
+        }
+        if (answer.getGuessGameCount() > 0) {
+            GameGroup guess = new GameGroup(1).setTitleData(new RecommendModuleTitleData("猜你喜欢", "", "", "", null));
+            for (SoftData game : answer.getGuessGameList()) {
+                GameInfo info = new GameInfo(game);
+                info.setClickListener(open(game));
+                guess.getGameList().add(info);
+            }
+            rows.add(guess);
+        }
+        for (BannerItem topic : answer.getTopicList()) {
+            rows.add(new HolderTopicData("专题", topic.getImageUrl(), topic));
+        }
+        if (answer.hasTryPlay()) {
+            List<HolderTryPlayGameItemData> games = new ArrayList<>();
+            for (TryPlayGame game : answer.getTryPlay().getGameList()) {
+                games.add(new HolderTryPlayGameItemData(
+                        new HolderTryPlayGameItemData.Item(game.getSoft(), game.getPrice(), game.getDiscount())));
+            }
+            rows.add(new HolderTryPlayGameData(answer.getTryPlay().getTitle(), "", answer.getTryPlay().getRewardCount(), games));
+        }
+        if (answer.hasExchange()) {
+            AccountExchangeData exchange = new AccountExchangeData();
+            exchange.setTitle(answer.getExchange().getTitle());
+            exchange.setCount(answer.getExchange().getCount());
+            exchange.setGoodsList(answer.getExchange().getGoodsList());
+            rows.add(exchange);
         }
         if (answer.getCategoryCount() > 0) {
             rows.add(new RecommendCategoryData(answer.getCategoryList()));
