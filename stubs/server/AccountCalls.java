@@ -384,7 +384,7 @@ final class AccountCalls {
         private final SecureRandom random = new SecureRandom();
         private long nextUin = 10001;
 
-        /** Seed users: uin, userName, password, and optionally phone, nickName, balance, deregistering. */
+        /** Seed users: uin, userName, password, and optionally phone, nickName, balance, deregistering, wechatOpenId. */
         synchronized void load(JSONArray seed) throws JSONException {
             for (int i = 0; seed != null && i < seed.length(); i++) {
                 JSONObject u = seed.getJSONObject(i);
@@ -394,6 +394,8 @@ final class AccountCalls {
                 user.nickName = u.optString("nickName", user.userName);
                 user.balance = (float) u.optDouble("balance", 0);
                 user.deregistering = u.optBoolean("deregistering");
+                user.wechatOpenId = u.optString("wechatOpenId");
+                user.wechatNickName = user.wechatOpenId.isEmpty() ? "" : wechatNickName(user.wechatOpenId);
             }
         }
 

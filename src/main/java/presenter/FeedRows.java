@@ -74,7 +74,7 @@ public final class FeedRows {
     }
 
     /**
-     * The recommended feed: top banners, entrances, the important game, reservable games, modules,
+     * The recommended feed: top banners, entrances, reservable games, modules, the important game,
      * the games it guesses the user likes, topics, the try-play and account-trade cards, categories,
      * tips.
      */
@@ -87,12 +87,6 @@ public final class FeedRows {
         if (answer.getQuickEntranceCount() > 0) {
             rows.add(new QuickEntranceData(answer.getQuickEntranceList()));
         }
-        if (answer.hasImportantGame()) {
-            ImportantGameItem important = new ImportantGameItem(answer.getImportantGame().getSoft());
-            important.setNewServer(answer.getImportantGame().getNewServer());
-            important.setBannerUrl(answer.getImportantGame().getBannerUrl());
-            rows.add(important);
-        }
         if (answer.getReservationCount() > 0) {
             rows.add(new TitleData("新游预约"));
             for (ReservationGame game : answer.getReservationList()) {
@@ -101,6 +95,12 @@ public final class FeedRows {
         }
         for (DiscoverModule module : answer.getModuleList()) {
             rows.add(module(module));
+        }
+        if (answer.hasImportantGame()) {
+            ImportantGameItem important = new ImportantGameItem(answer.getImportantGame().getSoft());
+            important.setNewServer(answer.getImportantGame().getNewServer());
+            important.setBannerUrl(answer.getImportantGame().getBannerUrl());
+            rows.add(important);
         }
         if (answer.getGuessGameCount() > 0) {
             GameGroup guess = new GameGroup(1).setTitleData(new RecommendModuleTitleData("猜你喜欢", "", "", "", null));

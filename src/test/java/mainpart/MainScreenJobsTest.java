@@ -302,6 +302,20 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void theRecommendedFeedShowsItsImportantGameGuessesTopicTryPlayAndAccountTradeRows() throws Exception {
+        LLMainActivity main = start();
+        RecyclerView feed = main.findViewById(R.id.fragment_home_page);
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 3);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown.addAll(testsupport.ServerRule.texts(feed));
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("双线1服 今日开服", "猜你喜欢", "策略专题：排兵布阵，以少胜多", "有奖试玩", "账号交易")));
+    }
+
+    @Test
     public void discoverSubTabsFollowTheChannelsOrderThenTheServersTabs() throws Exception {
         // The server's tabs come from the launch data kept from the last start.
         assertTrue(AppInitializer.requestInitData(RuntimeEnvironment.getApplication()));
