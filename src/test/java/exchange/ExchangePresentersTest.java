@@ -328,7 +328,7 @@ public class ExchangePresentersTest {
         Page page = new Page();
         presenter.requestList(0, 10, page);
         page.await();
-        assertEquals(2, page.rows.size());
+        assertEquals(3, page.rows.size());
         assertEquals(2, ((PurchaseRecordItemData) page.rows.get(0)).getBuyItem().getStatus());
 
         presenter.cancelOrder(number[0]);

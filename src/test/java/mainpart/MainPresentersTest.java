@@ -293,7 +293,7 @@ public class MainPresentersTest {
         assertTrue(AppInitializer.requestInitData(RuntimeEnvironment.getApplication()));
         await(() -> !CommonGameListManager.instance.getTabDataList().isEmpty());
         assertEquals("开服表", CommonGameListManager.instance.getTabDataList().get(0).getTabTitle());
-        assertTrue(CommonGameListManager.instance.getTabDataList().get(0).getTabId().startsWith("https://"));
+        assertTrue(CommonGameListManager.instance.getTabDataList().get(0).getTabId().startsWith("http://127.0.0.1:"));
     }
 
     @Test

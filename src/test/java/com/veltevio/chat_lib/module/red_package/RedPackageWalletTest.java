@@ -14,7 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import attachment.CustomUserRedPackageAttachment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.red_package.view.RedPackageGroupActivity;
@@ -29,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import redpackage.RedPackageGroup;
 import server.AppServer;
@@ -106,6 +115,9 @@ public class RedPackageWalletTest {
         send.findViewById(R.id.iv_count_add).performClick();
         assertEquals("2", ((TextView) send.findViewById(R.id.tv_count)).getText().toString());
         ((EditText) send.findViewById(R.id.et_red_package_wish_input)).setText("一起冲榜");
+        List<IMMessage> delivered = new ArrayList<>();
+        Observer<List<IMMessage>> im = delivered::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(im, true);
         send.findViewById(R.id.tv_send_red_package_ok).performClick();
 
         await(() -> ShadowDialog.getLatestDialog() != send);
@@ -117,5 +129,10 @@ public class RedPackageWalletTest {
         await(() -> adapter.getData().size() == 4
                 && ((RedPackageGroup) adapter.getData().get(1)).getAllLeftCount() == 1);
         assertTrue(!tip.isShowing());
+        // The red package reached the group through the IM; its store lives on through later tests.
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(im, false);
+        assertEquals("team-101|一起冲榜", delivered.get(0).getSessionId() + "|"
+                + ((CustomUserRedPackageAttachment) delivered.get(0).getAttachment()).getWishContent());
+        NIMClient.getService(MsgService.class).deleteChattingHistory(delivered.get(0), false);
     }
 }
