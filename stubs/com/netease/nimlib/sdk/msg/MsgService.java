@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -91,12 +92,15 @@ public class MsgService {
         saveMessageToLocal(message, true);
     }
 
-    /** Stores the message (replacing its older copy); with notify, the receive observers get it. */
+    /**
+     * Stores the message (replacing its older copy); with notify, the receive observers get it and
+     * a member's message is counted unread unless on screen (the user's own never is).
+     */
     public void saveMessageToLocal(IMMessage message, boolean notify) {
         store(message);
         if (notify) {
             String session = key(message.getSessionId(), message.getSessionType());
-            if (!session.equals(chatting)) {
+            if (!session.equals(chatting) && message.getDirect() == MsgDirectionEnum.In) {
                 unread.merge(session, 1, Integer::sum);
             }
             observe().notifyReceive(Collections.singletonList(message));
