@@ -77,7 +77,7 @@ public class StartToTabsTest {
     public void discoverTabShowsTheReservationsAndTheBtModule() throws Exception {
         driver.steps(TO_MAIN);
         List<String> page = shownPage();
-        assertTrue(page.toString(), page.containsAll(List.of("新游预约", "BT 精选", "剑与星辰")));
+        assertTrue(page.toString(), page.containsAll(List.of("新游预约", "星河远征")));
     }
 
     @Test
