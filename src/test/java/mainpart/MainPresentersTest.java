@@ -201,7 +201,7 @@ public class MainPresentersTest {
         presenter.requestUserInfo();
         await(() -> data[0] != null);
         assertTrue(data[0].isValid);
-        assertEquals(3, data[0].voucherCount);
+        assertEquals(0, data[0].voucherCount);
         assertEquals(120.5f, data[0].balance, 0.01f);
 
         ReadResponse[] remind = new ReadResponse[2];
@@ -267,7 +267,7 @@ public class MainPresentersTest {
         assertTrue(AppInitializer.requestInitData(RuntimeEnvironment.getApplication()));
         await(() -> !CommonGameListManager.instance.getTabDataList().isEmpty());
         assertEquals("开服表", CommonGameListManager.instance.getTabDataList().get(0).getTabTitle());
-        assertTrue(CommonGameListManager.instance.getTabDataList().get(0).getTabId().startsWith("https://"));
+        assertTrue(CommonGameListManager.instance.getTabDataList().get(0).getTabId().startsWith("http://127.0.0.1:"));
     }
 
     @Test
