@@ -63,7 +63,7 @@ public class MainTabsTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MainActivityFragment()).commitNow();
         WebView page = activity.findViewById(R.id.activity_fragment_webview);
-        await(() -> (server.url() + "/page/activity/index.html").equals(shadowOf(page).getLastLoadedUrl()));
+        await(() -> (app.server.url() + "/page/activity/index.html").equals(shadowOf(page).getLastLoadedUrl()));
 
         FragmentActivity other = host();
         other.getSupportFragmentManager().beginTransaction()

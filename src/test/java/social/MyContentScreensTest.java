@@ -61,7 +61,7 @@ public class MyContentScreensTest {
         tap(first);
         Intent page = nextStarted();
         assertEquals("com.ll.llgame.view.activity.SimpleWebViewActivity", page.getComponent().getClassName());
-        assertEquals(server.url() + "/page/post/3001", page.getStringExtra("webview_url"));
+        assertEquals(app.server.url() + "/page/post/3001", page.getStringExtra("webview_url"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class MyContentScreensTest {
         pager.setCurrentItem(1);
         TextView answer = await(activity, TextView.class, "推荐赵云，技能简单，伤害稳定。");
         tap(answer);
-        assertEquals(server.url() + "/page/answer/5001", nextStarted().getStringExtra("webview_url"));
+        assertEquals(app.server.url() + "/page/answer/5001", nextStarted().getStringExtra("webview_url"));
         pager.setCurrentItem(2);
         assertNotNull(await(activity, TextView.class, "铁骑战旗骑兵流打法"));
     }

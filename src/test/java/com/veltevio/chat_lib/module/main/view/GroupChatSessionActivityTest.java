@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.module.main.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
 
 import android.app.Application;
