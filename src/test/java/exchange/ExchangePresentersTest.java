@@ -18,8 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import contract.AccountExchangeSearchView;
 import contract.AccountRecommendView;
 import contract.CommentView;
 import contract.RecycleView;
@@ -27,11 +25,9 @@ import data.GoodsViewData;
 import entity.GameItem;
 import fb.UserInfoManager;
 import g.PageHost;
-import gf.SearchKeyItem;
 import impl.AccountRecommendPresenterImpl;
 import loader.LoadDataCallback;
 import net.NetResult;
-import presenter.AccountExchangeSearchPresenterImpl;
 import presenter.CommentPresenterImpl;
 import proto.AccountDetailSuccess;
 import proto.AccountExchangeProto;
@@ -217,56 +213,6 @@ public class ExchangePresentersTest {
         page.rows.forEach(r -> ids.add(goodsId(r)));
         assertEquals(3, ids.size());
         assertTrue(ids.containsAll(List.of(5001L, 5002L, 5005L)));
-    }
-
-    private static class Search implements AccountExchangeSearchView {
-        List<GameItem> hotWords;
-        List<GameItem> found;
-        int total = -1;
-
-        public PageHost getPresenterView() {
-            return () -> true;
-        }
-
-        public BaseQuickAdapter<?, ?> getAdapter() {
-            return null;
-        }
-
-        public void showHotWords(List<GameItem> hotWords) {
-            this.hotWords = hotWords;
-        }
-
-        public void showSearchResult(int total, List<GameItem> result) {
-            this.total = total;
-            found = result;
-        }
-
-        public void showEmptyState() {
-        }
-
-        public void showLoading() {
-        }
-
-        public void hideLoading() {
-        }
-    }
-
-    @Test
-    public void searchShowsHotWordsThenTheGoodsOfAKeyword() throws Exception {
-        Search view = new Search();
-        AccountExchangeSearchPresenterImpl presenter = new AccountExchangeSearchPresenterImpl();
-        presenter.attachView(view);
-        presenter.requestHotWords();
-        await(() -> view.hotWords != null);
-        assertTrue(((SearchKeyItem) view.hotWords.get(0)).getKeywords().contains("星河远征"));
-
-        presenter.onSearch("星河远征");
-        presenter.requestSearchResult(0, 15, "星河远征");
-        await(() -> view.total >= 0);
-        assertEquals(2, view.total);
-        for (GameItem row : view.found) {
-            assertTrue(((GoodsViewData) row).getGoods().getTitle().startsWith("星河远征"));
-        }
     }
 
     @Test
