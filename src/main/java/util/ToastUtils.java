@@ -10,11 +10,7 @@ import hi.AppContext;
 public class ToastUtils {
 
     public static void show(String text) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> show(text));
-            return;
-        }
-        Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show();
+        show(AppContext.get(), text);
     }
 
     public static void show(int resId) {
