@@ -6,8 +6,6 @@ import com.google.protobuf.Message;
 import com.google.protobuf.TextFormat;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -59,29 +57,11 @@ final class DetailMoreCalls {
 
     private static DetailMoreCalls load(DetailState detail) throws IOException {
         DetailMoreCalls calls = new DetailMoreCalls();
-        String kind = null;
-        long id = 0;
-        StringBuilder body = new StringBuilder();
-        for (String line : Files.readAllLines(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
-            String t = line.trim();
-            if (t.startsWith("[") && t.endsWith("]")) {
-                calls.add(detail, kind, id, body.toString());
-                String[] head = t.substring(1, t.length() - 1).trim().split("\\s+");
-                kind = head[0];
-                id = Long.parseLong(head[1]);
-                body.setLength(0);
-            } else if (!t.startsWith("#")) {
-                body.append(line).append('\n');
-            }
-        }
-        calls.add(detail, kind, id, body.toString());
+        DetailState.readSections(Paths.get(DATA_FILE), (kind, id, text) -> calls.add(detail, kind, id, text));
         return calls;
     }
 
     private void add(DetailState detail, String kind, long id, String text) throws TextFormat.ParseException {
-        if (kind == null) {
-            return;
-        }
         switch (kind) {
             case "activity":
                 activities.computeIfAbsent(id, k -> new ArrayList<>()).add(parse(text, GameActivityInfo.newBuilder()).build());

@@ -60,13 +60,26 @@ final class DetailState {
 
     static DetailState load(Path file) throws IOException {
         DetailState state = new DetailState();
+        readSections(file, state::add);
+        return state;
+    }
+
+    /** Takes one "[kind id]" section of a seed file, its body a text-format message. */
+    interface SectionSink {
+        void add(String kind, long id, String text) throws IOException;
+    }
+
+    /** Reads a seed file of "[kind id]" sections ("#" lines are comments), handing each to sink. */
+    static void readSections(Path file, SectionSink sink) throws IOException {
         String kind = null;
         long id = 0;
         StringBuilder body = new StringBuilder();
         for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
             String t = line.trim();
             if (t.startsWith("[") && t.endsWith("]")) {
-                state.add(kind, id, body.toString());
+                if (kind != null) {
+                    sink.add(kind, id, body.toString());
+                }
                 String[] head = t.substring(1, t.length() - 1).trim().split("\\s+");
                 kind = head[0];
                 id = Long.parseLong(head[1]);
@@ -75,14 +88,12 @@ final class DetailState {
                 body.append(line).append('\n');
             }
         }
-        state.add(kind, id, body.toString());
-        return state;
+        if (kind != null) {
+            sink.add(kind, id, body.toString());
+        }
     }
 
     private void add(String kind, long id, String text) throws TextFormat.ParseException {
-        if (kind == null) {
-            return;
-        }
         switch (kind) {
             case "soft":
                 softExtras.put(id, parse(text, SoftData.newBuilder()).build());
