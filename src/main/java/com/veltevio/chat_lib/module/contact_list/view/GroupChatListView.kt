@@ -57,12 +57,6 @@ class GroupChatListView @JvmOverloads constructor(context: Context, attrs: Attri
         })
     }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        // The tab's page made again (back from a group, MainChatFragment.onResume refreshes).
-        if (adapter.rows.isNotEmpty()) refreshFromServer()
-    }
-
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         // Shown after a login (the chat tab switches from its login prompt): the user's groups load.
