@@ -86,11 +86,17 @@ public final class DownloadManager {
 
     /** Starts the download the request asks for; the task's state, or -1 when there is nothing to fetch. */
     public static int startDownload(DownloadRequest request) {
+        if (request.getCallback() != null) {
+            request.getCallback().onStart();
+        }
         return start(request.getTaskInfo());
     }
 
     /** Queues a task built by DownloadTask.Builder; its state, or -1 when there is nothing to fetch. */
     public static int enqueue(DownloadTask task) {
+        if (task.callback != null) {
+            task.callback.onStart();
+        }
         return start(task.getTaskInfo());
     }
 

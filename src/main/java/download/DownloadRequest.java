@@ -1,5 +1,6 @@
 package download;
 
+import callback.DefaultCallback;
 import mode.DownloadMode;
 import proto.SoftData;
 import task.TaskInfo;
@@ -8,10 +9,17 @@ import task.TaskInfo;
 public final class DownloadRequest {
     private final SoftData softData;
     private final DownloadMode mode;
+    private final DefaultCallback callback;
 
-    private DownloadRequest(SoftData softData, DownloadMode mode) {
+    private DownloadRequest(SoftData softData, DownloadMode mode, DefaultCallback callback) {
         this.softData = softData;
         this.mode = mode;
+        this.callback = callback;
+    }
+
+    /** Told when the download starts; null when the request has none. */
+    public DefaultCallback getCallback() {
+        return callback;
     }
 
     /** The task that serves this request; without a mode, the package the game names. */
@@ -26,6 +34,7 @@ public final class DownloadRequest {
     public static final class Builder {
         private final SoftData softData;
         private DownloadMode mode;
+        private DefaultCallback callback;
 
         public Builder(SoftData softData) {
             this.softData = softData;
@@ -36,8 +45,13 @@ public final class DownloadRequest {
             return this;
         }
 
+        public Builder setCallback(DefaultCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
         public DownloadRequest build() {
-            return new DownloadRequest(softData, mode);
+            return new DownloadRequest(softData, mode, callback);
         }
     }
 }

@@ -1,5 +1,6 @@
 package download;
 
+import callback.DownloadCallback;
 import proto.SoftData;
 import task.TaskInfo;
 
@@ -22,6 +23,8 @@ public final class DownloadTask {
     private final long createTime;
     private final long startTime;
     private final long updateTime;
+    /** Told when the task starts; set by its Builder only, so the task's later states have none. */
+    DownloadCallback callback;
 
     DownloadTask(TaskInfo taskInfo, int state, long currentSize, long totalSize, long speed,
                  long createTime, long startTime, long updateTime) {
@@ -85,15 +88,23 @@ public final class DownloadTask {
     /** A task for a game, not yet queued; DownloadManager.enqueue starts it. */
     public static final class Builder {
         private final SoftData softData;
+        private DownloadCallback callback;
 
         public Builder(SoftData softData) {
             this.softData = softData;
         }
 
+        public Builder callback(DownloadCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
         public DownloadTask build() {
             TaskInfo info = new TaskInfo.Builder(softData).build();
             long now = System.currentTimeMillis();
-            return new DownloadTask(info, STATE_NEW, 0, info.getSize(), 0, now, 0, now);
+            DownloadTask task = new DownloadTask(info, STATE_NEW, 0, info.getSize(), 0, now, 0, now);
+            task.callback = callback;
+            return task;
         }
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrofen.utils.permission.PermissionActivity;
 import com.ll.jiaoyi.R;
 import com.ll.llgame.module.main.view.fragment.DiscoverFindGameFragment;
 import com.ll.llgame.module.main.view.fragment.MainActivityFragment;
@@ -35,6 +36,7 @@ import java.util.List;
 import app.AppInitializer;
 import download.DownloadCenter;
 import download.DownloadManager;
+import fb.ActivityTracker;
 import proto.SoftData;
 import testsupport.ServerRule;
 
@@ -83,6 +85,7 @@ public class MainTabsTest {
         assertTrue(AppInitializer.requestInitData(RuntimeEnvironment.getApplication()));
         await(() -> AppInitializer.adCollectionList.size() == 4);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityTracker.onResume(activity);
         LegendGameAdPopUp popup = new LegendGameAdPopUp(activity);
         new XPopup.Builder(activity).asCustom(popup).show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,6 +95,9 @@ public class MainTabsTest {
         assertEquals(3, popup.getBinding().legendGameSubList.getAdapter().getItemCount());
         popup.getBinding().ivLegendGameDownload.performClick();
         assertNotNull(DownloadCenter.getInstance().getTask(first.getBase().getPkgName()));
+        // Without the storage permission, the download asks for it over the screen.
+        assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PermissionActivity.callback = null;
         DownloadManager.deleteDownload(first.getBase().getPkgName());
     }
 }
