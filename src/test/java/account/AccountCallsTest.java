@@ -1,9 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static testsupport.ServerRule.await;
 import android.app.Application;
 import api.AccountApi;
 import auth.AuthManager;
@@ -12,7 +10,6 @@ import f.BaseApiResponse;
 import f.FeedbackCategory;
 import f.FileUploadResponse;
 import f.HelpResponse;
-import g.NetCallback;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -21,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import net.NetResult;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -65,31 +60,11 @@ public class AccountCallsTest {
         EventBus.getDefault().unregister(this);
     }
 
-    private NetResult await(AtomicReference<NetResult> answer) throws InterruptedException {
-        ServerRule.await(() -> answer.get() != null);
-        assertNotNull("no answer", answer.get());
-        return answer.get();
-    }
-
-    private static NetCallback into(AtomicReference<NetResult> answer) {
-        return new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFailure(NetResult result) {
-                answer.set(result);
-            }
-        };
-    }
-
     @Test
     public void helpListAnswersTheSeededQuestions() throws Exception {
-        AtomicReference<NetResult> answer = new AtomicReference<>();
-        assertTrue(NetworkHelper.request(into(answer)));
-        HelpResponse help = (HelpResponse) await(answer).data;
+        ServerRule.Answer answer = new ServerRule.Answer();
+        assertTrue(NetworkHelper.request(answer));
+        HelpResponse help = (HelpResponse) answer.await().data;
         assertEquals(0, help.getCode());
         assertEquals(5, help.getRes().getHelpListCount());
         assertEquals("忘记密码怎么办？", help.getRes().getHelpList(0).getTitle());
@@ -101,9 +76,9 @@ public class AccountCallsTest {
         byte[] bytes = {1, 2, 3, 4, 5};
         Files.write(picture.toPath(), bytes);
 
-        AtomicReference<NetResult> uploaded = new AtomicReference<>();
-        assertTrue(ImageUploader.upload(Collections.singletonList(picture.getPath()), into(uploaded)));
-        FileUploadResponse upload = (FileUploadResponse) await(uploaded).data;
+        ServerRule.Answer uploaded = new ServerRule.Answer();
+        assertTrue(ImageUploader.upload(Collections.singletonList(picture.getPath()), uploaded));
+        FileUploadResponse upload = (FileUploadResponse) uploaded.await().data;
         assertEquals(0, upload.getErrCode());
         String url = upload.getData().getUrls(0);
         try (InputStream in = new URL(url).openStream()) {
@@ -112,10 +87,10 @@ public class AccountCallsTest {
 
         List<PostPicture> pictures = new ArrayList<>();
         pictures.add(PostPicture.newBuilder().setType(0).setUrl(url).build());
-        AtomicReference<NetResult> sent = new AtomicReference<>();
+        ServerRule.Answer sent = new ServerRule.Answer();
         assertTrue(FeedbackApi.sendFeedback(FeedbackCategory.XXFeedBackTypeFunction, "下载总是中断", "123456",
-                "13800000009", 1, pictures, into(sent)));
-        assertEquals(0, ((BaseApiResponse) await(sent).data).getErrCode());
+                "13800000009", 1, pictures, sent));
+        assertEquals(0, ((BaseApiResponse) sent.await().data).getErrCode());
     }
 
     @Subscribe
@@ -135,15 +110,9 @@ public class AccountCallsTest {
     }
 
     private int changeByOldPassword(String oldPassword, String newPassword) throws InterruptedException {
-        NetResult[] answer = new NetResult[1];
-        assertTrue(AccountApi.setPassword("", oldPassword, newPassword, newPassword, 1, false, new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                answer[0] = result;
-            }
-        }));
-        awaitTrue(() -> answer[0] != null);
-        return ((AccountProto) answer[0].data).getResultCode();
+        ServerRule.Answer answer = new ServerRule.Answer();
+        assertTrue(AccountApi.setPassword("", oldPassword, newPassword, newPassword, 1, false, answer));
+        return ((AccountProto) answer.await().data).getResultCode();
     }
 
     @Test

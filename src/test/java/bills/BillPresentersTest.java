@@ -19,13 +19,11 @@ import java.util.List;
 import contract.BillRecordView;
 import contract.IncomeView;
 import contract.WithdrawView;
-import entity.GameItem;
 import g.HelpRequest;
 import g.PageHost;
 import impl.WithdrawPresenterImpl;
 import incomedata.IncomeSummary;
 import incomepresenter.IncomePresenterImpl;
-import loader.LoadDataCallback;
 import model.IncomeRecordItem;
 import model.RechargeBill;
 import model.WithdrawInfo;
@@ -35,6 +33,7 @@ import presenter.IncomeRecordPresenter;
 import presenter.RechargeRecordPresenter;
 import proto.PayProto;
 import testsupport.ServerRule;
+import testsupport.ServerRule.Page;
 
 /** The bill, income and withdraw presenters against the server stand-in, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +43,6 @@ public class BillPresentersTest {
     public final ServerRule app = ServerRule.signedIn();
 
     private static final PageHost HOST = () -> true;
-
-    private static final class Page implements LoadDataCallback<GameItem> {
-        List<GameItem> rows;
-        int error;
-
-        @Override
-        public void onSuccess(List<GameItem> list) {
-            rows = list == null ? new ArrayList<>() : list;
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            error = code;
-        }
-    }
 
     private static final BillRecordView BILL = new BillRecordView() {
         @Override

@@ -3,6 +3,7 @@ package detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -31,14 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.NetCallback;
-import net.NetResult;
 import oc.HolderGiftDetailCardData;
 import oc.HolderGiftDetailTitleDescData;
 import proto.GiftInfo;
 import proto.GiftProto;
 import proto.GiftRequest;
-import request.NetworkExecutor;
 import router.ActivityRouter;
 import entity.GameItem;
 
@@ -97,21 +95,14 @@ public class GiftDetailPopUpTest extends DetailServerTest {
         assertEquals("兑换成功，消耗200活跃度，礼包（10104）已放入我的礼包", DialogActivity.pendingDialog.message);
 
         // My gifts open the same popup (source 2): the card shows the code handed out, to copy.
-        GiftInfo[] mine = new GiftInfo[1];
-        NetworkExecutor.execute("myGifts", GiftRequest.newBuilder().setCount(10).build(), new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                mine[0] = ((GiftProto) result.data).getGift(0);
-            }
-        });
-        await(() -> mine[0] != null);
-        ActivityRouter.openGiftDetail(page, new ArrayList<>(List.of(mine[0])), 0, 2);
+        GiftInfo mine = ((GiftProto) call("myGifts", GiftRequest.newBuilder().setCount(10).build()).data).getGift(0);
+        ActivityRouter.openGiftDetail(page, new ArrayList<>(List.of(mine)), 0, 2);
         RecyclerView mineList = popupList();
         Dialog second = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, second.findViewById(R.id.bottom_layout).getVisibility());
         GiftCodeView code = mineList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gift_code);
         assertEquals(View.VISIBLE, code.getVisibility());
-        String handedOut = mine[0].getUserGetInfo(0).getCode();
+        String handedOut = mine.getUserGetInfo(0).getCode();
         assertEquals("兑换码：" + handedOut, ((TextView) code.getChildAt(0)).getText().toString());
         code.getChildAt(1).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

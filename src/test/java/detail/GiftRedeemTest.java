@@ -2,7 +2,7 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
 
 import android.app.Application;
 
@@ -12,41 +12,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import chat.RedeemApi;
-import g.NetCallback;
 import net.NetResult;
 import proto.GiftGroup;
 import proto.GiftInfo;
 import proto.GiftProto;
 import proto.GiftRequest;
-import request.NetworkExecutor;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GiftRedeemTest extends DetailServerTest {
 
     private NetResult redeem(long giftId) throws Exception {
-        NetResult[] answer = new NetResult[1];
-        assertTrue(RedeemApi.INSTANCE.redeem(giftId, 0L, new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                answer[0] = result;
-            }
-        }));
-        await(() -> answer[0] != null);
-        return answer[0];
+        ServerRule.Answer answer = new ServerRule.Answer();
+        assertTrue(RedeemApi.INSTANCE.redeem(giftId, 0L, answer));
+        return answer.await();
     }
 
     /** The gift as the game's gift list shows it now. */
     private GiftInfo giftOf101(long giftId) throws Exception {
-        NetResult[] answer = new NetResult[1];
-        NetworkExecutor.execute("gameGifts", GiftRequest.newBuilder().setGameId(101).build(), new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                answer[0] = result;
-            }
-        });
-        await(() -> answer[0] != null);
-        for (GiftGroup group : ((GiftProto) answer[0].data).getGroupList()) {
+        for (GiftGroup group : ((GiftProto) call("gameGifts", GiftRequest.newBuilder().setGameId(101).build()).data).getGroupList()) {
             for (GiftInfo gift : group.getGiftList()) {
                 if (gift.getGiftId() == giftId) {
                     return gift;

@@ -2,7 +2,7 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
 
 import android.app.Application;
 
@@ -13,16 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import contract.StatTracker;
 import entity.GameItem;
-import g.NetCallback;
-import loader.LoadDataCallback;
 import model.MyGiftGotData;
 import model.MyGiftOutOfDateData;
-import net.NetResult;
 import pf.GiftRepository;
 import presenter.BaseGiftDataLoader;
 import presenter.ExpiredGiftDataLoader;
@@ -30,7 +26,7 @@ import presenter.GotGiftDataLoader;
 import proto.GiftProto;
 import proto.GiftRequest;
 import qb.ExpiredGiftEvent;
-import request.NetworkExecutor;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,26 +39,10 @@ public class MyGiftsTest extends DetailServerTest {
         expiredEvents++;
     }
 
-    private NetResult call(String name, GiftRequest req) throws Exception {
-        NetResult[] answer = new NetResult[1];
-        assertTrue(NetworkExecutor.execute(name, req, new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                answer[0] = result;
-            }
-        }));
-        await(() -> answer[0] != null);
-        return answer[0];
-    }
-
     private List<GameItem> page(BaseGiftDataLoader loader, long order, int size) throws Exception {
-        List<List<GameItem>> answer = new ArrayList<>();
-        loader.requestData(order, size, new LoadDataCallback<GameItem>() {
-            @Override public void onSuccess(List<GameItem> rows) { answer.add(rows); }
-            @Override public void onError(int code, String message) { answer.add(null); }
-        });
-        await(() -> !answer.isEmpty());
-        return answer.get(0);
+        ServerRule.Page page = new ServerRule.Page();
+        loader.requestData(order, size, page);
+        return page.await().rows;
     }
 
     @Test
@@ -87,15 +67,9 @@ public class MyGiftsTest extends DetailServerTest {
             assertEquals(10201, ((MyGiftOutOfDateData) expired.get(0)).getGiftInfo().getGiftId());
             assertEquals(1, expiredEvents);
 
-            NetResult[] cleared = new NetResult[1];
-            assertTrue(GiftRepository.INSTANCE.requestClearExpiredGifts(new NetCallback() {
-                @Override
-                public void onResponse(NetResult result) {
-                    cleared[0] = result;
-                }
-            }));
-            await(() -> cleared[0] != null);
-            assertEquals(0, ((GiftProto) cleared[0].data).getResult());
+            ServerRule.Answer cleared = new ServerRule.Answer();
+            assertTrue(GiftRepository.INSTANCE.requestClearExpiredGifts(cleared));
+            assertEquals(0, ((GiftProto) cleared.await().data).getResult());
             assertEquals(0, page(new ExpiredGiftDataLoader(list), 0, 10).size());
             assertEquals(1, expiredEvents);
             assertEquals(2, page(new GotGiftDataLoader(list), 0, 10).size());

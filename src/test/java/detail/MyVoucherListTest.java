@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
+import static testsupport.ServerRule.lay;
 
 import android.app.Application;
 import android.os.Looper;
@@ -25,18 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import entity.GameItem;
-import g.NetCallback;
 import lf.VoucherView;
-import loader.LoadDataCallback;
 import mf.VoucherListPresenterImpl;
 import net.NetResult;
 import proto.VoucherRequest;
-import request.NetworkExecutor;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,26 +43,13 @@ public class MyVoucherListTest extends DetailServerTest {
     private final VoucherView list = () -> true;
 
     private void receive(long voucherId) throws Exception {
-        NetResult[] answer = new NetResult[1];
-        assertTrue(NetworkExecutor.execute("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(voucherId).build(),
-                new NetCallback() {
-                    @Override
-                    public void onResponse(NetResult result) {
-                        answer[0] = result;
-                    }
-                }));
-        await(() -> answer[0] != null);
-        assertEquals(NetResult.SUCCESS, answer[0].code);
+        assertEquals(NetResult.SUCCESS, call("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(voucherId).build()).code);
     }
 
     private List<GameItem> page(VoucherListPresenterImpl presenter, int type, int page, int size) throws Exception {
-        List<List<GameItem>> answer = new ArrayList<>();
-        presenter.loadData(type, page, size, new LoadDataCallback<GameItem>() {
-            @Override public void onSuccess(List<GameItem> rows) { answer.add(rows); }
-            @Override public void onError(int code, String message) { answer.add(null); }
-        });
-        await(() -> !answer.isEmpty());
-        return answer.get(0);
+        ServerRule.Page rows = new ServerRule.Page();
+        presenter.loadData(type, page, size, rows);
+        return rows.await().rows;
     }
 
     private static long idOf(GameItem row) {
@@ -110,9 +96,7 @@ public class MyVoucherListTest extends DetailServerTest {
         VoucherAdapter adapter = (VoucherAdapter) list[0].getAdapter();
         assertEquals(List.of(5101L, 5103L), List.of(idOf(adapter.getData().get(0)), idOf(adapter.getData().get(1))));
         // The server's amounts are in fen: the 10-yuan voucher shows ¥10.
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 1080, 1920);
+        lay(list[0], 1920);
         View row = list[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals("¥10", ((TextView) row.findViewById(R.id.holder_voucher_price)).getText().toString());
     }

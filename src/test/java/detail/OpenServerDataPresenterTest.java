@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ce.RemindManager;
@@ -21,8 +20,8 @@ import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter;
 import de.ServerItem;
 import ee.OpenServerDataPresenter;
 import entity.GameItem;
-import loader.LoadDataCallback;
 import proto.SoftData;
+import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,13 +29,9 @@ public class OpenServerDataPresenterTest extends DetailServerTest {
     private final RecordingPage page = new RecordingPage();
 
     private List<GameItem> load(OpenServerDataPresenter presenter, int pageNo, int count) throws Exception {
-        List<List<GameItem>> answer = new ArrayList<>();
-        presenter.loadData(pageNo, count, new LoadDataCallback<GameItem>() {
-            @Override public void onSuccess(List<GameItem> list) { answer.add(list); }
-            @Override public void onError(int code, String message) { answer.add(null); }
-        });
-        await(() -> !answer.isEmpty());
-        return answer.get(0);
+        ServerRule.Page rows = new ServerRule.Page();
+        presenter.loadData(pageNo, count, rows);
+        return rows.await().rows;
     }
 
     @Test

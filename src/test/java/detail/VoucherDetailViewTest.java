@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -26,11 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import g.NetCallback;
-import net.NetResult;
 import proto.GameBase;
 import proto.VoucherRequest;
-import request.NetworkExecutor;
 import proto.SoftData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +39,7 @@ public class VoucherDetailViewTest extends DetailServerTest {
     public void tappingAGamesVoucherShowsItsDetailWithTheGamesItIsFor() throws Exception {
         // A received voucher shows its amount (a claimable one keeps it hidden).
         assertTrue(logIn());
-        NetResult[] received = new NetResult[1];
-        NetworkExecutor.execute("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(5105).build(), new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                received[0] = result;
-            }
-        });
-        await(() -> received[0] != null);
+        call("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(5105).build());
         SoftData game = SoftData.newBuilder().setId(103)
                 .setBase(GameBase.newBuilder().setAppName("果园物语").setPkgName("com.example.orchard")).build();
         Intent intent = new Intent().putExtra("INTENT_KEY_OF_GAME_ID", 103L)

@@ -3,10 +3,11 @@ package detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
+import static testsupport.ServerRule.text;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,34 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import g.NetCallback;
-import net.NetResult;
 import proto.VoucherInfo;
 import proto.VoucherRequest;
 import proto.VoucherResponse;
-import request.NetworkExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoucherRecordTest extends DetailServerTest {
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aGuobiCardsRecordsShowWhatIsLeftThenEachPaymentNewestFirst() throws Exception {
         assertTrue(logIn());
-        VoucherInfo[] card = new VoucherInfo[1];
-        NetworkExecutor.execute("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(5102).build(), new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                card[0] = ((VoucherResponse) result.data).getVoucher(0);
-            }
-        });
-        await(() -> card[0] != null);
+        VoucherInfo card = ((VoucherResponse) call("receiveVoucher",
+                VoucherRequest.newBuilder().setVoucherId(5102).build()).data).getVoucher(0);
 
-        Intent intent = new Intent().putExtra("INTNEN_KEY_VOUCHER_DATA", new VoucherData(2, card[0]));
+        Intent intent = new Intent().putExtra("INTNEN_KEY_VOUCHER_DATA", new VoucherData(2, card));
         VoucherRecordActivity page = Robolectric.buildActivity(VoucherRecordActivity.class, intent).setup().get();
         RecyclerView list = page.recyclerView.getView();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -1,5 +1,6 @@
 package exchange;
 
+import static exchange.ExchangeScreensTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +55,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import zb.ExchangeApi;
-import zb.ExchangeCallback;
-import proto.AccountExchangeRes;
 import testsupport.ServerRule;
 
 /** The goods detail, the account search, the listing form and the recycle detail, driven as a user would. */
@@ -67,20 +66,8 @@ public class AccountDetailScreensTest {
 
     /** The shown view with the id, or the shown text view with the text, under root. */
     private static View find(View view, int id, String text) {
-        if (view.isShown() && (id != 0 ? view.getId() == id
-                : view instanceof TextView && ((TextView) view).getText().toString().contains(text))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ServerRule.find(view, v -> v.isShown() && (id != 0 ? v.getId() == id
+                : v instanceof TextView && ((TextView) v).getText().toString().contains(text)));
     }
 
     private static View dialogView(int id, String text) {
@@ -237,19 +224,5 @@ public class AccountDetailScreensTest {
         EventBus.getDefault().post(new RecycleResultEvent(true, ""));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(root, 0, "账号回收成功，已放入我的代金券"));
-    }
-
-    private static AccountExchangeRes answer(java.util.function.Function<ExchangeCallback, Boolean> call) throws InterruptedException {
-        AccountExchangeRes[] res = {null};
-        call.apply(new ExchangeCallback() {
-            public void onDone(AccountExchangeRes r) {
-                res[0] = r;
-            }
-
-            public void onRefused(int code, String message) {
-            }
-        });
-        await(() -> res[0] != null);
-        return res[0];
     }
 }

@@ -26,7 +26,6 @@ import entity.GameItem;
 import fb.UserInfoManager;
 import g.PageHost;
 import impl.AccountRecommendPresenterImpl;
-import loader.LoadDataCallback;
 import net.NetResult;
 import presenter.CommentPresenterImpl;
 import proto.AccountDetailSuccess;
@@ -69,6 +68,7 @@ import yb.OrderFormDetailPresenterImpl;
 import yb.PayAccountPresenterImpl;
 import yb.VerifyCodePresenterImpl;
 import testsupport.ServerRule;
+import testsupport.ServerRule.Page;
 
 /** The trading presenters against the server stand-in, signed in as the seeded users; the server knows them by their sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,27 +162,6 @@ public class ExchangePresentersTest {
         IncomeResult result = loadIncome();
         assertTrue(result.failed);
         assertNull(result.loaded);
-    }
-
-    /** One page as a list gets it. */
-    static class Page implements LoadDataCallback<GameItem> {
-        List<GameItem> rows;
-        int error;
-
-        @Override
-        public void onSuccess(List<GameItem> list) {
-            rows = list == null ? new ArrayList<>() : list;
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            error = code;
-        }
-
-        Page await() throws InterruptedException {
-            ServerRule.await(() -> rows != null || error != 0);
-            return this;
-        }
     }
 
     private static long goodsId(GameItem row) {

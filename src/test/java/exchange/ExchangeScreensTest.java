@@ -14,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,7 +87,8 @@ public class ExchangeScreensTest {
         assertFalse(comment.isFinishing());
     }
 
-    private static AccountExchangeRes answer(java.util.function.Function<ExchangeCallback, Boolean> call) throws InterruptedException {
+    /** The answer the exchange call gives; null when it was refused. */
+    static AccountExchangeRes answer(java.util.function.Function<ExchangeCallback, Boolean> call) throws InterruptedException {
         AccountExchangeRes[] res = {null};
         boolean[] refused = {false};
         call.apply(new ExchangeCallback() {
@@ -129,19 +129,7 @@ public class ExchangeScreensTest {
     }
 
     private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ServerRule.find(view, v -> v.getId() == id && v.isShown());
     }
 
     @Test

@@ -24,9 +24,7 @@ import api.AccountApi;
 import auth.AuthManager;
 import event.LoginResultEvent;
 import fb.UserInfoManager;
-import g.NetCallback;
 import ji.LoginStore;
-import net.NetResult;
 import proto.AccountProto;
 import testsupport.ServerRule;
 
@@ -68,15 +66,9 @@ public class LoginManagerTest {
 
     @Test
     public void registeredUserLogsInAndItsSessionReachesTheServer() throws Exception {
-        NetResult[] registered = new NetResult[1];
-        assertTrue(AccountApi.register("tester01", "pw123456", "", "", "", new NetCallback() {
-            @Override
-            public void onResponse(NetResult result) {
-                registered[0] = result;
-            }
-        }));
-        await(() -> registered[0] != null);
-        assertEquals(0, ((AccountProto) registered[0].data).getResultCode());
+        ServerRule.Answer registered = new ServerRule.Answer();
+        assertTrue(AccountApi.register("tester01", "pw123456", "", "", "", registered));
+        assertEquals(0, ((AccountProto) registered.await().data).getResultCode());
 
         logIn("tester01", "pw123456");
 

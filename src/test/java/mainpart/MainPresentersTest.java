@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Application;
 import android.os.Looper;
@@ -23,22 +24,18 @@ import java.util.List;
 import api.ReservationApi;
 import bean.TopTabData;
 import contract.MainMineView;
-import entity.GameItem;
 import fb.UserInfoManager;
 import fd.DiscoverFindGameView;
 import fd.MineGameView;
-import g.NetCallback;
 import g.PageHost;
 import id.DensityUtils;
 import kd.DiscoverFindGamePresenterImpl;
 import kd.MinePlayingPresenter;
-import loader.LoadDataCallback;
 import model.CategoryData;
 import model.CategoryTopData;
 import model.FindGameItemData;
 import model.MineGameItemData;
 import model.MinePlayingItem;
-import net.NetResult;
 import presenter.MainMinePresenterImpl;
 import presenter.MineFavoritePresenter;
 import proto.CategoryInfo;
@@ -57,6 +54,7 @@ import event.WishSuccessEvent;
 import manager.CommonGameListManager;
 import reservation.ApplyGameHelper;
 import testsupport.ServerRule;
+import testsupport.ServerRule.Page;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,26 +63,6 @@ public class MainPresentersTest {
     public final ServerRule app = ServerRule.anonymous();
 
     private static final PageHost HOST = () -> true;
-
-    /** The rows of one page, or the failure's code. */
-    private static final class Rows implements LoadDataCallback<GameItem> {
-        List<GameItem> rows;
-        Integer error;
-
-        @Override
-        public void onSuccess(List<GameItem> list) {
-            rows = list == null ? new ArrayList<>() : list;
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            error = code;
-        }
-
-        boolean done() {
-            return rows != null || error != null;
-        }
-    }
 
     public static final class JumpSubscriber {
         DiscoverJumpEvent jump;
@@ -110,10 +88,6 @@ public class MainPresentersTest {
         }
     }
 
-    private void logIn() throws InterruptedException {
-        ServerRule.signIn(ServerRule.USER, ServerRule.PASSWORD);
-    }
-
     @Test
     public void findGameShowsCategoriesThenRanksTheChosenCategorysGames() throws Exception {
         List<CategoryInfo> shown = new ArrayList<>();
@@ -133,7 +107,7 @@ public class MainPresentersTest {
             public void jumpToCategory(long categoryId) {
             }
         });
-        Rows categories = new Rows();
+        Page categories = new Page();
         presenter.loadCategories(categories);
         await(categories::done);
         assertEquals(4, shown.size());
@@ -147,7 +121,7 @@ public class MainPresentersTest {
         assertEquals(second.item.getId(), subscriber.jump.categoryId);
 
         // Category 2 (策略) holds 101, 102, 107: the second page of two starts at rank 3.
-        Rows page = new Rows();
+        Page page = new Page();
         presenter.loadList(0, 2, 1, 2, page);
         await(page::done);
         assertEquals(1, page.rows.size());
@@ -161,12 +135,12 @@ public class MainPresentersTest {
         MineGameView view = () -> HOST;
         MinePlayingPresenter playing = new MinePlayingPresenter();
         playing.attachView(view);
-        Rows out = new Rows();
+        Page out = new Page();
         assertFalse(playing.loadData(0, 10, out));
         assertFalse(((DensityUtils) out.rows.get(0)).isLogin());
 
-        logIn();
-        Rows played = new Rows();
+        signIn();
+        Page played = new Page();
         playing.loadData(0, 10, played);
         await(played::done);
         assertEquals(3, played.rows.size());
@@ -174,11 +148,11 @@ public class MainPresentersTest {
 
         MineFavoritePresenter followed = new MineFavoritePresenter();
         followed.attachView(view);
-        Rows later = new Rows();
+        Page later = new Page();
         followed.loadData(1, 10, later);
         await(later::done);
         assertTrue(later.rows.isEmpty());
-        Rows first = new Rows();
+        Page first = new Page();
         followed.loadData(0, 10, first);
         await(first::done);
         assertEquals(3, ((MineGameItemData) first.rows.get(0)).tab);
@@ -186,7 +160,7 @@ public class MainPresentersTest {
 
     @Test
     public void mineHeaderFiguresAndReservationRemindersAreTheSignedInUsers() throws Exception {
-        logIn();
+        signIn();
         TopTabData[] data = new TopTabData[1];
         MainMinePresenterImpl presenter = new MainMinePresenterImpl();
         presenter.attachView(new MainMineView() {
@@ -204,33 +178,20 @@ public class MainPresentersTest {
         assertEquals(0, data[0].voucherCount);
         assertEquals(120.5f, data[0].balance, 0.01f);
 
-        ReadResponse[] remind = new ReadResponse[2];
-        ReservationApi.requestReservationRemind(new NetCallback() {
-            public void onSuccess(NetResult r) {
-                remind[0] = (ReadResponse) r.data;
-            }
-        });
-        await(() -> remind[0] != null);
-        long id = remind[0].getReservationRemind().getRemind(0).getId();
-        boolean[] read = new boolean[1];
-        ReservationApi.markReservationRead(false, List.of(id), new NetCallback() {
-            public void onSuccess(NetResult r) {
-                read[0] = true;
-            }
-        });
-        await(() -> read[0]);
-        ReservationApi.requestReservationRemind(new NetCallback() {
-            public void onSuccess(NetResult r) {
-                remind[1] = (ReadResponse) r.data;
-            }
-        });
-        await(() -> remind[1] != null);
-        assertEquals(0, remind[1].getReservationRemind().getRemindCount());
+        ServerRule.Answer remind = new ServerRule.Answer();
+        ReservationApi.requestReservationRemind(remind);
+        long id = ((ReadResponse) remind.await().data).getReservationRemind().getRemind(0).getId();
+        ServerRule.Answer read = new ServerRule.Answer();
+        ReservationApi.markReservationRead(false, List.of(id), read);
+        read.await();
+        ServerRule.Answer again = new ServerRule.Answer();
+        ReservationApi.requestReservationRemind(again);
+        assertEquals(0, ((ReadResponse) again.await().data).getReservationRemind().getRemindCount());
     }
 
     @Test
     public void reservingAGameMarksItReservedForTheSignedInUserOnly() throws Exception {
-        logIn();
+        signIn();
         ApplyGameHelper helper = ApplyGameHelper.getInstance();
         helper.refresh();
         await(() -> helper.isReserved(601));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.signIn;
 import static testsupport.ServerRule.texts;
 
 import android.app.Dialog;
@@ -93,10 +94,6 @@ public class MainScreenJobsTest {
         LLMainActivity main = Robolectric.buildActivity(LLMainActivity.class).setup().visible().get();
         await(() -> AppInitializer.launchConfig != null);
         return main;
-    }
-
-    private static void signIn() throws InterruptedException {
-        ServerRule.signIn(ServerRule.USER, ServerRule.PASSWORD);
     }
 
     private static Intent nextStarted() {

@@ -1,12 +1,12 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.joined;
+import static testsupport.ServerRule.shown;
+import static testsupport.ServerRule.signIn;
 
-import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ll.jiaoyi.R;
@@ -29,22 +29,9 @@ public class BillScreensTest {
     @Rule
     public final ServerRule app = ServerRule.anonymous();
 
-    /** The texts shown in the lists of the activity's window. */
-    private static String listTexts(View view) {
-        return String.join("|", ServerRule.texts(view)) + "|";
-    }
-
-    private static String shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return listTexts(root);
-    }
-
     @Test
     public void theBillShowsTheUsersRecharges() throws Exception {
-        logIn();
+        signIn();
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         await(() -> shown(activity).contains("支付宝充值"));
         assertTrue(shown(activity).contains("+￥100"));
@@ -52,7 +39,7 @@ public class BillScreensTest {
 
     @Test
     public void myIncomeShowsTheBalanceAndItsRecords() throws Exception {
-        logIn();
+        signIn();
         MyIncomeActivity activity = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         TextView balance = activity.findViewById(R.id.my_income_balance);
         await(() -> balance.getText().toString().contains("168.5"));
@@ -61,13 +48,13 @@ public class BillScreensTest {
 
     @Test
     public void withdrawingAsksToBindWeChatFirst() throws Exception {
-        logIn();
+        signIn();
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TextView balance = activity.findViewById(R.id.withdraw_balance);
         await(() -> balance.getText().toString().contains("168.5"));
         activity.findViewById(R.id.withdraw_now_btn).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && listTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                && joined(org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView()).contains("绑定"));
     }
 }

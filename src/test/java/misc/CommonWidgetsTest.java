@@ -1,9 +1,9 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Activity;
 import android.app.Application;
@@ -47,7 +47,7 @@ public class CommonWidgetsTest {
 
     @Test
     public void aLikeGoesToTheServerAndCountsOnceOnly() throws Exception {
-        logIn();
+        signIn();
         LikeButton button = new LikeButton(activity, null);
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(button);
         LikeData like = new LikeData(11101);

@@ -3,6 +3,7 @@ package misc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,9 +19,7 @@ import java.util.List;
 
 import contract.ReservationListView;
 import contract.TestReservationView;
-import entity.GameItem;
 import g.PageHost;
-import loader.LoadDataCallback;
 import presenters.MyRewardPresenter;
 import presenters.TestReservationPresenterImpl;
 import proto.ReservationTestItem;
@@ -29,6 +28,7 @@ import reservation.ReservationGameData;
 import reservation.SubTitleData;
 import z2.EmptyViewBuilder;
 import testsupport.ServerRule;
+import testsupport.ServerRule.Page;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,30 +37,6 @@ public class MiscPresentersTest {
     public final ServerRule app = ServerRule.anonymous();
 
     private static final PageHost HOST = () -> true;
-
-    /** The rows of one page, or the failure's code. */
-    static final class Rows implements LoadDataCallback<GameItem> {
-        List<GameItem> rows;
-        Integer error;
-
-        @Override
-        public void onSuccess(List<GameItem> list) {
-            rows = list == null ? new ArrayList<>() : list;
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            error = code;
-        }
-
-        boolean done() {
-            return rows != null || error != null;
-        }
-    }
-
-    static void logIn() throws InterruptedException {
-        ServerRule.signIn(ServerRule.USER, ServerRule.PASSWORD);
-    }
 
     private static final ReservationListView LIST_VIEW = new ReservationListView() {
         public PageHost getProvider() {
@@ -74,8 +50,8 @@ public class MiscPresentersTest {
 
     @Test
     public void myPrizesAreTheUsersLatestFirstUnderTheirCount() throws Exception {
-        logIn();
-        Rows page = new Rows();
+        signIn();
+        Page page = new Page();
         new MyRewardPresenter(LIST_VIEW).loadData(0, 20, page);
         await(page::done);
         assertEquals("共获得2个奖品", ((SubTitleData) page.rows.get(0)).getTitle());
@@ -86,7 +62,7 @@ public class MiscPresentersTest {
 
     @Test
     public void myPrizesNeedASignedInUser() throws Exception {
-        Rows page = new Rows();
+        Page page = new Page();
         new MyRewardPresenter(LIST_VIEW).loadData(0, 20, page);
         await(page::done);
         assertEquals(Integer.valueOf(EmptyViewBuilder.STATE_ERROR), page.error);
@@ -128,14 +104,14 @@ public class MiscPresentersTest {
         assertEquals("仙途问道", shown.get(0).getSofts(0).getSoft().getBase().getAppName());
         assertEquals(2, shown.get(1).getSoftsCount());
 
-        Rows first = new Rows();
+        Page first = new Page();
         presenter.loadData(0, 2, first);
         await(first::done);
         assertEquals(2, first.rows.size());
         ReservationGameData game = (ReservationGameData) first.rows.get(0);
         assertEquals("星河牧场", game.getReservationSoftData().getSoft().getBase().getAppName());
         assertEquals("6月28日首发", game.getReservationSoftData().getReservationDesc());
-        Rows second = new Rows();
+        Page second = new Page();
         presenter.loadData(1, 2, second);
         await(second::done);
         assertEquals(1, second.rows.size());

@@ -1,8 +1,9 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.shown;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Application;
 
@@ -25,10 +26,10 @@ public class MyGameScreenTest {
 
     @Test
     public void myGamesShowWhatEachGameWasRechargedAndItsPriceProtection() throws Exception {
-        logIn();
+        signIn();
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
-        await(() -> RechargeWelfareScreenTest.shown(activity).contains("星河远征"));
-        String rows = RechargeWelfareScreenTest.shown(activity);
+        await(() -> shown(activity).contains("星河远征"));
+        String rows = shown(activity);
         assertTrue(rows, rows.contains("我的游戏|") && rows.contains("746.50元|") && rows.contains("2个账号|"));
         assertTrue(rows, rows.contains("已为你价保32.40元"));
         assertTrue(rows, rows.contains("果园物语|") && rows.contains("30.00元|") && rows.contains("1个账号|"));

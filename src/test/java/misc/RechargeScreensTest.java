@@ -1,14 +1,14 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.joined;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ public class RechargeScreensTest {
 
     /** Opens the recharge screen, types the amount and taps the Alipay row (channel 1, the first). */
     private RechargeActivity rechargeByAlipay(String amount) throws Exception {
-        logIn();
+        signIn();
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView channels = activity.findViewById(R.id.activity_recharge_channel_recycler_view);
         await(() -> {
@@ -59,13 +59,9 @@ public class RechargeScreensTest {
         return activity;
     }
 
-    private static String texts(View view) {
-        return String.join("|", ServerRule.texts(view)) + "|";
-    }
-
     private static boolean dialogSays(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+            if (dialog.isShowing() && joined(dialog.getWindow().getDecorView()).contains(text)) {
                 return true;
             }
         }
@@ -154,7 +150,7 @@ public class RechargeScreensTest {
                     .setup().pause().resume();
             await(() -> dialogSays("支付结果确认中"));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("支付结果确认中")) {
+                if (dialog.isShowing() && joined(dialog.getWindow().getDecorView()).contains("支付结果确认中")) {
                     dialog.findViewById(R.id.confirm_dialog_positive).performClick();
                 }
             }

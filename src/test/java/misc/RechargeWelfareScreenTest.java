@@ -1,12 +1,13 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.findShown;
+import static testsupport.ServerRule.shown;
+import static testsupport.ServerRule.signIn;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -35,19 +36,6 @@ public class RechargeWelfareScreenTest {
     @Rule
     public final ServerRule app = ServerRule.anonymous();
 
-    private static String texts(View view) {
-        return String.join("|", ServerRule.texts(view)) + "|";
-    }
-
-    /** The visible texts of the laid-out screen, each followed by "|". */
-    static String shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return texts(root);
-    }
-
     private static RechargeWelfareActivity open(long gameId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeWelfareActivity.class)
                 .putExtra("INTENT_SOFT_DATA", SoftData.newBuilder().setId(gameId).build().toByteArray());
@@ -56,7 +44,7 @@ public class RechargeWelfareScreenTest {
 
     @Test
     public void theOffersShowTheDiscountTheUsersVouchersActivitiesAndTips() throws Exception {
-        logIn();
+        signIn();
         assertEquals(1000, NetworkExecutor.call("receiveVoucher", VoucherRequest.newBuilder().setVoucherId(5101).build()).code);
         RechargeWelfareActivity activity = open(101);
         await(() -> shown(activity).contains("星河远征"));
@@ -65,7 +53,7 @@ public class RechargeWelfareScreenTest {
         assertTrue(rows, rows.contains("我的代金券|") && rows.contains("星河远征10元券"));
         assertTrue(rows, rows.contains("远征周年庆 充值返利"));
 
-        View report = SearchScreenTest.find(activity.getWindow().getDecorView(), "查看《星河远征》折扣报告");
+        View report = findShown(activity.getWindow().getDecorView(), "查看《星河远征》折扣报告");
         while (!report.hasOnClickListeners()) {
             report = (View) report.getParent();
         }
@@ -76,7 +64,7 @@ public class RechargeWelfareScreenTest {
 
     @Test
     public void aGameWithoutDiscountOffersToAskForOneAndTheAskIsSent() throws Exception {
-        logIn();
+        signIn();
         RechargeWelfareActivity activity = open(103);
         await(() -> shown(activity).contains("果园物语"));
         assertTrue(shown(activity).contains("暂无折扣优惠"));
@@ -86,7 +74,7 @@ public class RechargeWelfareScreenTest {
 
     @Test
     public void rechargingMakesAnOrderThatStaysUnpaid() throws Exception {
-        logIn();
+        signIn();
         RechargeWelfareActivity activity = open(101);
         await(() -> shown(activity).contains("星河远征"));
         TextView input = activity.findViewById(R.id.input_discount_money);

@@ -1,12 +1,13 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
-import static misc.SearchScreenTest.find;
-import static misc.SearchScreenTest.lay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.findShown;
+import static testsupport.ServerRule.lay;
+import static testsupport.ServerRule.rows;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Application;
 import android.content.Intent;
@@ -49,21 +50,17 @@ public class ReservationAndTaskScreensTest {
     @Rule
     public final ServerRule app = ServerRule.anonymous();
 
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private static String startedScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void myReservedGamesAreListedAndLeadToMyPrizes() throws Exception {
-        logIn();
+        signIn();
         MyReservationGameList activity = Robolectric.buildActivity(MyReservationGameList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.reservation_base_game_list_recycler_view);
-        await(() -> find(lay(list), "卡牌学院") != null && find(list, "铁骑战旗") != null);
-        View row = find(list, "卡牌学院");
+        await(() -> findShown(lay(list, 6000), "卡牌学院") != null && findShown(list, "铁骑战旗") != null);
+        View row = findShown(list, "卡牌学院");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
@@ -75,7 +72,7 @@ public class ReservationAndTaskScreensTest {
 
     @Test
     public void myPrizesListTheUsersPrizes() throws Exception {
-        logIn();
+        signIn();
         MyRewardActivity activity = Robolectric.buildActivity(MyRewardActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.reservation_base_game_list_recycler_view);
         await(() -> rows(list) >= 3);
@@ -91,7 +88,7 @@ public class ReservationAndTaskScreensTest {
         assertEquals("正在测试", state.getText().toString());
         activity.findViewById(R.id.widget_test_reservation_banner_root).performClick();
         assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
-        View item = find(lay(modules), "卡牌学院");
+        View item = findShown(lay(modules, 6000), "卡牌学院");
         while (!(item instanceof LLCommonGameListItemView)) {
             item = (View) item.getParent();
         }
@@ -112,7 +109,7 @@ public class ReservationAndTaskScreensTest {
 
     @Test
     public void aTryPlayTaskIsClaimedFromItsRow() throws Exception {
-        logIn();
+        signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TryPlayTaskActivity.class)
                 .putExtra("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", 0L);
         TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class, intent).setup().get();
@@ -145,14 +142,14 @@ public class ReservationAndTaskScreensTest {
 
     @Test
     public void aPlayedTaskPaysItsRewardAndATakenOneLaunchesItsGame() throws Exception {
-        logIn();
+        signIn();
         TryPlayTaskActivity activity = openTask(304, false);
         assertEquals(activity.getString(R.string.try_play_task_list_status_2), status(activity).getText().toString());
         status(activity).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜获得3元奖励") != null);
+                && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜获得3元奖励") != null);
         assertEquals(activity.getString(R.string.try_play_task_list_status_3), status(activity).getText().toString());
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即点评").performClick();
+        findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即点评").performClick();
         assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", startedScreen());
 
         TryPlayTaskActivity taken = openTask(301, true);

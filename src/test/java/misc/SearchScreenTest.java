@@ -1,11 +1,14 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.findShown;
+import static testsupport.ServerRule.lay;
+import static testsupport.ServerRule.rows;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -46,32 +49,6 @@ public class SearchScreenTest {
         AppInitializer.defaultSearchKey = null;
     }
 
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Lays the view out on a tall screen, so that a list shows all its rows. */
-    static View lay(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-        return view;
-    }
-
-    /** The shown TextView under root whose text is text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static SearchMainActivity open() throws InterruptedException {
         SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         RecyclerView start = activity.findViewById(R.id.search_key_recycler_view);
@@ -81,45 +58,45 @@ public class SearchScreenTest {
 
     @Test
     public void theStartsChipsAndDefaultKeySearchAndTheHistoryTheyMakeCanBeCleared() throws Exception {
-        logIn();
+        signIn();
         AppInitializer.defaultSearchKey = DefaultSearchKey.newBuilder().setKeyword("星河远征").setHintText("大家都在搜：星河远征").build();
         SearchMainActivity first = open();
         assertEquals("大家都在搜：星河远征", ((EditText) first.findViewById(R.id.search_input_edit)).getHint().toString());
-        find(lay(first.findViewById(R.id.search_key_recycler_view)), "三国").performClick();
+        findShown(lay(first.findViewById(R.id.search_key_recycler_view), 6000), "三国").performClick();
         RecyclerView results = first.findViewById(R.id.search_result_list);
-        await(() -> find(lay(results), "云帆三国") != null);
-        assertTrue(find(results, "6") != null && find(results, "折") != null);
+        await(() -> findShown(lay(results, 6000), "云帆三国") != null);
+        assertTrue(findShown(results, "6") != null && findShown(results, "折") != null);
 
         SearchMainActivity second = open();
         second.findViewById(R.id.search_top_bar_search_btn).performClick();
         RecyclerView found = second.findViewById(R.id.search_result_list);
-        await(() -> find(lay(found), "星河远征") != null);
+        await(() -> findShown(lay(found, 6000), "星河远征") != null);
 
         SearchMainActivity third = open();
-        View start = lay(third.findViewById(R.id.search_key_recycler_view));
+        View start = lay(third.findViewById(R.id.search_key_recycler_view), 6000);
         assertEquals("搜索历史", ((TextView) start.findViewById(R.id.search_history_title)).getText().toString());
-        assertTrue(find(start, "星河远征") != null && find(start, "三国") != null);
-        assertTrue(find(start, "为你推荐") != null);
+        assertTrue(findShown(start, "星河远征") != null && findShown(start, "三国") != null);
+        assertTrue(findShown(start, "为你推荐") != null);
         View game = ((ViewGroup) start.findViewById(R.id.recycler_view)).getChildAt(0);
         game.performClick();
         assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity",
                 shadowOf(third).getNextStartedActivity().getComponent().getClassName());
 
         start.findViewById(R.id.search_history_delete).performClick();
-        await(() -> find(lay(start), "热门搜索") != null && find(start, "搜索历史") == null);
-        assertNull(find(start, "星河远征"));
+        await(() -> findShown(lay(start, 6000), "热门搜索") != null && findShown(start, "搜索历史") == null);
+        assertNull(findShown(start, "星河远征"));
     }
 
     @Test
     public void aGameNotFoundCanBeAskedFor() throws Exception {
-        logIn();
+        signIn();
         SearchMainActivity activity = open();
         ((EditText) activity.findViewById(R.id.search_input_edit)).setText("不存在的游戏");
         activity.findViewById(R.id.search_top_bar_search_btn).performClick();
         View apply = activity.findViewById(R.id.apply_new_game);
         assertEquals(View.GONE, apply.getVisibility());
         RecyclerView results = activity.findViewById(R.id.search_result_list);
-        await(() -> find(lay(results), activity.getString(R.string.search_result_no_data)) != null);
+        await(() -> findShown(lay(results, 6000), activity.getString(R.string.search_result_no_data)) != null);
         assertEquals(View.VISIBLE, apply.getVisibility());
 
         apply.performClick();
@@ -142,7 +119,7 @@ public class SearchScreenTest {
 
     @Test
     public void typingSuggestsAndSearchingPagesTheGamesFound() throws Exception {
-        logIn();
+        signIn();
         SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         RecyclerView start = activity.findViewById(R.id.search_key_recycler_view);
         await(() -> rows(start) > 0);

@@ -1,9 +1,9 @@
 package misc;
 
-import static misc.MiscPresentersTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.signIn;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,6 +25,7 @@ import presenter.TaskPresenterImpl;
 import proto.TaskOperationType;
 import proto.TaskType;
 import testsupport.ServerRule;
+import testsupport.ServerRule.Page;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,15 +59,15 @@ public class TaskPresenterTest {
         });
     }
 
-    private MiscPresentersTest.Rows list(long taskId) throws InterruptedException {
-        MiscPresentersTest.Rows page = new MiscPresentersTest.Rows();
+    private Page list(long taskId) throws InterruptedException {
+        Page page = new Page();
         presenter.requestTaskList(0, 20, taskId, page);
         await(page::done);
         return page;
     }
 
-    private MiscPresentersTest.Rows take(long taskId, TaskOperationType op) throws InterruptedException {
-        MiscPresentersTest.Rows answer = new MiscPresentersTest.Rows();
+    private Page take(long taskId, TaskOperationType op) throws InterruptedException {
+        Page answer = new Page();
         presenter.operateTask(taskId, op, TaskType.LiuLiuXTaskTaskType_TryPlay, answer);
         await(answer::done);
         return answer;
@@ -74,7 +75,7 @@ public class TaskPresenterTest {
 
     @Test
     public void takingATaskUsesAPlaceAndItsRewardComesOncePlayed() throws Exception {
-        logIn();
+        signIn();
         HolderTryPlayTaskData first = (HolderTryPlayTaskData) list(301).rows.get(0);
         assertEquals(301, first.getTaskId());
         assertEquals(4, first.getState());
@@ -93,7 +94,7 @@ public class TaskPresenterTest {
     @Test
     public void aTaskWithoutPlacesOrPastItsDeadlineIsRefusedAndOneNeedsASession() throws Exception {
         assertEquals(Integer.valueOf(1001), take(301, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
-        logIn();
+        signIn();
         assertEquals(Integer.valueOf(1010), take(302, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
         assertEquals(Integer.valueOf(1011), take(303, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask).error);
     }

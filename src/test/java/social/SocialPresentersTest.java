@@ -13,14 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import cc.FavoriteManager;
 import contract.MessageView;
-import entity.GameItem;
 import g.PageHost;
-import loader.LoadDataCallback;
 import manager.MessageCountManager;
 import model.BaseMessageData;
 import presenter.InteractPresenter;
@@ -34,8 +29,7 @@ public class SocialPresentersTest {
     @Rule
     public final ServerRule app = ServerRule.signedIn();
 
-    private static class Page implements MessageView, LoadDataCallback<GameItem> {
-        List<GameItem> rows;
+    private static class Page extends ServerRule.Page implements MessageView {
         int reloads;
 
         @Override public PageHost asView() { return () -> true; }
@@ -43,8 +37,6 @@ public class SocialPresentersTest {
         @Override public void showErrorView() { }
         @Override public void notifyLoadFinished() { reloads++; }
         @Override public void onLoadExtraViews() { }
-        @Override public void onSuccess(List<GameItem> list) { rows = list == null ? new ArrayList<>() : list; }
-        @Override public void onError(int code, String message) { rows = null; }
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -26,8 +25,6 @@ import cc.FavoriteManager;
 import ce.RemindManager;
 import com.ll.llgame.module.open.view.activity.OpenGameNotificationActivity;
 import com.ll.llgame.view.activity.DialogActivity;
-import g.NetCallback;
-import net.NetResult;
 import proto.OpenServerRequest;
 import com.ll.llgame.module.favorite.view.FollowButton;
 import com.ll.llgame.module.message.view.activity.MyMessageActivity;
@@ -35,7 +32,6 @@ import com.ll.llgame.module.report.view.activity.MyReportActivity;
 import com.ll.llgame.module.report.view.activity.MyReportDetailActivity;
 import com.ll.llgame.module.report.view.activity.ReportDiscountActivity;
 import manager.MessageCountManager;
-import request.NetworkExecutor;
 import testsupport.ServerRule;
 
 /** The social screens as the user works them, against the server stand-in, signed in as the seeded user. */
@@ -50,9 +46,7 @@ public class SocialScreensTest {
         View root = activity.getWindow().getDecorView();
         Object[] found = {null};
         ServerRule.await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            ServerRule.lay(root, 1920);
             return (found[0] = find(root, type, text)) != null;
         });
         return type.cast(found[0]);
@@ -60,19 +54,8 @@ public class SocialScreensTest {
 
     /** The first view under root that is a T showing text (any text when null), depth first. */
     static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && root.isShown()
-                && (text == null || root instanceof TextView && text.contentEquals(((TextView) root).getText()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(ServerRule.find(root, v -> type.isInstance(v) && v.isShown()
+                && (text == null || v instanceof TextView && text.contentEquals(((TextView) v).getText()))));
     }
 
     /** Taps the view, or the nearest row around it that listens for taps. */
@@ -154,15 +137,7 @@ public class SocialScreensTest {
 
     @Test
     public void openServerReminderIsListedAndCancelledAfterConfirming() throws Exception {
-        boolean[] reminded = {false};
-        NetworkExecutor.execute("subscribeServer", OpenServerRequest.newBuilder().setGameId(101).setServerId(70103).build(),
-                new NetCallback() {
-                    @Override
-                    public void onSuccess(NetResult result) {
-                        reminded[0] = true;
-                    }
-                });
-        ServerRule.await(() -> reminded[0]);
+        ServerRule.call("subscribeServer", OpenServerRequest.newBuilder().setGameId(101).setServerId(70103).build());
 
         OpenGameNotificationActivity activity = open(OpenGameNotificationActivity.class,
                 new Intent().putExtra("INTENT_SERVER_TYPE", 1));

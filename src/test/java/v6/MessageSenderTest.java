@@ -13,14 +13,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import t6.MessageCallback;
 import w6.MessageEvent;
 import w6.MessageHolder;
@@ -30,7 +28,7 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class MessageSenderTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
+    public final ServerRule app = ServerRule.inChat(7);
     private MessageEvent event;
     private MessageHolder failed;
     private int failedCode;
@@ -51,12 +49,6 @@ public class MessageSenderTest {
             event = e;
         }
     };
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(7);
-    }
 
     private void await() throws InterruptedException {
         ServerRule.await(() -> event != null || failed != null);

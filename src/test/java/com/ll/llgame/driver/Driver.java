@@ -336,7 +336,7 @@ public class Driver {
         int id = idOf(idOrText);
         View found = id != 0 ? root.findViewById(id) : null;
         if (found == null) {
-            found = findByText(root, idOrText);
+            found = ServerRule.findShown(root, idOrText);
         }
         if (found == null) {
             throw new IllegalArgumentException("no view with id or text: " + idOrText);
@@ -348,22 +348,6 @@ public class Driver {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
-    }
-
-    private View findByText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void clickOn(String idOrText, boolean longPress) throws Exception {

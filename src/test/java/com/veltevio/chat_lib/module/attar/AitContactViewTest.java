@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.module.attar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.lay;
 
 import android.app.Activity;
 import android.app.Application;
@@ -48,9 +49,7 @@ public class AitContactViewTest {
     /** The rows of a list as the picker's popup lays it out on a 1080x1920 screen. */
     private static List<String> texts(RecyclerView list) {
         View window = list.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
+        lay(window, 1920);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

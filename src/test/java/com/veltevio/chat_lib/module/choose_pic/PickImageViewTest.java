@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.lay;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,8 +69,7 @@ public class PickImageViewTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView grid = dialog.getWindow().getDecorView().findViewById(R.id.pic_list_view);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 2);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
+        lay(grid, 4000);
         grid.getChildAt(1).performClick();
         grid.getChildAt(0).performClick();
         TextView send = dialog.getWindow().getDecorView().findViewById(R.id.send_pic_button);

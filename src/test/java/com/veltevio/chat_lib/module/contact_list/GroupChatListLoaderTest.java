@@ -14,14 +14,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.AccountCenter;
-import uikit.NimUIKit;
+import testsupport.Chat;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,35 +30,9 @@ public class GroupChatListLoaderTest {
     private List<GroupChatRow> rows;
     private int failure;
 
-    /** Tells the chat library who is logged in (no key when uin is 0). */
-    public static void logIn(long uin) {
-        AccountCenter.get().bind(new AccountCenter.Account() {
-            public long uin() {
-                return uin;
-            }
-
-            public String loginKey() {
-                return uin == 0 ? null : "key-" + uin;
-            }
-
-            public String weChatNickName() {
-                return null;
-            }
-
-            public String nickName() {
-                return null;
-            }
-        }, "service", "remind", id -> { });
-    }
-
-    /** Starts the chat library; the test's ServerRule has started the server stand-in it talks to. */
-    public static void startChat() {
-        NimUIKit.init(RuntimeEnvironment.getApplication());
-    }
-
     @Before
     public void setUp() throws Exception {
-        startChat();
+        Chat.start();
     }
 
     private void load() throws InterruptedException {
@@ -78,7 +50,7 @@ public class GroupChatListLoaderTest {
 
     @Test
     public void pinnedGroupComesFirstAndEachGroupCarriesItsUnreadCountAndLatestMessage() throws Exception {
-        logIn(42);
+        Chat.logIn(42);
         load();
 
         List<String> names = new ArrayList<>();
@@ -92,7 +64,7 @@ public class GroupChatListLoaderTest {
 
     @Test
     public void loggedOutUserGetsTheSessionExpiredCode() throws Exception {
-        logIn(0);
+        Chat.logIn(0);
         load();
 
         assertEquals(1001, failure);

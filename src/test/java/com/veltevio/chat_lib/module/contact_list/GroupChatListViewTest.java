@@ -20,7 +20,6 @@ import com.veltevio.chat_lib.databinding.HolderGroupChatListItemBinding;
 import com.veltevio.chat_lib.databinding.ViewGroupChatListBinding;
 import com.veltevio.chat_lib.module.contact_list.view.GroupChatListView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +37,7 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class GroupChatListViewTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(42);
-    }
+    public final ServerRule app = ServerRule.inChat(42);
 
     private static List<String> rows(GroupChatListView view) throws InterruptedException {
         RecyclerView list = ViewGroupChatListBinding.bind(view.getChildAt(0)).groupChatList;

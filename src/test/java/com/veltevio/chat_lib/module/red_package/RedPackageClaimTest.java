@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +20,7 @@ import attachment.OfficialRedPackageAttachment;
 import attachment.RedPackage;
 import presenter.RedPackagePresenterImpl;
 import redpackage.RedPackageView;
+import testsupport.Chat;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,7 @@ public class RedPackageClaimTest {
 
     @Before
     public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
+        Chat.start();
     }
 
     private RedPackagePresenterImpl presenter() {
@@ -68,7 +67,7 @@ public class RedPackageClaimTest {
         // 10.00 in 4 shares, 3.00 already taken: the rest goes in thirds, the last share takes the remainder.
         OfficialRedPackageAttachment pack = pack9001();
         for (long uin : new long[] {42, 42, 43, 44, 45}) {
-            GroupChatListLoaderTest.logIn(uin);
+            Chat.logIn(uin);
             presenter().grabRedPackage(pack);
             await(heard.size() + 1);
         }
@@ -79,7 +78,7 @@ public class RedPackageClaimTest {
 
     @Test
     public void aPasswordRedPacketIsClaimedOnlyWithItsPassword() throws Exception {
-        GroupChatListLoaderTest.logIn(42);
+        Chat.logIn(42);
         KouLingRecordAttachment record = new KouLingRecordAttachment();
         record.bannerId = 71;
         record.kouLing = "星河";

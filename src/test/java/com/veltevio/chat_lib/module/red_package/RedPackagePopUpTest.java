@@ -12,11 +12,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lxj.xpopup.XPopup;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageCoverPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageResultPopUp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +36,9 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class RedPackagePopUpTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
+    public final ServerRule app = ServerRule.inChat(42);
     private UserRedPackageResultPopUp result;
     private final List<String> replies = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(42);
-    }
 
     /** Runs the main looper (delays and animations included) until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -4,6 +4,7 @@ import static com.veltevio.chat_lib.module.red_package.RedPackagePopUpTest.await
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.text;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -22,12 +23,10 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.veltevio.chat_lib.R;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.red_package.view.RedPackageGroupActivity;
 import com.veltevio.chat_lib.module.red_package.view.RedPackageListActivity;
 import com.veltevio.chat_lib.module.red_package.view.holder.RedPackageGroupHolder;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,19 +45,7 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class RedPackageWalletTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(42);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
+    public final ServerRule app = ServerRule.inChat(42);
 
     @Test
     public void myRedPackagesListEachGameWithItsCountsAndOpenTheGamesKinds() throws Exception {

@@ -16,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevio.chat_lib.databinding.ChatGroupSettingActivityBinding;
 import com.veltevio.chat_lib.databinding.HolderGroupAnnouncementAndRuleBinding;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.setting.view.GroupChatSettingActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +36,7 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class GroupChatSettingActivityTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(42);
-    }
+    public final ServerRule app = ServerRule.inChat(42);
 
     @Test
     public void rulesShowInTheirPopupAndConfirmingTheExitLeavesTheGroupAndClosesTheChat() throws Exception {

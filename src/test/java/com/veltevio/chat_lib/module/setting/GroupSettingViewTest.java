@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.veltevio.chat_lib.databinding.LayoutGroupSettingBinding;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.setting.view.GroupSettingView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +31,8 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class GroupSettingViewTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
+    public final ServerRule app = ServerRule.inChat(42);
     private final List<String> heard = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(42);
-    }
 
     @Test
     public void choosingToReceiveWithoutNoticeIsKeptByTheServerAndShownChecked() throws Exception {

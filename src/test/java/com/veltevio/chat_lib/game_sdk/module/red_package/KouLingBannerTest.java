@@ -21,7 +21,6 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingRedPackageResultView;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingScrollBannerView;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +45,13 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class KouLingBannerTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
+    public final ServerRule app = ServerRule.inChat(42);
     private Activity activity;
     private KouLingScrollBannerView banner;
     private final List<String> sent = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(42);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         banner = new KouLingScrollBannerView(activity, null);
         activity.setContentView(banner);

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageCoverView;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageResultView;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +29,8 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class SdkRedPackageViewTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
+    public final ServerRule app = ServerRule.inChat(43);
     private UserRedPackageResultView result;
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        GroupChatListLoaderTest.logIn(43);
-    }
 
     @Test
     public void inTheGameTheCoverOverTheScreenClaimsAndGivesWayToTheResult() throws Exception {

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ServerRule.joined;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +20,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.veltevio.chat_lib.AppChatStartKt;
 import com.veltevio.chat_lib.R;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 import com.veltevio.chat_lib.module.contact_list.model.GroupChatListLoader;
 import com.veltevio.chat_lib.module.contact_list.model.GroupChatRow;
 
@@ -44,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dialog.DialogHelper;
-import uikit.NimUIKit;
+import testsupport.Chat;
 import testsupport.ServerRule;
 
 /** The group chat screen's live messages, banner, remind, notice and customer service, for the signed-in seed user. */
@@ -58,8 +56,7 @@ public class GroupChatScreenToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
+        Chat.startForApp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSessionActivity.class)
                 .putExtra("GROUP_CHAT_GAME_ID", 101L).putExtra("GROUP_CHAT_OUR_SESSION_ID", 5001L)
                 .putExtra("GROUP_CHAT_NIM_SESSION_ID", "team-101").putExtra("GROUP_CHAT_NAME", "星河远征官方群");
@@ -75,15 +72,11 @@ public class GroupChatScreenToolsTest {
         DialogHelper.dismiss();
     }
 
-    private static String texts(View view) {
-        return String.join("|", ServerRule.texts(view)) + "|";
-    }
-
     private static String shownDialogs() {
         StringBuilder out = new StringBuilder();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                out.append(texts(dialog.getWindow().getDecorView()));
+                out.append(joined(dialog.getWindow().getDecorView()));
             }
         }
         return out.toString();
@@ -92,7 +85,7 @@ public class GroupChatScreenToolsTest {
     @Test
     public void theBannerCountsDownItsRemindJoinsAndShowsTheNoticeAndTheCountdownGoesWhenItEnds() throws Exception {
         await(() -> activity.findViewById(R.id.red_package_time_count_down) != null);
-        String countDown = texts(activity.findViewById(R.id.red_package_time_count_down));
+        String countDown = joined(activity.findViewById(R.id.red_package_time_count_down));
         assertTrue(countDown, countDown.matches("红包将于\\|\\d\\d\\|分\\|\\d\\d\\|秒 开抢\\|"));
 
         TextView remind = activity.findViewById(R.id.red_package_notify);
@@ -109,7 +102,7 @@ public class GroupChatScreenToolsTest {
         // Half an hour later the red packages open: the countdown leaves the banner, the password stays.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         assertNull(activity.findViewById(R.id.red_package_time_count_down));
-        String banner = texts(activity.binding.redPackageScrollBanner);
+        String banner = joined(activity.binding.redPackageScrollBanner);
         assertTrue(banner + activity.binding.redPackageScrollBanner.getVisibility(), banner.contains("星河启航"));
     }
 

@@ -7,7 +7,6 @@ import static testsupport.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +16,9 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.veltevio.chat_lib.AppChatStartKt;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.databinding.ViewBaseChatItemBinding;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,32 +32,21 @@ import java.util.List;
 
 import router.ActivityRouter;
 import server.AppServer;
-import uikit.NimUIKit;
+import testsupport.Chat;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupChatSessionActivityTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
-
-    @Before
-    public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
-        GroupChatListLoaderTest.logIn(42);
-    }
+    public final ServerRule app = ServerRule.inChat(42, Chat::startForApp);
 
     /** Each row of the list: its sender and its bubble's text. */
     private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ServerRule.lay(list, 20000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            ViewBaseChatItemBinding row = ViewBaseChatItemBinding.bind(list.getChildAt(i));
-            View content = row.messageItemContent.getChildAt(0);
-            rows.add(row.messageItemNickname.getText() + "|" + (content instanceof TextView ? ((TextView) content).getText() : ""));
+            rows.add(Chat.said(ViewBaseChatItemBinding.bind(list.getChildAt(i))));
         }
         return rows;
     }

@@ -4,23 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.veltevio.chat_lib.AppChatStartKt;
-import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.databinding.HolderGameSdkKouLingRecordBinding;
 import com.veltevio.chat_lib.databinding.HolderMsgShareAccountBinding;
 import com.veltevio.chat_lib.databinding.HolderRedPackageBinding;
@@ -28,8 +17,6 @@ import com.veltevio.chat_lib.databinding.HolderRedPackageReservationBinding;
 import com.veltevio.chat_lib.databinding.HolderUserRedPackageBinding;
 import com.veltevio.chat_lib.databinding.ViewBaseChatItemBinding;
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp;
-import com.veltevio.chat_lib.module.contact_list.GroupChatListLoaderTest;
-import com.veltevio.chat_lib.module.main.view.panel.MessageListPanelEx;
 import com.veltevio.chat_lib.module.red_package.view.widget.KouLingRedPackageResultPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageCoverPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageCoverPopUp;
@@ -38,19 +25,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
-import message.MessageCache;
-import q4.ChatSessionConfig;
-import uikit.NimUIKit;
+import testsupport.Chat;
 import testsupport.ServerRule;
 
 /** The in-app chat's rows of the library's own message kinds, bound from the group's history. */
@@ -58,52 +40,16 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class AppMessageRowsTest {
     @Rule
-    public final ServerRule app = ServerRule.anonymous();
+    public final ServerRule app = ServerRule.inChat(42, Chat::startForApp);
     private static int teams;
     private List<ViewBaseChatItemBinding> rows;
 
     @Before
     public void setUp() throws Exception {
-        GroupChatListLoaderTest.startChat();
-        AppChatStartKt.startForApp(NimUIKit.INSTANCE, RuntimeEnvironment.getApplication());
-        GroupChatListLoaderTest.logIn(42);
-        Calendar reservation = Calendar.getInstance();
-        reservation.set(2026, Calendar.MARCH, 8, 20, 0, 0);
         String team = "team-app-" + (++teams);
-        String[] attachments = {
-            "{\"type\": 1, \"data\": {\"url\": \"http://127.0.0.1:1/p.png\", \"width\": 300, \"height\": 200}}",
-            "{\"type\": 2, \"data\": {\"id\": 9001, \"title\": \"开服庆典红包\", \"gameId\": 101}}",
-            "{\"type\": 3, \"data\": {\"id\": 9003, \"redPackageType\": 3, \"userName\": \"赵子龙\", \"userDesc\": \"发了一个至臻红包\","
-                + " \"wish\": \"开服快乐\", \"gameId\": 101}}",
-            "{\"type\": 4, \"data\": {\"bannerId\": 71, \"kouLing\": \"星河启航\", \"resultText\": \"你已领取了一个口令红包\"}}",
-            "{\"type\": 5, \"data\": {\"time\": " + reservation.getTimeInMillis() + ", \"template\": \"红包将于%s月%s日%s开抢\"}}",
-            "{\"type\": 6, \"data\": {\"accountId\": 7, \"gameName\": \"星河远征\", \"consume\": 123450, \"price\": 88800,"
-                + " \"title\": \"满级账号\", \"extra\": \"可议价\", \"platform\": 101}}",
-        };
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < attachments.length; i++) {
-            NIMClient.getService(MsgService.class).saveMessageToLocal(new IMMessage(team, SessionTypeEnum.Team,
-                    MsgTypeEnum.custom, "u_gm", "", attachments[i], now - (attachments.length - i) * 60_000L), false);
-        }
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        RecyclerView list = new RecyclerView(activity);
-        list.setId(R.id.message_list_view);
-        root.addView(list, new FrameLayout.LayoutParams(1080, 20000));
-        activity.setContentView(root);
-        ChatSessionConfig config = new ChatSessionConfig(activity, "", 0, 101, "", SessionTypeEnum.Team, text -> true);
-        new MessageListPanelEx(config, root, new MessageCache()).updateSessionInfo(team, 5001, 101, "星河远征官方群");
-        shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(ViewBaseChatItemBinding.bind(list.getChildAt(i)));
-        }
-        assertEquals(attachments.length, rows.size());
+        List<IMMessage> history = Chat.saveOneOfEachKind(team, "可议价", 101);
+        rows = new Chat.Messages(team).rows;
+        assertEquals(history.size(), rows.size());
     }
 
     private View content(int row) {
@@ -115,19 +61,8 @@ public class AppMessageRowsTest {
         rows.get(row).messageItemContent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), popup);
-    }
-
-    private static boolean holds(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), type)) {
-                return true;
-            }
-        }
-        return false;
+        return dialog != null && dialog.isShowing()
+                && ServerRule.find(dialog.getWindow().getDecorView(), popup::isInstance) != null;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.findText;
+import static testsupport.ServerRule.lay;
 
 import android.app.Activity;
 import android.app.Application;
@@ -58,9 +59,7 @@ public class MessageLongClickTest {
         new BottomPanelPresenter(config, panel.getRoot());
         messages.updateSessionInfo("team-101", 5001, 101, "星河远征官方群");
         shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(22000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 22000);
+        lay(root, 22000);
         shadowOf(Looper.getMainLooper()).idle();
 
         View bubble = null;
