@@ -11,6 +11,9 @@ interface VoucherView {
 
     fun getPages(): PageHost
 
+    /** The page's presenter, which claims a tapped voucher for the page's game. */
+    val presenter: VoucherPresenter
+
     /** Loads the vouchers again (after one is claimed). */
     fun refresh()
 }

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.PackageData;
+import callback.DefaultCallback;
 import core.UpdateList;
 import filepath.PathConfig;
 import g.NetCallback;
@@ -86,21 +87,19 @@ public final class DownloadManager {
 
     /** Starts the download the request asks for; the task's state, or -1 when there is nothing to fetch. */
     public static int startDownload(DownloadRequest request) {
-        if (request.getCallback() != null) {
-            request.getCallback().onStart();
-        }
-        return start(request.getTaskInfo());
+        return start(request.getTaskInfo(), request.getCallback());
     }
 
     /** Queues a task built by DownloadTask.Builder; its state, or -1 when there is nothing to fetch. */
     public static int enqueue(DownloadTask task) {
-        if (task.callback != null) {
-            task.callback.onStart();
-        }
-        return start(task.getTaskInfo());
+        return start(task.getTaskInfo(), task.callback);
     }
 
-    private static int start(TaskInfo info) {
+    /** Tells the request's callback, where it has one, then starts the task. */
+    private static int start(TaskInfo info, DefaultCallback callback) {
+        if (callback != null) {
+            callback.onStart();
+        }
         DownloadItem item = DownloadCenter.getInstance().start(info);
         return item == null ? -1 : item.getState();
     }

@@ -24,14 +24,16 @@ import z2.EmptyViewBuilder
  */
 class VoucherPresenterImpl(private val view: VoucherView) : VoucherPresenter {
     private var softData: SoftData? = null
+    /** The game whose vouchers were loaded last. */
+    private var gameId = 0L
 
     override fun setSoftData(softData: SoftData) {
         this.softData = softData
     }
 
     override fun loadVouchers(gameId: Long, callback: LoadDataCallback<GameItem>) {
-        val id = softData?.id ?: gameId
-        val req = VoucherRequest.newBuilder().setGameId(id).build()
+        this.gameId = softData?.id ?: gameId
+        val req = VoucherRequest.newBuilder().setGameId(this.gameId).build()
         val sent = NetworkExecutor.execute(CALL, req, HelpRequest(object : NetCallback {
             override fun onSuccess(result: NetResult) {
                 val answer = result.data as? VoucherResponse
@@ -66,7 +68,7 @@ class VoucherPresenterImpl(private val view: VoucherView) : VoucherPresenter {
 
     /** Claims a claimable voucher for the user (call "receiveVoucher"); the list then shows it claimed. */
     override fun receiveVoucher(voucher: VoucherInfo) {
-        val req = VoucherRequest.newBuilder().setGameId(softData?.id ?: 0).setVoucherId(voucher.voucherId).build()
+        val req = VoucherRequest.newBuilder().setGameId(gameId).setVoucherId(voucher.voucherId).build()
         val sent = NetworkExecutor.execute(CALL_RECEIVE, req, HelpRequest(object : NetCallback {
             override fun onSuccess(result: NetResult) {
                 ToastUtils.showToast("领取成功")

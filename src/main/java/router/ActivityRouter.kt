@@ -18,7 +18,6 @@ import contract.VoucherView
 import fb.ActivityTracker
 import model.GiftDetailParams
 import platform.AppInstance
-import presenter.VoucherPresenterImpl
 import proto.GiftInfo
 import config.AppConstants
 import dialog.DialogHelper
@@ -246,7 +245,7 @@ object ActivityRouter {
     fun handleVoucherClick(context: Context?, voucher: Parcelable?, from: Int) {
         val host = context ?: ActivityTracker.getCurrentActivity() ?: return
         if (from == 1 && host is VoucherView && voucher is VoucherData && VoucherData.mapStatus(voucher) == 0) {
-            return VoucherPresenterImpl(host).receiveVoucher(voucher.detail)
+            return host.presenter.receiveVoucher(voucher.detail)
         }
         val detail = VoucherDetailView(host)
         detail.bindVoucher(voucher as? VoucherData ?: return, from)

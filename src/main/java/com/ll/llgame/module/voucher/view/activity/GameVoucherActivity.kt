@@ -34,7 +34,7 @@ class GameVoucherActivity : BaseActivity(), VoucherView, LoginStateListener {
 
     private lateinit var binding: ActivityGameVoucherBinding
     private var gameId: Long = 0
-    private lateinit var presenter: VoucherPresenter
+    override lateinit var presenter: VoucherPresenter
 
     private lateinit var adapter: VoucherAdapter
     private lateinit var layoutManager: LinearLayoutManager
