@@ -69,6 +69,9 @@ public class PickImageViewTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView grid = dialog.getWindow().getDecorView().findViewById(R.id.pic_list_view);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 2);
+        // The album shown from the start is named in the title bar.
+        TextView album = dialog.getWindow().getDecorView().findViewById(R.id.album_text_view);
+        assertEquals("所有图片", album.getText().toString());
         lay(grid, 4000);
         grid.getChildAt(1).performClick();
         grid.getChildAt(0).performClick();

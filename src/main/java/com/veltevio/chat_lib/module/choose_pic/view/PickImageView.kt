@@ -63,6 +63,7 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
                     // adapter gets the shared map, so marks persist across album switches.
                     picAdapter = ImageGridAdapter(binding.root.context, currentImages, params.maxCount, selectionListener, selectedImages)
                     binding.picListView.adapter = picAdapter
+                    binding.albumTextView.text = albums[0].name
                     updateImages(albums[0].getImages())
                     albumAdapter = AlbumListAdapter(binding.root.context, albums)
                     binding.lvAlbum.adapter = albumAdapter
