@@ -1,5 +1,6 @@
 package mainpart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
 
@@ -22,20 +23,32 @@ import org.robolectric.annotation.Config;
 import auth.AuthManager;
 import testsupport.ServerRule;
 
-/** The main screen's mine tab, for the signed-in seed user. */
+/** The main screen's mine tab, signed out and for the signed-in seed user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MineTabTest {
     @Rule
     public final ServerRule app = ServerRule.anonymous();
 
-    @Test
-    public void mineTabShowsTheSignedInUsersNameAndBalance() throws Exception {
+    private static FragmentActivity mineTab() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MainMineFragment()).commitNow();
+        return activity;
+    }
+
+    @Test
+    public void signedOutFromTheStartTheTabOffersToSignIn() {
+        FragmentActivity activity = mineTab();
+        TextView name = activity.findViewById(R.id.fragment_mine_user_nickname);
+        assertEquals("立即登录", name.getText().toString());
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUsersNameAndBalance() throws Exception {
+        FragmentActivity activity = mineTab();
         // Signing in refreshes the tab, as it does on the main screen.
         assertTrue(AuthManager.login("xinghe01", "abc12345", false));
         TextView name = activity.findViewById(R.id.fragment_mine_user_nickname);

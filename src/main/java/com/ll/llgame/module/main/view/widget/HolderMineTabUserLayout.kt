@@ -275,9 +275,10 @@ class HolderMineTabUserLayout(context: Context, attributeSet: AttributeSet?) : F
 
         }
 
-        // A logged-out start shows zeroed counters and no labels.
+        // A logged-out start shows what a logout shows: the placeholder avatar, the login hint,
+        // zeroed counters and no labels.
         if (!UserInfoManager.getUserInfo().isLogined) {
-            resetData()
+            onLoginStateChanged(2)
         }
     }
 
