@@ -38,7 +38,8 @@ public final class UserInfoManager {
     public interface Listener {
         void onUserInfoChanged();
 
-        void onUserInfoError();
+        default void onUserInfoError() {
+        }
     }
 
     public static synchronized UserInfo getUserInfo() {

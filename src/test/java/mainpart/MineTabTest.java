@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import auth.AuthManager;
+import fb.ActivityTracker;
 import testsupport.ServerRule;
 
 /** The main screen's mine tab, for the signed-in seed user. */
@@ -29,15 +30,32 @@ public class MineTabTest {
     @Rule
     public final ServerRule app = ServerRule.anonymous();
 
-    @Test
-    public void mineTabShowsTheSignedInUsersNameAndBalance() throws Exception {
+    private static FragmentActivity mineTab() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
+        // As the app's LLApplication reports each resumed screen: the tab's guide shows over it.
+        ActivityTracker.onResume(activity);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MainMineFragment()).commitNow();
+        return activity;
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUsersNameAndBalance() throws Exception {
+        FragmentActivity activity = mineTab();
         // Signing in refreshes the tab, as it does on the main screen.
         assertTrue(AuthManager.login("xinghe01", "abc12345", false));
+        assertHeaderFilled(activity);
+    }
+
+    @Test
+    public void aSignedInStartReadsTheUserAgainAndFillsTheHeader() throws Exception {
+        ServerRule.signIn();
+        assertHeaderFilled(mineTab());
+    }
+
+    private static void assertHeaderFilled(FragmentActivity activity) throws InterruptedException {
         TextView name = activity.findViewById(R.id.fragment_mine_user_nickname);
         TextView wallet = activity.findViewById(R.id.mine_wallet).findViewById(R.id.mine_info_num);
         await(() -> name.getText().toString().equals("星河旅人") && wallet.getText().toString().contains("120.5"));

@@ -112,6 +112,8 @@ class MainMineFragment : BasePageFragment(), MainMineView,
         initRefresh()
         registerAppBarListener()
         initPresenter()
+        // A signed-in start reads the restored user again from the server, then asks for the figures.
+        UserInfoManager.refreshUserInfo { presenter.requestUserInfo() }
         if (AppConfig.hideGameModule) {
             binding.mineMyGameTitle.visibility = View.GONE
         } else {
