@@ -484,7 +484,7 @@ object ActivityRouter {
 
     @JvmStatic
     fun openVoucherHelp() {
-        openWebUrl(app(), "", AppConstants.FAQ_URL)
+        openWebUrl(app(), "常见问题", AppConstants.FAQ_URL)
     }
 
     // ---- web pages (SimpleWebViewActivity)
@@ -793,7 +793,7 @@ object ActivityRouter {
     /** Goods for sale. */
     @JvmStatic
     fun jumpToGoodsDetail(goodsId: Long) {
-        startGoodsDetail(goodsId, 0, false, false)
+        startGoodsDetail(goodsId, 1, true, true)
     }
 
     @JvmStatic

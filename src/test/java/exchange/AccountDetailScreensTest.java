@@ -46,6 +46,7 @@ import proto.ConsignmentRequestBuilder;
 import proto.GoodsItem;
 import proto.SellAccountInfo;
 import proto.SoftData;
+import router.ActivityRouter;
 import uikit.NimUIKit;
 import org.greenrobot.eventbus.EventBus;
 import qb.RecycleResultEvent;
@@ -80,10 +81,27 @@ public class AccountDetailScreensTest {
     }
 
     private static Activity detail(long goodsId) throws InterruptedException {
-        Activity detail = Robolectric.buildActivity(AccountDetailActivity.class,
-                new Intent().putExtra("INTENT_KEY_ORDER_NUMBER", goodsId)).setup().get();
+        return detail(new Intent().putExtra("INTENT_KEY_ORDER_NUMBER", goodsId));
+    }
+
+    private static Activity detail(Intent intent) throws InterruptedException {
+        Activity detail = Robolectric.buildActivity(AccountDetailActivity.class, intent).setup().get();
         await(() -> find(detail.getWindow().getDecorView(), 0, "满级舰队") != null);
         return detail;
+    }
+
+    @Test
+    public void goodsOpenedFromAListOfferTheCounterOfferTheShareAndSimilarGoods() throws Exception {
+        // As every goods row, the official strip, the chat cards and the feed open it.
+        ActivityRouter.jumpToGoodsDetail(5001);
+        Activity detail = detail(nextStarted());
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(find(root, R.id.account_detail_counter_offer, null));
+        assertNotNull(find(root, R.id.right_img, null));
+        RecyclerView rows = detail.findViewById(R.id.account_detail_recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        await(() -> find(root, 0, "新手成长号") != null);
+        assertNotNull(find(root, 0, "新手成长号"));
     }
 
     @Test
