@@ -23,7 +23,6 @@ public final class GoodsDetailRows {
                 .setSoftData(goods.getSoftData())
                 .setServiceName(goods.getServerName())
                 .setConsumeAmount(goods.getAccount().getConsumeAmount())
-                .setCanCounterOffer(goods.getSellerInfo().getType() == 1)
                 .setSellAccountInfo(goods.getAccount())
                 .setHasSecondaryPassword(!goods.getSecondPassword().isEmpty())
                 .setSecondaryPassword(goods.getSecondPassword())
