@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 
 /**
  * Exact arithmetic on decimal strings ("12.5" yuan times "100" is "1250"), without the rounding
- * errors of doubles. Results carry no trailing zeros.
+ * errors of doubles. Results carry no trailing zeros, but subtract's keep the operands' decimals.
  */
 public class NumberUtil {
 
@@ -18,8 +18,9 @@ public class NumberUtil {
         return plain(new BigDecimal(a).multiply(new BigDecimal(b)));
     }
 
+    /** a - b with the operands' decimals: "129.50" - "0.00" is "129.50". */
     public static String subtract(String a, String b) {
-        return plain(new BigDecimal(a).subtract(new BigDecimal(b)));
+        return new BigDecimal(a).subtract(new BigDecimal(b)).toPlainString();
     }
 
     /** a / b to at most two decimals, rounded half up. */
