@@ -7,7 +7,6 @@ import org.json.JSONObject;
 public class OfficialRedPackageAttachment extends RedPackage {
     private String title = "";
     private int type;
-    private String sign = "";
 
     public OfficialRedPackageAttachment() {
         super(TYPE_OFFICIAL_RED_PACKAGE);
@@ -29,15 +28,6 @@ public class OfficialRedPackageAttachment extends RedPackage {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    /** Tells this message's red package apart on the server (see RedPackageManager.buildSign). */
-    public String getSign() {
-        return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
     }
 
     @Override

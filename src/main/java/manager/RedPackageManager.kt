@@ -23,9 +23,6 @@ class RedPackageManager private constructor() {
         message.localExtension = extension
     }
 
-    /** Tells the message's red package apart: one sign a message. */
-    fun buildSign(message: IMMessage): String = message.uuid
-
     companion object {
         private const val KEY = "redPackageInfo"
 

@@ -41,13 +41,13 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
             officialRedPackageAttachment = attachment
         }
         officialRedPackageAttachment?.let {
-            // Session details and the sign are copied onto the attachment here so that the popups'
-            // helper, which gets this attachment, has them.
+            // Session details and the result kept on the message are copied onto the attachment
+            // here so that the popups' helper, which gets this attachment, has them.
             it.teamId = msgAdapter.sessionInfo.teamId
             it.gameId = msgAdapter.sessionInfo.gameId
             it.groupName = msgAdapter.sessionInfo.groupName
             subBinding?.redPackageContent?.text = it.title
-            it.sign = RedPackageManager.instance.buildSign(message)
+            it.redPackageInfo = RedPackageManager.instance.getInfo(message)
             // Status 1 draws the opened style. Both branches set every view property, so a
             // recycled row keeps nothing from the other state.
             if (it.redPackageInfo != null && it.redPackageInfo?.redPackageStatus == 1) {

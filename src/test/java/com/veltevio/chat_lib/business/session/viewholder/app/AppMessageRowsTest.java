@@ -19,6 +19,7 @@ import com.veltevio.chat_lib.databinding.ViewBaseChatItemBinding;
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.KouLingRedPackageResultPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageCoverPopUp;
+import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageResultPopUp;
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageCoverPopUp;
 
 import org.junit.Before;
@@ -43,10 +44,11 @@ public class AppMessageRowsTest {
     public final ServerRule app = ServerRule.inChat(42, Chat::startForApp);
     private static int teams;
     private List<ViewBaseChatItemBinding> rows;
+    private String team;
 
     @Before
     public void setUp() throws Exception {
-        String team = "team-app-" + (++teams);
+        team = "team-app-" + (++teams);
         List<IMMessage> history = Chat.saveOneOfEachKind(team, "可议价", 101);
         rows = new Chat.Messages(team).rows;
         assertEquals(history.size(), rows.size());
@@ -60,9 +62,13 @@ public class AppMessageRowsTest {
     private boolean tapShows(int row, Class<?> popup) {
         rows.get(row).messageItemContent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return shown(popup) != null;
+    }
+
+    /** The popup of that kind showing last; null if none. */
+    private static View shown(Class<?> popup) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing()
-                && ServerRule.find(dialog.getWindow().getDecorView(), popup::isInstance) != null;
+        return dialog == null || !dialog.isShowing() ? null : ServerRule.find(dialog.getWindow().getDecorView(), popup::isInstance);
     }
 
     @Test
@@ -91,5 +97,14 @@ public class AppMessageRowsTest {
         rows.get(5).messageItemContent.performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent()
                 .getClassName().endsWith("AccountDetailActivity"));
+    }
+
+    @Test
+    public void anOpenedOfficialRedPackageReadsOpenedWhenTheChatIsEnteredAgain() throws Exception {
+        assertTrue(tapShows(1, OfficialRedPackageCoverPopUp.class));
+        ((OfficialRedPackageCoverPopUp) shown(OfficialRedPackageCoverPopUp.class)).binding.redPackageOpenButton.performClick();
+        ServerRule.await(() -> shown(OfficialRedPackageResultPopUp.class) != null);
+        rows = new Chat.Messages(team).rows;
+        assertEquals("红包已打开", HolderRedPackageBinding.bind(content(1)).redPackageButton.getText().toString());
     }
 }
