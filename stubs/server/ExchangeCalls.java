@@ -69,7 +69,7 @@ public final class ExchangeCalls {
     private long nextId = 100000;
     private final Random random = new Random();
 
-    /** A listing: the goods, its seller and its state (SaleItem status: 1 reviewing, 2 on sale, 3 sold, 5 off). */
+    /** A listing: the goods, its seller and its state (SaleItem status: 1 sold, 2 on sale, 3 reviewing, 5 off). */
     static final class Goods {
         GoodsItem.Builder item;
         long seller;
@@ -228,7 +228,7 @@ public final class ExchangeCalls {
         for (int i = 0; i < orders.length(); i++) {
             JSONObject o = orders.getJSONObject(i);
             Goods sold = goods.get(o.getLong("goods"));
-            sold.status = 3;
+            sold.status = 1;
             Order order = new Order();
             order.buyer = o.getLong("buyer");
             order.goodsId = sold.item.getId();
@@ -438,7 +438,7 @@ public final class ExchangeCalls {
         Order o = orders.get(itemId);
         o.item.setStatus(1).setState(1);
         Goods g = goods.get(o.goodsId);
-        g.status = 3;
+        g.status = 1;
         Income in = new Income();
         in.uin = g.seller;
         in.item = IncomeHistoryItem.newBuilder().setTitle("出售：" + g.item.getTitle()).setTimestamp(now())
@@ -554,7 +554,7 @@ public final class ExchangeCalls {
         }
         boolean ordered = orders.values().stream().anyMatch(o -> o.goodsId == g.item.getId()
                 && o.item.getStatus() == 2 && o.item.getPayDeadline() > now());
-        if (ordered || g.status == 3) {
+        if (ordered || g.status == 1) {
             return refuse(1013, "商品已被锁定，暂时无法操作");
         }
         if (req.getSaleItem().getStatus() == 5) {
@@ -641,7 +641,7 @@ public final class ExchangeCalls {
         codes.remove(req.getUin());
         Goods g = new Goods();
         g.seller = req.getUin();
-        g.status = 1;
+        g.status = 3;
         g.timestamp = now();
         SoftData game = games.game(account.game);
         g.item = item.toBuilder().setId(newId()).setSoftData(game).setAccount(account.info).setCreateTime(g.timestamp).setOfficial(false);
