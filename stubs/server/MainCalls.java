@@ -77,14 +77,13 @@ final class MainCalls {
         /** ReservationInfo ids reserved, and those wished for. */
         final Set<Long> reservationIds = new LinkedHashSet<>();
         final Set<Long> wishes = new LinkedHashSet<>();
-        int giftCount;
         int memberLevel;
         String memberLevelName = "";
         long monthCardEnd;
     }
 
     private final ServerState state;
-    /** The vouchers the users hold (the mine tab's voucher figure counts them, as 我的代金券 lists them). */
+    /** The vouchers and gifts the users hold (the mine tab's figures count them, as 我的代金券 and 我的礼包 list them). */
     private final DetailState detail;
     private final JSONObject feeds;
     /** The other calls, for the feed's account-trade card (goodsList). */
@@ -151,7 +150,6 @@ final class MainCalls {
                 m.reminds.add(ReservationItem.newBuilder().setId(r.getLong("id"))
                         .setSoftData(state.game(r.getLong("game"))).build());
             }
-            m.giftCount = u.optInt("giftCount");
             m.memberLevel = u.optInt("memberLevel");
             m.memberLevelName = u.optString("memberLevelName");
             m.monthCardEnd = u.optLong("monthCardEnd");
@@ -323,11 +321,13 @@ final class MainCalls {
             }
             float balance = state.accounts.bySession(session).balance;
             long vouchers;
+            int gifts;
             synchronized (detail) {
                 vouchers = detail.userVouchers.getOrDefault(state.accounts.bySession(session).uin, new ArrayList<>())
                         .stream().filter(v -> v.getDisplayType() != 2).count();
+                gifts = detail.claims.getOrDefault(state.accounts.bySession(session).uin, new ArrayList<>()).size();
             }
-            return ok(MineInfoResponse.newBuilder().setVoucherCount((int) vouchers).setGiftCount(m.giftCount)
+            return ok(MineInfoResponse.newBuilder().setVoucherCount((int) vouchers).setGiftCount(gifts)
                     .setBalance(balance).setMemberLevel(m.memberLevel).setMemberLevelName(m.memberLevelName)
                     .setMonthCard(MonthCard.newBuilder().setIsValid(m.monthCardEnd > System.currentTimeMillis())
                             .setEndTime(m.monthCardEnd)).build());

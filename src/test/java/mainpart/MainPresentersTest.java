@@ -176,6 +176,7 @@ public class MainPresentersTest {
         await(() -> data[0] != null);
         assertTrue(data[0].isValid);
         assertEquals(0, data[0].voucherCount);
+        assertEquals(0, data[0].giftCount);
         assertEquals(120.5f, data[0].balance, 0.01f);
 
         ServerRule.Answer remind = new ServerRule.Answer();
