@@ -2,6 +2,9 @@
 // codes, passwords and profiles — held in memory.
 package server;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -266,6 +269,7 @@ final class AccountCalls {
                 }
                 user.headImgUrl = state.url + "/" + ServerState.UPLOADS + name;
             }
+            NIMClient.getService(UserService.class).saveUserInfo(user.imProfile());
             return ok(AccountProto.newBuilder().setAccountInfo(user.info(session)));
         }
     }
@@ -369,6 +373,11 @@ final class AccountCalls {
         boolean deregistering;
         final Set<Integer> authorizedChannels = new HashSet<>();
 
+        /** The user's profile in the IM, under the uin as the IM account. */
+        NimUserInfo imProfile() {
+            return new NimUserInfo(String.valueOf(uin), nickName, headImgUrl, null);
+        }
+
         AccountInfo info(String session) {
             return AccountInfo.newBuilder().setUin(uin).setUserName(userName).setNickName(nickName).setPhoneNum(phone)
                     .setHeadImgUrl(headImgUrl).setLoginKey(session).setRealName(realName).setRealId(realId).setSex(sex)
@@ -436,10 +445,11 @@ final class AccountCalls {
             return uin == null ? null : users.get(uin);
         }
 
-        /** A new session for the user: the key later calls carry. */
+        /** A new session for the user: the key later calls carry; the IM signs the app in under the user's account. */
         String open(User user) {
             String key = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
             sessions.put(key, user.uin);
+            NIMClient.signIn(user.imProfile());
             return key;
         }
 

@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +15,8 @@ import java.util.Map;
 public final class NIMClient {
 
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+    /** The account this client is signed in to the IM under, or null. */
+    private static volatile String currentAccount;
 
     static {
         SERVICES.put(MsgService.class, new MsgService());
@@ -24,6 +27,19 @@ public final class NIMClient {
     }
 
     private NIMClient() {
+    }
+
+    public static String getCurrentAccount() {
+        return currentAccount;
+    }
+
+    /**
+     * The IM's own side: the app's server signs this client in under the user's IM account when the
+     * user logs in (the app holds no IM login of its own), with the profile the members see.
+     */
+    public static void signIn(NimUserInfo profile) {
+        getService(UserService.class).saveUserInfo(profile);
+        currentAccount = profile.getAccount();
     }
 
     public static <T> T getService(Class<T> service) {

@@ -28,8 +28,8 @@ public class IMMessage implements Serializable {
     private final MsgTypeEnum msgType;
     private final String content;
     private final long time;
-    // A message written on this client goes out and names no sender account (the client holds no
-    // IM login); one from another member comes in under that member's account.
+    // A message written on this client goes out under the account the client is signed in with;
+    // one from another member comes in under that member's account.
     private final String fromAccount;
     private final MsgDirectionEnum direct;
     private MsgStatusEnum status;
@@ -50,7 +50,7 @@ public class IMMessage implements Serializable {
         this.content = content;
         this.attachment = attachment;
         this.time = time;
-        this.fromAccount = null;
+        this.fromAccount = NIMClient.getCurrentAccount();
         this.direct = MsgDirectionEnum.Out;
         this.status = MsgStatusEnum.sending;
     }
