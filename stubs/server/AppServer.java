@@ -48,7 +48,7 @@ public final class AppServer {
         DetailMoreCalls.register(handlers, state, detail);
         SocialCalls2.register(handlers, state, detail);
         exchange = ExchangeCalls.register(handlers, state, ExchangeCalls.seedBeside(ServerState.DEFAULT_DATA_FILE));
-        ChatCalls.register(handlers);
+        ChatCalls.register(handlers, state.accounts);
         MainCalls main = MainCalls.register(handlers, state, detail);
         MiscCalls.register(handlers, state, main, ServerState.DEFAULT_DATA_FILE);
         SocialCalls.register(handlers, state);

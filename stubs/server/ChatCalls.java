@@ -72,7 +72,7 @@ final class ChatCalls {
         }
     }
 
-    static void register(HandlerRegistry registry) throws IOException {
+    static void register(HandlerRegistry registry, AccountCalls.Accounts accounts) throws IOException {
         ChatCalls calls;
         try {
             calls = new ChatCalls(new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)));
@@ -83,7 +83,7 @@ final class ChatCalls {
         registry.register("enterGroupChat", EnterRequest.parser(), calls::enter);
         registry.register("sendGroupMessage", SendMessageRequest.parser(), calls::send);
         registry.register("groupAnnouncements", AnnounceRequest.parser(), calls::announcements);
-        RedPackageCalls.register(registry, calls);
+        RedPackageCalls.register(registry, calls, accounts);
         registry.register("groupSettings", GroupSettingRequest.parser(), calls::settings);
         registry.register("groupActiveValue", ActiveValueRequest.parser(), calls::activeValue);
     }

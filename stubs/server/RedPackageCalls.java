@@ -92,14 +92,17 @@ final class RedPackageCalls {
     }
 
     private final ChatCalls chat;
+    /** The senders of red packages, named on their cards. */
+    private final AccountCalls.Accounts accounts;
     private final Map<Long, Pack> packs = new LinkedHashMap<>();
     private final Map<Integer, Pack> kouLings = new HashMap<>();
     private final Map<Long, Game> games = new LinkedHashMap<>();
     private final Map<Integer, String> typeNames = new HashMap<>();
     private long nextId = 20000;
 
-    private RedPackageCalls(JSONObject data, ChatCalls chat) throws JSONException {
+    private RedPackageCalls(JSONObject data, ChatCalls chat, AccountCalls.Accounts accounts) throws JSONException {
         this.chat = chat;
+        this.accounts = accounts;
         long now = System.currentTimeMillis();
         JSONArray list = data.getJSONArray("redPackages");
         for (int i = 0; i < list.length(); i++) {
@@ -169,10 +172,10 @@ final class RedPackageCalls {
         return p;
     }
 
-    static void register(HandlerRegistry registry, ChatCalls chat) throws IOException {
+    static void register(HandlerRegistry registry, ChatCalls chat, AccountCalls.Accounts accounts) throws IOException {
         RedPackageCalls calls;
         try {
-            calls = new RedPackageCalls(new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)), chat);
+            calls = new RedPackageCalls(new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)), chat, accounts);
         } catch (JSONException e) {
             throw new IOException("bad data file " + DATA_FILE, e);
         }
@@ -327,16 +330,20 @@ final class RedPackageCalls {
         p.count = sent;
         p.total = 100L * sent;
         p.expiresAt = now + DAY;
+        p.tip = "福利币已放入你的账户";
         packs.put(p.id, p);
         deliver(p, req);
         return ChatCalls.ok(SendRedPackageResponse.newBuilder().setSent(sent).setRedPackageId(p.id).build());
     }
 
-    /** The IM brings the sent red package into the group as the sender's message (on the app's main thread). */
+    /** The IM brings the sent red package into the group as the sender's message, with the sender on its card (on the app's main thread). */
     private void deliver(Pack p, SendRedPackageRequest req) {
         try {
+            AccountCalls.User sender = accounts.byUin(req.getUser().getUin());
             String json = new JSONObject().put("type", 3).put("data", new JSONObject().put("id", p.id)
-                    .put("redPackageType", req.getType()).put("wish", p.title).put("gameId", req.getGameId())).toString();
+                    .put("redPackageType", req.getType()).put("userName", sender.nickName).put("headUrl", sender.headImgUrl)
+                    .put("userDesc", "发了一个" + typeNames.getOrDefault(req.getType(), "红包"))
+                    .put("wish", p.title).put("gameId", req.getGameId())).toString();
             MsgService im = NIMClient.getService(MsgService.class);
             IMMessage message = new IMMessage(chat.nimIdOf(p.groupId), SessionTypeEnum.Team, MsgTypeEnum.custom, null,
                     im.parseAttachment(json), System.currentTimeMillis());

@@ -45,7 +45,7 @@ import testsupport.ServerRule;
 @Config(application = Application.class)
 public class RedPackageWalletTest {
     @Rule
-    public final ServerRule app = ServerRule.inChat(42);
+    public final ServerRule app = ServerRule.inChat(10001);
 
     @Test
     public void myRedPackagesListEachGameWithItsCountsAndOpenTheGamesKinds() throws Exception {
@@ -114,8 +114,9 @@ public class RedPackageWalletTest {
         assertTrue(!tip.isShowing());
         // The red package reached the group through the IM; its store lives on through later tests.
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(im, false);
-        assertEquals("team-101|一起冲榜", delivered.get(0).getSessionId() + "|"
-                + ((CustomUserRedPackageAttachment) delivered.get(0).getAttachment()).getWishContent());
+        CustomUserRedPackageAttachment card = (CustomUserRedPackageAttachment) delivered.get(0).getAttachment();
+        assertEquals("team-101|一起冲榜|星河旅人|发了一个神秘红包", delivered.get(0).getSessionId() + "|"
+                + card.getWishContent() + "|" + card.getUserName() + "|" + card.getUserDesc());
         NIMClient.getService(MsgService.class).deleteChattingHistory(delivered.get(0), false);
     }
 }
