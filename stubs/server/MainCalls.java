@@ -319,13 +319,14 @@ final class MainCalls {
             if (m == null) {
                 return expired(MineInfoResponse.newBuilder().setErrorCode(AppServer.Reply.SESSION_EXPIRED).build());
             }
-            float balance = state.accounts.bySession(session).balance;
+            AccountCalls.User user = state.accounts.bySession(session);
+            float balance = user.balance;
             long vouchers;
             int gifts;
             synchronized (detail) {
-                vouchers = detail.userVouchers.getOrDefault(state.accounts.bySession(session).uin, new ArrayList<>())
+                vouchers = detail.userVouchers.getOrDefault(user.uin, new ArrayList<>())
                         .stream().filter(v -> v.getDisplayType() != 2).count();
-                gifts = detail.claims.getOrDefault(state.accounts.bySession(session).uin, new ArrayList<>()).size();
+                gifts = detail.claims.getOrDefault(user.uin, new ArrayList<>()).size();
             }
             return ok(MineInfoResponse.newBuilder().setVoucherCount((int) vouchers).setGiftCount(gifts)
                     .setBalance(balance).setMemberLevel(m.memberLevel).setMemberLevelName(m.memberLevelName)
