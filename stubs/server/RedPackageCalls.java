@@ -225,7 +225,11 @@ final class RedPackageCalls {
             int left = p.count - p.taken.size();
             long share = left == 1 ? p.remaining() : p.remaining() / left;
             p.money.put(uin, share);
-            p.taken.put(uin, GainRecordItem.newBuilder().setNickName("玩家" + uin).setReward(reward(p.rewardType, share)).build());
+            // The claimer's nickname and avatar from the account; a chat member with none is named by the uin.
+            AccountCalls.User claimer = accounts.byUin(uin);
+            GainRecordItem.Builder record = claimer == null ? GainRecordItem.newBuilder().setNickName("玩家" + uin)
+                    : GainRecordItem.newBuilder().setNickName(claimer.nickName).setAvatar(claimer.headImgUrl);
+            p.taken.put(uin, record.setReward(reward(p.rewardType, share)).build());
             answer.setStatus(1).setRewardType(p.rewardType).setMoney(share);
         }
         return answer.addAllRecord(p.taken.values()).setLeftCount(p.count - p.taken.size()).build();

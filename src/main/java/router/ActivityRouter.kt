@@ -16,6 +16,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import contract.VoucherView
 import fb.ActivityTracker
+import fb.UserInfoManager
+import login.LoginManager
 import model.GiftDetailParams
 import platform.AppInstance
 import proto.GiftInfo
@@ -132,14 +134,19 @@ object ActivityRouter {
         start(null, screen(app(), "com.ll.llgame.module.account.view.activity.MyInfoActivity"))
     }
 
+    /** The profile page when someone is signed in, else the login page. */
     @JvmStatic
     fun jumpToUserCenter() {
+        if (!UserInfoManager.getUserInfo().isLogined()) {
+            LoginManager.getInstance().login(app(), null)
+            return
+        }
         jumpToUserInfo()
     }
 
     @JvmStatic
     fun openUserCenter() {
-        jumpToUserInfo()
+        jumpToUserCenter()
     }
 
     /** The customer-service centre of the signed-in user (a web page that takes the user and session). */

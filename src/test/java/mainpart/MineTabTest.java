@@ -2,9 +2,11 @@ package mainpart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -47,6 +50,10 @@ public class MineTabTest {
         FragmentActivity activity = mineTab();
         TextView name = activity.findViewById(R.id.fragment_mine_user_nickname);
         assertEquals("立即登录", name.getText().toString());
+        // Tapping it opens the login pages, not the profile (which closes itself with nobody signed in).
+        name.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ll.llgame.module.account.view.activity.LoginEmptyActivity", next.getComponent().getClassName());
     }
 
     @Test
