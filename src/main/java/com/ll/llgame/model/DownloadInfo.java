@@ -72,10 +72,15 @@ public class DownloadInfo implements Serializable {
 
         try {
             String filePath = PathConfig.downloadDir + taskId + ".config";
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(filePath));
-            DownloadInfo info = (DownloadInfo) ois.readObject();
-            ois.close();
-            return info;
+            FileInputStream fis = new FileInputStream(filePath);
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                DownloadInfo info = (DownloadInfo) ois.readObject();
+                ois.close();
+                return info;
+            } finally {
+                fis.close();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -100,6 +105,7 @@ public class DownloadInfo implements Serializable {
             return out;
         try {
             DataInputStream dis = new DataInputStream(new FileInputStream(file));
+            try {
             // Format matches saveNeedUpdateGamesToFile: an int count, then for each entry an int
             // length and that many bytes. Two entries of 10 and 12 bytes give 4+4+10+4+12 = 34
             // bytes.
@@ -107,13 +113,15 @@ public class DownloadInfo implements Serializable {
             for (int i = 0; i < size; i++) {
                 int len = dis.readInt();
                 byte[] tmp = new byte[len];
-                dis.read(tmp);
+                dis.readFully(tmp);
                 Logger.log(TAG, "read len-->" + len);
                 SoftData data = SoftData.parseFrom(tmp);
                 if (data != null)
                     out.add(data);
             }
-            dis.close();
+            } finally {
+                dis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log(TAG, e.getMessage());
@@ -135,6 +143,7 @@ public class DownloadInfo implements Serializable {
         String tempFile = filePath + ".temp";
         try {
             DataOutputStream out = new DataOutputStream(new FileOutputStream(tempFile));
+            try {
             out.writeInt(needUpdateGames.size());
             for (SoftData capInfo : needUpdateGames) {
                 byte[] byteBuf = capInfo.toByteArray();
@@ -142,7 +151,9 @@ public class DownloadInfo implements Serializable {
                 out.write(byteBuf);
                 Logger.log(TAG, "write len-->" + byteBuf.length);
             }
-            out.close();
+            } finally {
+                out.close();
+            }
             FileUtils.copyFile(tempFile, filePath);
             FileUtils.deleteFile(tempFile);
             // True only if writing, copying and deleting all finished without an IOException.
@@ -162,18 +173,24 @@ public class DownloadInfo implements Serializable {
 
             DownloadInfo item = new DownloadInfo();
             item.mTaskId = taskId;
-            if (softBasicInfo != null)
+            if (softBasicInfo != null) {
                 item.mSoftData = softBasicInfo.toByteArray();
-            item.mIconUrl = softBasicInfo.getBase().getThumbnail().getUrl();
-            item.mTitleName = softBasicInfo.getBase().getAppName();
+                item.mIconUrl = softBasicInfo.getBase().getThumbnail().getUrl();
+                item.mTitleName = softBasicInfo.getBase().getAppName();
+            }
             item.mFinishTime = finishTime;
             item.mFinishTimeMili = finishTimeMili;
             item.mIsAuto = isAuto;
             item.mIsUserStop = isUserStop;
 
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(tempFile));
-            oos.writeObject(item);
-            oos.close();
+            FileOutputStream fos = new FileOutputStream(tempFile);
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(item);
+                oos.close();
+            } finally {
+                fos.close();
+            }
             // 先写入临时文件，再复制到正式文件
             String filePath = PathConfig.downloadDir + taskId + ".config";
             FileUtils.copyFile(tempFile, filePath);
