@@ -199,6 +199,7 @@ class AuthActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onCancel() {
+                hideLoading()
                 showLoginDialog()
             }
         })
