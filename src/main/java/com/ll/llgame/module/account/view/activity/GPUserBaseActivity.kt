@@ -538,6 +538,10 @@ open class GPUserBaseActivity : BaseActivity() {
             object : NetCallback {
                 override fun onSuccess(netResult: NetResult) {
                     hideLoading()
+                    if (netResult.getData() == null) {
+                        onFailure(netResult)
+                        return
+                    }
 
                     val accountProto = netResult.getData() as AccountProto
                     if (accountProto.getResultCode() == 0) {
@@ -574,10 +578,11 @@ open class GPUserBaseActivity : BaseActivity() {
                     setPicPath("")
 
                     // A code of 1001 on the result means the session is no longer valid, so the
-                    // user is asked to log in again. Other failures show the no-network toast.
+                    // user is asked to log in again. Other failures without a message show the
+                    // no-network toast.
                     if (netResult.getCode() == 1001) {
                         DialogHelper.showLoginDialog(this@GPUserBaseActivity)
-                    } else {
+                    } else if (TextUtils.isEmpty(accountProto.getErrorMsg())) {
                         showNoNetToast()
                     }
                 }
@@ -1016,7 +1021,7 @@ open class GPUserBaseActivity : BaseActivity() {
      */
     internal class ResultCallbackWrapper(private val callback: NetCallback) : NetCallback {
         override fun onSuccess(netResult: NetResult) {
-            if ((netResult.getData() as AccountProto).getResultCode() == 0) {
+            if ((netResult.getData() as? AccountProto)?.getResultCode() == 0) {
                 callback.onSuccess(netResult)
             } else {
                 onFailure(netResult)
