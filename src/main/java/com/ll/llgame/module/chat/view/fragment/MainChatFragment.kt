@@ -38,6 +38,11 @@ class MainChatFragment : BasePageFragment(), LoginStateListener{
 
     }
 
+    override fun onDestroyView() {
+        LoginManager.getInstance().removeListener(this)
+        super.onDestroyView()
+    }
+
     /** The tab coming back (or back from a group): the groups' unread counts and the groups left change. */
     override fun onResume() {
         super.onResume()
