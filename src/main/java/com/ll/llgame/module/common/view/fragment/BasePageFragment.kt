@@ -107,12 +107,10 @@ open class BasePageFragment : Fragment(), PageHost {
         }
 
         userVisible = isVisibleToUser
-        // Without a view, only a visible hint is recorded, and onStart delivers it. onPageEnd is
+        // Without a view, only the latest hint is kept, and onStart delivers it if visible. onPageEnd is
         // never called without a view.
         if (!viewCreated) {
-            if (isVisibleToUser) {
-                pendingStart = true
-            }
+            pendingStart = isVisibleToUser
             return
         }
         if (isVisibleToUser) {
