@@ -59,6 +59,7 @@ class DiscountLabelView @JvmOverloads constructor(
         binding.searchTypeLayout.visibility = View.GONE
         binding.normalTypeLayoutV5.visibility = View.GONE
         binding.openServerAiRecommendTypeLayout.visibility = View.GONE
+        binding.normalTypeLayoutV5Mini.visibility = View.GONE
 
         when (discountType) {
             DISCOUNT_TYPE_NORMAL_V5_MINI -> {
@@ -67,15 +68,18 @@ class DiscountLabelView @JvmOverloads constructor(
                 fanliLabel = binding.normalFanliLabelV5Mini
                 discountLayout = binding.normalTypeLayoutV5DiscountMini
             }
-            // NORMAL and HORIZONTAL do not assign fanliLabel or discountLayout, so those keep
-            // whatever an earlier call set.
+            // NORMAL and HORIZONTAL have no fanliLabel or discountLayout, so both are cleared.
             DISCOUNT_TYPE_NORMAL -> {
                 labelLayout = binding.normalTypeLayout
                 discountLabel = binding.normalDiscountLabel
+                fanliLabel = null
+                discountLayout = null
             }
             DISCOUNT_TYPE_HORIZONTAL -> {
                 labelLayout = binding.horizontalTypeLayout
                 discountLabel = binding.horizontalDiscountLabel
+                fanliLabel = null
+                discountLayout = null
             }
             DISCOUNT_TYPE_RECOMMEND_REASON -> {
                 labelLayout = binding.searchTypeLayout
@@ -143,7 +147,7 @@ class DiscountLabelView @JvmOverloads constructor(
         binding.searchTypeLayout.visibility = View.GONE
         binding.normalTypeLayoutV5.visibility = View.GONE
         binding.openServerAiRecommendTypeLayout.visibility = View.GONE
-        binding.normalDiscountLabelV5Mini.visibility = View.GONE
+        binding.normalTypeLayoutV5Mini.visibility = View.GONE
 
         // In each branch the layout stays visible and its discount part is hidden. Only the rebate
         // label follows visible, so visible=false leaves an empty layout.
@@ -165,7 +169,7 @@ class DiscountLabelView @JvmOverloads constructor(
             }
         } else if (discountType == DISCOUNT_TYPE_OPEN_SERVER_AI_RECOMMEND) {
             binding.openServerAiRecommendTypeLayout.visibility = View.VISIBLE
-            binding.openServerAiRecommendTypeDiscountLabel.visibility = View.GONE
+            binding.openServerAiRecommendTypeDiscount.visibility = View.GONE
             if (visible) {
                 binding.openServerAiRecommendTypeFanliLabel.visibility = View.VISIBLE
             } else {
