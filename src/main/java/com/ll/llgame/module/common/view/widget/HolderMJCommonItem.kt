@@ -70,7 +70,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<MJCommonItemData>(item
           binding.tvGameName.viewTreeObserver.removeOnPreDrawListener(this)
           TextWidthHelper.showLabels(
             binding.flGameLabelContainer,
-            if (data.labelList!!.size > 2) data.labelList!!.subList(0, 1) else data.labelList!!,
+            if (data.labelList!!.size > 2) data.labelList!!.subList(0, 2) else data.labelList!!,
             binding.tvGameName.width
           )
           // Returning true lets this frame draw.
