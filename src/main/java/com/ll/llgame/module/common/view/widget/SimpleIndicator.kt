@@ -153,6 +153,7 @@ class SimpleIndicator(
                 icon.iconDrawable = drawable
                 e.printStackTrace()
             }
+            post { adapter?.notifyDataSetChanged() }
         }.start()
     }
 
