@@ -49,6 +49,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<AppConfig>(itemView), 
             binding.container.visibility = View.GONE
             return
         }
+        binding.container.visibility = View.VISIBLE
         // Horizontal margins come from the item. Vertical margins are always reset to 0.
         binding.container.layoutParams.let {
             (it as RecyclerView.LayoutParams).setMargins(data.marginLeft, 0, data.marginRight, 0)
