@@ -84,12 +84,13 @@ class HolderPostQA : BaseViewHolder<PostQaItem>, View.OnClickListener {
             return
         }
 
+        binding.contentLayout.visibility = View.VISIBLE
         val layoutParam = binding.contentLayout.layoutParams as RecyclerView.LayoutParams
         layoutParam.setMargins(data.marginStart, 0, data.marginEnd, 0)
 
         // 内容图片
         val pictures = postQaDetailBean.baseInfo?.pictures
-        if (!pictures?.isEmpty()!!) {
+        if (!pictures.isNullOrEmpty()) {
             val url = pictures?.get(0)?.url
             if (!TextUtils.isEmpty(url)) {
                 // Scale settings are reapplied on every bind because the holder is reused for
