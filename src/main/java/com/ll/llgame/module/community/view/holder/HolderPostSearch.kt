@@ -124,7 +124,7 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
         binding.communityPostSearchContentImage.run {
             // Only the first picture is displayed. The view is hidden when the list is empty or
             // when that first URL is empty.
-            if (!data.detail?.baseInfo?.pictures?.isEmpty()!!) {
+            if (data.detail?.baseInfo?.pictures?.isEmpty() == false) {
                 val url = data.detail?.baseInfo?.pictures?.get(0)?.url
                 if (TextUtils.isEmpty(url)) {
                     this.visibility = View.GONE
