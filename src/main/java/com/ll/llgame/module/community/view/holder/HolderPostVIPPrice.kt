@@ -120,6 +120,8 @@ class HolderPostVIPPrice(itemView: View) :
             return
         }
 
+        binding.container.visibility = View.VISIBLE
+
         // The cast assumes the root is the item view placed directly in a RecyclerView.
         val params = binding.container.layoutParams as RecyclerView.LayoutParams
 
