@@ -78,6 +78,7 @@ class HolderPostWelfare(itemView: View) :
             binding.container.visibility = View.GONE
             return
         }
+        binding.container.visibility = View.VISIBLE
 
         val params = binding.container.layoutParams as RecyclerView.LayoutParams
 
@@ -94,9 +95,7 @@ class HolderPostWelfare(itemView: View) :
             binding.tvCommunityPostWelfareContent.visibility = View.GONE
         }
 
-        // A null index keeps the previously stored value.
-        if (data.selectedIndex != null) {
-            selectedIndex = data.selectedIndex!!
-        }
+        // A null index resets the stored value to -1.
+        selectedIndex = data.selectedIndex ?: -1
     }
 }
