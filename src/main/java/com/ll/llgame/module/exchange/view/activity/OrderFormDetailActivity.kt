@@ -200,7 +200,7 @@ class OrderFormDetailActivity : BaseActivity(), OrderFormDetailView {
         when(buyItem!!.state) {
             1 -> {
                 binding.tvOrderFormDetailBottomButton.btnState = 2
-                binding.tvOrderFormDetailBottomButton.clearClickCallback()
+                buyClickCallback = null
             }
             2 -> {
                 showExpireCountdown()
