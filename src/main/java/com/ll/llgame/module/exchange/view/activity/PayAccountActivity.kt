@@ -93,7 +93,7 @@ class PayAccountActivity : BasePayActivity(), PayAccountView {
         EventBus.getDefault().unregister(this)
 
         PaymentMethodManager.getInstance().reset()
-        adapter!!.refreshPaymentMethod()
+        adapter?.refreshPaymentMethod()
     }
 
     private fun initPayButton() {
