@@ -164,6 +164,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeView{
         //去除视图
         presenter?.detachView()
         EventBus.getDefault().unregister(this)
+        binding = null
     }
 
     private fun initPresenter() {
