@@ -46,16 +46,20 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAccountRecycleBinding.inflate(layoutInflater, container, false)
-        // Both registrations here are removed together in onDestroy.
+        // Both registrations here are removed together in onDestroyView.
         LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         LoginManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         presenter?.destroy()
     }
 
@@ -83,6 +87,7 @@ class AccountRecycleFragment : BasePageFragment(), AccountRecycleView, LoginStat
     }
 
     private fun initPresenter() {
+        presenter?.destroy()
         presenter = AccountRecyclePresenterImpl()
         presenter!!.attach(this)
     }
