@@ -27,13 +27,11 @@ class BuyAccountButton(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
   private var binding: BuyAccountButtonBinding? = null
 
-  companion object {
-    /**
-     * This lives in the companion, so all instances share one timer. Starting a countdown replaces
-     * the reference, and cancelCountDown stops only the last one started.
-     */
-    private var countDownTimer: CountDownTimer? = null
-  }
+  /**
+   * Each instance holds its own timer. Starting a countdown cancels and replaces the previous one,
+   * and cancelCountDown stops it.
+   */
+  private var countDownTimer: CountDownTimer? = null
 
   var clickCallback: ClickCallback? = null
   /**
@@ -108,6 +106,7 @@ class BuyAccountButton(context: Context, attrs: AttributeSet?) : FrameLayout(con
   }
 
   fun startCountDown() {
+    countDownTimer?.cancel()
     if (expireTime == 0L) {
       return
     }
