@@ -61,8 +61,8 @@ public class HolderAccountDetailPreView extends BaseViewHolder<AccountDetailPrev
         public void onClick(View v) {
           Intent largeViewIntent = new Intent(mContext,
               LargeViewActivity.class);
-          if (mContext
-              instanceof Activity) {
+          if (!(mContext
+              instanceof Activity)) {
             largeViewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           }
           largeViewIntent
