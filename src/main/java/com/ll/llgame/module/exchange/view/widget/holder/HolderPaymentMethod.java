@@ -153,6 +153,7 @@ public class HolderPaymentMethod extends BaseViewHolder<PayMethodData> {
    * @param createTime 订单创建时间
    */
   public final void startCountDown(long deadline, long createTime) {
+    cancelCountDown();
     // Remaining time is counted from the current clock. The limit shows the whole window from
     // creation to deadline. Example: created 10:00, deadline 10:15, now 10:05 gives limit "15" and
     // a 10-minute countdown.
