@@ -170,6 +170,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordData>(item
         // Assigned before dispatch because every bind method calls loadIcon, which branches on
         // saleStatus.
         saleStatus = saleItem.status
+        binding.recordItemOrderState.visibility = View.VISIBLE
         when (saleItem.status) {
             2 -> {
                 bindOnSale(saleItem)
