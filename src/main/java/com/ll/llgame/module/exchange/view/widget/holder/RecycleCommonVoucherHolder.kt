@@ -37,8 +37,10 @@ class RecycleCommonVoucherHolder(itemView: View) :
         if (vouchers == null || vouchers.isEmpty()) {
             binding.root.visibility = View.GONE
         } else {
+            binding.root.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(data.voucherTitle)) {
                 binding.recycleVoucherTitle.text = data.voucherTitle
+                binding.recycleVoucherTitle.visibility = View.VISIBLE
             } else {
                 binding.recycleVoucherTitle.visibility = View.GONE
             }
@@ -47,6 +49,7 @@ class RecycleCommonVoucherHolder(itemView: View) :
 
             if (data.validTime != null) {
                 binding.recycleValidTime.text = data.validTime
+                binding.recycleValidTime.visibility = View.VISIBLE
                 // LinkMovementMethod lets clickable spans in the valid-time text respond to taps.
                 // The transparent highlight hides the tap highlight.
                 binding.recycleValidTime.movementMethod = LinkMovementMethod.getInstance()
@@ -71,6 +74,8 @@ class RecycleCommonVoucherHolder(itemView: View) :
             } else {
                 // One CommonGameListItemView is appended per supported game. A tap opens that game
                 // and reports event 2964.
+                binding.recycleSupportGame.visibility = View.VISIBLE
+                binding.recycleSupportGame.removeAllViews()
                 for (b in data.supportGames!!) {
                     var item = GameListItemData().setSoftData(b)
                     val button = CommonGameListItemView(mContext)
