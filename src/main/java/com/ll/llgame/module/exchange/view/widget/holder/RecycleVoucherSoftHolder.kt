@@ -30,7 +30,7 @@ class RecycleVoucherSoftHolder(itemView: View) :
         binding.recycleVoucherContent.adapter = VoucherSoftDataAdapter(data.softDataVouchers!!)
 
         // 最后一个item底部间距10，其余item底部间距12
-        binding.recycleVoucherContent.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.recycleVoucherContent.itemDecorationCount == 0) binding.recycleVoucherContent.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
