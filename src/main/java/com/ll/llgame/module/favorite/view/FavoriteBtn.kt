@@ -19,7 +19,7 @@ import event.FavoriteChangeEvent
 
 /**
  * Toggles the favorite of (itemId, itemType) in FavoriteManager and shows the result as the top
- * icon. It subscribes to EventBus from construction until it is detached.
+ * icon. It subscribes to EventBus while it is attached to a window.
  */
 class FavoriteBtn(context: Context, attributeSet: AttributeSet?) : AppCompatTextView(context, attributeSet), View.OnClickListener {
 
@@ -47,8 +47,6 @@ class FavoriteBtn(context: Context, attributeSet: AttributeSet?) : AppCompatText
         compoundDrawablePadding = DensityUtil.dip2px(mContext, 4.0f)
         setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_favorite_off, 0, 0)
         setOnClickListener(this)
-
-        EventBus.getDefault().register(this)
     }
 
     fun refreshFavoriteState(itemId: Long, itemType: Int) {
@@ -90,6 +88,16 @@ class FavoriteBtn(context: Context, attributeSet: AttributeSet?) : AppCompatText
             }
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        favoriteData?.apply {
+            refreshFavoriteState(getItemId(), getItemType())
+        }
     }
 
     override fun onDetachedFromWindow() {
