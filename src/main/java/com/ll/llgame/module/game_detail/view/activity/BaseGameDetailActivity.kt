@@ -743,16 +743,13 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView, Host, Status
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshGameData(event: RefreshGameDataEvent?) {
         event ?: return
-        // Waits 500 ms on the calling thread before refreshing. The refresh is in finally, so it
-        // still runs if the sleep is interrupted.
-        try {
-            Thread.sleep(500)
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
-        } finally {
-            Logger.e(TAG, "onRefreshGameData OpenMonthCardEvent")
-            presenter.refresh()
-        }
+        // Refreshes 500 ms later on the main thread, unless the activity is destroyed by then.
+        binding.root.postDelayed({
+            if (!isDestroyed) {
+                Logger.e(TAG, "onRefreshGameData OpenMonthCardEvent")
+                presenter.refresh()
+            }
+        }, 500)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
