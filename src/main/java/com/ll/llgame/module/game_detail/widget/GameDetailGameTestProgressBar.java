@@ -127,6 +127,7 @@ public class GameDetailGameTestProgressBar extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		textPaint.setColor(getResources().getColor(R.color.common_979ca5));
 
 		// Needs setData and setProgress to have run: nodes.size() and the unboxing of progress are
 		// used unguarded.
@@ -205,7 +206,7 @@ public class GameDetailGameTestProgressBar extends View {
 			if (lastIdx >= 0) {
 				ProgressNode node = nodes.get(lastIdx);
 				// Only the last passed node's label is redrawn in the highlight colour. The colour
-				// stays on textPaint until setProgress resets it.
+				// stays on textPaint until the next draw or setProgress resets it.
 				textPaint.setColor(getResources().getColor(R.color.test_reservation_progress_title_color));
 				// 文字
 				String title = node.label;
