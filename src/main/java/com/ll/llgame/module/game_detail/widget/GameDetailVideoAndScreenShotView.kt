@@ -287,7 +287,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
 
             itemView.setOnClickListener {
                 val detailIntent = Intent(context, LargeViewActivity::class.java)
-                if (context is Activity) {
+                if (context !is Activity) {
                     detailIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 // The cast relies on mutableListOf producing a java.util.ArrayList, which is also
