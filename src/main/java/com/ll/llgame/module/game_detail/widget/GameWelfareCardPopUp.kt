@@ -149,10 +149,16 @@ class GameWelfareCardPopUp(
                 LoginManager.getInstance()
                     .login(context, object : LoginCallback2 {
                     override fun onLoginResult(errorCode: Int) {
-                        // Only errorCode 0 hides the tip; card states and the "¥0.00" text are not
-                        // refreshed after login.
+                        // Only errorCode 0 hides the tip and restores the coin price from the card
+                        // info; the card states keep the info passed in.
                         if (errorCode == 0) {
                             binding?.loginTip?.visibility = View.GONE
+                            if (params.cardListInfo?.hasWelfareCard() == true) {
+                                binding?.coinCount?.text = "¥" + String.format(
+                                    "%.2f",
+                                    params.cardListInfo!!.welfareCardInfo.price() / 100.0f
+                                )
+                            }
                         }
                     }
                 })
