@@ -241,12 +241,13 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
     private fun openCommunityPage() {
         // Closes the add-comment dialog first when this is reached from its item.
         DialogHelper.dismiss()
+        val ex = softDataEx ?: return
         ActivityRouter.openUrl(
-            context, "", softDataEx!!.community.communityUrl
+            context, "", ex.community.communityUrl
         )
         Analytics.instance().newEvent()
-            .put("appName", softData!!.base.appName)
-            .put("pkgName", softData!!.base.pkgName)
+            .put("appName", softData?.base?.appName ?: "")
+            .put("pkgName", softData?.base?.pkgName ?: "")
             .report(1857)
     }
 
@@ -297,7 +298,7 @@ abstract class BaseGameDetailBottomDownloadView(context: Context) : LinearLayout
             RotateAnimation(-3f, 3f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f
             )
         rotateAnimation.duration = 100
-        rotateAnimation.repeatMode = Animation.INFINITE
+        rotateAnimation.repeatMode = Animation.REVERSE
         rotateAnimation.repeatCount = 3
         val animationSet = AnimationSet(false)
         animationSet.addAnimation(rotateAnimation)
