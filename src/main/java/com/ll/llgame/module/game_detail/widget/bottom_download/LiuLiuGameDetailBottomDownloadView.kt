@@ -20,9 +20,9 @@ class LiuLiuGameDetailBottomDownloadView(context: Context) : BaseGameDetailBotto
                     softData!!.base.appName, DiscountCalculator.formatDiscountDesc(softData!!.discount.rate)
                 )
             )
-            // The second text, which has no discount figure, replaces the first only when
-            // discounts are open and the rate counts as full price.
-            if (softData != null && softData!!.isDiscountOpen && this.isFullPrice(softData!!.discount.rate)) {
+            // The second text, which has no discount figure, replaces the first when
+            // discounts are closed or the rate counts as full price.
+            if (softData != null && (!softData!!.isDiscountOpen || this.isFullPrice(softData!!.discount.rate))) {
                 content = StringFormatter.fromHtml(
                     context.getString(
                         R.string.detail_apk_tail_guide_dialog_content2,
