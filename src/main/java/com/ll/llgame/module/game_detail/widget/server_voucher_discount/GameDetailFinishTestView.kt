@@ -88,6 +88,12 @@ class GameDetailFinishTestView : LinearLayout, HostedView {
       }
     } else {
       binding?.finishTestGiftDesc?.text = testFlightInfo.desc
+      binding?.finishTestGiftDesc?.visibility = View.VISIBLE
+      // With a description, the progress bar sits below the description
+      if (binding != null) {
+        val layoutParams = binding!!.gameDetailSubModuleTestTestProgress.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.topToBottom = binding!!.finishTestGiftDesc.id
+      }
     }
 
     val progressList = arrayListOf<TestProgressItem>()
