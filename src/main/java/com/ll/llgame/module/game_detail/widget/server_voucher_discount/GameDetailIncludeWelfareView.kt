@@ -71,20 +71,22 @@ class GameDetailIncludeWelfareView : LinearLayout, HostedView {
     override fun getView(): View = this
 
     private fun refresh() {
-        var newViewCreated = false
         if (binding == null) {
             val inflater = LayoutInflater.from(context)
             binding = ViewGameDetailModuleIncludeWelfareViewBinding.inflate(inflater)
-            newViewCreated = true
         }
         // Every refresh starts from the gray icons, so a card whose status left 1 or 2 falls back
         // to gray.
         binding?.ivGameDetailMonthCard?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_month_card_gray))
         binding?.ivGameDetailFreelyPlay?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_freely_play_gray))
         binding?.ivGameDetailWelfareCoin?.setImageDrawable(resources.getDrawable(R.drawable.icon_game_detail_welfare_coin_gray))
+        binding?.ivGameDetailMonthCard?.visibility = View.VISIBLE
+        binding?.ivGameDetailFreelyPlay?.visibility = View.VISIBLE
+        binding?.ivGameDetailWelfareCoin?.visibility = View.VISIBLE
 
         val welfare: Welfare? = softDataEx?.welfareList
         if (welfare != null) {
+            binding?.root?.visibility = View.VISIBLE
             if (welfare.hasMonthCard()) {
                 val status = welfare.monthCardInfo.status
                 // Only status 1 or 2 shows the colored icon. Any other status keeps the gray one.
@@ -112,9 +114,8 @@ class GameDetailIncludeWelfareView : LinearLayout, HostedView {
                 binding?.ivGameDetailWelfareCoin?.visibility = View.GONE
             }
         } else {
+            // Without a welfare list the view is hidden, and not attached if it is not yet
             binding?.root?.visibility = View.GONE
-            // Without a welfare list the view is not attached
-            newViewCreated = false
         }
 
         // The listener is replaced on each refresh and reads data through the getters at click
@@ -133,9 +134,9 @@ class GameDetailIncludeWelfareView : LinearLayout, HostedView {
             EventDispatcher.getDefault().post(event)
         }
 
-        // Attaches only on the refresh that inflated the binding and found a welfare list. Later
+        // Attaches on the first refresh that finds a welfare list. Later
         // refreshes just rebind.
-        if (newViewCreated && binding != null) {
+        if (welfare != null && binding != null && binding!!.root.parent == null) {
             addView(binding!!.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }
