@@ -77,6 +77,7 @@ internal class GameDetailInternalTestView(context: Context): LinearLayout(contex
         if (testDays.isEmpty()) {
             internalTestProgress?.visibility = View.GONE
         } else {
+            internalTestProgress?.visibility = View.VISIBLE
             internalTestProgress?.setData(testDays)
             // Progress is given in seconds, the same unit as the day start times in
             // TestDayItem.time.
