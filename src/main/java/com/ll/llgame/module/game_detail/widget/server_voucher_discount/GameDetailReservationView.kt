@@ -24,6 +24,7 @@ internal class GameDetailReservationView(context: Context): LinearLayout(context
     private var softDataEx: GameSoftDataEx? = null
     private var host: Host? = null
     private var binding: ViewGameDetailModuleSubReservationBinding? = null
+    private var contentTopMargin: Int = 0
 
     init {
         orientation = HORIZONTAL
@@ -45,6 +46,7 @@ internal class GameDetailReservationView(context: Context): LinearLayout(context
             // Inflated once without a parent. The root is attached only on this first refresh;
             // later calls just rebind the texts.
             binding = ViewGameDetailModuleSubReservationBinding.inflate(LayoutInflater.from(context))
+            contentTopMargin = (binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams).topMargin
             isFirstInflate = true
         } else {
             isFirstInflate = false
@@ -68,6 +70,12 @@ internal class GameDetailReservationView(context: Context): LinearLayout(context
             }
         } else {
             binding?.reservationGiftDesc?.text = softDataEx?.reservationInfo?.desc
+            binding?.reservationGiftDesc?.visibility = View.VISIBLE
+            if (binding != null) {
+                val layoutParams = binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.topMargin = contentTopMargin
+                binding!!.tvGameDetailSubModuleReservationContent.layoutParams = layoutParams
+            }
         }
         binding?.tvGameDetailSubModuleReservationContent?.text = "${softDataEx?.reservationInfo?.reservedCount.toString()}人已预约"
 
