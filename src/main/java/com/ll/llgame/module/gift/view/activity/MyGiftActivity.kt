@@ -60,7 +60,9 @@ class MyGiftActivity : BaseActivity() {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onExpiredGiftLoadSuccessEvent(event: ExpiredGiftEvent) {
-    binding.activityCommonTitleBar.showRightText()
+    if (binding.activityCommonViewPager.currentItem == 1) {
+      binding.activityCommonTitleBar.showRightText()
+    }
   }
 
   fun setupPageListener() {
