@@ -28,8 +28,8 @@ public class MyGiftGotHolder(itemView: View) : BaseViewHolder<MyGiftGotData>(ite
         binding.run {
             giftIcon.setImage(info.gameInfo.base.thumbnail.url, DefaultImageOptions.get())
             giftTitle.text = info.name
-            // Only the first claim entry is shown. With no entry, the time and code views are not
-            // touched in this bind.
+            // Only the first claim entry is shown. With no entry, the time and code views are
+            // cleared in this bind.
             if (info.userGetInfoCount > 0) {
                 val myGiftData = info.userGetInfoList[0]
                 giftUserGetTime.text =
@@ -43,6 +43,18 @@ public class MyGiftGotHolder(itemView: View) : BaseViewHolder<MyGiftGotData>(ite
                     giftId = info.giftId
                     giftCode = myGiftData.code
                     // This value makes the copy button report event 2135.
+                    src = 1
+                    refreshCode()
+                }
+            } else {
+                giftUserGetTime.text = ""
+                giftExchangeTime.text = ""
+                giftCode.run {
+                    gameName = info.gameInfo.base.appName
+                    pkgName = info.gameInfo.base.pkgName
+                    giftTitle = info.name
+                    giftId = info.giftId
+                    giftCode = ""
                     src = 1
                     refreshCode()
                 }
