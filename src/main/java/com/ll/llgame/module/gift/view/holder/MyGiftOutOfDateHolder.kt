@@ -26,8 +26,8 @@ public class MyGiftOutOfDateHolder(itemView: View) :
             )
             giftTitle.text = data.giftInfo.name
 
-            // With no claim entry, nothing here is updated, and no click listener is set in this
-            // bind. A listener from an earlier bind of this view stays in place.
+            // With no claim entry, nothing here is updated, and any click listener from an
+            // earlier bind of this view is cleared.
             if (data.giftInfo.userGetInfoCount > 0) {
                 val myGiftData = data.giftInfo.userGetInfoList[0]
                 userGetTime.text =
@@ -43,6 +43,8 @@ public class MyGiftOutOfDateHolder(itemView: View) :
                 itemView.setOnClickListener {
                     ActivityRouter.openGiftDetail(itemView.context, arrayListOf(data.giftInfo), 0, 2)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
