@@ -38,6 +38,8 @@ public class PayQrWebActivity extends SimpleWebViewActivity {
      */
     public static OnFinishListener finishListener = null;
 
+    private final OnFinishListener ownListener = finishListener;
+
     public PayQrWebActivity() {
         // Created with the activity but started only in onCreate, and only when the pay parameters
         // extra is present.
@@ -127,10 +129,12 @@ public class PayQrWebActivity extends SimpleWebViewActivity {
         }
         // Runs once per destroy. The listener is then dropped so a later instance cannot fire it
         // again.
-        if (finishListener != null) {
-            finishListener.onFinish();
+        if (ownListener != null) {
+            ownListener.onFinish();
         }
-        finishListener = null;
+        if (finishListener == ownListener) {
+            finishListener = null;
+        }
     }
 
 }
