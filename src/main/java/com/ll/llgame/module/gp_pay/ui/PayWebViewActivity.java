@@ -139,6 +139,10 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
             }
         });
         if (!sendSucc) {
+            if (dialogHolder[0] != null) {
+                dialogHolder[0].dismiss();
+                dialogHolder[0] = null;
+            }
             ToastUtils.showToast(R.string.gp_game_no_net);
             if (jumpToSystemBrowser) {
                 finish();
