@@ -514,8 +514,14 @@ public class RechargeActivity extends BaseActivity implements LoginStateListener
                 // 有选中的选项，且金额变了，取消选中状态
                 if (selectedView != null) {
                     // 如果输入框为空，或者输入金额发生变化时，取消选中选项
-                    if (TextUtils.isEmpty(s) || Float.parseFloat(s.toString())
-                            != (float) selectedView.getTag()) {
+                    boolean changed;
+                    try {
+                        changed = TextUtils.isEmpty(s) || Float.parseFloat(s.toString())
+                                != (float) selectedView.getTag();
+                    } catch (NumberFormatException e) {
+                        changed = true;
+                    }
+                    if (changed) {
                         selectedView.setSelected(false);
                         selectedView = null;
                     }
