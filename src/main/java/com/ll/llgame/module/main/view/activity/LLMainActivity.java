@@ -1074,6 +1074,13 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         instance = null;
     }
 
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        LoginManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * 请求预约提醒
      */
