@@ -52,6 +52,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginStateListene
         // Pairs with the register call in onCreateView, so each view lifetime registers this
         // fragment once.
         EventBus.getDefault().unregister(this)
+        LoginManager.getInstance().removeListener(this)
     }
 
     override fun onRetry(type: Int) {
