@@ -196,6 +196,7 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
 
         binding?.listPage?.adapter = listAdapter
         binding?.listPage?.layoutManager = LinearLayoutManager(context)
+        binding?.listPage?.let { while (it.itemDecorationCount > 0) it.removeItemDecorationAt(0) }
         binding?.listPage?.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(
@@ -266,7 +267,7 @@ class DiscoverFindGameFragment : BasePageFragment(), DiscoverFindGameView {
                 callback: LoadDataCallback<GameItem>?
             ) {
                 presenter?.loadList(
-                    categoryList!![index].type, categoryId, page, pageSize, callback!!
+                    categoryList!![index].type, categoryList!![index].id, page, pageSize, callback!!
                 )
             }
         })
