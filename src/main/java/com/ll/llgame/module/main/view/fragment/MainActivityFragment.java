@@ -154,9 +154,9 @@ public class MainActivityFragment extends BasePageFragment implements JsBridge.C
 
     @Override
     public void onLoginStateChanged(int loginState) {
-        // Only states 1 and 2 reload. The reload uses the url resolved in onViewCreated, which is
-        // not rebuilt here.
+        // Only states 1 and 2 reload. The url is resolved again so it matches the current login.
         if (loginState == 1 || loginState == 2) {
+            resolveUrl();
             reloadPage();
         }
     }
