@@ -94,7 +94,7 @@ class MainDiscoverFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
         binding!!.discoverFragmentViewPager.setOffscreenPageLimit(pages!!.size - 1)
         binding!!.discoverFragmentViewPager.addOnPageChangeListener(this)
         binding!!.discoverFragmentViewPager.setCurrentItem(0)
-        binding!!.discoverFragmentCategoryTab.setData(pages!!, binding!!.discoverFragmentViewPager, fragmentManager)
+        binding!!.discoverFragmentCategoryTab.setData(pages!!, binding!!.discoverFragmentViewPager, childFragmentManager)
 
         // Page view is reported once per tab setup, only for these two channels.
         if (AppConfig.channel == AppChannel.PI_LiuLiu_APP
