@@ -47,7 +47,9 @@ class MainExchangeFragment : BasePageFragment(), ViewPager.OnPageChangeListener 
         setupTabLayout()
 
         // Registered only after binding and tabs are set, since onJumpToTab reads both.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         return binding.root
     }
