@@ -100,11 +100,15 @@ class MainMineFragment : BasePageFragment(), MainMineView,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Paired with the removals in onDestroy, so the fragment is not notified after it is
         // destroyed.
         LoginManager.getInstance().addListener(this)
         EventBus.getDefault().register(this)
-        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -293,7 +297,7 @@ class MainMineFragment : BasePageFragment(), MainMineView,
         binding.mineGameTabIndicator.setData(
             indicatorList,
             binding.mineTabViewPager,
-            fragmentManager
+            childFragmentManager
         )
 
         // 监听Tab切换
