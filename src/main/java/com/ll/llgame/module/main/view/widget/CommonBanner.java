@@ -103,6 +103,18 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener {
     handler.postDelayed(autoScrollTask, intervalMillis);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    startAutoScroll();
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDetachedFromWindow();
+  }
+
   public final void initView() {
     LayoutInflater.from(this.context).inflate(R.layout.widget_common_banner, this);
 
@@ -221,6 +233,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener {
 
     itemViews.clear();
     dotViews.clear();
+    selectedDot = -1;
     dotContainer.removeAllViews();
 
     int count;
