@@ -189,9 +189,25 @@ public class ExchangeSortTitle extends FrameLayout {
     searchBar = findViewById(R.id.widget_exchange_search_bar);
 
     // Registered before the listeners are set, so dismiss events reach this view from construction
-    // on.
+    // on until it is detached; attaching again registers it again.
     EventBus.getDefault().register(this);
     initListeners();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
   }
 
   /**
