@@ -95,6 +95,7 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
 
         val videoContainer = itemView.findViewById<RelativeLayout>(R.id.layout_parent_game_video)!!
         val videoView = itemView.findViewById<VideoView>(R.id.game_video_view)!!
+        videoView.setTag(R.id.game_video_view, null)
         // The callback is replaced on every bind and reads mData when each event fires, so events
         // report the item currently bound. The title field is the new-game label when status is 1,
         // and the featured-game label otherwise.
@@ -178,9 +179,11 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
             videoView.setUp(data.videoUrl, "", 0)
 
             // The banner image is reused as the video's cover frame.
+            val coverCallback = VideoCoverCallback(videoView)
+            videoView.setTag(R.id.game_video_view, coverCallback)
             ImageLoaderProvider.getInstance().loadBitmap(
                 data.bannerUrl,
-                VideoCoverCallback(videoView)
+                coverCallback
             )
 
             binding.holderImportantGameBanner.visibility = View.GONE
@@ -405,13 +408,15 @@ class HolderImportantGame(itemView: View) : BaseViewHolder<ImportantGameItem>(it
     }
 
     /**
-     * The loaded bitmap is applied only if the video view has a cover image view.
+     * The loaded bitmap is applied only if the video view has a cover image view and this
+     * callback belongs to the item currently bound.
      */
     internal class VideoCoverCallback(
         private val videoView: VideoView
     ) : BitmapLoadCallback {
 
         override fun onBitmapLoaded(bitmap: Bitmap?) {
+            if (videoView.getTag(R.id.game_video_view) !== this) return
             videoView.posterImageView?.setImageBitmap(bitmap)
         }
     }
