@@ -116,7 +116,7 @@ class HolderMineTabUserLayout(context: Context, attributeSet: AttributeSet?) : F
             resetData()
             return
         }
-        if (2 == state) {
+        if (UserInfoManager.getUserInfo().isLogined) {
             binding.fragmentMineUserHead.setImage(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
             binding.fragmentMineUserNickname.text = getNickName()
         }
