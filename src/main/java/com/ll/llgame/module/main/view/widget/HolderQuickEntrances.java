@@ -62,7 +62,8 @@ public class HolderQuickEntrances extends BaseViewHolder<QuickEntranceData> {
         // Multiply before dividing so integer math keeps the ratio: with 15dp at 45px, offset 210
         // of 420 gives a 22px margin.
         progressLayoutParams
-            .setMargins(DensityUtil.dip2px(mContext, 15.0F) * scrollOffset / horizontalOffset, 0, 0, 0);
+            .setMargins(horizontalOffset > 0
+                ? DensityUtil.dip2px(mContext, 15.0F) * scrollOffset / horizontalOffset : 0, 0, 0, 0);
         progressView.setLayoutParams(progressLayoutParams);
       }
     });
