@@ -58,9 +58,9 @@ class HolderTopBanner(itemView: View) : BaseViewHolder<HolderTopBannerData>(item
     override fun setData(data: HolderTopBannerData) {
         super.setData(data)
         var isMultipleBanner = false
-        // A non-empty banners list feeds the multi-banner view and skips loading the single right
-        // image.
-        if (data.banners() != null && data.banners()!!.isNotEmpty()) {
+        // On the multi-banner channel, a non-empty banners list feeds the multi-banner view and
+        // skips loading the single right image.
+        if (AppConfig.channel == AppChannel.PI_XXAppStore && data.banners() != null && data.banners()!!.isNotEmpty()) {
             isMultipleBanner = true
             val bannerData = BannerData().banners(data.banners())
                 .clickListener(bannerClickListener)
