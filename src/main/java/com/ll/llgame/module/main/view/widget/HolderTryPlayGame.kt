@@ -32,8 +32,7 @@ class HolderTryPlayGame(itemView: View) : BaseViewHolder<HolderTryPlayGameData>(
 
     override fun setData(data: HolderTryPlayGameData) {
         super.setData(data)
-        // With neither a title image nor a title, both views keep whatever visibility an earlier
-        // bind left.
+        // With neither a title image nor a title, both views are hidden.
         if (!TextUtils.isEmpty(data.titleImage())) {
             Glide.with(mContext).load(data.titleImage())
                 .into(binding.holderTryPlayTitleIv)
@@ -43,6 +42,9 @@ class HolderTryPlayGame(itemView: View) : BaseViewHolder<HolderTryPlayGameData>(
             binding.holderTryPlayTitleIv.visibility = View.GONE
             binding.holderTryPlayTitleTv.visibility = View.VISIBLE
             binding.holderTryPlayTitleTv.text = data.title()
+        } else {
+            binding.holderTryPlayTitleIv.visibility = View.GONE
+            binding.holderTryPlayTitleTv.visibility = View.GONE
         }
 
         // 奖励值除以 100，超过一万时以“万”为单位显示
