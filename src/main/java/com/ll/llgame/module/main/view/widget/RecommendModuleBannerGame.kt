@@ -237,9 +237,11 @@ class RecommendModuleBannerGame : FrameLayout {
                     maxWidth =
                         totalWidth - discountWidth - (binding.gameModuleBannerGameDiscount.layoutParams as ConstraintLayout.LayoutParams).leftMargin
                     binding.gameModuleBannerGameName.maxWidth = maxWidth
+                } else {
+                    binding.gameModuleBannerGameName.maxWidth = Int.MAX_VALUE
                 }
                 // The tag holds the computed name width limit, and 0 when no rebate label is
-                // shown, in which case maxWidth is left unchanged.
+                // shown, in which case the name width is not limited.
                 binding.gameModuleBannerGameName.tag = maxWidth
 
                 val categoryWidth = ViewUtils.measuredWidth(binding.gameModuleBannerGameCategory)
