@@ -232,7 +232,8 @@ class ScrollBannerView(
         }
 
         val curBannerData = lastBannerData
-        // When the count and every image URL match the previous data, the existing views are kept.
+        // When the count, every image URL and every banner entry match the previous data, the
+        // existing views are kept.
         // Empty and null URLs count as equal. lastBannerData is not replaced here, so clicks keep
         // using the earlier banner entries.
         var isUpdateBanner = curBannerData != null && curBannerData.count == data.count && curBannerData.count != 0
@@ -254,7 +255,7 @@ class ScrollBannerView(
                     newCover = ""
                 }
 
-                isUpdateBanner = (curCover == newCover)
+                isUpdateBanner = (curCover == newCover) && curBanner == newBanner
                 index++
             }
         }
