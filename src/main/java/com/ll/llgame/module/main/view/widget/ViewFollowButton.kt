@@ -41,9 +41,8 @@ class ViewFollowButton(
 
         textSize = 13f
 
-        // Registered once, at construction. This is paired with unregister in
+        // Registered in onAttachedToWindow. This is paired with unregister in
         // onDetachedFromWindow.
-        EventBus.getDefault().register(this)
     }
 
     fun bindFollowState(id: Long, type: Int) {
@@ -69,6 +68,11 @@ class ViewFollowButton(
         setTextColor(Color.parseColor("#99ffffff"))
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
