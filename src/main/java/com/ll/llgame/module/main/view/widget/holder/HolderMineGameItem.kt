@@ -215,7 +215,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<MineGameItemData>(item
                 // Runs once, on the first pre-draw after binding. By then the mid layout has been
                 // measured, so its width is real; at bind time it may still be 0. The listener
                 // removes itself first so that later redraws do not add the tags again.
-                addTagLabels(data.softData!!, binding.mineGameListItemMidLayout.width)
+                if (mData === data) addTagLabels(data.softData!!, binding.mineGameListItemMidLayout.width)
                 return true
             }
         })
