@@ -41,9 +41,12 @@ public class HolderRecommendModule extends BaseViewHolder<RecommendModuleData> {
     public void setData(RecommendModuleData data) {
         super.setData(data);
 
-        // A null title skips setData, so a recycled holder keeps the title it showed before.
+        // A null title hides the title view, so a recycled holder does not show the title it showed before.
         if (data.getTitleData() != null){
             titleView.setData(data.getTitleData());
+            titleView.setVisibility(View.VISIBLE);
+        }else{
+            titleView.setVisibility(View.GONE);
         }
 
         // Only the first banner is shown and any others are ignored. The cast requires the banner
