@@ -23,8 +23,7 @@ import util.NetworkUtils
 import util.ToastUtils
 
 /**
- * Full-screen popup that lists every collected ad, but its one download button enqueues only the
- * first entry.
+ * Full-screen popup that lists every collected ad; its one download button enqueues every entry.
  */
 class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
     var binding: DialogGameListAdBinding? = null
@@ -60,13 +59,14 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
             if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
                 AppInitializer.adCollectionList?.let { list ->
                     if (list.isNotEmpty()) {
-                        // Only the first game is downloaded, and the success toast is shown
+                        // Every listed game is downloaded, and the success toast is shown
                         // without checking what enqueue returned.
-                        val item = AppInitializer.adCollectionList[0]
-                        val task = DownloadTask.Builder(item.softInfo).callback(
-                            DownloadCallback()
-                        ).build()
-                        DownloadManager.enqueue(task)
+                        list.forEach { item ->
+                            val task = DownloadTask.Builder(item.softInfo).callback(
+                                DownloadCallback()
+                            ).build()
+                            DownloadManager.enqueue(task)
+                        }
 
                         ToastUtils.showText("福利一键领取成功")
                         Analytics.getInstance()
@@ -115,11 +115,12 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
             ) {
                 val position = parent.getChildAdapterPosition(view)
                 val totalCount = parent.adapter?.itemCount ?: -1
-                // The first row also gets 6dp of space above it; the other rows get 8dp below.
+                // The first row also gets 6dp of space above it; the last row gets 6dp below, the
+                // other rows 8dp.
                 if (position == 0) {
                     outRect.top = DensityUtil.dp2px(context, 6f)
                     outRect.bottom = DensityUtil.dp2px(context, 8f)
-                } else if (position == totalCount) {
+                } else if (position == totalCount - 1) {
                     outRect.bottom = DensityUtil.dp2px(context, 6f)
                 } else {
                     outRect.bottom = DensityUtil.dp2px(context, 8f)
