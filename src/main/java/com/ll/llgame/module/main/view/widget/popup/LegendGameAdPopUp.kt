@@ -179,7 +179,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 val currentList = AppInitializer.adCollectionList
                 if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
                     // at most six items are downloaded in one go
-                    (if (subList.size > 5) subList.subList(0, 6) else currentList).forEach {
+                    (if (subList.size > 5) currentList.subList(0, 6) else currentList).forEach {
                         val task = DownloadTask.Builder(it.softInfo).callback(
                             DownloadCallback()).build()
                         DownloadManager.enqueue(task)
