@@ -40,6 +40,7 @@ class MyRightsGameHolder(view: View)
         binding.myRightsGameListItemBtn1.setOnClickListener(this)
 
         binding.myRightsGameListItemRoot.setOnClickListener(this)
+        binding.myRightsGameListItemPriceProtect.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -150,12 +151,14 @@ class MyRightsGameHolder(view: View)
         if ((data.mySoftData.soft.discount.rate < 1f || data.mySoftData.soft.discount.lowestDiscount < 1f) && priceProtectAmount <= 0) {
             binding.myRightsGameListItemPriceProtect.visibility = View.GONE
         } else {
-            // Reached for any game without a discount and for any game with a positive amount, so
-            // 3005 is reported on every such bind, even when the block below hides the view again.
-            Analytics.instance.builder()
-                    .addParam("appName", mData.mySoftData.soft.base.appName)
-                    .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
-                    .report(3005)
+            // Reached for any game without a discount and for any game with a positive amount;
+            // 3005 is reported only when the amount is positive, since the block below hides the view otherwise.
+            if (priceProtectAmount > 0) {
+                Analytics.instance.builder()
+                        .addParam("appName", mData.mySoftData.soft.base.appName)
+                        .addParam("pkgName", mData.mySoftData.soft.base.pkgName)
+                        .report(3005)
+            }
 
             binding.myRightsGameListItemPriceProtect.visibility = View.VISIBLE
             handlePriceProtect(R.id.my_rights_game_list_item_price_protect, true)
