@@ -312,7 +312,7 @@ class WithdrawActivity : BaseActivity(), WithdrawView {
     }
 
     // Converts to whole cents and drops the fraction. For example, 10.5 becomes 1050.
-    val withdrawMoney = (money.toFloat() * 100).toLong()
+    val withdrawMoney = money.toBigDecimal().movePointRight(2).toLong()
     presenter.withdraw(withdrawMoney)
   }
 
