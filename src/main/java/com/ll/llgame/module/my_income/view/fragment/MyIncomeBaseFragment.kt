@@ -58,6 +58,9 @@ abstract class MyIncomeBaseFragment : BasePageFragment(), IncomeView {
   }
 
   private fun initPresenter() {
+    if (::mPresenter.isInitialized) {
+      mPresenter.stop()
+    }
     mPresenter = createPresenter()
     mPresenter.start(this)
   }
