@@ -3,6 +3,7 @@ package com.ll.llgame.module.open.view.holder;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,6 +34,8 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
   public final String tag = "OpenGameNotificationHolder";
 
   public HolderMyNotificationBinding binding;
+
+  private ViewTreeObserver.OnPreDrawListener titleListener;
 
   public OpenGameNotificationHolder(View itemView) {
     super(itemView);
@@ -71,7 +74,17 @@ public class OpenGameNotificationHolder extends BaseViewHolder<NotificationItem>
     // The title stays hidden until the pre-draw listener has limited its width, so it is never
     // drawn at an unbounded width.
     binding.title.setVisibility(View.GONE);
-    binding.title.getViewTreeObserver().addOnPreDrawListener(() -> limitTitleWidth(item));
+    if (titleListener != null) {
+      binding.title.getViewTreeObserver().removeOnPreDrawListener(titleListener);
+    }
+    titleListener = new ViewTreeObserver.OnPreDrawListener() {
+      @Override
+      public boolean onPreDraw() {
+        binding.title.getViewTreeObserver().removeOnPreDrawListener(this);
+        return limitTitleWidth(item);
+      }
+    };
+    binding.title.getViewTreeObserver().addOnPreDrawListener(titleListener);
 
     NotificationInfo info = item.getInfo();
     String iconUrl = info.getGame().getBase().getThumbnail().getUrl();
