@@ -134,6 +134,8 @@ public class MyReportActivity extends BaseActivity {
             postShowEmptyView();
           }
           Logger.info("MyReportActivity", "success to download the report list");
+        } else {
+          callback.onError();
         }
       }
 
