@@ -32,8 +32,13 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
   @Override
   public void setData(MyReportItem data) {
     super.setData(data);
-    // Without report info nothing is rebound, and g keeps the item from the earlier bind.
+    // Without report info the row is cleared, and g keeps the item from the earlier bind.
     if (data.getReportInfo() == null) {
+      binding.content.setText("");
+      binding.time.setText("");
+      binding.remark.setText("");
+      binding.solved.setVisibility(View.GONE);
+      binding.coin.setVisibility(View.GONE);
       return;
     }
 
@@ -47,11 +52,13 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
         binding.solved.setVisibility(View.VISIBLE);
         binding.remark.setTextColor(getColor(R.color.common_orange3));
         binding.remark.setText(R.string.my_report_reward);
-        // In state 2 the coin's visibility changes only when a reward description is present.
+        // In state 2 the coin is shown only when a reward description is present.
         if (!TextUtils.isEmpty(data.getReportInfo().getRewardDesc())) {
           binding.coin.setVisibility(View.VISIBLE);
           binding.coin.setText(data.getReportInfo().getRewardDesc());
           binding.coin.setTextColor(getColor(R.color.common_orange3));
+        } else {
+          binding.coin.setVisibility(View.GONE);
         }
         break;
       }
