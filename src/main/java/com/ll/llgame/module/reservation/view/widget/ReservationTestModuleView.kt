@@ -56,6 +56,7 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.widget_test_reservation_banner_root -> {
+                if (topGameData?.data == null) return
                 // type 103: open the package file url directly instead of the game detail page
                 if (topGameData?.data!!.base.type == 103) {
                     ActivityRouter.startWebViewActivity(
@@ -200,7 +201,8 @@ class ReservationTestModuleView(private val context: Context) : FrameLayout(cont
             4 -> {
                 binding.widgetTestReservationBannerGameState.text = "首发预约"
                 binding.widgetTestReservationReleaseTime.text =
-                    "${TimeFormatter.formatReleaseDate(data.testInfo?.releaseTime!! * 1000)}首发"
+                    if (data.testInfo!!.releaseTime <= 0L) timeInfo
+                    else "${TimeFormatter.formatReleaseDate(data.testInfo?.releaseTime!! * 1000)}首发"
             }
         }
 
