@@ -15,8 +15,8 @@ class HolderReservationTestGameItem(itemView: View) :
     private var binding = HolderReservationTestItemBinding.bind(itemView)
 
     /**
-     * The click listener reads this. A click before the first bind with non-null reservation data
-     * throws, because mSoftData is lateinit.
+     * The click listener reads this. A click before the first bind throws, because mSoftData is
+     * lateinit.
      */
     val softData get() = mSoftData
     private lateinit var mSoftData: SoftData
@@ -50,10 +50,16 @@ class HolderReservationTestGameItem(itemView: View) :
 
     override fun setData(data: ReservationGameData) {
         super.setData(data)
-        // With no reservationSoftData the row keeps its previous content and mSoftData.
-        val reservationData = data.reservationSoftData ?: return
+        // With no reservationSoftData the row hides its content and takes no clicks.
+        val reservationData = data.reservationSoftData ?: run {
+            binding.gameItemView.visibility = View.GONE
+            itemView.setOnClickListener(null)
+            return
+        }
         mSoftData = reservationData.soft
+        itemView.setOnClickListener(clickListener)
         val view = binding.gameItemView
+        view.visibility = View.VISIBLE
         GameListItemData().apply {
             this.softData = mSoftData
             reservationDesc = reservationData.reservationDesc
