@@ -105,7 +105,7 @@ class HolderFuzzyGame(itemView: View) : BaseViewHolder<FuzzyGameData>(itemView) 
                                     nameView.context,
                                     35f
                             )
-                } else if (data.fuzzyData!!.hasRebateInfo()) {
+                } else if (data.fuzzyData!!.hasRebateInfo() && data.fuzzyData!!.rebateInfo?.status == 1) {
                     allWidth -=
                             binding.gameDiscount.width + DensityUtil.dp2px(
                                     nameView.context,
