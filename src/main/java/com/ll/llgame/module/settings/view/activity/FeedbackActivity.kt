@@ -419,6 +419,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                     data as FileUploadResponse
                     if (data.errCode == 0) {
                         val uploadData = data.data
+                        picUrls.clear()
                         uploadData.urlsList.forEach {
                             picUrls.add(
                                 PostPicture.newBuilder().setType(0)
