@@ -128,8 +128,7 @@ public class HolderTryPlayTaskData extends GameItem implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // The write order must match the read order in createFromParcel field by field. Ratio is not
-    // written, so it reads back as 0 after a round trip.
+    // The write order must match the read order in createFromParcel field by field.
     dest.writeLong(taskId);
     // A length of 0 marks a null payload, and the reader then reads no byte array.
     if (payload != null) {
@@ -146,6 +145,7 @@ public class HolderTryPlayTaskData extends GameItem implements Parcelable {
     dest.writeInt(state);
     dest.writeString(label);
     dest.writeInt(progress);
+    dest.writeFloat(ratio);
     dest.writeString(subtitle);
   }
 
@@ -186,6 +186,7 @@ public class HolderTryPlayTaskData extends GameItem implements Parcelable {
           data.setState(source.readInt());
           data.setLabel(source.readString());
           data.setProgress(source.readInt());
+          data.setRatio(source.readFloat());
           data.setSubtitle(source.readString());
           return data;
         }
