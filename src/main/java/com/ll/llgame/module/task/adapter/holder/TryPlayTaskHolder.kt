@@ -226,8 +226,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                             when (op) {
                                 TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask -> {
                                     Analytics.getInstance().builder()
-                                        .put("appName", mData!!.llxSoftData.base.appName)
-                                        .put("pkgName", mData!!.llxSoftData.base.pkgName)
+                                        .put("appName", data.llxSoftData.base.appName)
+                                        .put("pkgName", data.llxSoftData.base.pkgName)
                                         .report(2148)
 
                                     //成功领取状态，状态修改为试玩中
@@ -242,7 +242,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                     // one slot from the shown count, never going below zero.
                                     data.state = 1
                                     data.rank = if (data.rank > 0) data.rank - 1 else 0
-                                    bindStatus(data, false)
+                                    if (mData === data) {
+                                        bindStatus(data, false)
+                                    }
 
                                     when {
                                         TextUtils.isEmpty(resultMsg.message) -> ToastUtils.show(R.string.try_play_task_list_get_success_toast)
@@ -356,7 +358,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
                     if (resultMsg != null) {
                         //需要重新登录
-                        if (errorResult.code == 1001) {
+                        if (errorResult.code == 1001 || resultMsg.code == 1001) {
                             DialogHelper.showLoginDialog(ActivityTracker.getCurrentActivity())
                         } else {
                             showToast(resultMsg)
