@@ -59,9 +59,11 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<VoucherFundData>(itemVi
             v2Params.marginStart = DensityUtil.dipToPx(mContext, 5f)
         } else if (data.info.isValid && !data.specialInfo.isValid) {
             // A lone entrance shows title, subtitle and description instead of title with icon.
+            binding.monthlyCard.visibility = View.VISIBLE
             binding.monthlyCard.bindEntrance(data.info)
             binding.largeCoupon.visibility = View.GONE
         } else if (!data.info.isValid && data.specialInfo.isValid) {
+            binding.largeCoupon.visibility = View.VISIBLE
             binding.largeCoupon.bindEntrance(data.specialInfo)
             binding.monthlyCard.visibility = View.GONE
         } else {
