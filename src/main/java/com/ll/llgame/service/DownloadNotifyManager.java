@@ -107,7 +107,7 @@ public class DownloadNotifyManager {
      * Only infos with a non-empty mTaskId are cached. One loaded without it is returned as null
      * and not cached, so later calls read the file again.
      */
-    public DownloadInfo getDownloadInfo(String taskId) {
+    public synchronized DownloadInfo getDownloadInfo(String taskId) {
         DownloadInfo downloadInfo = downloadInfos.get(taskId);
         if (downloadInfo == null) {
             downloadInfo = DownloadInfo.initSoftDataFromFile(taskId);
@@ -122,7 +122,7 @@ public class DownloadNotifyManager {
         return downloadInfo;
     }
 
-    public void removeDownloadInfo(String taskId) {
+    public synchronized void removeDownloadInfo(String taskId) {
         try {
             downloadInfos.remove(taskId);
         } catch (Exception e) {
@@ -182,10 +182,10 @@ public class DownloadNotifyManager {
      * bytes gives "1.5M/10.0M".
      */
     public final String formatSizeProgress(long progress, long totalSize) {
-        String currentSize = String.valueOf(1.0 * progress / (1024 * 1024));
-        currentSize = currentSize.substring(0, currentSize.indexOf(".") + 2);
-        String totalSizeStr = String.valueOf(1.0 * totalSize / (1024 * 1024));
-        totalSizeStr = totalSizeStr.substring(0, totalSizeStr.indexOf(".") + 2);
+        long currentTenths = progress * 10 / (1024 * 1024);
+        String currentSize = currentTenths / 10 + "." + currentTenths % 10;
+        long totalTenths = totalSize * 10 / (1024 * 1024);
+        String totalSizeStr = totalTenths / 10 + "." + totalTenths % 10;
         return currentSize + "M" + "/" + totalSizeStr + "M";
     }
 
@@ -324,6 +324,7 @@ public class DownloadNotifyManager {
                     }
                 }
                 String stopTaskNotifyTitle = context.getResources().getString(R.string.gp_game_notification_stop_task);
+                synchronized (DownloadNotifyManager.this) {
                 summaryBuilder.setWhen(getLatestTime());
                 if (wifiAutoStart) {
                     summaryBuilder.setContentText(context.getResources().getString(R.string.gp_game_notification_wifi_auto_start_task));
@@ -343,6 +344,7 @@ public class DownloadNotifyManager {
                     notificationManager.notify(1991, summaryBuilder.build());
                 } else if (stopTasksTaskId.size() <= 0) {
                     notificationManager.cancel(1991);
+                }
                 }
             }
         };
