@@ -64,7 +64,7 @@ public class PicChooseActivity extends BaseActivity implements AbsListView.OnScr
      * Read by the loader thread before it posts UI work. Set true in onCreate and false in
      * onDestroy.
      */
-    public boolean isAlive;
+    public volatile boolean isAlive;
     /**
      * Stays 0 when the intent has no maxSelectCountExtraKey extra.
      */
@@ -119,8 +119,8 @@ public class PicChooseActivity extends BaseActivity implements AbsListView.OnScr
         tipsText.setText(StringFormatter.format("0/%d", maxSelectCount));
         initListeners();
         // findViews has already run, so the views the loader's UI post uses exist.
-        loadAlbums();
         isAlive = true;
+        loadAlbums();
     }
 
     @Override
@@ -135,12 +135,12 @@ public class PicChooseActivity extends BaseActivity implements AbsListView.OnScr
         if (imageAdapter != null) {
             imageAdapter.release();
             imageAdapter = null;
+            // The copy taken during loading becomes the shared static selection that the next
+            // instance sees.
+            selectedPhotos = tempSelected;
         }
         System.gc();
 
-        // The copy taken during loading becomes the shared static selection that the next instance
-        // sees.
-        selectedPhotos = tempSelected;
         isAlive = false;
     }
 
