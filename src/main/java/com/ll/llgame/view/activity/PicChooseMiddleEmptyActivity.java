@@ -35,6 +35,15 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceSate) {
     super.onCreate(savedInstanceSate);
 
+    // Recreated while the camera or picker is open: keep the target file and wait for the result.
+    if (savedInstanceSate != null) {
+      String savedCameraPath = savedInstanceSate.getString("cameraFilePath");
+      if (savedCameraPath != null) {
+        cameraFile = new File(savedCameraPath);
+      }
+      return;
+    }
+
     // 选择方式：1 为拍照，其余为相册
     int chooseWay = 2;
     Intent intent = getIntent();
@@ -49,6 +58,14 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
       launchCamera();
     } else {
       launchImagePicker();
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (cameraFile != null) {
+      outState.putString("cameraFilePath", cameraFile.getPath());
     }
   }
 
