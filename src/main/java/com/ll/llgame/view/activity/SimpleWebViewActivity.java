@@ -136,7 +136,10 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
    * 分享
    */
   public final void share() {
-    final String url = mWebView.getUrl();
+    String url = mWebView.getUrl();
+    if (url != null && url.equals(mFirstUrl)) {
+      url = getIntent().getStringExtra("webview_url");
+    }
 
     Analytics.getInstance().newEvent()
         .put("page", "活动")
@@ -171,7 +174,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
 
     File sdCard = Environment.getExternalStorageDirectory();
 
-    File outFile = new File(sdCard + "/DCIM");
+    File outFile = new File(sdCard + "/DCIM/" + filename + ".jpg");
     if (!outFile.getParentFile().exists()) {      //如果文件所在的目录不存在，自动创建
       outFile.getParentFile().mkdirs();
     }
@@ -340,7 +343,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
 
     Analytics.getInstance().newEvent()
         .put("page", "活动")
-        .put("sourceName", mFirstUrl)
+        .put("sourceName", getIntent().getStringExtra("webview_url"))
         .put("channelName", channelName)
         .put("shareType", "文字链接")
         .send(1723);
@@ -351,7 +354,7 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
     String channelName = AppInstance.getShareChannelName(shareType);
     Analytics.getInstance().newEvent()
         .put("page", "活动")
-        .put("sourceName", mFirstUrl)
+        .put("sourceName", getIntent().getStringExtra("webview_url"))
         .put("channelName", channelName)
         .put("shareType", "文字链接")
         .send(1701);
@@ -772,6 +775,11 @@ public class SimpleWebViewActivity extends BaseActivity implements JsBridge.Call
                   });
                 } catch (Exception e) {
                   e.printStackTrace();
+                  runOnUiThread(() -> {
+                    hideLoading();
+                    ((JsBridge) mJsHandler).notifyImageChooseResult(mWebView, "{\"result\":0,\"paths\":[]}",
+                        mImageChooseCallbackId);
+                  });
                 }
               }
 
