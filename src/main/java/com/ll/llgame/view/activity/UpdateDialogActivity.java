@@ -96,8 +96,9 @@ public class UpdateDialogActivity extends BaseActivity {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    dialog.setCancelable(forceUpdate);
-    dialog.setCanceledOnTouchOutside(forceUpdate);
+    dialog.setCancelable(!forceUpdate);
+    dialog.setCanceledOnTouchOutside(!forceUpdate);
+    dialog.setOnCancelListener(d -> finish());
     dialog.setContentView(R.layout.update_dialog_layout);
     titleView = dialog.findViewById(R.id.update_dialog_title);
     contentView = dialog.findViewById(R.id.update_dialog_content);
