@@ -405,7 +405,7 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
 
             // Keeps one digit after the decimal point by cutting the string, which truncates
             // rather than rounds: 1,638,400 bytes is 1.5625 MB and shows as "1.5".
-            val a = (finish.toDouble() / (1024.0 * 1024.0)).toString()
+            val a = java.math.BigDecimal.valueOf(finish.toDouble() / (1024.0 * 1024.0)).toPlainString()
             val indexa = a.indexOf(".") + 2
             val aStr = a.substring(0, indexa)
 
