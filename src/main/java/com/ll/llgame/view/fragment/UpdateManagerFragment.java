@@ -233,7 +233,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadListener,
                             true));
                 }
             }
-            updateAllButton.setVisibility(View.GONE);
+            updateAllButton.setVisibility(View.VISIBLE);
             refreshUpdateAllButton();
         }
 
