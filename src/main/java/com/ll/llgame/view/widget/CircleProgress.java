@@ -429,6 +429,7 @@ public class CircleProgress extends View {
      * @param duration duration of the animation in milliseconds
      */
     public final void animateProgress(float start, float end, long duration) {
+        animator.cancel();
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -495,7 +496,12 @@ public class CircleProgress extends View {
         if (color != 0) {
             try {
                 // it's an resource:both color and array
-                int[] xGradientColors = getResources().getIntArray(color);
+                int[] xGradientColors;
+                try {
+                    xGradientColors = getResources().getIntArray(color);
+                } catch (Resources.NotFoundException notArray) {
+                    xGradientColors = new int[0];
+                }
                 // SweepGradient needs at least two colors, so a lone color is doubled. An empty
                 // array means the id is a plain color resource.
                 if (xGradientColors.length == 0) {
@@ -547,6 +553,7 @@ public class CircleProgress extends View {
 
     @Override
     public void onDetachedFromWindow() {
+        animator.end();
         super.onDetachedFromWindow();
     }
 
