@@ -57,7 +57,7 @@ public class CycleImageViewPager extends FrameLayout implements View.OnClickList
     }
 
     public void checkUrlCount() {
-        if (imageUrls != null && imageUrls.size() != 1) {
+        if (imageUrls != null && imageUrls.size() < 1) {
             throw null;
         }
     }
@@ -126,6 +126,7 @@ public class CycleImageViewPager extends FrameLayout implements View.OnClickList
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         boolean needRefresh = false;
         // Lists are compared element by element with equals, so a reordered list counts as
         // changed.
@@ -229,8 +230,12 @@ public class CycleImageViewPager extends FrameLayout implements View.OnClickList
         public Object instantiateItem(ViewGroup container, int position) {
             // Adds the reused view for this position and returns that view as the page key, which
             // isViewFromObject compares by identity.
-            container.addView(imageViews.get(position % imageUrls.size()));
-            return imageViews.get(position % imageUrls.size());
+            CommonImageView view = imageViews.get(position % imageUrls.size());
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.addView(view);
+            return view;
         }
     }
 }
