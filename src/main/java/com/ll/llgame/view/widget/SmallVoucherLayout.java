@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
+import android.content.Context;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import util.DensityUtil;
@@ -48,6 +50,14 @@ public class SmallVoucherLayout extends LinearLayout {
 
   protected SmallVoucherLayout() {
     super(null);
+  }
+
+  public SmallVoucherLayout(Context context) {
+    super(context);
+  }
+
+  public SmallVoucherLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
 
