@@ -82,10 +82,12 @@ public class TextIndicateView extends RelativeLayout implements LoginStateListen
     }
 
     /**
-     * This flag is read only on attach and detach to add or remove the login listener. Changing it
-     * while attached does not change registration until the next attach or detach.
+     * This flag is read only on attach to add the login listener. Changing it while attached does
+     * not change registration until the next detach, which removes whatever attach added.
      */
     public boolean avatarShown;
+
+    private boolean loginListenerAdded;
 
     public final void initView(final Context context) {
         binding = WidgetTextIndicateViewBinding.inflate(LayoutInflater.from(context), this, true);
@@ -152,14 +154,16 @@ public class TextIndicateView extends RelativeLayout implements LoginStateListen
         super.onAttachedToWindow();
         if (avatarShown) {
             LoginManager.getInstance().addListener(this);
+            loginListenerAdded = true;
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (avatarShown) {
+        if (loginListenerAdded) {
             LoginManager.getInstance().removeListener(this);
+            loginListenerAdded = false;
         }
     }
 
