@@ -299,7 +299,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
     }
 
     fun showPressedButton() {
-        // This disables clicks, and nothing in this class enables the button again.
+        // This disables clicks until the view is bound to game data again.
         actionButton?.isEnabled = false
         actionButton?.setTextColor(resources.getColor(android.R.color.white))
         if (isLargeStyle) {
@@ -342,6 +342,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         }
 
         isLargeStyle = largeStyle
+        actionButton?.isEnabled = true
         this.softData = softData
         this.softInfo = SoftInfo(softData)
 
@@ -368,6 +369,7 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
         }
 
         isLargeStyle = largeStyle
+        actionButton?.isEnabled = true
         this.softData = data
         this.gameInfo = gameSoftDataEx
         this.softInfo = SoftInfo(data)
@@ -405,9 +407,17 @@ DownloadProgressBar(context: Context, attrs: AttributeSet?) :
 
 
     fun registerEvents() {
-        // The flag stops repeated binds and attaches from adding the same listeners twice.
+        // The flag stops repeated binds and attaches from adding the same listeners twice; a
+        // repeated call only moves the task listeners to the current package keys.
         // unregisterEvents clears it.
-        if (softInfo == null || eventsRegistered) {
+        if (softInfo == null) {
+            return
+        }
+
+        if (eventsRegistered) {
+            DownloadListenerRegistry.getInstance().removeTaskListener(this)
+            DownloadListenerRegistry.getInstance().addTaskListener(softInfo!!.packageKey(), this)
+            DownloadListenerRegistry.getInstance().addTaskListener(softInfo!!.speedUpPackageKey(), this)
             return
         }
 
