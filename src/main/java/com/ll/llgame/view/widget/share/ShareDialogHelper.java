@@ -83,8 +83,10 @@ public class ShareDialogHelper {
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = message;
         req.scene = channel == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        new ResultListener(info, channel).listen();
+        ResultListener listener = new ResultListener(info, channel);
+        listener.listen();
         if (!api.sendReq(req)) {
+            AppInstance.get().getEventBus().unregister(listener);
             info.notify(new ShareEvent().setChannel(channel).setResult(ShareEvent.RESULT_FAIL));
             return false;
         }
