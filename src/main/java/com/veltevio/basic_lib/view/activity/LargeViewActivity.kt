@@ -163,8 +163,8 @@ class LargeViewActivity : AppCompatActivity() {
                                 } else {
                                     val picWidth = bitmap.width
                                     val picHeight = bitmap.height
-                                    BitmapUtils.scale(bitmap, picWidth * 4096 / picHeight, 4096)
-                                    imageViews?.get(position)?.setImageBitmap(bitmap)
+                                    val scaled = BitmapUtils.scale(bitmap, picWidth * 4096 / picHeight, 4096)
+                                    imageViews?.get(position)?.setImageBitmap(scaled)
                                     bigImageViews?.get(position)?.visibility = View.GONE
                                     imageViews?.get(position)?.setTag(R.id.large_image_tag_key, true)
                                     rootViews?.get(position)?.findViewById<View>(R.id.gp_game_large_image_view_progress)?.visibility = View.GONE
@@ -274,7 +274,8 @@ class LargeViewActivity : AppCompatActivity() {
                 val scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (
                         1 - Math.abs(position)
                         )
-                // Only scaleY is changed in this branch.
+                // Both scaleX and scaleY are changed in this branch.
+                view.scaleX = scaleFactor
                 view.scaleY = scaleFactor
             } else { // (1,+Infinity]
                 // This page is way off-screen to the right.
