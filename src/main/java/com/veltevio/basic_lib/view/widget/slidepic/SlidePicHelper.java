@@ -55,7 +55,10 @@ public class SlidePicHelper {
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
         }
-        velocityTracker.addMovement(event);
+        MotionEvent screenEvent = MotionEvent.obtain(event);
+        screenEvent.offsetLocation(event.getRawX() - event.getX(), event.getRawY() - event.getY());
+        velocityTracker.addMovement(screenEvent);
+        screenEvent.recycle();
         float dx = event.getRawX() - downX;
         float dy = event.getRawY() - downY;
         switch (event.getActionMasked()) {
