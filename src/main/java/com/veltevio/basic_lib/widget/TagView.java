@@ -88,15 +88,25 @@ public class TagView extends View {
     }
 
     /**
-     * Recurses once per ancestor and stops at the first view whose getParent() is null. Each level
-     * adds the margins from this view's own getLayoutParams().
+     * Recurses once per ancestor and stops at the first view whose getParent() is not a View. Each
+     * level adds the margins from that level's own getLayoutParams(), when they carry margins.
      */
     public final void accumulateMargins(View view){
-        if(view.getParent() != null) {
-            totalLeftMargin += ((ViewGroup.MarginLayoutParams)getLayoutParams()).leftMargin;
-            totalRightMargin += ((ViewGroup.MarginLayoutParams)getLayoutParams()).rightMargin;
+        if(view.getParent() instanceof View) {
+            if(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                totalLeftMargin += ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).leftMargin;
+                totalRightMargin += ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).rightMargin;
+            }
             accumulateMargins((View) view.getParent());
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        totalLeftMargin = 0;
+        totalRightMargin = 0;
+        accumulateMargins(this);
     }
 
     public final float getTextHeight(Paint textPaint){
@@ -210,6 +220,7 @@ public class TagView extends View {
             gradient = new LinearGradient(0,0, measureTextWidth(textPaint,text) + tagPaddingLeft + tagPaddingRight, getTextHeight(textPaint) + tagPaddingTop + tagPaddingBottom,tagStartColor,tagEndColor, Shader.TileMode.CLAMP);
             tagPaint.setShader(gradient);
         }else{
+            tagPaint.setShader(null);
             tagPaint.setColor(tagColor);
         }
         // FILL_AND_STROKE with width 1 adds half a pixel around the path, which softens the
@@ -226,7 +237,7 @@ public class TagView extends View {
         // shortened text. For example, with availableWidth 1000 and textSize 40, maxChars is 25. A
         // 30-character text then becomes its first 23 characters plus "...", which is 26
         // characters.
-        if(text.length() > maxChars){
+        if(text != null && text.length() > maxChars){
             text = text.toString().substring(0,maxChars-2) + "...";
         }
         switch (shapeType){
@@ -288,7 +299,7 @@ public class TagView extends View {
         canvas.drawPath(tagPath,tagPaint);
         // The baseline is |top| + tagPaddingTop, so the highest glyph extent sits exactly
         // tagPaddingTop below the tag's top edge.
-        canvas.drawText(text.toString(),tagPaddingLeft, Math.abs(textPaint.getFontMetrics().top) + tagPaddingTop ,textPaint);
+        if(text != null) canvas.drawText(text.toString(),tagPaddingLeft, Math.abs(textPaint.getFontMetrics().top) + tagPaddingTop ,textPaint);
         Logger.e("TagView", "draw" + " : text : " + text + " width : " + measureTextWidth(textPaint,text) + " height : " + getTextHeight(textPaint));
     }
 
