@@ -31,7 +31,7 @@ public class ShadowView extends FrameLayout {
         setPadding(room, room, room, room);
         paint.setColor(SHADOW_COLOR);
         paint.setShadowLayer(blur, 0, blur / 3, SHADOW_COLOR);
-        setLayerType(LAYER_TYPE_SOFTWARE, paint);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         setWillNotDraw(false);
     }
 
