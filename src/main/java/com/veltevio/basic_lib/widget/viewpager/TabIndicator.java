@@ -201,7 +201,9 @@ public class TabIndicator extends LinearLayout {
     public void setupFragments(ViewPager mViewPager, String[] titles, FragmentManager fm, Fragment[] fragments) {
         List<TabInfo> pages = new ArrayList<>();
         for (int i = 0; i < fragments.length; i++) {
-            pages.add(new TabInfo(i, titles[i], fragments[i]));
+            TabInfo page = new TabInfo(i, titles[i], 0, 1, fragments[i] != null ? fragments[i].getClass() : null);
+            page.fragment = fragments[i];
+            pages.add(page);
         }
         mViewPager.setAdapter(new ViewPagerAdapter(fm, pages));
         tabLayout.setViewPager(mViewPager, titles);
