@@ -23,7 +23,7 @@ class SdkMsgViewHolderTip(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         val tip: String = if (TextUtils.isEmpty(message.content)) {
             val extension: Map<String, Any>? = message.remoteExtension
             if (extension != null && extension.isNotEmpty()) {
-                extension["content"] as String
+                extension["content"] as? String ?: "未知通知提醒"
             } else {
                 "未知通知提醒"
             }
