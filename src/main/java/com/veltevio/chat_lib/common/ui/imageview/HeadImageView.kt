@@ -23,6 +23,7 @@ class HeadImageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setImage(url: String?) {
         if (url.isNullOrEmpty()) {
+            Glide.with(this).clear(this)
             setImageResource(R.drawable.ic_chat_default_head)
             return
         }
