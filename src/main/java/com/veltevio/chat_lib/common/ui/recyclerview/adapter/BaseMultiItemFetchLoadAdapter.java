@@ -222,7 +222,12 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         fetching = true;
         T oldest = data.get(0);
         if (recyclerView != null) {
-            recyclerView.post(() -> loadCallback.onFetchMore(oldest));
+            recyclerView.post(() -> {
+                LoadCallback<T> callback = loadCallback;
+                if (callback != null) {
+                    callback.onFetchMore(oldest);
+                }
+            });
         } else {
             loadCallback.onFetchMore(oldest);
         }
