@@ -73,7 +73,7 @@ class SdkCheckBigImageView(
                     // A null drawable leaves the view unchanged; otherwise it is set only through
                     // showImage.
                     resource?.apply {
-                        showImage(this, intrinsicWidth, intrinsicHeight)
+                        post { showImage(this, intrinsicWidth, intrinsicHeight) }
                     }
                     return true
                 }
