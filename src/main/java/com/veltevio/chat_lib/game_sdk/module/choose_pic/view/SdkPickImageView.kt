@@ -115,8 +115,8 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
         Thread {
             albums = MediaScanner.instance.albums
             // The first scanned album starts selected, and its images are the first shown.
-            val item = albums[0]
-            item.isSelected = true
+            val item = albums.firstOrNull()
+            item?.isSelected = true
             // close() removes all child views, which detaches binding.root, so a scan that
             // finishes after closing posts no UI work.
             if (binding.root.parent == null) {
@@ -133,7 +133,7 @@ class SdkPickImageView(context: Context, params: PickParams) : FrameLayout(conte
                     selectedMap
                 )
                 binding.picListView.adapter = picAdapter
-                setImages(albums[0].images)
+                setImages(albums.firstOrNull()?.images)
                 albumAdapter = AlbumListAdapter(binding.root.context, albums)
                 binding.lvAlbum.adapter = albumAdapter
                 binding.lvAlbum.requestFocus()
