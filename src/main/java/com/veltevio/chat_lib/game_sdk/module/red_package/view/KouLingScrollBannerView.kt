@@ -156,7 +156,7 @@ class KouLingScrollBannerView(
             visibility = View.GONE
             return
         }
-        scrollRunnable?.let { pagerBanner.removeCallbacks(it) }
+        scrollRunnable?.let { handler?.removeCallbacks(it) }
         visibility = View.VISIBLE
         if (pagerBanner.adapter != null) {
             val adapter = pagerBanner.adapter as KouLingViewPagerAdapter
