@@ -84,11 +84,13 @@ class UserRedPackageResultView(
         model?.getNickName()?.let {
             name ->
             binding.redPackageResultNickName.text = name
+            binding.redPackageResultNickName.setVisibility(View.VISIBLE)
         } ?: binding.redPackageResultNickName.setVisibility(View.GONE)
 
         model?.getWishContent()?.let {
             wish ->
             binding.redPackageWishContent.text = wish
+            binding.redPackageWishContent.setVisibility(View.VISIBLE)
         } ?: binding.redPackageWishContent.setVisibility(View.GONE)
 
         if (model?.getRedPackageInfo()?.redPackageReply != null && model.getRedPackageInfo()?.redPackageReply!!.isNotEmpty()) {
