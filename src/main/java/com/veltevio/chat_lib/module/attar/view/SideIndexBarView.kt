@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class SideIndexBarView: View {
     var listener: OnIndexSelectedListener? = null
     var indexDataList: ArrayList<String>? = null
-    private val choseIndex = AtomicInteger(0)
+    private val choseIndex = AtomicInteger(-1)
     var textSize = 30f
     var indexSpacing = 40f
 
