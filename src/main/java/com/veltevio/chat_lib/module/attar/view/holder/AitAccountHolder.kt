@@ -14,6 +14,7 @@ class AitAccountHolder(itemView: View): BaseViewHolder<AitAccountItem>(itemView)
         binding.tvAccountName.text = data.name
         if (data.isAll) {
             binding.hiAccountIcon.setImageResource(R.drawable.ic_chat_ait_search_all)
+            binding.tvAccountName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
             binding.hiAccountIcon.setImage(data.iconUrl)
             // An iconRes of -1 means no badge. The else branch clears the end drawable, so a
