@@ -42,7 +42,7 @@ class CheckBigImagePopUp(
                 // target itself. The drawable is set here, and a failed load leaves the image
                 // empty.
                 resource?.apply {
-                    binding.largeImage.setImageDrawable(this)
+                    binding.largeImage.post { binding.largeImage.setImageDrawable(this) }
                 }
                 return true
             }
