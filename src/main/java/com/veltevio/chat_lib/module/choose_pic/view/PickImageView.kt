@@ -49,9 +49,13 @@ class PickImageView(context: Context, val params: PickParams) : FullScreenPopupV
         // Albums are scanned off the main thread, then the lists are filled on it
         object : Thread() {
             override fun run() {
-                // Requires at least one album. An empty result throws at index 0, and the first
-                // album always starts selected.
+                // An empty result leaves the lists unfilled. Otherwise the first album always
+                // starts selected.
                 albums = MediaScanner.instance!!.albums
+                if (albums.isEmpty()) {
+                    Handler(Looper.getMainLooper()).post { stateLayout.hide() }
+                    return
+                }
                 albums[0].isSelected = true
                 // If the root has already been detached, the scan result is dropped instead of
                 // filling views that are gone.
