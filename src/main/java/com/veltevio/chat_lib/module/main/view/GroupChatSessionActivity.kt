@@ -653,6 +653,7 @@ class GroupChatSessionActivity : AppCompatActivity(), SessionView, ChatEventList
             cache.clearPending(nimSessionId)
         }
         resendMessage(pendingMessage)
+        pendingMessage = null
         binding.redPackageScrollBanner.setup(nimSessionId, this)
         trackClick(2823)
     }
