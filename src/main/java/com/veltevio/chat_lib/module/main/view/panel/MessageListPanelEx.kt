@@ -40,6 +40,7 @@ class MessageListPanelEx(
     private var container: ChatSessionConfig
     private var receiveObserver: MessageReceiveObserver? = null
     private var cache: MessageCache? = null
+    private var released = false
 
     init {
         this.container = container
@@ -152,9 +153,10 @@ class MessageListPanelEx(
             // A pushType of 1 requests a forced push.
             if (message.info != null && message.info!!.remoteExtension != null && message.info!!.remoteExtension!!.pushType == 1) {
                 pushOption.isForcePush = true
+                message.nimMessage.memberPushOption = pushOption
             }
-            // Each forced account is combined with the session id. The push option is attached to
-            // the message only in this branch, when forceAccounts is non-empty.
+            // Each forced account is combined with the session id. The push option is also attached
+            // to the message in this branch, when forceAccounts is non-empty.
             if(message.info?.remoteExtension?.forceAccountsList != null && message.info?.remoteExtension?.forceAccountsList?.isNotEmpty() == true){
                 pushOption.isForcePush = true
                 val list = ArrayList<String>()
@@ -246,6 +248,7 @@ class MessageListPanelEx(
     }
 
     fun release() {
+        released = true
         recyclerView?.removeCallbacks(null)
         cache?.release()
         adapter!!.destroy()
@@ -307,9 +310,9 @@ class MessageListPanelEx(
                 val msgId: String = teamMessageReceipt.msgId
                 val index: Int = findMessageIndex(msgId)
                 // Receipts may name messages that are not in the loaded list, so only in-range
-                // indexes are scrolled to.
+                // indexes are refreshed.
                 if (index >= 0 && index < adapter.itemCount) {
-                    scrollToPosition(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
@@ -347,7 +350,7 @@ class MessageListPanelEx(
         // Posting defers the scroll until pending layout passes have run, so newly added items
         // exist when it executes.
         recyclerView?.post(Runnable {
-            if (index < 0) {
+            if (index < 0 || released) {
                 return@Runnable
             }
             adapter.scrollToItem(index)
@@ -361,6 +364,9 @@ class MessageListPanelEx(
         recyclerView?.post({
             // Notifying inside the same posted task keeps lastPosition in step with the refreshed
             // data before scrolling.
+            if (released) {
+                return@post
+            }
             if (refresh) {
                 adapter!!.notifyDataSetChanged()
             }
