@@ -15,7 +15,7 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ViewAppKouLingRedPackageResultBinding
 import analytics.Analytics as EventTracker
 import h6.KouLingRecordAttachment
-import h6.RedPackage
+import model.RedPackage
 import util.DensityUtil
 
 class KouLingRedPackageResultPopUp(
