@@ -139,7 +139,7 @@ class GroupChatSettingActivity : AppCompatActivity(), GroupChatView, MsgSettingL
 
     // mode 2: the user has left this group
     override fun onMsgSettingChanged(gId: Long, mode: Int) {
-        if (mode == 2) {
+        if (gId == groupId && mode == 2) {
             // RESULT_OK tells the caller the group was left. The quit dialog's confirm button
             // never calls finish; after a quit, the screen closes here.
             setResult(Activity.RESULT_OK)
