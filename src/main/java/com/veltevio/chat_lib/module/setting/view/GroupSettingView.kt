@@ -46,6 +46,7 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
     }
 
     override fun onMsgSettingChanged(gId: Long, mode: Int) {
+        if (gId != groupId) return
         updateReceiveRadio(mode)
     }
 
@@ -150,6 +151,10 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
     ) : View.OnClickListener {
 
         override fun onClick(v: View?) {
+            if (!NetworkUtils.isConnected(owner.context)) {
+                ToastUtils.show(R.string.chat_no_net)
+                return
+            }
             // A tag that isn't true, including null, counts as off, so the first tap turns it on.
             if (switchView.tag == true) {
                 switchView.tag = false
