@@ -58,6 +58,8 @@ class GroupAnnouncementAndRuleHolder(itemView: View) : BaseViewHolder<Announceme
             // AnnouncementClickListener depends on that.
             if (!data.postUrl.isNullOrBlank()) {
                 binding.post.setOnClickListener(AnnouncementClickListener(data))
+            } else {
+                binding.post.setOnClickListener(null)
             }
         }
     }
