@@ -72,6 +72,7 @@ class TimeCountDownView(context: Context, attributeSet: AttributeSet) :
      * UserManager.getCurrentTime() and also fed straight into Calendar.
      */
     fun showCountDown(remainingTime: Long, id: Int, listener: CountDownFinishListener?) {
+        visibility = View.VISIBLE
         if (DateUtils.isWithinCountDownRange(remainingTime)) {
             // This is the millis still to go. For example, a target 90_000 ms after now gives
             // 90_000, which the timer splits into the minute and second badges.
