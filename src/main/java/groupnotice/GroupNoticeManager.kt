@@ -30,6 +30,10 @@ class GroupNoticeManager private constructor() : MsgSettingListener {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
+    fun removeListener(listener: GroupNoticeListener) {
+        listeners.remove(listener)
+    }
+
     override fun onMsgSettingChanged(gId: Long, mode: Int) {
         // Mode 2 is leaving the group, not a notice status.
         if (mode == 2) return

@@ -60,8 +60,19 @@ class GroupNoticeView(context: Context, attrs: AttributeSet?): FrameLayout(conte
             GroupNoticeManager.instance.updateNoticeStatus(groupId, gameId, status)
             trackEvent(2651)
         }
-        // Registered once at construction so every status change reaches this view.
+        // Registered at construction and again on each attach; a detached view is removed from the
+        // manager, so a closed page is no longer kept or called.
         GroupNoticeManager.instance.addListener(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        GroupNoticeManager.instance.addListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        GroupNoticeManager.instance.removeListener(this)
+        super.onDetachedFromWindow()
     }
 
     fun trackEvent(event: Int) {
