@@ -2,6 +2,7 @@ package message
 
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -23,6 +24,7 @@ class MessageLoadCallback(private val sessionId: String, private val cache: Mess
             .pullMessageHistoryExType(anchor, 0, PAGE, QueryDirectionEnum.QUERY_OLD, TYPES, true, false)
             .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
                 override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    if (code != ResponseCode.RES_SUCCESS.toInt()) return
                     val page = (result ?: emptyList()).reversed()
                     if (oldest == null) cache.received(page, false, true) else cache.historyLoaded(page)
                 }
