@@ -59,6 +59,8 @@ public class GameListItemData {
         }
         if (softData.hasReservation() && softData.getReservation().getStatus() == 1) {
             reservationNum = (int) softData.getReservation().getReservedCount();
+        } else {
+            reservationNum = 0;
         }
         return this;
     }
