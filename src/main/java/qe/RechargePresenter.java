@@ -75,9 +75,18 @@ public class RechargePresenter implements RechargeActions {
         }
     }
 
+    /** The amount typed, or 0 when it is not a whole number that fits an int. */
+    private static int parseAmount(String amountText) {
+        try {
+            return Integer.parseInt(amountText);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void recharge(String amountText) {
-        int amount = TextUtils.isEmpty(amountText) ? 0 : Integer.parseInt(amountText);
+        int amount = TextUtils.isEmpty(amountText) ? 0 : parseAmount(amountText);
         if (amount <= 0) {
             ToastUtils.show("请输入充值金额");
             return;
