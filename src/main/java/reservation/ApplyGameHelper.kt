@@ -82,6 +82,7 @@ class ApplyGameHelper private constructor() : LoginStateListener {
 
     override fun onLoginStateChanged(state: Int) {
         // 1 signed in: the new user's reservations are read; 2 signed out: none are known.
+        localChanges++
         reservedIds.clear()
         wishIds.clear()
         if (state == 1) {
@@ -98,7 +99,9 @@ class ApplyGameHelper private constructor() : LoginStateListener {
                 // A reservation or wish made while this was under way may be missing from the
                 // answer: ask again rather than lose it.
                 if (changesAtSend != localChanges) {
-                    refresh()
+                    if (UserInfoManager.getUserInfo().isLogined) {
+                        refresh()
+                    }
                     return
                 }
                 val answer = result.data as ReservedIdsResponse
@@ -113,7 +116,7 @@ class ApplyGameHelper private constructor() : LoginStateListener {
 
     fun isReserved(id: Long): Boolean = reservedIds.contains(id)
 
-    /** Reservations and wishes made here so far, so that a list read before one of them is not kept. */
+    /** Reservations, wishes and login changes made here so far, so that a list read before one of them is not kept. */
     private var localChanges = 0
 
     fun isWished(id: Long): Boolean = wishIds.contains(id)
