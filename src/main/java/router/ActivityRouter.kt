@@ -1,6 +1,7 @@
 package router
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -613,7 +614,11 @@ object ActivityRouter {
     @JvmStatic
     fun openSystemIntentUrl(context: Context?, title: String?, url: String?, needShowShare: Boolean = false) {
         if (url != null && !url.startsWith("http://") && !url.startsWith("https://") && url.contains(":")) {
-            start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // no app on the device handles this scheme
+            }
         } else {
             openWebPage(context, title, url, needShowShare)
         }
