@@ -89,6 +89,9 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 	@Override
 	public void setData(final PurchaseRecordItemData data) {
 		super.setData(data);
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		// Holders are reused across rows, so the optional views are hidden before anything is
 		// bound. A row whose BuyItem is null keeps only this reset.
 		hideExtendViews();
