@@ -240,6 +240,7 @@ public class HolderPurchaseRecordItem extends BaseViewHolder<PurchaseRecordItemD
 	public final void bindStatus(final BuyItem cartItem) {
 		// Stored before the state is bound so the icon callback sees the current status.
 		orderStatus = cartItem.getStatus();
+		orderStateText.setVisibility(View.VISIBLE);
 
 		switch (cartItem.getStatus()) {
 			case 1:
