@@ -23,7 +23,7 @@ class HolderSearchAIRecommend(itemView: View) : BaseViewHolder<AiRecommendData>(
             // Two-column vertical grid. The spacing maths below assumes exactly two spans.
             layoutManager = GridLayoutManager(itemView.context, 2, GridLayoutManager.VERTICAL, false)
             adapter = SearchAIRecommendAdapter(data.softDataList)
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     val position = parent.getChildAdapterPosition(view)
 
@@ -37,7 +37,7 @@ class HolderSearchAIRecommend(itemView: View) : BaseViewHolder<AiRecommendData>(
 
                     // The last row gets no bottom gap. With 5 items, (5 - 1) / 2 = 2, so rows 0
                     // and 1 get one and row 2 does not. With 4 items, only row 0 gets one.
-                    if (position / 2 < (data.softDataList.size - 1) / 2) {
+                    if (position / 2 < (state.itemCount - 1) / 2) {
                         outRect.bottom = DensityUtil.dp2px(context, 10f) // 每行之间的间距
                     }
                 }
