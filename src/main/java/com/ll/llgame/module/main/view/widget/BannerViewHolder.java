@@ -189,8 +189,8 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     }
 
     boolean reset = true;
-    // Views are rebuilt only when the item count changes or an image URL differs at the same
-    // index. Null and empty URLs count as equal.
+    // Views are rebuilt only when the item count changes or an image URL or banner differs at the
+    // same index. Null and empty URLs count as equal.
     if (oldData != null && oldData.getItemCount() == data.getItemCount() && oldData.getItemCount() != 0) {
       reset = false;
 
@@ -206,7 +206,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
           newUrl = "";
         }
 
-        if (!oldUrl.equals(newUrl)) {
+        if (!oldUrl.equals(newUrl) || !oldData.items.get(i).equals(data.items.get(i))) {
           reset = true;
           break;
         }
