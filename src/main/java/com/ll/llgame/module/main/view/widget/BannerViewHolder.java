@@ -128,6 +128,18 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     // This listener only records touch state. onTouch returns false, so the pager still handles
     // the gesture.
     viewPager.setOnTouchListener(this);
+    // The pending tick is dropped while the row is off the window and set again when it returns.
+    itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        startAutoScroll();
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        handler.removeCallbacksAndMessages(null);
+      }
+    });
   }
 
   private void onItemClick(BannerItem data, View view) {
