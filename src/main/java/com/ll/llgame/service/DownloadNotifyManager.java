@@ -75,13 +75,13 @@ public class DownloadNotifyManager {
         if (Build.VERSION.SDK_INT >= 26) {
             // 创建 Channel
             NotificationChannel
-                    chan1 = new NotificationChannel("DOWNLOAD_NOTIFICATION_CHANNEL", "download_notification_title",
+                    channel = new NotificationChannel("DOWNLOAD_NOTIFICATION_CHANNEL", "download_notification_title",
                     NotificationManager.IMPORTANCE_LOW);
-            chan1.setDescription("download_notification_desc");
-            chan1.setSound(null, null);
-            chan1.enableVibration(false);
-            chan1.enableLights(true);
-            notificationManager.createNotificationChannel(chan1);
+            channel.setDescription("download_notification_desc");
+            channel.setSound(null, null);
+            channel.enableVibration(false);
+            channel.enableLights(true);
+            notificationManager.createNotificationChannel(channel);
         }
         initProgressBuilder();
         initSummaryBuilder();

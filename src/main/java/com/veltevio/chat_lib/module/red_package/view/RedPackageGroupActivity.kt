@@ -144,7 +144,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
                 }
             }
         }
-        val callback2 = RedPackageGroupActivityGoToGroupOption(this, "前往群聊", type)
+        val goToGroupCallback = RedPackageGroupActivityGoToGroupOption(this, "前往群聊", type)
         val params = PopUpParams()
         val spannable = SpannableString(tip)
         // Digit count of count, e.g. 12 gives 2, so the highlighted span covers chars 6 to 8. This
@@ -159,7 +159,7 @@ class RedPackageGroupActivity : AppCompatActivity(), StatTracker {
                 6 + countLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         params.setContent(spannable)
         params.setLeftButton(callback)
-        params.setRightButton(callback2)
+        params.setRightButton(goToGroupCallback)
         val centerPopup = CommonCenterTipPopUp(this, params)
         com.lxj.xpopup.XPopup.Builder(this)
                 .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)

@@ -282,9 +282,9 @@ class CommonGameListItemView : FrameLayout {
         })
     }
 
-    fun setDownloadClickCallback(callback2: DownloadProgressBar.DownloadClickCallback?) {
+    fun setDownloadClickCallback(callback: DownloadProgressBar.DownloadClickCallback?) {
         // A null callback leaves the button's current callback unchanged.
-        callback2?.let {
+        callback?.let {
             binding.commonWidgetGameListItemBtn.setMDownloadClickCallback(it)
         }
     }

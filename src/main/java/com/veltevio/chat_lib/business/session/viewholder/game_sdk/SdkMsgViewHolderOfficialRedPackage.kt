@@ -152,9 +152,9 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         if (subBinding == null || officialRedPackageAttachment == null) {
             return
         }
-        val rules1 = KouLingRedPackageHelper<OfficialRedPackageAttachment>()
-        rules1.attachment = officialRedPackageAttachment
-        rules1.openSuccessListener = this
+        val helper = KouLingRedPackageHelper<OfficialRedPackageAttachment>()
+        helper.attachment = officialRedPackageAttachment
+        helper.openSuccessListener = this
         val redPackageInfo = officialRedPackageAttachment?.model
         // Same opened rule as bindContentView, so the dialog matches the drawn bubble.
         if (officialRedPackageAttachment == null || redPackageInfo == null || redPackageInfo.redPackageStatus != 1) {
