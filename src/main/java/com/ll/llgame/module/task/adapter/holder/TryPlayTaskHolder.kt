@@ -358,7 +358,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
                     if (resultMsg != null) {
                         //需要重新登录
-                        if (errorResult.code == 1001 || resultMsg.code == 1001) {
+                        if (errorResult.code == NetResult.SESSION_EXPIRED || resultMsg.code == 1001) {
                             DialogHelper.showLoginDialog(ActivityTracker.getCurrentActivity())
                         } else {
                             showToast(resultMsg)
