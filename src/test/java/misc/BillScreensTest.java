@@ -1,7 +1,9 @@
 package misc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
+import static testsupport.ServerRule.call;
 import static testsupport.ServerRule.joined;
 import static testsupport.ServerRule.shown;
 import static testsupport.ServerRule.signIn;
@@ -13,6 +15,7 @@ import com.ll.jiaoyi.R;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity;
 import com.ll.llgame.module.my_income.view.activity.WithdrawActivity;
+import com.ll.llgame.view.widget.EditTextWithClear;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import proto.BillRequest;
+import proto.PayProto;
+import proto.SessionRequest;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +62,22 @@ public class BillScreensTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && joined(org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView()).contains("绑定"));
+    }
+
+    @Test
+    public void withdrawingATypedAmountAsksForThatAmountToTheCent() throws Exception {
+        signIn();
+        call("wechatLogin", SessionRequest.newBuilder().setWechatCode("wx-xinghe01").build());
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        TextView balance = activity.findViewById(R.id.withdraw_balance);
+        await(() -> balance.getText().toString().contains("168.5"));
+        EditTextWithClear input = activity.findViewById(R.id.withdraw_input_money);
+        input.getEditText().setText("1.17");
+        activity.findViewById(R.id.withdraw_now_btn).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && joined(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("提现申请已提交"));
+        PayProto records = (PayProto) call("withdrawRecords", BillRequest.getDefaultInstance()).data;
+        assertEquals(1.17, records.getWithdrawRecords(0).getMoney(), 1e-9);
     }
 }
