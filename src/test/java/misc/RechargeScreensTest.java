@@ -1,6 +1,8 @@
 package misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
 import static testsupport.ServerRule.joined;
@@ -88,6 +90,16 @@ public class RechargeScreensTest {
         assertEquals(1, app.server.bills().orderIds().size());
         assertEquals(RechargeStateEnum.XXPayRechargeState_Ing, stateOf(app.server.bills().orderIds().get(0)));
         assertEquals("the seeded balance, unchanged", 120.5f, UserInfoManager.getUserInfo().getBalance(), 0f);
+    }
+
+    @Test
+    public void typingAPointOverAChosenPresetClearsThePreset() throws Exception {
+        signIn();
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        activity.mUi.activityRechargeMoneyItem80.performClick();
+        activity.mUi.etWithClearRechargeInputAmount.getEditText().setText(".");
+        assertNull(activity.selectedView);
+        assertFalse(activity.mUi.activityRechargeMoneyItem80.isSelected());
     }
 
     public static class Results {
