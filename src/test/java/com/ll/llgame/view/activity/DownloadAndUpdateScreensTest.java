@@ -1,6 +1,7 @@
 package com.ll.llgame.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +48,20 @@ public class DownloadAndUpdateScreensTest {
         ServerRule.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.load_no_net), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aForcedUpdateDialogStaysOnBackAndOutsideTaps() throws Exception {
+        UpdateDialogActivity.pendingInfo = UpdateInfo.newBuilder().setUpdateType(103)
+                .setSoftInfo(UpdateSoftInfo.newBuilder().setName("llgame")
+                        .setDownloadUrl(app.server.url() + "/download/none.apk")).build();
+        Activity activity = Robolectric.buildActivity(UpdateDialogActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.onBackPressed();
+        assertTrue("the forced update dialog stays after back", dialog.isShowing());
+        assertFalse("an outside tap does not close it", Shadows.shadowOf(dialog).isCancelableOnTouchOutside());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
