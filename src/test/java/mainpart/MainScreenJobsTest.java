@@ -56,6 +56,7 @@ import event.FloatAdEvent;
 import event.FloatPointEvent;
 import event.NewUserGiftEvent;
 import ji.LoginStore;
+import proto.AdCollectionItem;
 import proto.BannerItem;
 import proto.SoftData;
 import server.ServerState;
@@ -204,6 +205,21 @@ public class MainScreenJobsTest {
         assertEquals("com.ll.llgame.module.game_detail.view.activity.GameDetailActivity", screen(detail));
         assertEquals(pkg, detail.getStringExtra("INTENT_KEY_PKG_NAME"));
         DownloadManager.deleteDownload(pkg);
+    }
+
+    @Test
+    public void gameListPopupsOnePressDownloadQueuesEveryListedGame() throws Exception {
+        LLMainActivity main = start();
+        List<AdCollectionItem> ads = AppInitializer.adCollectionList.subList(0, 2);
+        AppInitializer.adCollectionList = ads;
+        main.showPopupAd(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_one_press_download).performClick();
+
+        for (AdCollectionItem ad : ads) {
+            String pkg = ad.getSoftInfo().getBase().getPkgName();
+            assertNotNull(pkg + " is queued", DownloadCenter.getInstance().getTask(pkg));
+            DownloadManager.deleteDownload(pkg);
+        }
     }
 
     @Test
