@@ -18,14 +18,14 @@ class ForgetPasswordActivity : GPUserBaseActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityForgetPasswordBinding
 
-    override fun onCountDownTick(countDown: Int) {
+    override fun onCountDownTick(secondsLeft: Int) {
         // Ticks that arrive while mCountingDown is false leave the button untouched, so a late
         // tick cannot disable it again after onCountDownFinish re-enabled it.
         if (mCountingDown) {
             binding.activityForgetPasswordSmsCode.let {
                 it.rightTextView.setTextColor(it.resources.getColor(R.color.font_gray_ccc))
                 it.setRightTextEnabled(false)
-                it.setRightText(resources.getString(R.string.gp_game_input_get_vcode_again, countDown))
+                it.setRightText(resources.getString(R.string.gp_game_input_get_vcode_again, secondsLeft))
             }
         }
     }

@@ -215,13 +215,13 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         verifySmsCodeInput(phone, code, 105)
     }
 
-    override fun onCountDownTick(countDown: Int) {
+    override fun onCountDownTick(secondsLeft: Int) {
         // As on the other screen, ticks after the countdown has stopped are ignored.
         if (mCountingDown) {
             binding.activityPhoneBindInputVerifiedCode.let {
                 it.setRightTextEnabled(false)
                 it.rightTextView.setTextColor(it.resources.getColor(R.color.font_gray_ccc))
-                it.setRightText(resources.getString(R.string.gp_game_input_get_vcode_again, countDown))
+                it.setRightText(resources.getString(R.string.gp_game_input_get_vcode_again, secondsLeft))
             }
         }
     }

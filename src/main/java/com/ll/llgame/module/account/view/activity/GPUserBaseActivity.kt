@@ -97,9 +97,9 @@ open class GPUserBaseActivity : BaseActivity() {
                     }
                 }
 
-                override fun onTick(l: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Passes whole seconds left, rounded down. For example, 119500 ms becomes 119.
-                    onCountDownTick((l / 1000).toInt())
+                    onCountDownTick((millisUntilFinished / 1000).toInt())
                 }
             }
         }
@@ -107,7 +107,7 @@ open class GPUserBaseActivity : BaseActivity() {
         cd!!.start()
     }
 
-    open fun onCountDownTick(l: Int) {}
+    open fun onCountDownTick(secondsLeft: Int) {}
 
     open fun onCountDownFinish() {}
 
