@@ -259,7 +259,7 @@ final class MainCalls {
                 AccountExchangeRes goods = ((AccountExchangeProto) registry.get("goodsList").handle(AccountExchangeRequest
                         .newBuilder().setCount(exchange.getInt("count")).build().toByteArray(), null).message).getRes();
                 answer.setExchange(ExchangeCard.newBuilder().setTitle(exchange.getString("title"))
-                        .setCount((int) goods.getTotal()).addAllGoods(goods.getGoodsList()));
+                        .setCount(goods.getTotal()).addAllGoods(goods.getGoodsList()));
             }
             answer.setTips(feed.optString("tips")).setReservationImage(feed.optString("reservationImage"));
         } catch (JSONException | InvalidProtocolBufferException e) {

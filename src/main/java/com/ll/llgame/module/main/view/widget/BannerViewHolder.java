@@ -148,7 +148,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
       HashMap<String, Object> map = new HashMap<>();
 
       map.put("title", data.getTitle());
-      map.put("index", String.valueOf(((BannerData) this.mData).items.indexOf(data)));
+      map.put("index", String.valueOf(this.mData.items.indexOf(data)));
       map.put("type", ActionLauncher.getTypeName(data.getAction().getType()));
 
       view.setTag(map);
@@ -249,8 +249,8 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     // added.
     if (this.mData.getItemCount() == 2) {
       addFirstTwo = true;
-      ArrayList<BannerItem> items = new ArrayList<>(((BannerData) this.mData).items);
-      ((BannerData) this.mData).items.addAll(items);
+      ArrayList<BannerItem> items = new ArrayList<>(this.mData.items);
+      this.mData.items.addAll(items);
     }
 
     // 重置index
@@ -265,7 +265,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
 
     //填充数据
     for (int i = 0; i < count; i++) {
-      BannerItem item = ((BannerData) this.mData).items.get(i % ((BannerData) this.mData).getItemCount());
+      BannerItem item = this.mData.items.get(i % this.mData.getItemCount());
       final View view = LayoutInflater.from(mContext).inflate(R.layout.widget_banner_item, null);
       final CommonImageView imageView = view.findViewById(R.id.banner_image);
       view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

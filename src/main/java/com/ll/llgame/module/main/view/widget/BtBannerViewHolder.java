@@ -49,7 +49,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BtBannerData> {
     // Bottom padding is always 0 here, unlike the other three sides.
     rootLayout.setPadding(data.getPaddingLeft(), data.getPaddingTop(), data.getPaddingRight(), 0);
 
-    final BannerItem item = ((BtBannerData) this.mData).bannerItem;
+    final BannerItem item = this.mData.bannerItem;
     ImageLoaderProvider.getInstance().loadBitmap(item.getImageUrl(), new BitmapLoadCallback() {
       @Override
       public void onBitmapLoaded(Bitmap bitmap) {
@@ -86,7 +86,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BtBannerData> {
     if (this.mData.getOnItemClickListener() != null) {
       HashMap<String, Object> map = new HashMap<>();
       map.put("title", data.getTitle());
-      map.put("index", String.valueOf(((BtBannerData) this.mData).bannerItem));
+      map.put("index", String.valueOf(this.mData.bannerItem));
       map.put("type", ActionLauncher.getTypeName(data.getAction().getType()));
 
       view.setTag(map);

@@ -38,7 +38,7 @@ public class HolderCommentMsg extends BaseViewHolder<CommentMsgData> {
         contentView.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
             public void onExpand() {
-                ((CommentMsgData) mData).setExpanded(true);
+                mData.setExpanded(true);
             }
         });
     }

@@ -51,8 +51,8 @@ public class MyAnswerHolder extends BaseViewHolder<MyAnswerData> {
             @Override
             public void onClick(View v) {
                 // Tapping the row opens the answer page only when its URL is non-empty.
-                if (((MyAnswerData) mData).getItemData().getAnswer().getContentInfo().getUrl().length() > 0) {
-                    ActivityRouter.openWebPage(mContext, "", ((MyAnswerData) mData).getItemData().getAnswer().getContentInfo().getUrl(), true);
+                if (mData.getItemData().getAnswer().getContentInfo().getUrl().length() > 0) {
+                    ActivityRouter.openWebPage(mContext, "", mData.getItemData().getAnswer().getContentInfo().getUrl(), true);
                 }
             }
         });

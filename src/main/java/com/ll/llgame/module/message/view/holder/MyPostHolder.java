@@ -53,8 +53,8 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
             @Override
             public void onClick(View v) {
                 // The click uses the same condition as bind, so a hidden row never opens a page.
-                if (((MyPostData) mData).getPostItem().getPostType() == 0 && ((MyPostData) mData).getPostItem().getNormalPost() != null) {
-                    ActivityRouter.openWebPage(mContext, "", ((MyPostData) mData).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
+                if (mData.getPostItem().getPostType() == 0 && mData.getPostItem().getNormalPost() != null) {
+                    ActivityRouter.openWebPage(mContext, "", mData.getPostItem().getNormalPost().getContentInfo().getUrl(), true);
                 }
             }
         });
@@ -86,7 +86,7 @@ public class MyPostHolder extends BaseViewHolder<MyPostData> {
                 public boolean onClickBlock() {
                     // The URL is read from the bound item at click time, not from the post
                     // captured during this bind.
-                    ActivityRouter.openWebPage(mContext, "", ((MyPostData) mData).getPostItem().getNormalPost().getContentInfo().getUrl(), true);
+                    ActivityRouter.openWebPage(mContext, "", mData.getPostItem().getNormalPost().getContentInfo().getUrl(), true);
                     return false;
                 }
             });

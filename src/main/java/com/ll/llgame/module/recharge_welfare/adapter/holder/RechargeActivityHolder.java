@@ -22,7 +22,7 @@ public class RechargeActivityHolder extends GameDetailActivityAndNoticeHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameDetailData gameDetailData = (GameDetailData) mData;
+                GameDetailData gameDetailData = mData;
                 String url = gameDetailData.getActivityInfo().getUrl();
                 // The page title is fixed, and only the URL comes from the row data.
                 ActivityRouter.openWebPage(mContext, "活动详情", url);

@@ -90,7 +90,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
         float remainMoney = mData.getDetail().getMoney() - mData.getDetail().getUsedMoney();
         if (remainMoney <= 0) {
           ((RelativeLayout.LayoutParams) layoutRemainMoney.getLayoutParams()).leftMargin
-              = (int) DensityUtil.dpToPx(mContext, 66);
+              = DensityUtil.dpToPx(mContext, 66);
 
           // Shifts the remaining-money row 66dp right, the same as case 7; resetStyle sets the
           // margin back to 0.
@@ -109,7 +109,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
       case 7:
         layoutTop.setEnabled(false);
         ((RelativeLayout.LayoutParams) layoutRemainMoney.getLayoutParams()).leftMargin
-            = (int) DensityUtil.dpToPx(mContext, 66);
+            = DensityUtil.dpToPx(mContext, 66);
         keyRemainMoneyText
             .setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
         valueRemainMoneyText
