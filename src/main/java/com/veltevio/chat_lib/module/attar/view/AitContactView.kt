@@ -83,11 +83,11 @@ class AitContactView(val teamId: String, context: Context) :
         binding?.sideIndexBar?.run {
             indexDataList = indexList
             listener = object : SideIndexBarView.OnIndexSelectedListener {
-                override fun onItemSelected(dumpLetter: String) {
+                override fun onItemSelected(letter: String) {
                     //拖动索引时 列表滑动到指点的 index 项
                     if (contactAdapter == null) return
                     presenter?.let {
-                        val firstPos = it.getLetterPosition(dumpLetter)
+                        val firstPos = it.getLetterPosition(letter)
                         // A negative position means no contact is filed under that letter, and the
                         // list stays where it is. Offset 0 puts the letter's first item at the
                         // top.
