@@ -30,34 +30,25 @@ public class MyGiftGotHolder(itemView: View) : BaseViewHolder<MyGiftGotData>(ite
             giftTitle.text = info.name
             // Only the first claim entry is shown. With no entry, the time and code views are
             // cleared in this bind.
-            if (info.userGetInfoCount > 0) {
-                val myGiftData = info.userGetInfoList[0]
+            val myGiftData = if (info.userGetInfoCount > 0) info.userGetInfoList[0] else null
+            if (myGiftData != null) {
                 giftUserGetTime.text =
                     "领取时间：" + DateUtils.DATE_FORMAT.format(Date(myGiftData.time * 1000L))
                 giftExchangeTime.text =
                     "兑换期限：" + DateUtils.DATE_FORMAT.format(Date(info.exchangeEndTime * 1000L))
-                giftCode.run {
-                    gameName = info.gameInfo.base.appName
-                    pkgName = info.gameInfo.base.pkgName
-                    giftTitle = info.name
-                    giftId = info.giftId
-                    giftCode = myGiftData.code
-                    // This value makes the copy button report event 2135.
-                    src = 1
-                    refreshCode()
-                }
             } else {
                 giftUserGetTime.text = ""
                 giftExchangeTime.text = ""
-                giftCode.run {
-                    gameName = info.gameInfo.base.appName
-                    pkgName = info.gameInfo.base.pkgName
-                    giftTitle = info.name
-                    giftId = info.giftId
-                    giftCode = ""
-                    src = 1
-                    refreshCode()
-                }
+            }
+            giftCode.run {
+                gameName = info.gameInfo.base.appName
+                pkgName = info.gameInfo.base.pkgName
+                giftTitle = info.name
+                giftId = info.giftId
+                giftCode = myGiftData?.code ?: ""
+                // This value makes the copy button report event 2135.
+                src = 1
+                refreshCode()
             }
         }
         // This listener is set even when the gift has no claim entry.
