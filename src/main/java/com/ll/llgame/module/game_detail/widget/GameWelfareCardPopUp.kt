@@ -154,10 +154,7 @@ class GameWelfareCardPopUp(
                         if (errorCode == 0) {
                             binding?.loginTip?.visibility = View.GONE
                             if (params.cardListInfo?.hasWelfareCard() == true) {
-                                binding?.coinCount?.text = "¥" + String.format(
-                                    "%.2f",
-                                    params.cardListInfo!!.welfareCardInfo.price() / 100.0f
-                                )
+                                showCoinPrice(params.cardListInfo!!.welfareCardInfo)
                             }
                         }
                     }
@@ -219,10 +216,14 @@ class GameWelfareCardPopUp(
         }
     }
 
+    private fun showCoinPrice(welfareCardInfo: WelfareCardInfo) {
+        binding?.coinCount?.text = "¥" + String.format("%.2f", welfareCardInfo.price() / 100.0f)
+    }
+
     private fun setWelfareCoinState(welfareCardInfo: WelfareCardInfo) {
         // The price is read in hundredths, e.g. 1234 shows as "¥12.34"; it is set before the state
         // check, so unusable cards keep it behind the mask.
-        binding?.coinCount?.text = "¥" + String.format("%.2f", welfareCardInfo.price() / 100.0f)
+        showCoinPrice(welfareCardInfo)
         binding?.coinLayout?.isClickable = true
         when (welfareCardInfo.state()) {
             0 -> {
