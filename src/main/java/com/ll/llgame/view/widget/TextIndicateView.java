@@ -87,8 +87,6 @@ public class TextIndicateView extends RelativeLayout implements LoginStateListen
      */
     public boolean avatarShown;
 
-    private boolean loginListenerAdded;
-
     public final void initView(final Context context) {
         binding = WidgetTextIndicateViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
@@ -154,17 +152,14 @@ public class TextIndicateView extends RelativeLayout implements LoginStateListen
         super.onAttachedToWindow();
         if (avatarShown) {
             LoginManager.getInstance().addListener(this);
-            loginListenerAdded = true;
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (loginListenerAdded) {
-            LoginManager.getInstance().removeListener(this);
-            loginListenerAdded = false;
-        }
+        // Removing a listener that was never added does nothing.
+        LoginManager.getInstance().removeListener(this);
     }
 
     /**
