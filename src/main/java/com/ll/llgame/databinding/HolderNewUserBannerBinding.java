@@ -8,6 +8,10 @@ public final class HolderNewUserBannerBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout rootView;
 
+  public HolderNewUserBannerBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   /**
    * Returns rootView as it stands at call time, since the field is not final.
    */
