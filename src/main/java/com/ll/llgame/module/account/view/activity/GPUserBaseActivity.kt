@@ -529,12 +529,12 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     /**
-     * AccountApi receives null in place of the file. The file argument here only decides which
-     * success toast onUserInfoSaved shows.
+     * The file, when given, is sent as the new avatar; it also decides which success toast
+     * onUserInfoSaved shows.
      */
     fun updateUserInfo(file: File?, nickname: String?, gender: Int, reasonType: Int) {
         val loading = AccountApi.updateUserInfo(
-            null, nickname, gender,
+            file, nickname, gender,
             object : NetCallback {
                 override fun onSuccess(netResult: NetResult) {
                     hideLoading()
