@@ -87,6 +87,14 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void aFailedMessageLoadShowsTheErrorWithNoLoadingLeftUp() throws Exception {
+        app.server.stop();
+        MyMessageActivity activity = open(MyMessageActivity.class, new Intent());
+        assertNotNull(await(activity, TextView.class, "加载失败，点击重试"));
+        assertTrue(activity.loadingDialog == null || !activity.loadingDialog.isShowing());
+    }
+
+    @Test
     public void interactionsShowTheLikesCountAboveTheListAndOpenTheLikeList() throws Exception {
         MyMessageActivity activity = open(MyMessageActivity.class, new Intent());
         TextView likes = await(activity, TextView.class, "赞 (1)");

@@ -117,11 +117,11 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     override fun showLoading() {
-        (activity as BaseActivity).hideLoading()
+        (activity as BaseActivity).showLoading()
     }
 
     override fun showErrorView() {
-        (activity as BaseActivity).showLoading()
+        (activity as BaseActivity).hideLoading()
     }
 
     override fun notifyLoadFinished() {
