@@ -63,9 +63,9 @@ class SearchExchangeAccountResultItem constructor(context: Context, attrs: Attri
 
     fun setSortTitleVisible(visible: Boolean) {
         if (visible) {
-            binding.fragmentExchangeSortTitle.visibility = View.GONE
-        } else {
             binding.fragmentExchangeSortTitle.visibility = View.VISIBLE
+        } else {
+            binding.fragmentExchangeSortTitle.visibility = View.GONE
         }
     }
 
