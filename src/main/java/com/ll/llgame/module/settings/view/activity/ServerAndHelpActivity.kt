@@ -97,6 +97,8 @@ class ServerAndHelpActivity : BaseActivity(), View.OnClickListener {
                         onFailure(result)
                     }
                     statusView.hide()
+                } else {
+                    onFailure(result)
                 }
             }
 
