@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -16,6 +19,7 @@ import android.os.Looper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,7 +32,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.ll.llgame.model.DownloadInfo;
+import com.ll.jiaoyi.R;
 import com.ll.llgame.receiver.PackageInstallReceiver;
+import com.ll.llgame.service.DownloadService;
 
 import filepath.PathConfig;
 import install.InstallManager;
@@ -71,6 +77,16 @@ public class DownloadCenterTest {
 
     private static byte[] served(SoftData game) {
         return DownloadCalls.content(game.getBase().getPkgName(), game.getBase().getPackageFile().getSize());
+    }
+
+    /** The system installs the game's package and tells the app's receiver. */
+    private static void systemInstalls(SoftData game) {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = game.getBase().getPkgName();
+        installed.versionName = game.getBase().getVersionName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        new PackageInstallReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + installed.packageName)));
     }
 
     @Test
@@ -147,13 +163,7 @@ public class DownloadCenterTest {
         Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
 
-        // The system installs the package and tells the app's receiver.
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = id;
-        installed.versionName = game.getBase().getVersionName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        new PackageInstallReceiver().onReceive(RuntimeEnvironment.getApplication(),
-                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + id)));
+        systemInstalls(game);
         await(() -> state(id) == -1 && states.contains(InstallManager.STATE_INSTALLED));
         assertFalse(new File(TaskInfo.apkPathOf(id)).exists());
     }
@@ -169,5 +179,26 @@ public class DownloadCenterTest {
         await(() -> DownloadManager.getInstance().getUpdateData().getSoftDataList().stream()
                 .anyMatch(s -> s.getBase().getPkgName().equals("com.example.orchard")));
         assertEquals(1, DownloadManager.getInstance().getUpdateData().getSoftDataList().size());
+    }
+
+    @Test
+    public void theClickToInstallNotificationGoesOnceTheGameIsInstalled() throws Exception {
+        app.server.state().downloadRate = 256 * 1024;
+        SoftData game = game("com.example.orchard");
+        String id = game.getBase().getPkgName();
+        DownloadManager.startDownload(new DownloadRequest.Builder(game).build());
+        DownloadService service = Robolectric.buildService(DownloadService.class,
+                new Intent().putExtra("DOWNLOAD_NOTIFICATION_TASK_ID", id)).create().startCommand(0, 1).get();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        String install = RuntimeEnvironment.getApplication().getString(R.string.gp_game_notification_click_to_install);
+        BooleanSupplier asksToInstall = () -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> install.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        await(asksToInstall);
+
+        systemInstalls(game);
+        await(() -> state(id) == -1);
+        assertFalse(asksToInstall.getAsBoolean());
+        service.onStartCommand(new Intent().putExtra("DOWNLOAD_NOTIFICATION_IS_BORN", false), 0, 2);
     }
 }

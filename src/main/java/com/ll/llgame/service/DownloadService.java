@@ -101,9 +101,11 @@ public class DownloadService extends Service implements DownloadListener, Downlo
      */
     @Override
     public void onDownloadEvent(DownloadEvent event) {
-        // Events are dropped while the downloading count is unchanged since the last handled one,
-        // so only count changes refresh the notification.
-        if (lastState == DownloadCenter.getInstance().getDownloadingCount()) {
+        // Events other than a finished download or install are dropped while the downloading
+        // count is unchanged since the last handled one, so only count changes refresh the
+        // notification.
+        if (lastState == DownloadCenter.getInstance().getDownloadingCount()
+                && event.getType() != 1 && event.getType() != 6) {
             return;
         }
 
