@@ -167,7 +167,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadListene
           }
 
           if (startAllMode) {
-            if (isWifiConnected()) {
+            if (!isWifiConnected()) {
               showNoWifiDialog();
             } else {
               startAllTasks();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.ll.jiaoyi.R;
 
@@ -79,5 +80,26 @@ public class DownloadAndUpdateScreensTest {
         ServerRule.await(() -> DownloadCenter.getInstance().getTaskCount() == 0
                 && ServerRule.shows(activity.getWindow().getDecorView(), "暂无下载任务"));
         assertTrue(ServerRule.shows(activity.getWindow().getDecorView(), "暂无下载任务"));
+    }
+
+    @Test
+    public void startingAllDownloadsOnMobileDataAsksFirst() throws Exception {
+        ListResponse games = (ListResponse) NetworkExecutor.call("gameList",
+                ListRequest.newBuilder().setKeyword("com.example.sword").build()).data;
+        app.server.state().downloadRate = 256 * 1024;
+        DownloadManager.startDownload(new DownloadRequest.Builder(games.getSoftData(0)).build());
+        Activity activity = Robolectric.buildActivity(DownloadMainActivity.class).setup().get();
+        ServerRule.await(() -> ServerRule.findShown(activity.getWindow().getDecorView(), "全部暂停") != null);
+        TextView all = ServerRule.findShown(activity.getWindow().getDecorView(), "全部暂停");
+        all.performClick();
+        ServerRule.await(() -> "全部开始".contentEquals(all.getText()));
+
+        all.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(ServerRule.shows(dialog.getWindow().getDecorView(),
+                activity.getString(R.string.gp_game_download_download_no_wifi_confirm)));
+        assertEquals("全部开始", all.getText().toString());
+        DownloadManager.deleteDownload(games.getSoftData(0).getBase().getPkgName());
     }
 }
