@@ -1,13 +1,14 @@
 package com.veltevio.chat_lib.common.widget
 
+import android.content.Context
 import android.view.LayoutInflater
 import com.veltevio.chat_lib.databinding.ViewCommonLoadingPopUpBinding
 import com.lxj.xpopup.core.CenterPopupView
 
-class CommonLoadingPopUp protected constructor() : CenterPopupView(null) {
+class CommonLoadingPopUp(context: Context) : CenterPopupView(context) {
 
     /**
-     * Must not be read before H() assigns it, because lateinit throws on early access.
+     * Must not be read before addInnerContent() assigns it, because lateinit throws on early access.
      */
     lateinit var binding: ViewCommonLoadingPopUpBinding
 
