@@ -50,6 +50,16 @@ class GroupSettingView(context: Context, attrs: AttributeSet) :
         updateReceiveRadio(mode)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MsgSettingManager.inst().subscribeMsgSettingChanged(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        MsgSettingManager.inst().unsubscribeMsgSettingChanged(this)
+        super.onDetachedFromWindow()
+    }
+
 
 
     fun bindData(groupId: Long, groupName:String, fromPage:String) {
