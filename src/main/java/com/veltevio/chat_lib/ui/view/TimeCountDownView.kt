@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.ui.view
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import android.os.CountDownTimer
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -21,6 +22,7 @@ class TimeCountDownView(context: Context, attributeSet: AttributeSet) :
     LinearLayout(context, attributeSet) {
     val itemHeight: Int = DensityUtil.dpToPx(AppContext.getContext(), 20f)
     val itemWidth: Int = DensityUtil.dpToPx(AppContext.getContext(), 17f)
+    private var timer: CountDownTimer? = null
 
     interface CountDownFinishListener {
         fun onFinished(position: Int)
@@ -73,6 +75,8 @@ class TimeCountDownView(context: Context, attributeSet: AttributeSet) :
      */
     fun showCountDown(remainingTime: Long, id: Int, listener: CountDownFinishListener?) {
         visibility = View.VISIBLE
+        // A timer of an earlier call stops, so it neither ticks nor reports its old id.
+        timer?.cancel()
         if (DateUtils.isWithinCountDownRange(remainingTime)) {
             // This is the millis still to go. For example, a target 90_000 ms after now gives
             // 90_000, which the timer splits into the minute and second badges.
@@ -129,6 +133,6 @@ class TimeCountDownView(context: Context, attributeSet: AttributeSet) :
         id: Int,
         listener: CountDownFinishListener?
     ) {
-        TextCountDownTimer(minuteView, secondView, listener, id, duration, duration, 1000L).start()
+        timer = TextCountDownTimer(minuteView, secondView, listener, id, duration, duration, 1000L).start()
     }
 }

@@ -3,10 +3,12 @@ package com.veltevio.chat_lib.game_sdk.module.red_package;
 import static com.veltevio.chat_lib.module.red_package.RedPackagePopUpTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingRedPackageResultView;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingScrollBannerView;
+import com.veltevio.chat_lib.ui.view.TimeCountDownView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +44,7 @@ import j7.AppConfig;
 import scrollitem.KouLingRedPackageItem;
 import scrollitem.RedPackageScrollItem;
 import testsupport.ServerRule;
+import util.Clock;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -123,5 +128,16 @@ public class KouLingBannerTest {
         assertEquals("￥2.00", view.getBinding().redPackageGain.getText().toString());
         view.getBinding().redPackageClose.performClick();
         assertTrue(view.getParent() == null);
+    }
+
+    @Test
+    public void aCountdownShownAgainReportsOnlyItsNewEnd() {
+        TimeCountDownView countDown = new TimeCountDownView(activity, Robolectric.buildAttributeSet().build());
+        List<Integer> finished = new ArrayList<>();
+        long now = Clock.now();
+        countDown.showCountDown(now + 60_000, 5, finished::add);
+        countDown.showCountDown(now + 120_000, 6, finished::add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(List.of(6), finished);
     }
 }
