@@ -20,8 +20,8 @@ import util.DensityUtil
 
 class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
   /**
-   * 2 edits the nickname, 3 shows only the head picker. Only type 2 submits anything in
-   * submitNickname().
+   * 2 edits the nickname, 3 shows only the head picker; submitNickname() sends the picked head
+   * for type 3.
    */
   private var type = 2
   /**
@@ -224,6 +224,7 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
           updateUserInfoDefault(null, nickname, 2)
         }
       }
+      3 -> uploadAvatarAndSave(headFile, null, 3)
     }
   }
 }
