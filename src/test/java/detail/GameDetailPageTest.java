@@ -8,6 +8,7 @@ import static testsupport.ServerRule.findText;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import testsupport.ServerRule;
 
 /** The game detail page, opened as its callers open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,19 @@ public class GameDetailPageTest extends DetailPageTest {
         await(() -> content.getChildCount() > 0);
         assertEquals(View.GONE, status.getVisibility());
         assertNotNull(findText(content, "星河远征"));
+    }
+
+    @Test
+    public void aSurveyPostShowsItsLikeCount() throws Exception {
+        GameDetailActivity page = open(101);
+        RecyclerView posts = page.findViewById(R.id.community_recycler_view);
+        View[] title = {null};
+        await(() -> (title[0] = findText(ServerRule.lay(posts, 4000), "玩家满意度调研")) != null);
+        View row = title[0];
+        while (row.getParent() != posts) {
+            row = (View) row.getParent();
+        }
+        TextView likes = row.findViewById(R.id.community_comment_like_btn).findViewById(R.id.like_num);
+        assertEquals("4", likes.getText().toString());
     }
 }

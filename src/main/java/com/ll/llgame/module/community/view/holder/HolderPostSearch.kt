@@ -142,7 +142,7 @@ class HolderPostSearch(itemView: View) : BaseViewHolder<PostSearchData>(itemView
         if (data.detail?.baseInfo?.hasLike == true && likeInfo != null && likeInfo.isVisible) {
             binding.communityCommentLikeBtn.visibility = View.VISIBLE
             binding.communityCommentLikeBtn.setLikeData(LikeData(11101).apply {
-                setTargetId(likeInfo.likeCount.toLong())
+                setCount(likeInfo.likeCount)
             })
             // Like and reply counts are display-only here, so their own click handling is turned
             // off.
