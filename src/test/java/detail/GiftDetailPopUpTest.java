@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oc.HolderGiftDetailCardData;
+import testsupport.ServerRule;
 import oc.HolderGiftDetailTitleDescData;
+import proto.GiftGroup;
 import proto.GiftInfo;
 import proto.GiftProto;
 import proto.GiftRequest;
@@ -107,5 +110,30 @@ public class GiftDetailPopUpTest extends DetailServerTest {
         code.getChildAt(1).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(handedOut, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aGiftGroupListsEachOfItsGiftsOnceWhenItsRowIsBoundAgain() throws Exception {
+        Intent intent = new Intent().putExtra("INTENT_KEY_OF_GAME_ID", 101L);
+        GameGiftAnchorActivity page = Robolectric.buildActivity(GameGiftAnchorActivity.class, intent).setup().get();
+        ArrayList<GiftInfo> gifts = new ArrayList<>();
+        for (GiftGroup group : ((GiftProto) call("gameGifts", GiftRequest.newBuilder().setGameId(101).build()).data).getGroupList()) {
+            gifts.addAll(group.getGiftList());
+        }
+        int grouped = 0;
+        while (gifts.get(grouped).getType() != 3) {
+            grouped++;
+        }
+        ActivityRouter.openGiftDetail(page, gifts, grouped, 1);
+        RecyclerView list = popupList();
+        ViewGroup rebates = (ViewGroup) ServerRule.find(list, v -> v.getId() == R.id.rebate_content_container && v.isShown());
+        assertEquals(gifts.size(), rebates.getChildCount());
+
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        rebates = (ViewGroup) ServerRule.find(list, v -> v.getId() == R.id.rebate_content_container && v.isShown());
+        assertEquals(gifts.size(), rebates.getChildCount());
     }
 }

@@ -71,6 +71,8 @@ class HolderGiftDetailTitleDesc(itemView: View) : BaseViewHolder<HolderGiftDetai
     binding.rebateContentContainer.visibility = View.VISIBLE
     val container = binding.rebateContentContainer
     container.apply {
+      // A recycled holder drops the rows of its earlier bind first.
+      removeAllViews()
       for (giftRebateInfo in list) {
         val view = createRebateView(giftRebateInfo)
         // Each rebate row fills the width and sits 10dp below the previous one.
