@@ -1,5 +1,6 @@
 package com.ll.llgame.module.main.view.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public class TaskButton extends FrameLayout {
     }
   }
 
-  protected TaskButton() {
-    super(null);
+  protected TaskButton(Context context) {
+    super(context);
   }
 }
