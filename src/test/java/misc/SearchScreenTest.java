@@ -1,6 +1,7 @@
 package misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static testsupport.ServerRule.signIn;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.AppInitializer;
 
@@ -137,5 +141,20 @@ public class SearchScreenTest {
         LLCommonGameListHolder row = (LLCommonGameListHolder) results.findViewHolderForAdapterPosition(0);
         assertTrue(row.getSoftData().getBase().getAppName().contains("星河"));
         assertEquals(View.GONE, fuzzy.getVisibility());
+    }
+
+    @Test
+    public void theLastOfQuickKeystrokesIsSuggestedToo() throws Exception {
+        SearchMainActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView fuzzy = activity.findViewById(R.id.search_fuzzy_list);
+        EditText input = activity.findViewById(R.id.search_input_edit);
+        input.setText("剑");
+        await(() -> lay(root, 1920) != null && findShown(fuzzy, "剑与星辰") != null);
+
+        input.setText("星河");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> lay(root, 1920) != null && findShown(fuzzy, "星河牧场") != null);
+        assertNotNull(findShown(fuzzy, "星河牧场"));
     }
 }

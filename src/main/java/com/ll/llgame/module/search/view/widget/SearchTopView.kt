@@ -30,6 +30,12 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
      */
     private var lastSearchTime: Long = 0
 
+    /** Posts the input as it stands once the 500 ms after the last posted search are over. */
+    private val trailingSearch = Runnable {
+        lastSearchTime = System.currentTimeMillis()
+        EventBus.getDefault().post(SearchRequest().apply { setKeyword(inputEdit!!.text.toString().trim { it <= ' ' }) })
+    }
+
     private val hostContext: Context = mContext
     private var inputEdit: EditText? = null
     private lateinit var deleteInput: ImageView
@@ -105,9 +111,9 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
                 val currentTime = System.currentTimeMillis()
 
-                // This is a throttle, not a debounce. An edit within 500 ms of the last posted
-                // search is dropped rather than delayed, so the final keystroke of a fast burst
-                // may never be posted.
+                // This is a throttle. An edit within 500 ms of the last posted search is posted
+                // when they are over, so the final keystroke of a fast burst is searched too.
+                removeCallbacks(trailingSearch)
                 if (currentTime - lastSearchTime >= 500) {
                     // 发送搜索事件
                     val str = inputEditText!!.text.toString()
@@ -120,6 +126,8 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
                         lastSearchTime = currentTime
                         EventBus.getDefault().post(SearchRequest().apply { setKeyword(searchKeyWord) })
                     }
+                } else if (!isSetInput) {
+                    postDelayed(trailingSearch, 500 - (currentTime - lastSearchTime))
                 }
             }
 
