@@ -212,6 +212,8 @@ public class TagView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // A local copy: the draw below may shorten it, while the field keeps the text as set.
+        CharSequence text = this.text;
 
         if(useGradientColor){
             // The gradient runs diagonally from the tag's top-left corner (0,0) to its
@@ -233,10 +235,10 @@ public class TagView extends View {
         tagPath.reset();
         // Rough character limit so the tag fits the screen width; longer text is cut with "..."
         maxChars = (int) (availableWidth / textSize);
-        // The truncated string replaces the text field, so later measures and draws use the
-        // shortened text. For example, with availableWidth 1000 and textSize 40, maxChars is 25. A
-        // 30-character text then becomes its first 23 characters plus "...", which is 26
-        // characters.
+        // The truncated string replaces the local copy only, so the shape and text drawn below
+        // use it while getText() keeps the whole text. For example, with availableWidth 1000 and
+        // textSize 40, maxChars is 25. A 30-character text then becomes its first 23 characters
+        // plus "...", which is 26 characters.
         if(text != null && text.length() > maxChars){
             text = text.toString().substring(0,maxChars-2) + "...";
         }
