@@ -181,7 +181,7 @@ public class DownloadNotifyManager {
      * Truncates to one decimal in MiB rather than rounding. For example, 1,572,864 of 10,485,760
      * bytes gives "1.5M/10.0M".
      */
-    public final String formatSizeProgress(long progress, long totalSize) {
+    public static String formatSizeProgress(long progress, long totalSize) {
         long currentTenths = progress * 10 / (1024 * 1024);
         String currentSize = currentTenths / 10 + "." + currentTenths % 10;
         long totalTenths = totalSize * 10 / (1024 * 1024);

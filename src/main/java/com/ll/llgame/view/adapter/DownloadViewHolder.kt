@@ -13,6 +13,7 @@ import com.veltevio.basic_lib.util.DefaultImageOptions
 import com.ll.jiaoyi.R
 import com.ll.llgame.databinding.GpGameDownloadManItemBinding
 import com.ll.llgame.model.DownloadInfo
+import com.ll.llgame.service.DownloadNotifyManager
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import install.InstallManager
 import proto.SoftData
@@ -402,22 +403,9 @@ class DownloadViewHolder(itemView: View) : BaseViewHolder<DownloadViewHolder.Dow
     class SizeFormatter {
         // Shows downloaded and total bytes in MB, truncated to one decimal place
         fun setSizeText(percent: TextView, finish: Long, total: Long) {
-
-            // Keeps one digit after the decimal point by cutting the string, which truncates
-            // rather than rounds: 1,638,400 bytes is 1.5625 MB and shows as "1.5".
-            val a = java.math.BigDecimal.valueOf(finish.toDouble() / (1024.0 * 1024.0)).toPlainString()
-            val indexa = a.indexOf(".") + 2
-            val aStr = a.substring(0, indexa)
-
-            val b = (total.toDouble() / (1024.0 * 1024.0)).toString()
-            val indexb = b.indexOf(".") + 2
-            val bStr = b.substring(0, indexb)
-
-            percent.text = StringFormatter.format(
-                "%sM/%sM",
-                aStr,
-                bStr
-            )
+            // The same text as the download notification's: 1,638,400 bytes is 1.5625 MB and
+            // shows as "1.5".
+            percent.text = DownloadNotifyManager.formatSizeProgress(finish, total)
         }
 
     }
