@@ -30,8 +30,8 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
      */
     private var lastSearchTime: Long = 0
 
-    /** Posts the input as it stands once the 500 ms after the last posted search are over. */
-    private val trailingSearch = Runnable {
+    /** Posts the input as it stands, trimmed, as a search, and notes when. */
+    private val postSearch = Runnable {
         lastSearchTime = System.currentTimeMillis()
         EventBus.getDefault().post(SearchRequest().apply { setKeyword(inputEdit!!.text.toString().trim { it <= ' ' }) })
     }
@@ -113,21 +113,16 @@ class SearchTopView @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
                 // This is a throttle. An edit within 500 ms of the last posted search is posted
                 // when they are over, so the final keystroke of a fast burst is searched too.
-                removeCallbacks(trailingSearch)
+                removeCallbacks(postSearch)
                 if (currentTime - lastSearchTime >= 500) {
                     // 发送搜索事件
-                    val str = inputEditText!!.text.toString()
-
-                    val searchKeyWord = str.trim { it <= ' ' }
-
                     // Text set through setSearchWord is shown but not posted as a search. Only
                     // user edits, and setOnlySearchWord, trigger SearchRequest.
                     if(!isSetInput){
-                        lastSearchTime = currentTime
-                        EventBus.getDefault().post(SearchRequest().apply { setKeyword(searchKeyWord) })
+                        postSearch.run()
                     }
                 } else if (!isSetInput) {
-                    postDelayed(trailingSearch, 500 - (currentTime - lastSearchTime))
+                    postDelayed(postSearch, 500 - (currentTime - lastSearchTime))
                 }
             }
 
