@@ -1,6 +1,8 @@
 package com.ll.llgame.view.widget;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.jiaoyi.R;
 import com.veltevio.basic_lib.util.DefaultImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
@@ -35,8 +38,19 @@ public class CycleImageViewPager extends FrameLayout implements View.OnClickList
     public Drawable dotBackground;
     public boolean isTouching;
 
-    protected CycleImageViewPager() {
-        super(null);
+    public CycleImageViewPager(Context context) {
+        super(context);
+        imageViews = new ArrayList<>();
+        dotViews = new ArrayList<>();
+        imageUrls = new ArrayList<>();
+        dotBackground = context.getResources().getDrawable(R.drawable.view_pager_normal_dot);
+        viewPager = new ViewPager(context);
+        viewPager.setOnTouchListener(this);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        dotContainer = new LinearLayout(context);
+        addView(dotContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        adapter = new CyclePagerAdapter();
     }
 
     /**

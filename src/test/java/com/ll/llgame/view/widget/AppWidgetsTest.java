@@ -46,6 +46,15 @@ public class AppWidgetsTest {
     }
 
     @Test
+    public void aCycleOfImagesGetsADotEachAndStartsOnTheFirstImage() {
+        CycleImageViewPager pager = new CycleImageViewPager(context);
+        pager.setImageUrls(new ArrayList<>(Arrays.asList("https://img.example/1.png", "https://img.example/2.png")));
+        assertEquals(2, pager.dotContainer.getChildCount());
+        assertEquals(Integer.MAX_VALUE, pager.viewPager.getAdapter().getCount());
+        assertEquals(0, pager.viewPager.getCurrentItem() % 2);
+    }
+
+    @Test
     public void anchorsFollowTheListAndMoveWhenRowsAreInserted() {
         List<Integer> tapped = new ArrayList<>();
         AnchorIndicator indicator = new AnchorIndicator(context);
