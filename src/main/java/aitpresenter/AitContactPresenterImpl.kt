@@ -4,7 +4,9 @@ import aitcontact.AitContactPresenter
 import aitcontact.AitContactUi
 import aitsearch.AitSearchWatcher
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.uinfo.UserService
+import com.veltevio.chat_lib.R
 import helper.TeamHelper
 import listitem.GameItem
 import loader.LoadDataCallback
@@ -18,7 +20,8 @@ import uikit.NimUIKit
 
 /**
  * The group's members for the @-picker, read from the IM's team, filed A to Z under the initial
- * of their name's pinyin (names starting with neither a letter nor a Chinese character under #).
+ * of their name's pinyin (names starting with neither a letter nor a Chinese character under #),
+ * after an "all members" row when the user is the group's owner or a manager.
  */
 class AitContactPresenterImpl(private val teamId: String) : AitContactPresenter {
     private var view: AitContactUi? = null
@@ -36,6 +39,16 @@ class AitContactPresenterImpl(private val teamId: String) : AitContactPresenter 
         AitSearchWatcher.setCandidates(members)
         val rows = ArrayList<GameItem>()
         letterPositions.clear()
+        val myType = NimUIKit.getTeamCache().getTeamMember(teamId, NIMClient.getCurrentAccount())?.type
+        if (myType == TeamMemberType.Owner || myType == TeamMemberType.Manager) {
+            val all = NimUIKit.getContext().getString(R.string.ait_all_members)
+            rows.add(AitAccountItem().apply {
+                setNickName(all)
+                setAccount(teamId)
+                setAll(true)
+                setClickListener { view?.onContactSelected(teamId, all, false) }
+            })
+        }
         members.groupBy { letterOf(it.pinyin) }.toSortedMap(compareBy { if (it == "#") "~" else it }).forEach { (letter, group) ->
             letterPositions[letter] = rows.size
             rows.add(AitIndexItem(letter))

@@ -12,6 +12,7 @@ public class AitAccountItem extends GameItem {
     private String account = "";
     private String iconUrl = "";
     private View.OnClickListener clickListener;
+    private boolean all;
 
     @Override
     public int getViewType() {
@@ -47,9 +48,13 @@ public class AitAccountItem extends GameItem {
         return -1;
     }
 
-    /** The "all members" row; the picker lists members only. */
+    /** The "all members" row, offered to the group's owner and managers. */
     public boolean isAll() {
-        return false;
+        return all;
+    }
+
+    public void setAll(boolean all) {
+        this.all = all;
     }
 
     public View.OnClickListener getClickListener() {

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.databinding.ChatMessageActivityBottomLayoutBinding;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,8 +63,8 @@ public class AitContactViewTest {
         return rows;
     }
 
-    @Test
-    public void typingAtListsTheMembersFromAToZAndSearchPicksOneIntoTheInput() {
+    /** The chat's input panel in team-101; its picker opens when "@" is typed. */
+    private static ChatMessageActivityBottomLayoutBinding panel() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ChatMessageActivityBottomLayoutBinding panel =
                 ChatMessageActivityBottomLayoutBinding.bind(
@@ -70,7 +73,12 @@ public class AitContactViewTest {
         ChatSessionConfig config = new ChatSessionConfig(activity, "team-101", 5001, 101, "星河远征官方群",
                 SessionTypeEnum.Team, text -> true);
         new BottomPanelPresenter(config, panel.getRoot());
+        return panel;
+    }
 
+    @Test
+    public void typingAtListsTheMembersFromAToZAndSearchPicksOneIntoTheInput() {
+        ChatMessageActivityBottomLayoutBinding panel = panel();
         panel.chatMessageEdit.setText("一起来 ");
         panel.chatMessageEdit.getText().append("@");
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,5 +98,25 @@ public class AitContactViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("一起来 @子龙 ", panel.chatMessageEdit.getText().toString());
+    }
+
+    @Test
+    public void theGroupsOwnerIsOfferedAllMembersFirst() throws Exception {
+        Field current = NIMClient.class.getDeclaredField("currentAccount");
+        current.setAccessible(true);
+        Object before = current.get(null);
+        NIMClient.signIn(new NimUserInfo("u_gm", "星河客服", null, null));
+        try {
+            ChatMessageActivityBottomLayoutBinding panel = panel();
+            panel.chatMessageEdit.setText("@");
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView members = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv_account_list);
+            assertEquals(List.of("所有人", "L", "林间小鹿", "X", "星河客服", "Z", "子龙"), texts(members));
+            members.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("@所有人 ", panel.chatMessageEdit.getText().toString());
+        } finally {
+            current.set(null, before);
+        }
     }
 }
