@@ -22,6 +22,7 @@ import xb.RecommendTitleData
 import zb.ExchangeApi
 import zb.ExchangeCallback
 import com.ll.llgame.view.widget.share.ShareChannelLayout
+import z2.EmptyViewBuilder
 
 /**
  * The goods detail: the goods' rows, then its VIP rebate row, its share rows (when shown) and,
@@ -80,7 +81,7 @@ class AccountDetailPresenter(
             override fun onRefused(code: Int, message: String) {
                 view?.setBottomLayoutVisibility(View.GONE)
                 view?.onLoadError(message, code)
-                cb.onError(code, message)
+                cb.onError(EmptyViewBuilder.STATE_ERROR, message)
             }
         }
         if (!ExchangeApi.goodsDetail(goodsId, HelpRequest(answer, host()))) {

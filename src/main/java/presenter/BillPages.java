@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import pf.PayProtoCallback;
 import proto.PayProto;
 import qb.IncomeOutlayEvent;
+import z2.EmptyViewBuilder;
 
 /** The answer to one page of a bill tab: its rows, and the tab's event when rows arrived. */
 final class BillPages {
@@ -33,7 +34,7 @@ final class BillPages {
 
             @Override
             public void onRefused(int code, String message) {
-                callback.onError(code, message);
+                callback.onError(EmptyViewBuilder.STATE_ERROR, message);
             }
         }, view.getPageHost());
     }

@@ -10,6 +10,7 @@ import g.NetCallback;
 import loader.LoadDataCallback;
 import pf.PayProtoCallback;
 import proto.PayProto;
+import z2.EmptyViewBuilder;
 
 /** An income page tab: sends its call for a page and turns the answer into rows. */
 abstract class IncomePagePresenter implements IncomePresenter {
@@ -34,7 +35,7 @@ abstract class IncomePagePresenter implements IncomePresenter {
 
             @Override
             public void onRefused(int code, String message) {
-                callback.onError(code, message);
+                callback.onError(EmptyViewBuilder.STATE_ERROR, message);
             }
         }, view.getPageContext()))) {
             callback.onNetError();

@@ -22,6 +22,7 @@ import contract.WithdrawView;
 import g.HelpRequest;
 import g.PageHost;
 import impl.WithdrawPresenterImpl;
+import fb.UserInfoManager;
 import incomedata.IncomeSummary;
 import incomepresenter.IncomePresenterImpl;
 import model.IncomeRecordItem;
@@ -34,6 +35,7 @@ import presenter.RechargeRecordPresenter;
 import proto.PayProto;
 import testsupport.ServerRule;
 import testsupport.ServerRule.Page;
+import z2.EmptyViewBuilder;
 
 /** The bill, income and withdraw presenters against the server stand-in, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,15 @@ public class BillPresentersTest {
         new RechargeRecordPresenter(BILL).loadData(0, 20, again);
         await(() -> again.rows != null);
         assertEquals(0, again.rows.size());
+    }
+
+    @Test
+    public void aRefusedBillPageShowsTheErrorState() throws Exception {
+        UserInfoManager.logout();
+        Page page = new Page();
+        new RechargeRecordPresenter(BILL).loadData(0, 20, page);
+        page.await();
+        assertEquals(Integer.valueOf(EmptyViewBuilder.STATE_ERROR), page.error);
     }
 
     @Test
