@@ -30,20 +30,23 @@ class TeamCache {
     /** Every member of the team, in the order they joined. */
     fun getTeamMembers(teamId: String): List<TeamMember> = (members[teamId] ?: refresh(teamId)).values.toList()
 
-    /** Reads the team's members again and tells the observers which accounts changed. */
+    /**
+     * Reads the team's members again; when the IM answers, they are kept and the observers told
+     * which accounts changed. Until then the team is not kept, and the map returned is filled then.
+     */
     fun refresh(teamId: String): Map<String, TeamMember> {
         val read = LinkedHashMap<String, TeamMember>()
         NIMClient.getService(TeamService::class.java).queryMemberList(teamId)
             .setCallback(object : RequestCallbackWrapper<List<TeamMember>>() {
                 override fun onResult(code: Int, result: List<TeamMember>?, exception: Throwable?) {
                     result?.forEach { read[it.account] = it }
+                    val old = members.put(teamId, read)
+                    if (old != null) {
+                        val changed = read.keys.filter { old[it] !== read[it] }.toMutableList<String?>()
+                        if (changed.isNotEmpty()) listeners.toList().forEach { it.onMembersChanged(changed) }
+                    }
                 }
             })
-        val old = members.put(teamId, read)
-        if (old != null) {
-            val changed = read.keys.filter { old[it] !== read[it] }.toMutableList<String?>()
-            if (changed.isNotEmpty()) listeners.toList().forEach { it.onMembersChanged(changed) }
-        }
         return read
     }
 }
