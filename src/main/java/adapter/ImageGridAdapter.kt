@@ -6,7 +6,8 @@ import model.PickedImage
 
 /**
  * The chat picker's picture grid on the picture picker's rows: the picked pictures go into the
- * map the picker sends from, in the order they were picked, across albums.
+ * map the picker sends from, in the order they were picked, across albums; those the map already
+ * holds start picked.
  */
 class ImageGridAdapter(
     context: Context,
@@ -14,7 +15,7 @@ class ImageGridAdapter(
     maxCount: Int,
     private val listener: OnImageSelectedListener,
     private val picked: LinkedHashMap<String, PickedImage>
-) : ImageAdapter(context, null, maxCount, null, null) {
+) : ImageAdapter(context, null, maxCount, null, picked.mapValuesTo(LinkedHashMap()) { ImageItem(it.value.path, "", 0) }) {
 
     /** Told how many pictures are picked after each tap. */
     fun interface OnImageSelectedListener {

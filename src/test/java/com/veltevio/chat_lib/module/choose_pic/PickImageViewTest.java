@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.module.choose_pic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ServerRule.await;
 import static testsupport.ServerRule.lay;
@@ -30,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
+import adapter.ImageGridAdapter;
 import hi.AppContext;
 import media.AlbumLoaderTest;
 import model.PickParams;
@@ -82,5 +85,19 @@ public class PickImageViewTest {
 
         assertEquals(List.of(older, newer), sent);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void picturesAlreadyPickedStayPickedAndCountTowardTheLimit() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        LinkedHashMap<String, PickedImage> picked = new LinkedHashMap<>();
+        picked.put("/sdcard/a.jpg", new PickedImage("/sdcard/a.jpg", 0, 0));
+        ArrayList<PickedImage> shown = new ArrayList<>(List.of(picked.get("/sdcard/a.jpg"),
+                new PickedImage("/sdcard/b.jpg", 0, 0)));
+        ImageGridAdapter grid = new ImageGridAdapter(RuntimeEnvironment.getApplication(), shown, 1, count -> { }, picked);
+
+        assertFalse(grid.toggle(1));
+        assertEquals(List.of("/sdcard/a.jpg"), new ArrayList<>(picked.keySet()));
+        assertTrue(grid.getSelectedMap().containsKey("/sdcard/a.jpg"));
     }
 }
