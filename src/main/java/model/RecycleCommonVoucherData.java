@@ -50,4 +50,8 @@ public class RecycleCommonVoucherData extends GameItem {
     public List<SoftData> getSupportGames() {
         return supportGames;
     }
+
+    public void setSupportGames(List<SoftData> supportGames) {
+        this.supportGames = supportGames;
+    }
 }
